@@ -49,10 +49,6 @@ import java.util.TreeMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSweepTest {
-    // the loan calculator computes on the answer of its own rates request, which can come before the one its
-    // LoanCalculator waits for (two requests of the first commit, answered in either order): a crash by chance
-    private static final String RACES = "/view/calculator";
-
     @Test
     public void everyRouteOpensItsScreen() {
         Map<String, RouteMeta> routes = new TreeMap<>();
@@ -89,7 +85,6 @@ public class RouteSweepTest {
         int opened = 0;
         try {
             for (String path : paths) {
-                if (path.equals(RACES)) continue;
                 String result = open(path, viaPaRouter);
                 System.out.println("[route] " + (viaPaRouter ? "PaRouter " : "") + path + " -> " + result);
                 if (result.startsWith("opened")) opened++;

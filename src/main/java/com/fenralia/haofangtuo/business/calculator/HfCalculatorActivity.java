@@ -297,6 +297,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
      */
     private void applyRateInfo(RateInfo rateInfo) {
         rateBean = rateInfo.getRate();
+        loanCalculator.setRates(rateBean);
         discount = rateBean.getDiscount().get(0);
         if (!TextUtils.isEmpty(rateBean.getFirstpay())) {
             downPaymentRatio = Float.valueOf(rateBean.getFirstpay());

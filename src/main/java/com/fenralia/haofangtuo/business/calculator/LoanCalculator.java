@@ -112,9 +112,19 @@ public class LoanCalculator {
                 && isNotEmpty(rates.getFunderrate());
     }
 
+    /**
+     * The rates the screen got from its own request of the same config: calculations use them
+     * from then on, whichever of the two answers comes first.
+     */
+    void setRates(RateBean rates) {
+        rateBean = rates;
+        funderRates = rateBean.getFunderrate();
+        commercialRates = rateBean.getCommercialrate();
+        discounts = rateBean.getDiscount();
+    }
+
     private void loadRates() {
-        // Fetches only while no rates are held. The request is asynchronous, so a calculation that
-        // triggers it still runs on the current, possibly null, lists.
+        // Fetches only while no rates are held (none handed over by the screen and no answer yet).
         if (null != rateBean) return;
 
         requestRates(new HttpCallback<RateInfo>() {
@@ -281,7 +291,7 @@ public class LoanCalculator {
      * 计算贷款利率，商贷包括利率打折扣
      */
     private double computeRateWithDiscount(LoanResult result, int months, LoanResult.LoanType type, Discount discount) {
-        // Rates must already be loaded: if the lists are still null the lookups below throw.
+        // The screen hands over its rates (setRates) before its first calculation.
         loadRates();
         double rate = resolveBaseRate(result, months, type);
         double discountValue = discountFactor(type, discounts, discount);

@@ -1,0 +1,92 @@
+package com.fenralia.haofangtuo.business.calculator;
+
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.fenralia.haofangtuo.business.MainActivity;
+import com.fenralia.haofangtuo.start.StartRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The loan calculator from the start: the main page's all-applications page, the server's tools
+ * module, then loans of one's own against the rates the stand-in serves (commercial 4.9 % a year
+ * beyond five years, fund 3.25 %).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CalculatorJobsTest {
+    private StartRun run;
+    private Activity main;
+
+    @Before
+    public void toMainPage() throws Exception {
+        run = new StartRun();
+        run.launch();
+        Activity screen = run.open(run.next());
+        main = screen instanceof MainActivity ? screen : run.signIn(screen); // the login, unless an account is saved
+        assertTrue(main instanceof MainActivity);
+    }
+
+    @After
+    public void end() {
+        run.end();
+    }
+
+    @Test
+    public void twoLoansGiveTheMonthlyAmountOfTheFormulaAndNoLoanGivesNone() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "房贷计算器")).performClick();
+        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
+        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+
+        enter(calc.commercialLoanSeekBar, "150"); // 150万 commercial, over its 20 years
+        find(calc.fundLoanSeekBar, SeekBar.class).setProgress(40); // 40万 fund
+        find(calc.mortgageYearsSeekBar, SeekBar.class).setProgress(25); // over 25 years
+        run.show(calc);
+
+        double monthly = equalPayment(150, 0.049 / 12, 240) + equalPayment(40, 0.0325 / 12, 300);
+        assertTrue(calc.resultText.getText().toString(), calc.resultText.getText().toString().contains(String.format("%.2f", monthly * 10000)));
+        assertTrue(calc.rateHintText.getText().toString(), calc.rateHintText.getText().toString().matches(".*3\\.25%.*4\\.90%.*"));
+
+        find(calc.fundLoanSeekBar, SeekBar.class).setProgress(0);
+        enter(calc.commercialLoanSeekBar, "0");
+        assertEquals("——", calc.resultText.getText().toString());
+    }
+
+    /** Types an amount into a bar's value field and leaves it. */
+    private static void enter(LabelSeekBar bar, String amount) {
+        EditText value = find(bar, EditText.class);
+        value.requestFocus();
+        value.setText(amount);
+        value.clearFocus();
+    }
+
+    /** P·r·(1+r)^n / ((1+r)^n − 1): the same payment each month. */
+    private static double equalPayment(double principal, double monthlyRate, int months) {
+        return principal * monthlyRate * Math.pow(1 + monthlyRate, months) / (Math.pow(1 + monthlyRate, months) - 1);
+    }
+
+    /** The view or the nearest view around it that takes a click. */
+    private static View clicked(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+}
