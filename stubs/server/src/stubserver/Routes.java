@@ -554,6 +554,7 @@ final class Routes {
         });
         views();
         UserRoutes.register(s);
+        ZfRoutes.register(s);
         CommonRoutes.register(s);
     }
 
