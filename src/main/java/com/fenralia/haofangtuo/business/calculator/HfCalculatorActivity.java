@@ -431,7 +431,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
 
     /**
      * The commercial bar's maximum is loanAmount / seekStep; for example, 160 / 0.25 gives 640.
-     * Both year bars start from mortgageYears.
+     * Each year bar starts from its own term.
      */
     private void setupSeekBars() {
         int progress = getSeekBarMax();
@@ -439,7 +439,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
         commercialLoanSeekBar.setSeekBarAttr(0, progress, 1, loanAmount);
         fundLoanSeekBar.setSeekBarAttr(0, fundLoanMax, 1, fundLoanAmount);
         mortgageYearsSeekBar.setSeekBarAttr(0, 30, 1, mortgageYears);
-        businessYearsSeekBar.setSeekBarAttr(0, 30, 1, mortgageYears);
+        businessYearsSeekBar.setSeekBarAttr(0, 30, 1, commercialYears);
 
         commercialLoanSeekBar.setOnLabelSeekBarChangeListener(this);
         fundLoanSeekBar.setOnLabelSeekBarChangeListener(this);
@@ -500,14 +500,12 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
                     mortgageYears = value;
                 }
                 break;
-            // The business-years bar also writes mortgageYears, so both year bars drive the same
-            // term. commercialYears stays at 20.
             case R.id.calculator_seek_bar_mortgage_years_business:
                 if (value == 0) {
-                    mortgageYears = 0.5f;
-                    businessYearsSeekBar.setValueText(mortgageYears);
+                    commercialYears = 0.5f;
+                    businessYearsSeekBar.setValueText(commercialYears);
                 } else {
-                    mortgageYears = value;
+                    commercialYears = value;
                 }
                 break;
             case R.id.calculator_seek_bar_fund_loan_amount:

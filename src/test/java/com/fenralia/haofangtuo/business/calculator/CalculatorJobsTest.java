@@ -57,12 +57,13 @@ public class CalculatorJobsTest {
         HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
         until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
 
-        enter(calc.commercialLoanSeekBar, "150"); // 150万 commercial, over its 20 years
+        enter(calc.commercialLoanSeekBar, "150"); // 150万 commercial
+        find(calc.businessYearsSeekBar, SeekBar.class).setProgress(15); // over 15 years
         find(calc.fundLoanSeekBar, SeekBar.class).setProgress(40); // 40万 fund
         find(calc.mortgageYearsSeekBar, SeekBar.class).setProgress(25); // over 25 years
         run.show(calc);
 
-        double monthly = equalPayment(150, 0.049 / 12, 240) + equalPayment(40, 0.0325 / 12, 300);
+        double monthly = equalPayment(150, 0.049 / 12, 180) + equalPayment(40, 0.0325 / 12, 300);
         assertTrue(calc.resultText.getText().toString(), calc.resultText.getText().toString().contains(String.format("%.2f", monthly * 10000)));
         assertTrue(calc.rateHintText.getText().toString(), calc.rateHintText.getText().toString().matches(".*3\\.25%.*4\\.90%.*"));
 
