@@ -19,14 +19,6 @@ import static stubserver.StubServer.where;
  */
 final class CustomerRoutes {
     private static final String[] PARTS = {"first", "second", "end"};
-    /** The applications filed for a report (apply_type), as its progress names them. */
-    private static final java.util.Map<String, String> APPLIES = new java.util.HashMap<>();
-    static {
-        APPLIES.put("see", "带看申请");
-        APPLIES.put("recognition", "认筹申请");
-        APPLIES.put("buy", "认购申请");
-        APPLIES.put("sign", "签约申请");
-    }
 
     private final StubServer s;
 
@@ -71,10 +63,10 @@ final class CustomerRoutes {
                 if (val < 5 || status == 5) nodes.add(obj("node_name", st.get("label"), "is_light", val <= status, "node_desc", ""));
                 if (val <= status && (val < 5 || status == 5)) flow.add(obj("node_type", val, "data", obj("operation_name", st.get("label"), "audit_name", "已完成",
                         "time", (val == status ? x.getString("status_update_time") : x.getString("create_time")),
-                        "see_time_rule", val == 1 && !x.getString("see_time").isEmpty() ? "预计带看 " + x.getString("see_time") : "")));
+                        "see_time_rule", val == 1 && !String.valueOf(x.getOrDefault("see_time", "")).isEmpty() ? "预计带看 " + x.get("see_time") : "")));
             }
             for (JSONObject a : Generic.newest(where(s.mine(r, "applies"), a -> x.getString("order_id").equals(a.getString("appointment_id"))))) {
-                flow.add(obj("node_type", 0, "data", obj("operation_name", APPLIES.getOrDefault(a.getString("apply_type"), "申请"),
+                flow.add(obj("node_type", 0, "data", obj("operation_name", a.getOrDefault("apply_name", "申请"),
                         "audit_name", a.getOrDefault("audit_status_name", "待审核"), "audit_code", a.getIntValue("audit_status"), "time", a.get("create_time"))));
             }
             String roomNo = String.valueOf(x.getOrDefault("room_no", ""));

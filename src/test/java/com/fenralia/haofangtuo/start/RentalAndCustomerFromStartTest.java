@@ -17,8 +17,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
+import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.fenralia.haofangtuo.api.zf.ZfShiKanDetailBean;
 import com.fenralia.haofangtuo.business.customer.AddCustomerNewActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerDetailActivity;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1;
 import com.fenralia.haofangtuo.business.secondhandhouse.EsfReportDetailActivity;
@@ -38,9 +42,10 @@ import java.util.Arrays;
 
 /**
  * From the launcher, signed in on the login page, to the main page; from there a rental list and a
- * customer list with the stand-in server's rows, and one row's detail with that row's data; the
- * customers tab by kind and stage, customers added from it; a report's progress from the working
- * table; a customer's second-hand report and the houses shown to him.
+ * customer list with the stand-in server's rows, and one row's detail with that row's data; a rental
+ * viewing record checked in where the location stand-in puts the device; the customers tab by kind
+ * and stage, customers added from it; a report's progress from the working table; a customer's
+ * second-hand report and the houses shown to him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalAndCustomerFromStartTest {
@@ -49,6 +54,7 @@ public class RentalAndCustomerFromStartTest {
 
     @Before
     public void toTheMainPage() throws Exception {
+        System.setProperty("baidu.location", "31.2402,121.5003,上海市,上海市,浦东新区,滨江大道,100号");
         run = new StartRun();
         run.launch();
         main = run.signIn(run.open(run.next()));
@@ -56,6 +62,7 @@ public class RentalAndCustomerFromStartTest {
 
     @After
     public void end() {
+        System.clearProperty("baidu.location");
         run.end();
     }
 
@@ -105,7 +112,7 @@ public class RentalAndCustomerFromStartTest {
         until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
         main.findViewById(R.id.house_type_xf_select_rl2).performClick();
         View stages = main.findViewById(R.id.slidingtablayout);
-        until(() -> texts(stages).equals("所有(2) | 报备(0) | 带看(1) | 成交(1) | 结佣(0) | 无效(0)"));
+        until(() -> texts(stages).equals("所有(2) | 报备(1) | 带看(1) | 成交(1) | 结佣(0) | 无效(1)"));
         clicked(withText(stages, "带看(1)")).performClick();
         until(() -> rows(customers()).equals("王女士 | Ic customer list new | 13900000002 | Ic person center phone new | 徐汇云庭"));
         run.show(main);
@@ -216,6 +223,33 @@ public class RentalAndCustomerFromStartTest {
         until(() -> list.getAdapter().getItemCount() > 0);
         run.show(commission);
         assertEquals("87000.00 | 0.00 | 87000.00 | 2025-03-20 11:00:00 | 李先生 | 待结佣 | 浦江壹号", rows(list));
+    }
+
+    /** The launcher asks for the location once; the rental viewing record checks in there, and what it records is kept. */
+    @Test
+    public void rentalViewingRecordChecksInWhereTheStartLocated() throws Exception {
+        ShikanInfoFromOther survey = new ShikanInfoFromOther();
+        survey.setSurveyId("1302");
+        survey.setVillageName("滨江花园");
+        survey.setVillageAddress("浦东滨江大道100号");
+        survey.setLouDong("3");
+        survey.setDanYuan("1");
+        survey.setShiHao("1201");
+        survey.setOwnerName("陈女士");
+        survey.setOwnerPhone("13600000001");
+        PaRouter.buildRouter("rentShikanStepTwo", main).putParcelable("shikanInfoFromOther", survey).start();
+        Activity record = run.open(run.next());
+        run.click(record, "qiandao_btn");
+        assertEquals("已签到", text(record, R.id.qiandao_result));
+        run.type(record, "hft_rent_area", "88");
+        run.type(record, "hft_rent_price", "8600");
+        run.show(record);
+        run.click(record, "submit_btn");
+        until(record::isFinishing);
+
+        ZfShiKanDetailBean kept = SignedInServer.call(cb -> App_.getInstance().getHaofangtuoApi().getZfShiKanDetail("1302", cb));
+        assertEquals("8600", kept.getSurvey().getPrice());
+        assertEquals("88", kept.getSurvey().getSpace());
     }
 
     /** The customers tab's list, once its page is in place. */

@@ -49,10 +49,6 @@ import java.util.TreeMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSweepTest {
-    // the loan calculator computes on the answer of its own rates request, which can come before the one its
-    // LoanCalculator waits for (two requests of the first commit, answered in either order): a crash by chance
-    private static final String RACES = "/view/calculator";
-
     @Test
     public void everyRouteOpensItsScreen() {
         Map<String, RouteMeta> routes = new TreeMap<>();
@@ -82,6 +78,8 @@ public class RouteSweepTest {
     /** Opens each path's screen, through PaRouter or ARouter; fails with those that did not open. */
     private static void sweep(List<String> paths, boolean viaPaRouter) {
         SignedInServer run = new SignedInServer();
+        // a bank card bound, as the wallet has one before it opens /view/bankCardDetail
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> run.app.getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
         ChatJobsTest.chatLogin(run); // the chat screens and their route's interceptor need the chat login the sign-in starts
         // PaRouter's callers are screens (its interceptors ask for one): the filter list, which opens the focus communities
         if (viaPaRouter) caller = Robolectric.buildActivity(com.fenralia.haofangtuo.business.newhouse.NewHouseReportListActivity.class).create().get();
@@ -89,7 +87,6 @@ public class RouteSweepTest {
         int opened = 0;
         try {
             for (String path : paths) {
-                if (path.equals(RACES)) continue;
                 String result = open(path, viaPaRouter);
                 System.out.println("[route] " + (viaPaRouter ? "PaRouter " : "") + path + " -> " + result);
                 if (result.startsWith("opened")) opened++;

@@ -19,6 +19,8 @@ import com.fenralia.haofangtuo.api.customer.newhouse.HouseBaoBeiListBean;
 import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
 import com.fenralia.haofangtuo.business.CustomerManagerListActivity_;
 import com.fenralia.haofangtuo.business.MyPublishRequestActivity;
+import com.fenralia.haofangtuo.business.ReleaseRequestStep1Activity;
+import com.fenralia.haofangtuo.business.ReleaseRequestStep2Activity;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1;
 import com.fenralia.haofangtuo.business.customer.customer.AddGenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity;
@@ -140,8 +142,8 @@ public class CustomerJobsTest {
     @Test
     public void buyRequestsOfANewAndAKnownCustomerShowInMyRequests() {
         run.open(MyPublishRequestActivity.class).findViewById(R.id.right_tv).performClick();
-        publish(run.next(), "孙先生", "13700000021", "求购孙先生学区房").findViewById(R.id.right_tv).performClick();
-        MyPublishRequestActivity mine = (MyPublishRequestActivity) publish(run.next(), "李先生", "13900000001", "求购李先生二手房");
+        publish(run.started(ReleaseRequestStep1Activity.class), "孙先生", "13700000021", "求购孙先生学区房").findViewById(R.id.right_tv).performClick();
+        MyPublishRequestActivity mine = publish(run.started(ReleaseRequestStep1Activity.class), "李先生", "13900000001", "求购李先生二手房");
         RecyclerView rows = SignedInServer.find(mine.findViewById(R.id.my_publish_request_recycle_view), RecyclerView.class);
         run.until(() -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("求购孙先生学区房"));
         // newest first: title, publishing day, the customer's intention (none yet for the new one), views, chats, calls
@@ -152,7 +154,7 @@ public class CustomerJobsTest {
     @Test
     public void buyRequestWithAWrongMobileStaysOnTheFirstStep() {
         run.open(MyPublishRequestActivity.class).findViewById(R.id.right_tv).performClick();
-        Activity form = run.next();
+        ReleaseRequestStep1Activity form = run.started(ReleaseRequestStep1Activity.class);
         ((EditText) form.findViewById(R.id.release_request_step1_name_et)).setText("孙先生");
         ((EditText) form.findViewById(R.id.release_request_step1_tel_et)).setText("123");
         form.findViewById(R.id.release_request_step1_save_bt).performClick();
@@ -161,16 +163,16 @@ public class CustomerJobsTest {
     }
 
     /** Step 1 with the customer's name and mobile, step 2 with a title and a note, published: the list of requests it opens. */
-    private Activity publish(Activity step1, String name, String mobile, String title) {
+    private MyPublishRequestActivity publish(ReleaseRequestStep1Activity step1, String name, String mobile, String title) {
         ((EditText) step1.findViewById(R.id.release_request_step1_name_et)).setText(name);
         ((EditText) step1.findViewById(R.id.release_request_step1_tel_et)).setText(mobile);
         step1.findViewById(R.id.release_request_step1_save_bt).performClick();
-        Activity step2 = run.next();
+        ReleaseRequestStep2Activity step2 = run.started(ReleaseRequestStep2Activity.class);
         run.until(() -> mobile.contentEquals(((android.widget.TextView) step2.findViewById(R.id.release_request_step2_tel_tv)).getText()));
         ((EditText) step2.findViewById(R.id.release_request_step2_title_et)).setText(title);
         ((EditText) step2.findViewById(R.id.release_request_step2_content_et)).setText("预算600万以内，近地铁");
         step2.findViewById(R.id.release_bt).performClick();
-        return run.next();
+        return run.started(MyPublishRequestActivity.class);
     }
 
     private static Intent followUp() {

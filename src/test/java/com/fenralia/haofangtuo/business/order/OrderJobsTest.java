@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,11 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.order.chengjiayuyue.ChengjiaoyuyueStep1Activity_;
+import com.fenralia.haofangtuo.business.order.chengjiayuyue.ChengjiaoyuyueStep2Activity_;
+import com.fenralia.haofangtuo.business.order.chengjiayuyue.ChengjiaoyuyueStep3Activity_;
+import com.fenralia.haofangtuo.business.order.chengjiayuyue.DaoDianDate;
+import com.fenralia.haofangtuo.business.order.chengjiayuyue.DaoDianTime;
+import com.fenralia.haofangtuo.business.order.chengjiayuyue.MenDianInfo;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
@@ -22,11 +29,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 
 /**
  * The second-hand deals of the broker 13800000001 on the stand-in server: the deal list by the side
  * the broker acts for, a deal's schedule, the deal confirmed by the codes sent to its buyer and
- * seller, its commissions, its contract price changed, and a deal appointment in three steps.
+ * seller with its contract's photo, its commissions, its contract price changed, and a deal appointment in three steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -65,6 +76,20 @@ public class OrderJobsTest {
         confirm.submitButton.performClick();
         run.until(confirm::isFinishing);
 
+        // step 3: a photo of the contract from the album, uploaded and kept with the deal
+        TradeHouseStep3Activity_ contract = run.started(TradeHouseStep3Activity_.class);
+        contract.submitBtn.performClick();
+        assertTrue(SignedInServer.dialogText().contains("请先添加合同照片"));
+        contract.addImage.performClick();
+        Uri photo = Uri.parse("content://media/external/images/media/31");
+        shadowOf(contract.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(contract).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(photo));
+        File saved = new File(contract.getCacheDir(), "trade_contract_1101.jpg"); // the screen keeps the photo there, in the background
+        run.until(() -> saved.length() > 0);
+        contract.submitBtn.performClick();
+        run.until(contract::isFinishing);
+
         OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
         run.until(() -> rows(deals).contains("已确认交易业务"));
     }
@@ -93,14 +118,14 @@ public class OrderJobsTest {
         RecyclerView list = SignedInServer.find(deals.recyclerView, RecyclerView.class);
         run.until(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        DealScheduleTrackActivity_ track = (DealScheduleTrackActivity_) run.next();
+        DealScheduleTrackActivity_ track = run.started(DealScheduleTrackActivity_.class);
         run.until(() -> track.scheduleTv.getText().length() > 0);
         assertEquals("滨江花园 二室一厅 89㎡ 12/28层\n浦东滨江大道100号", track.addressTv.getText().toString());
         assertEquals("待签约 2025-03-10", track.scheduleTv.getText() + " " + track.scheduleTimeTv.getText());
         assertEquals("确认价格 | 2025-03-12 | 成交预约 | 未完成 | 签订合同 | 未完成 | 过户办理 | 未完成 | 佣金结算 | 未完成", SignedInServer.rows(track.recyclerView));
 
         track.commissionBillLayout.performClick();
-        OrderCommissionListActivity_ bill = (OrderCommissionListActivity_) run.next();
+        OrderCommissionListActivity_ bill = run.started(OrderCommissionListActivity_.class);
         run.until(() -> bill.earnTv.getText().length() > 0);
         assertEquals("56000", bill.earnTv.getText().toString());
     }
@@ -143,7 +168,7 @@ public class OrderJobsTest {
         one.findViewById(R.id.next_step_btn).performClick();
 
         // step 2: the price, its payments and the commission at the rate of step 1, split as the server gives it
-        Activity two = run.next();
+        Activity two = run.started(ChengjiaoyuyueStep2Activity_.class);
         for (int[] field : new int[][]{{R.id.house_price_et, 5800000}, {R.id.down_payment_et, 1740000}, {R.id.second_pay_et, 2320000}, {R.id.last_pay_et, 1700000}})
             ((EditText) two.findViewById(field[0])).setText(String.valueOf(field[1]));
         two.findViewById(R.id.next_step_btn).performClick();
@@ -156,10 +181,10 @@ public class OrderJobsTest {
         two.findViewById(R.id.next_step_btn).performClick();
 
         // step 3: a store, a day and an hour picked from the server's lists
-        Activity three = run.next();
-        pick(three, R.id.mendian_name_rly, R.id.mendian_lly);
-        pick(three, R.id.daodian_date_rly, R.id.daodian_date_lly);
-        pick(three, R.id.daodian_time_rly, R.id.daodian_date_lly);
+        Activity three = run.started(ChengjiaoyuyueStep3Activity_.class);
+        pick(three, R.id.mendian_name_rly, MenDianInfo.class, R.id.mendian_lly);
+        pick(three, R.id.daodian_date_rly, DaoDianDate.class, R.id.daodian_date_lly);
+        pick(three, R.id.daodian_time_rly, DaoDianTime.class, R.id.daodian_date_lly);
         three.findViewById(R.id.start_yuyue_btn).performClick();
         run.until(three::isFinishing);
 
@@ -172,15 +197,15 @@ public class OrderJobsTest {
     }
 
     /** Step 3 opens a picker from the field; its first row is taken and handed back as the system would. */
-    private void pick(Activity step3, int field, int row) {
+    private void pick(Activity step3, int field, Class<? extends Activity> screen, int row) {
         step3.findViewById(field).performClick();
-        Activity picker = run.next();
-        int asked = shadowOf(step3).peekNextStartedActivityForResult().requestCode;
+        Intent asked = SignedInServer.nextStartedForResult(step3, screen);
+        Activity picker = run.open(screen, asked);
         RecyclerView rows = SignedInServer.find(picker.getWindow().getDecorView(), RecyclerView.class);
         run.until(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(row).performClick();
         assertTrue(picker.isFinishing());
-        shadowOf(step3).callOnActivityResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(step3).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static void price(NeedModifyPriceActivity_ modify, String house, String first, String second, String end) {
