@@ -249,15 +249,10 @@ public class SecondHandHouseJobsTest {
         throw new AssertionError("no row shows " + text + ": " + SignedInServer.rows(list));
     }
 
-    /** Clicks a button that ignores a click within 500 ms of the last one (ClickGuard, on the wall clock, from its first use). */
+    /** A tap on a button behind ClickGuard (SignedInServer.tap), whose half second also runs from the guard's first use. */
     static void tap(View button) {
         com.fenralia.haofangtuo.common.permission.ClickGuard.isRapidClick(0);
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        button.performClick();
+        SignedInServer.tap(button);
     }
 
     /** Clicks a selector row (its root layout takes the click). */
