@@ -102,7 +102,7 @@ final class XfRoutes {
             return ((JSONObject) x.clone()).fluentPutAll(obj("loupan_list", houses, "apply_remain", x.get("remain_count"), "city_name", visits(x).isEmpty() ? "" : visits(x).get(0).get("city")));
         });
         // a certified broker may sign customers up
-        s.heads.put("tour_groups", (r, l) -> obj("allowApply", r.user.getIntValue("approve_status_id") == 2 ? 1 : 0,
+        s.heads.put("tour_groups", (r, l) -> obj("allowApply", r.user.getIntValue("approve_status_id") == 10 ? 1 : 0,
                 "has_line", where(l, x -> x.getIntValue("status") == 5).isEmpty() ? 0 : 1));
         s.on("hft/1.0/xf/watchhouse/cityList", r -> {
             Map<Object, JSONObject> cities = new LinkedHashMap<>();

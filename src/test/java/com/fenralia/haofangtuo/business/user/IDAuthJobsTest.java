@@ -37,8 +37,9 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * ID authentication against the stand-in server, signed in as its broker 13800000001: photos picked
- * from the album are uploaded, and the form goes in with the keys the uploads were answered with.
+ * ID authentication against the stand-in server, signed in as its broker 13800000002, whose certification did not
+ * pass (the certified 13800000001 is sent on to the edit page): photos picked from the album are uploaded, and the
+ * form goes in with the keys the uploads were answered with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IDAuthJobsTest {
@@ -48,7 +49,7 @@ public class IDAuthJobsTest {
 
     @Before
     public void signIn() {
-        run = new SignedInServer();
+        run = new SignedInServer("13800000002");
     }
 
     @After
