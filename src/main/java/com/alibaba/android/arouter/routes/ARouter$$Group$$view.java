@@ -266,6 +266,7 @@ import com.fenralia.haofangtuo.business.uc.MyBindBankCardInfoActivity;
 import com.fenralia.haofangtuo.business.uc.MyPointsActivity;
 import com.fenralia.haofangtuo.business.uc.TrustUsersBindBankCardActivity;
 import com.fenralia.haofangtuo.business.uc.TrustUsersBindBankCardStepTwoActivity;
+import com.fenralia.haofangtuo.business.uc.UserWidthDrawActivity;
 import com.fenralia.haofangtuo.business.uc.pubrequirementView.NewHouseOrderTrackActivity;
 import com.fenralia.haofangtuo.business.uc.pubrequirementView.OldHouseOrderTrackActivity;
 import com.fenralia.haofangtuo.business.uc.pubrequirementView.RequirementDetailActivity;
@@ -640,6 +641,7 @@ public class ARouter$$Group$$view implements IRouteGroup {
     atlas.put("/view/wechatCircleMemberList", RouteMeta.build(RouteType.ACTIVITY, WeChatCircleMemberListActivity.class, "/view/wechatcirclememberlist", "view", new HashMap<String, Integer>() {{put("wechat_circle_id", 4); put("type", 3); put("is_manager", 3); }}, -1, Integer.MIN_VALUE));
     // "room" is Parcelable (10).
     atlas.put("/view/wechatCircleNameSetting", RouteMeta.build(RouteType.ACTIVITY, WechatCircleNameSettingAcitvity.class, "/view/wechatcirclenamesetting", "view", new HashMap<String, Integer>() {{put("group_name", 8); put("wechat_circle_id", 4); put("room", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/view/widthdrawPage", RouteMeta.build(RouteType.ACTIVITY, UserWidthDrawActivity.class, "/view/widthdrawpage", "view", null, -1, Integer.MIN_VALUE));
     atlas.put("/view/working_table", RouteMeta.build(RouteType.ACTIVITY, HftWorkingTableActivity.class, "/view/working_table", "view", new HashMap<String, Integer>() {{put("_TabType", 3); }}, -1, Integer.MIN_VALUE));
     // The application routes take "_appointmentID" as long (4). The result routes use the
     // differently cased "appointmentId", which is also long.

@@ -2,6 +2,8 @@ package com.fenralia.haofangtuo.business.uc;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenralia.haofangtuo.api.pub.bank.BindBankCardData;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
@@ -20,10 +23,21 @@ import com.melbetor.android.library.util.icon.Icon;
 /**
  * 提现：显示到账银行卡，输入提现金额与支付密码后提交，成功后显示提现结果页。
  */
+@Route(path = "/view/widthdrawPage")
 public class UserWidthDrawActivity extends BaseHftActivity {
     TextView rightTv, titlePageLabelTv, titleBackTv, pageLabelTv, backTv;
     int id;
     String bandCardNumber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opened by class (route table, intent): hand over to the generated subclass, which binds the views.
+        if (getClass() == UserWidthDrawActivity.class) {
+            startActivity(new Intent(getIntent()).setClass(this, UserWidthDrawActivity_.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+        }
+    }
 
     void initViews() { refreshView(); }
 
@@ -38,7 +52,7 @@ public class UserWidthDrawActivity extends BaseHftActivity {
         amount.setHint("提现金额（元）");
         amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         password.setHint("支付密码");
-        password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         LinearLayout form = new LinearLayout(this);
         form.setOrientation(LinearLayout.VERTICAL);
         form.addView(amount);

@@ -8,10 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenralia.haofangtuo.App_;
 
 import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.collection.MyCollectActivity;
 import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.pub.MyMoneyActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.common.base.BaseData;
+import com.fenralia.haofangtuo.common.base.BaseModel;
+import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
+import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.router.PaRouter;
 
@@ -26,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the start to the "me" tab: the broker's name, city, company, store and group, its menus,
- * the profile behind the name, and the collections of new houses saved on their details.
+ * the profile behind the name, and the screens of its menu rows: the collections of new houses saved
+ * on their details, the wallet and its withdrawal, feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +91,65 @@ public class MeTabFromStartTest {
         String c = texts(run.show(collections).getWindow().getDecorView());
         assertTrue(c, c.contains("徐汇云庭") && c.contains("95000") && !c.contains("待定"));
         assertEquals(2, run.server.rows("collects").size());
+    }
+
+    /**
+     * The wallet, from its menu row: its balance and card; its withdraw button opens the withdrawal,
+     * which refuses a wrong pay password and more than the balance, then pays out to the card.
+     */
+    @Test
+    public void theWalletFromItsMenuWithdrawsToTheCard() throws Exception {
+        HftUserInfo me = UserManager.getInstance().getUserInfo(run.app);
+        SignedInServer.<BaseData>call(cb -> App_.getInstance().getHaofangApi().setPayPassword(me.getiUserID(), me.getsToken(), "pay2468", cb));
+        SignedInServer.<BaseModel>call(cb -> App_.getInstance().getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
+        clicked(withText(main.getWindow().getDecorView(), "我的钱包")).performClick();
+        Activity wallet = run.open(run.next());
+        assertTrue(wallet instanceof MyMoneyActivity);
+        until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
+        assertTrue(texts(run.show(wallet).getWindow().getDecorView()).contains("6222020000001234"));
+
+        run.click(wallet, "my_money_tixian_rl");
+        Activity page = run.open(run.next());
+        assertTrue(page instanceof UserWidthDrawActivity_);
+        assertTrue(texts(run.show(page).getWindow().getDecorView()).contains("6222020000001234"));
+        run.click(page, "right_tv");
+        fillWithdrawal("500", "111111");
+        until("no answer to a wrong pay password", () -> SignedInServer.dialogText().contains("支付密码错误"));
+        run.click(page, "right_tv");
+        fillWithdrawal("5000", "pay2468");
+        until("no answer to more than the balance", () -> SignedInServer.dialogText().contains("余额不足"));
+        run.click(page, "right_tv");
+        fillWithdrawal("500", "pay2468");
+        until("the withdrawal notice", page::isFinishing);
+        assertEquals(2500.0, run.server.rows("accounts").get(0).getDoubleValue("money"), 0.001);
+        assertEquals(500.0, run.server.rows("withdrawals").get(0).getDoubleValue("amount"), 0.001);
+    }
+
+    /** Feedback, from its menu row: the problem types offered, the complaint kept with its type. */
+    @Test
+    public void feedbackFromItsMenuIsSentWithAProblemType() throws Exception {
+        clicked(withText(main.getWindow().getDecorView(), "我要吐槽")).performClick();
+        Activity page = run.open(run.next());
+        assertTrue(page instanceof HftFeedbackActivity);
+        until("the problem types", () -> texts(page.getWindow().getDecorView()).contains("功能异常"));
+        run.type(page, "feedback_et", "客户列表筛选后无法翻页");
+        run.show(page);
+        run.click(page, "hft_commit_btn");
+        until("the feedback kept", page::isFinishing);
+        JSONObject kept = run.server.rows("feedbacks").get(0);
+        assertEquals("客户列表筛选后无法翻页", kept.getString("content"));
+        assertEquals("功能异常", kept.getString("type"));
+        assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the withdrawal's amount and pay password into its dialog and confirms. */
+    private static void fillWithdrawal(String amount, String password) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText first = SignedInServer.find(d.getWindow().getDecorView(), EditText.class);
+        android.view.ViewGroup form = (android.view.ViewGroup) first.getParent();
+        ((EditText) form.getChildAt(0)).setText(amount);
+        ((EditText) form.getChildAt(1)).setText(password);
+        d.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
     }
 
     /** The view or the nearest view around it that takes a click. */

@@ -7,10 +7,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.fenralia.haofangtuo.common.pushmessage.PushMsgBean;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareEntity;
+import com.fenralia.router.PaRouter;
 import com.fenralia.util.LogUtil;
 
 /**
@@ -47,7 +50,7 @@ public class UrlNavigator {
 
     /**
      * Empty URLs do nothing. Web URLs open the in-app web view, app-scheme URLs go through the
-     * router, tel URLs open the dialer, and anything else is only logged.
+     * router (ARouter, else PaRouter), tel URLs open the dialer, and anything else is only logged.
      */
     public static void openUrl(Context context, String url, int type, ShareEntity shareEntity, boolean isNative, String referer) {
         if (TextUtils.isEmpty(url)) {
@@ -68,19 +71,32 @@ public class UrlNavigator {
             }
             postcard.navigation();
         } else if (url.startsWith("haofangtuo://")) {
+            // A screen that ARouter has no route for, but PaRouter's table names (the same
+            // haofangtuo://view/<name> link), is opened by PaRouter.
+            final String link = url;
+            NavigationCallback orPaRouter = new NavCallback() {
+                @Override
+                public void onArrival(Postcard postcard) {
+                }
+
+                @Override
+                public void onLost(Postcard postcard) {
+                    PaRouter.start(context, link, null, null);
+                }
+            };
             // When isNative is false, the extra k() call is added to the route before it is
             // started.
             if(isNative) {
                 if(TextUtils.isEmpty(referer)) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).navigation(null, orPaRouter);
                 } else {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).withString("referer_m", referer).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).withString("referer_m", referer).navigation(null, orPaRouter);
                 }
             } else {
                 if(TextUtils.isEmpty(referer)) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).greenChannel().navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).greenChannel().navigation(null, orPaRouter);
                 } else {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).greenChannel().withString("referer_m", referer).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).greenChannel().withString("referer_m", referer).navigation(null, orPaRouter);
                 }
             }
         } else if (url.startsWith("tel")) {
