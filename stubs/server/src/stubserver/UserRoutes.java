@@ -11,7 +11,8 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.where;
 
 /**
- * The paths of the account half of "me": pay password, bank cards and the wallet, feedback, tasks.
+ * The paths of the account half of "me": pay password, bank cards and the wallet, feedback, tasks
+ * (and each task's page).
  * Rows of the store: bank_cards (the card a user binds: bank_no = the card's number), accounts (a
  * broker's balance), withdrawals, feedbacks, task_claims (a task a user took, and when).
  */
@@ -117,6 +118,14 @@ final class UserRoutes {
             }
             return obj("iTotal", l.size(), "aList", new JSONArray(StubServer.page(r, l)));
         });
+        // the task's page on the H5 host, which the task's detail screen shows: what it asks and what it gives
+        s.pub("task", r -> {
+            JSONObject t = taskDef(r);
+            StringBuilder credits = new StringBuilder();
+            for (Object o : t.getJSONArray("credits")) credits.append(" ").append(((JSONObject) o).get("name")).append(" +").append(((JSONObject) o).get("value"));
+            return new StubServer.Page("<html><head><meta charset=\"utf-8\"><title>" + t.get("name") + "</title></head><body><h3>" + t.get("name")
+                    + "</h3><p>" + t.get("mark") + "</p><p>完成奖励：" + credits.toString().trim() + "</p></body></html>");
+        });
         s.on("hft/1.0/task/claim_user_task", r -> {
             JSONObject t = taskDef(r);
             if (claim(r, t) == null) s.insert(r, "task_claims", "claim_id", obj("task_id", t.get("task_id"), "finished", 0));
@@ -200,7 +209,7 @@ final class UserRoutes {
         for (Object o : t.getJSONArray("credits")) credits.add(((JSONObject) o).clone());
         return obj("iTaskID", t.get("task_id"), "sTaskName", t.get("name"), "sTaskMark", t.get("mark"), "iTaskType", 1, "iPersent", done * 100 / goal,
                 "iTaskFinishStatus", status, "sTaskStatusName", status == 0 ? "未领取" : status == 2 ? "已完成" : "进行中（" + done + "/" + goal + "）",
-                "sJumpLink", t.get("jump_url"), "sTaskNestUrl", s.url() + "task/" + t.get("task_id"), "aCredit", credits);
+                "sJumpLink", t.get("jump_url"), "sTaskNestUrl", s.url() + "task?task_id=" + t.get("task_id"), "aCredit", credits);
     }
 
     static String md5(String text) {

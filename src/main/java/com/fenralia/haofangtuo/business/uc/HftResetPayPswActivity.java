@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
@@ -17,7 +18,7 @@ import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.IconEditText;
 
 /**
- * 修改支付密码：输入原支付密码与两次新密码（6 位数字），校验一致后提交。
+ * 修改支付密码：输入原支付密码与两次新密码（与设置时同一规则：6-20 位字母与数字组合），校验一致后提交。
  */
 public class HftResetPayPswActivity extends BaseHftActivity {
     TextView rightTv, titleBackTv, titlePageLabelTv;
@@ -42,8 +43,8 @@ public class HftResetPayPswActivity extends BaseHftActivity {
         String old = oldPayPwEdit.getText(), pwd = newPayPwEdit.getText(), confirm = confirmPayPwEdit.getText();
         if (TextUtils.isEmpty(old) || TextUtils.isEmpty(pwd)) {
             showAlert("请输入原支付密码和新支付密码");
-        } else if (!pwd.matches("\\d{6}")) {
-            showAlert("支付密码为6位数字");
+        } else if (!pwd.matches("(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}")) {
+            showAlert(getString(R.string.warning_hfb_pay_pw_is_not_valid));
         } else if (!pwd.equals(confirm)) {
             showAlert("两次输入的新密码不一致");
         } else {

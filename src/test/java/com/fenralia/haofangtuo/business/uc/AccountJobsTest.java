@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
-import com.fenralia.haofangtuo.business.pub.MyMoneyActivity_;
 import com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.task.MyTaskActivity;
@@ -28,12 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account jobs of "me", signed in as 13800000001 on the stand-in: passwords (change, and the
- * pay password set and changed), bank cards (trustee steps, replacing one), the wallet's withdrawal,
- * feedback and tasks.
+ * pay password set and changed), bank cards (trustee steps, replacing one) and tasks. (The wallet and
+ * feedback, reached from the me tab's menus: MeTabFromStartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -135,16 +133,23 @@ public class AccountJobsTest {
         set.findViewById(R.id.hfb_pay_pw_finish_btn).performClick();
         until("the pay password kept", () -> user().getString("pay_password") != null);
 
+        // the change screen asks the set screen's rule: letters and digits, so digits only are refused before sending
         HftResetPayPswActivity reset = s.open(HftResetPayPswActivity_.class);
-        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "111111");
+        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
         iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "135790");
         iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "135790");
+        reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
+        assertTrue(dialogText(), dialogText().contains(reset.getString(R.string.warning_hfb_pay_pw_is_not_valid)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "111111");
+        iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "pay1357");
+        iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "pay1357");
         reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
         until("no answer to a wrong old pay password", () -> dialogText().contains("原支付密码错误"));
         iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
         reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
         until("the changed pay password", () -> reset.isFinishing());
-        assertEquals(md5("135790"), user().getString("pay_password"));
+        assertEquals(md5("pay1357"), user().getString("pay_password"));
     }
 
     @Test
@@ -180,45 +185,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theWalletWithdrawsToTheCardWithThePayPassword() {
-        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseData>call(cb -> s.app.getHaofangApi().setPayPassword(s.user.getiUserID(), s.user.getsToken(), "pay2468", cb));
-        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
-        MyMoneyActivity_ wallet = s.open(MyMoneyActivity_.class);
-        until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
-        assertTrue(texts(wallet.getWindow().getDecorView()).contains("6222020000001234"));
-        // the wallet's withdraw button asks ARouter for /view/widthdrawPage, a page only PaRouter's table names: opened by that name
-        com.fenralia.router.PaRouter.buildRouter("widthdrawPage", wallet).putInt("id", s.server.rows("bank_cards").get(0).getIntValue("card_id"))
-                .putString("bandCardNumber", "6222020000001234").start();
-        UserWidthDrawActivity page = s.open(UserWidthDrawActivity_.class, shadowOf(s.app).getNextStartedActivity());
-        assertTrue(texts(page.getWindow().getDecorView()).contains("6222020000001234"));
-
-        page.findViewById(R.id.right_tv).performClick();
-        fillWithdrawal("500", "111111");
-        until("no answer to a wrong pay password", () -> dialogText().contains("支付密码错误"));
-        page.findViewById(R.id.right_tv).performClick();
-        fillWithdrawal("5000", "pay2468");
-        until("no answer to more than the balance", () -> dialogText().contains("余额不足"));
-        page.findViewById(R.id.right_tv).performClick();
-        fillWithdrawal("500", "pay2468");
-        until("the withdrawal notice", () -> page.isFinishing());
-        assertEquals(2500.0, s.server.rows("accounts").get(0).getDoubleValue("money"), 0.001);
-        assertEquals(500.0, s.server.rows("withdrawals").get(0).getDoubleValue("amount"), 0.001);
-    }
-
-    @Test
-    public void feedbackIsSentWithAProblemType() {
-        HftFeedbackActivity page = s.open(HftFeedbackActivity_.class);
-        until("the problem types", () -> ((TextView) page.findViewById(R.id.tv_feedback_select)).getText().toString().equals("功能异常"));
-        ((EditText) page.findViewById(R.id.feedback_et)).setText("客户列表筛选后无法翻页");
-        page.findViewById(R.id.hft_commit_btn).performClick();
-        until("the feedback kept", () -> page.isFinishing());
-        JSONObject kept = s.server.rows("feedbacks").get(0);
-        assertEquals("客户列表筛选后无法翻页", kept.getString("content"));
-        assertEquals("功能异常", kept.getString("type"));
-        assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void aTaskIsTakenAndDoneByAddingCustomers() {
         MyTaskActivity list = s.open(MyTaskActivity.class);
         android.support.v7.widget.RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
@@ -232,6 +198,9 @@ public class AccountJobsTest {
         Intent opened = shadowOf(s.app).getNextStartedActivity();
         MyTaskDetailActivity detail = s.open(MyTaskDetailActivity.class, opened); // takes the task
         until("the task taken", () -> !s.server.rows("task_claims").isEmpty());
+        // its page, on the server's H5 host, tells what the task asks and gives
+        String page = read(detail.webView.getUrl());
+        assertTrue(page, page.contains("在客户页添加2位新客户") && page.contains("积分 +20"));
         detail.findViewById(R.id.my_task_detail_bt).performClick();
         until("not done yet", () -> dialogText().contains("任务未完成"));
         assertTrue(dialogText(), dialogText().contains("已完成0/2"));
@@ -263,14 +232,13 @@ public class AccountJobsTest {
         return shadowOf(s.app).getNextStartedActivity();
     }
 
-    private static void fillWithdrawal(String amount, String password) {
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.ViewGroup form = SignedInServer.find(d.getWindow().getDecorView(), android.widget.LinearLayout.class);
-        EditText first = SignedInServer.find(d.getWindow().getDecorView(), EditText.class);
-        android.view.ViewGroup parent = (android.view.ViewGroup) first.getParent();
-        ((EditText) parent.getChildAt(0)).setText(amount);
-        ((EditText) parent.getChildAt(1)).setText(password);
-        d.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+    /** What a web view loading the address gets. */
+    private static String read(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     private String failedLogin(String password) {
