@@ -5,10 +5,14 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+
+import static stubserver.StubServer.obj;
 
 /**
  * Rentals and their verifications, where the plain line of {@link Generic} keeps what is posted but
- * the rental or the verification must show it too: each path here runs that line, then does the rest.
+ * the rental or the verification must show it too: each path here runs that line, then does the rest;
+ * and the broker's list of rentals on line with the operations on each.
  */
 final class ZfRoutes {
     private final StubServer s;
@@ -18,6 +22,13 @@ final class ZfRoutes {
     static void register(StubServer s) { new ZfRoutes(s).all(); }
 
     private void all() {
+        // the broker's rentals on line, in HftZfOnlineHouseBean's names, each with the operations allowed on it (a price change)
+        s.on("hft/1.0/zf/online/list", r -> {
+            List<JSONObject> mine = Generic.newest(StubServer.where(s.mine(r, "zf"), x -> x.getIntValue("status") == 1));
+            JSONArray list = new JSONArray();
+            for (JSONObject x : StubServer.page(r, mine)) list.add(online(r, x));
+            return obj("list", list, "total", mine.size(), "total_num", mine.size(), "online_total", mine.size());
+        });
         // a rental's new prices, "room_id:price,...": the rental's own id carries its price, 1, 2, ... its rooms' (extend_infos)
         StubServer.Handler keepPrices = s.routes.get("hft/1.0/zf/online/modify_price");
         s.on("hft/1.0/zf/online/modify_price", r -> {
@@ -39,5 +50,23 @@ final class ZfRoutes {
                 r.p.put("expected_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(r.s("expected_time")) * 1000)));
             return launch.handle(r);
         });
+    }
+
+    /**
+     * A rental as the broker's list of rentals on line shows it: its prices by room as the price change posts them back
+     * (a whole rental: its own id; a shared one: its rooms 1, 2, ...), and its buttons.
+     */
+    private JSONObject online(StubServer.Req r, JSONObject x) {
+        JSONObject v = s.view(r, "zf", x);
+        JSONArray shared = x.getJSONArray("extend_infos"), rooms = new JSONArray();
+        if (shared == null || shared.isEmpty()) rooms.add(obj("room_id", x.getString("house_id"), "price", x.getString("price"), "type", 1));
+        else for (int i = 0; i < shared.size(); i++) rooms.add(obj("room_id", String.valueOf(i + 1), "price", shared.getJSONObject(i).getString("price"), "type", 2));
+        StringBuilder info = new StringBuilder();
+        for (String part : new String[]{v.getString("room"), v.getString("space") == null ? null : v.getString("space") + "㎡", v.getString("floor_info")})
+            if (part != null && !part.isEmpty()) info.append(info.length() > 0 ? "  " : "").append(part);
+        return obj("house_id", x.get("house_id"), "loupan_id", v.get("loupan_id"), "loupan_name", v.get("loupan_name"), "loupan_address", v.get("loupan_address"),
+                "house_info", info.toString(), "house_status", x.get("status"), "rent_type_int", shared == null || shared.isEmpty() ? 1 : 2,
+                "total_price", v.getIntValue("price"), "price_range", v.getString("price") + v.getString("price_unit"), "room_id_price", rooms,
+                "button", obj("modify_price", obj("name", "改价", "status", 1, "iCode", 3)));
     }
 }

@@ -300,6 +300,7 @@ import com.fenralia.haofangtuo.api.zf.ZfPubBackData;
 import com.fenralia.haofangtuo.api.complain.ComplainResultBean;
 import com.fenralia.haofangtuo.api.zf.RentHouseDetailBean;
 import com.fenralia.haofangtuo.api.zf.HftZfSurveyHouseListData;
+import com.fenralia.haofangtuo.api.zf.HftZfOnlineHouseListData;
 import com.fenralia.haofangtuo.api.secondary.SecondaryShiKanBean;
 import com.fenralia.haofangtuo.api.secondary.SecondaryShikanPubDataBean;
 
@@ -7481,6 +7482,14 @@ public class HaofangtuoApi extends ApiInit {
         params.put("offset", String.valueOf(offset));
         params.put("page_size", String.valueOf(pageSize));
         get(HftZfSurveyHouseListData.class, ApiHostUrl, "hft/1.0/zf/survey_list", params, callback);
+    }
+
+    /** The broker's rentals on line, each with the operations (price change, ...) the server allows on it. */
+    public void getZfOnlineHouseList(int offset, int pageSize, HttpCallback<HftZfOnlineHouseListData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(HftZfOnlineHouseListData.class, ApiHostUrl, "hft/1.0/zf/online/list", params, callback);
     }
 
     public void modifyZfOnlinePrice(int houseId, String prices, HttpCallback<BaseModel> callback) {

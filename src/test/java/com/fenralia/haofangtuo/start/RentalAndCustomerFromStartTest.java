@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
 import com.fenralia.haofangtuo.api.zf.ZfShiKanDetailBean;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerDetailActivity;
@@ -104,29 +103,40 @@ public class RentalAndCustomerFromStartTest {
         assertEquals("87000.00 | 0.00 | 87000.00 | 2025-03-20 11:00:00 | 李先生 | 待结佣 | 浦江壹号", rows(list));
     }
 
-    /** The launcher asks for the location once; the rental viewing record checks in there, and what it records is kept. */
+    /**
+     * The launcher asks for the location once; a rental waiting for its viewing starts its record from
+     * its row in the list of rentals to view (step 1: the house is real), step 2 checks in there, and
+     * what it records is kept.
+     */
     @Test
     public void rentalViewingRecordChecksInWhereTheStartLocated() throws Exception {
-        ShikanInfoFromOther survey = new ShikanInfoFromOther();
-        survey.setSurveyId("1302");
-        survey.setVillageName("滨江花园");
-        survey.setVillageAddress("浦东滨江大道100号");
-        survey.setLouDong("3");
-        survey.setDanYuan("1");
-        survey.setShiHao("1201");
-        survey.setOwnerName("陈女士");
-        survey.setOwnerPhone("13600000001");
-        PaRouter.buildRouter("rentShikanStepTwo", main).putParcelable("shikanInfoFromOther", survey).start();
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> App_.getInstance().getHaofangtuoApi()
+                .launchZfShiKan(701, "3", "1", "1201", "陈女士", "13600000001", 1742277600L, cb));
+        String surveyId = run.server.rows("surveys").get(run.server.rows("surveys").size() - 1).getString("survey_id");
+        PaRouter.buildRouter("waitSurveyRentController", main).start();
+        Activity waiting = run.open(run.next());
+        RecyclerView rentals = find(waiting.getWindow().getDecorView(), RecyclerView.class);
+        until(() -> rows(rentals).contains("滨江花园"));
+        run.show(waiting);
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rentals.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(rentals, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        Activity step1 = run.open(run.next());
+        run.click(step1, "action1");
+        run.click(step1, "submit_btn");
         Activity record = run.open(run.next());
+        assertEquals("滨江花园", text(record, R.id.xiaoqu_name));
         run.click(record, "qiandao_btn");
         assertEquals("已签到", text(record, R.id.qiandao_result));
         run.type(record, "hft_rent_area", "88");
         run.type(record, "hft_rent_price", "8600");
+        run.type(record, "hft_rent_shihao", "1201");
         run.show(record);
         run.click(record, "submit_btn");
         until(record::isFinishing);
 
-        ZfShiKanDetailBean kept = SignedInServer.call(cb -> App_.getInstance().getHaofangtuoApi().getZfShiKanDetail("1302", cb));
+        ZfShiKanDetailBean kept = SignedInServer.call(cb -> App_.getInstance().getHaofangtuoApi().getZfShiKanDetail(surveyId, cb));
         assertEquals("8600", kept.getSurvey().getPrice());
         assertEquals("88", kept.getSurvey().getSpace());
     }

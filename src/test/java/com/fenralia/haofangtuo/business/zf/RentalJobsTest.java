@@ -16,11 +16,10 @@ import android.widget.ListView;
 
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseBean;
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseListDataEntity;
-import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
-import com.fenralia.haofangtuo.api.zf.HftZfOnlineHouseBean;
-import com.fenralia.haofangtuo.api.zf.RoomBean;
 import com.fenralia.haofangtuo.api.zf.ZfPubDataBean;
+import com.fenralia.haofangtuo.business.house.zf.HftRentHouseManagerActivty_;
 import com.fenralia.haofangtuo.business.house.zf.HftRentHouseOnlineModifyPriceActivity_;
+import com.fenralia.haofangtuo.business.house.zf.RentRealSurveyHouseListActivity_;
 import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity_;
 import com.fenralia.haofangtuo.business.pub.util.SearchEstateActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
@@ -125,20 +124,36 @@ public class RentalJobsTest {
 
     /**
      * A picture grid's add tile opens the album; the two pictures picked there fill the grid, each
-     * grid its own. (Submitting them uploads them first: CommonApi's uploads do not reach a server
-     * in this build yet, see issue 16.)
+     * grid its own. Submitting uploads them first: the stand-in keeps both files and the rental
+     * their keys.
      */
     @Test
-    public void picturesPickedInTheAlbumFillTheirGrid() throws Exception {
+    public void picturesPickedInTheAlbumAreUploadedWithTheRental() throws Exception {
         HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
         clickTile(form.indoorPicsList, 0);
         Intent toAlbum = startedFor(form);
         assertEquals(MultipleAlbumActivity_.class.getName(), toAlbum.getComponent().getClassName());
-        ArrayList<String> files = new ArrayList<>(Arrays.asList(picture("living"), picture("bedroom")));
+        ArrayList<String> files = new ArrayList<>(Arrays.asList(picture("living", 64), picture("bedroom", 80)));
         shadowOf(form).receiveResult(toAlbum, Activity.RESULT_OK, new Intent().putStringArrayListExtra("file_path_key", files));
         assertEquals(2, form.indoorPicsList.getImageCount());
         assertEquals(files.get(1), form.indoorPicsList.getImageList().get(1).getOrigin_img_url());
         assertEquals(0, form.plotTypePicsList.getImageCount());
+
+        form.rentPrice.setText("6100");
+        form.rentArea.setText("47");
+        form.ownerAddressShi.setText("803");
+        form.submitBtn.performClick();
+        until("the pictures uploaded and the rental published", form::isFinishing);
+        assertEquals(2, s.server.rows("uploads").size());
+        HftBrokerHouseBean mine = null;
+        for (HftBrokerHouseBean h : myRentals().getList()) if (h.getPrice() == 6100) mine = h;
+        int id = mine.getHouse_id();
+        ZfPubDataBean kept = call(cb -> s.app.getHaofangtuoApi().getZfPubDetail(id, cb));
+        // each picture of the rental carries the key of its own upload (told apart by the picture's width)
+        List<String> widths = new ArrayList<>();
+        for (com.fenralia.haofangtuo.common.http.PubImageBean pic : kept.getIndoor_pics())
+            for (com.alibaba.fastjson.JSONObject file : s.server.rows("uploads")) if (file.getString("sKey").equals(pic.getImg_key())) widths.add(file.getString("iWidth"));
+        assertEquals(Arrays.asList("64", "80"), widths);
     }
 
     @Test
@@ -181,13 +196,20 @@ public class RentalJobsTest {
         assertFalse(again.zhengzuBtn.isSelected());
     }
 
-    /** A rental's new price, typed on the online price screen, is the rental's price in the broker's list; an empty one is refused. */
+    /**
+     * The broker's rental list: a row's price button opens the rental's price screen, whose new price
+     * (an empty one refused) the row and the rental then show.
+     */
     @Test
-    public void changedPriceIsTheRentalsPrice() {
-        HftZfOnlineHouseBean rental = new HftZfOnlineHouseBean();
-        rental.setHouseId(401);
-        rental.setRoomIdPrice(new ArrayList<>(Arrays.asList(new RoomBean("401", "8500"))));
-        Activity change = s.open(HftRentHouseOnlineModifyPriceActivity_.class, new Intent().putExtra("HOUSEBEAN", rental));
+    public void aRentalsPriceIsChangedFromItsRowInTheRentalList() {
+        Activity manager = s.open(HftRentHouseManagerActivty_.class);
+        ListView rentals = SignedInServer.find(manager.findViewById(com.fenralia.haofangtuo.R.id.housemanager_viewpager), ListView.class);
+        until("the rentals", () -> SignedInServer.rows(rentals).contains("8500元/月"));
+        int row = 0;
+        while (!SignedInServer.texts(rentals.getAdapter().getView(row, null, rentals)).contains("8500元/月")) row++;
+        SignedInServer.withText(rentals.getAdapter().getView(row, null, rentals), "改价").performClick();
+        Intent toPrice = startedFor(manager);
+        Activity change = s.open(HftRentHouseOnlineModifyPriceActivity_.class, toPrice);
         EditText price = SignedInServer.find(change.findViewById(com.fenralia.haofangtuo.R.id.modify_price_list), EditText.class);
         assertEquals("8500", price.getText().toString());
         price.setText("");
@@ -197,25 +219,70 @@ public class RentalJobsTest {
         price.setText("8800");
         change.findViewById(com.fenralia.haofangtuo.R.id.confirm).performClick();
         until("the price answer", change::isFinishing);
+        shadowOf(manager).receiveResult(toPrice, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        until("the new price in the list", () -> SignedInServer.rows(rentals).contains("8800元/月"));
         HftBrokerHouseBean changed = null;
         for (HftBrokerHouseBean h : myRentals().getList()) if (h.getHouse_id() == 401) changed = h;
         assertEquals(8800, changed.getPrice());
     }
 
-    /** With no location asked for (no launcher ran), the rental viewing record neither checks in nor goes out unchecked. */
+    /**
+     * A rental waiting for its viewing, in the list of rentals to view: its row starts the record with
+     * the survey (step 1: is the house real?); step 2 shows the rental and its agent, and with no
+     * location asked for (no launcher ran) neither checks in nor goes out unchecked.
+     */
     @Test
-    public void viewingRecordWithoutALocationIsNotCheckedInNorSent() {
-        ShikanInfoFromOther survey = new ShikanInfoFromOther();
-        survey.setSurveyId("1302");
-        survey.setShiHao("1201");
-        HftZfShiKanActivityStep2_ record = s.open(HftZfShiKanActivityStep2_.class, new Intent().putExtra("shikanInfoFromOther", survey));
+    public void aWaitingRentalsViewingRecordStartsFromItsRowAndNeedsALocation() {
+        launchSurvey("1201");
+        RentRealSurveyHouseListActivity_ waiting = s.open(RentRealSurveyHouseListActivity_.class);
+        RecyclerView rows = SignedInServer.find(waiting.getWindow().getDecorView(), RecyclerView.class);
+        until("the rental to view", () -> SignedInServer.rows(rows).contains("滨江花园"));
+        HftZfShiKanActivityStep1_ step1 = s.open(HftZfShiKanActivityStep1_.class, clickRow(rows, 0));
+        step1.submitBtn.performClick();
+        assertTrue(dialogText(), dialogText().contains("请选择实勘结果"));
+        step1.action1Tv.performClick();
+        shadowOf(s.app).clearNextStartedActivities();
+        step1.submitBtn.performClick();
+        Intent toStep2 = shadowOf(s.app).getNextStartedActivity();
+        assertTrue(step1.isFinishing());
+
+        HftZfShiKanActivityStep2_ record = s.open(HftZfShiKanActivityStep2_.class, toStep2);
+        assertEquals("滨江花园", record.xiaoquNameTv.getText().toString());
+        assertEquals("张经纪", record.agentNameTv.getText().toString());
         record.qiandaoBtn.performClick();
         assertTrue(dialogText(), dialogText().contains("未获取到当前位置"));
+        record.rentShihaoEt.setText("1201");
         record.rentAreaEt.setText("88");
         record.rentPriceEt.setText("8600");
         record.submitBtn.performClick();
         assertTrue(dialogText(), dialogText().contains("请先签到"));
         assertFalse(record.isFinishing());
+    }
+
+    /** Step 1 concluded without a real house needs its note; then the survey is done and leaves the list of rentals to view. */
+    @Test
+    public void aViewingConcludedOnStepOneLeavesTheWaitingList() {
+        launchSurvey("1502");
+        RentRealSurveyHouseListActivity_ waiting = s.open(RentRealSurveyHouseListActivity_.class);
+        RecyclerView rows = SignedInServer.find(waiting.getWindow().getDecorView(), RecyclerView.class);
+        until("the rental to view", () -> SignedInServer.rows(rows).contains("滨江花园"));
+        HftZfShiKanActivityStep1_ step1 = s.open(HftZfShiKanActivityStep1_.class, clickRow(rows, 0));
+        step1.action3Tv.performClick();
+        step1.submitBtn.performClick();
+        assertTrue(dialogText(), dialogText().contains("请填写说明"));
+        step1.recordEt.setText("门牌1502不存在，业主电话空号");
+        step1.submitBtn.performClick();
+        until("the conclusion kept", step1::isFinishing);
+        com.alibaba.fastjson.JSONObject survey = s.server.rows("surveys").get(s.server.rows("surveys").size() - 1);
+        assertEquals("3", survey.getString("result"));
+        assertEquals("门牌1502不存在，业主电话空号", survey.getString("record"));
+
+        RentRealSurveyHouseListActivity_ after = s.open(RentRealSurveyHouseListActivity_.class);
+        RecyclerView left = SignedInServer.find(after.getWindow().getDecorView(), RecyclerView.class);
+        android.widget.TextView total = (android.widget.TextView) after.findViewById(com.fenralia.haofangtuo.R.id.survey_total_num);
+        until("the list answered", () -> total.getText().length() > 0);
+        assertEquals("0", total.getText().toString());
+        assertEquals(0, left.getAdapter().getItemCount());
     }
 
     @Test
@@ -234,6 +301,23 @@ public class RentalJobsTest {
         until("the saved data", () -> "1201".equals(again.shiEt.getText().toString()));
         assertEquals("3", again.ownerAddressEt.getText().toString());
         assertEquals("陈女士", again.ownerNameEt.getText().toString());
+    }
+
+    /** A rental verification launched for 滨江花园's room (a rental waiting for its viewing). */
+    private void launchSurvey(String room) {
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().launchZfShiKan(701, "3", "1", room, "陈女士", "13600000001", 1742277600L, cb));
+    }
+
+    /** Clicks a row of a recycler as its adapter binds it; returns the screen it started. */
+    @SuppressWarnings("unchecked")
+    private Intent clickRow(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(row, position);
+        shadowOf(s.app).clearNextStartedActivities();
+        row.itemView.performClick();
+        until("a screen started", () -> shadowOf(s.app).peekNextStartedActivity() != null);
+        return shadowOf(s.app).getNextStartedActivity();
     }
 
     /** The screen the form started for a result (through the router it may come a moment later). */
@@ -259,10 +343,10 @@ public class RentalJobsTest {
     }
 
     /** A small photo on the device, as the album hands over its path. */
-    private static String picture(String name) throws java.io.IOException {
+    private static String picture(String name, int width) throws java.io.IOException {
         File f = File.createTempFile(name, ".png");
         f.deleteOnExit();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         return f.getAbsolutePath();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
 import com.fenralia.haofangtuo.api.zf.HftZfSurveyBean;
 import com.fenralia.haofangtuo.api.zf.HftZfSurveyHouseListData;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 待实勘租房列表：分页列出等待实勘的租房（楼盘、地址、发布与期望实勘时间、经纪人），点开查看实勘详情。
+ * 待实勘租房列表：分页列出等待实勘的租房（楼盘、地址、发布与期望实勘时间、经纪人），点开即开始实勘（第一步，带着这条实勘）。
  */
 public class RentRealSurveyHouseListActivity extends BaseHftActivity {
     TextView titlePageLabelTv, rightTv, titleBackTv, ablwfTitleLeftTv, packageLabel, ablwfTitleCenterTv, updateTimeTv, surveyPackageIcon, surveyTotalNum;
@@ -55,7 +56,7 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
                 final HftZfSurveyBean s = rows.get(position);
                 ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(s.getLoupan_name() + "  " + s.getAddress());
                 ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText("发布 " + s.getPublish_time() + "  期望实勘 " + s.getWishsk_time() + "\n" + s.getsAgentName() + " " + s.getsAgentPhone());
-                holder.itemView.setOnClickListener(v -> PaRouter.buildRouter("rentShikanDetail", RentRealSurveyHouseListActivity.this).putString("surveyId", s.getSurvey_id()).start());
+                holder.itemView.setOnClickListener(v -> PaRouter.buildRouter("rentShikanStepOne", RentRealSurveyHouseListActivity.this).putParcelable("shikanInfoFromOther", shikanInfo(s)).start());
             }
 
             @Override
@@ -92,6 +93,17 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
                 listView.onCompleted();
             }
         });
+    }
+
+    /** The survey as the viewing record's steps read it: which survey, the rental's community and the agent who listed it. */
+    private static ShikanInfoFromOther shikanInfo(HftZfSurveyBean s) {
+        ShikanInfoFromOther info = new ShikanInfoFromOther();
+        info.setSurveyId(s.getSurvey_id());
+        info.setVillageName(s.getLoupan_name());
+        info.setVillageAddress(s.getAddress());
+        info.setAgentName(s.getsAgentName());
+        info.setAgentTel(s.getsAgentPhone());
+        return info;
     }
 
     public void refreshUi() {
