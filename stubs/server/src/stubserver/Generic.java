@@ -478,7 +478,11 @@ final class Generic {
     /** Newest first, by creation time. */
     static List<JSONObject> newest(List<JSONObject> l) {
         List<JSONObject> o = new ArrayList<>(l);
-        o.sort((a, b) -> String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time"))));
+        // rows kept in the same second: the one kept last first; rows without a time keep their order
+        o.sort((a, b) -> {
+            int c = String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time")));
+            return c != 0 || a.get("create_time") == null ? c : Integer.compare(l.indexOf(b), l.indexOf(a));
+        });
         return o;
     }
 }
