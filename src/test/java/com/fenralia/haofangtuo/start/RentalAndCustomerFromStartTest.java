@@ -114,7 +114,8 @@ public class RentalAndCustomerFromStartTest {
         View stages = main.findViewById(R.id.slidingtablayout);
         until(() -> texts(stages).equals("所有(2) | 报备(1) | 带看(1) | 成交(1) | 结佣(0) | 无效(1)"));
         clicked(withText(stages, "带看(1)")).performClick();
-        until(() -> rows(customers()).equals("王女士 | Ic customer list new | 13900000002 | Ic person center phone new | 徐汇云庭"));
+        String row = "王女士 | " + main.getString(R.string.ic_customer_list_new) + " | 13900000002 | " + main.getString(R.string.ic_person_center_phone_new) + " | 徐汇云庭";
+        until(() -> rows(customers()).equals(row));
         run.show(main);
 
         main.findViewById(R.id.house_type_esf_select_rl3).performClick();
