@@ -708,8 +708,9 @@ final class Routes {
         int i = 0;
         for (Object o : s.lookups.getJSONArray("ads")) {
             JSONObject a = (JSONObject) o;
+            String img = s.url() + a.getString("img_url"); // an image the stand-in holds
             if ((r.i("type") == 0 || a.getIntValue("type") == r.i("type")) && (r.s("read_id").isEmpty() || r.s("read_id").equals(a.getString("read_id"))))
-                l.add(obj("index", i++, "title", a.get("title"), "img_url", a.get("img_url"), "imgUrl", a.get("img_url"), "jump_url", a.get("jump_url")));
+                l.add(obj("index", i++, "title", a.get("title"), "img_url", img, "imgUrl", img, "jump_url", a.get("jump_url")));
         }
         return l;
     }

@@ -4,14 +4,21 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.fi
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.R;
 
 import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.map.MapMainActivity;
 import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
 import com.fenralia.router.PaRouter;
 
@@ -48,6 +55,28 @@ public class HouseListsFromStartTest {
     @After
     public void end() {
         run.end();
+    }
+
+    @Test
+    public void homeTabShowsTheBannersImagesAndTheNearbyBlockOpensTheMap() throws Exception {
+        View banner = main.findViewById(R.id.main_frg_adver_fl);
+        // the stand-in's banner images: a plain field (blue, or orange for the second) around a white block
+        until("the banners' images", () -> (pixel(banner, 6, 2) & 0xFFFFFF) == 0x3B6EC4 || (pixel(banner, 6, 2) & 0xFFFFFF) == 0xE06C3C);
+        View nearby = main.findViewById(R.id.map_scan_ll);
+        until("the nearby block", () -> nearby.getVisibility() == View.VISIBLE);
+        assertEquals("2个新盘", ((TextView) main.findViewById(R.id.map_view_main_text)).getText().toString()); // 上海's new houses
+        assertEquals(0xFFE53935, pixel(main.findViewById(R.id.map_view_main), 2, 2)); // the static map marks the city's centre
+        run.show(main);
+        nearby.performClick();
+        Activity found = run.open(run.next());
+        assertTrue(found.getClass().getName(), found instanceof MapMainActivity);
+    }
+
+    /** The colour a view shows at 1/part of its width and height, as it draws itself. */
+    private static int pixel(View view, int xPart, int yPart) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b.getPixel(view.getWidth() / xPart, view.getHeight() / yPart);
     }
 
     @Test

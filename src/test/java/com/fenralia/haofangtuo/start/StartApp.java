@@ -39,6 +39,7 @@ public class StartApp {
             assertTrue("reached " + screen.getClass().getName(), screen instanceof MainActivity);
         } finally {
             run.server.stop();
+            run.outside.stop();
         }
     }
 }

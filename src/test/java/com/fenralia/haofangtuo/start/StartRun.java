@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import learnserver.LearningServer;
 import stubserver.StubServer;
 
 /**
@@ -49,6 +50,8 @@ public final class StartRun {
     static final File SHOTS = new File("target/start");
     public final Application app = RuntimeEnvironment.getApplication();
     public final StubServer server = new StubServer(0);
+    /** The outside hosts the code names (the live module's learning server, static map images), as the JVM's HTTP proxy. */
+    public final LearningServer outside = new LearningServer(com.oblalio.EnvConfig.getInstance().getLoginToken());
     private int shots;
 
     public StartRun() {
@@ -56,6 +59,8 @@ public final class StartRun {
         String url = server.url();
         pointAppAt(url);
         say("application " + app.getClass().getName() + " (the manifest's), all API hosts on the stand-in server " + url);
+        say("the JVM's HTTP proxy: the outside hosts' stand-in on 127.0.0.1:" + outside.start());
+        outside.proxyJvm();
     }
 
     /**
@@ -93,6 +98,7 @@ public final class StartRun {
     public void end() {
         settle();
         server.stop();
+        outside.stop();
         for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class, com.fenralia.haofangtuo.business.im.ImManager.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {

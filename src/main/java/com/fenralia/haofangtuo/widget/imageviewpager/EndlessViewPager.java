@@ -113,6 +113,10 @@ public class EndlessViewPager extends ViewPager implements GestureDetector.OnGes
         mList = list;
         mImageHandle = handle;
         setAdapter(new EndlessFragmentPagerAdapter(activity, list, handle, layout, this));
+        // The adapter repeats the list LOOPS_COUNT times (pages 0 to 3 are blank until a later one is
+        // made): the pager starts in the middle of the loops, as its page numbers in the thousands say.
+        if (list != null && list.size() > 0)
+            setCurrentItem(list.size() * EndlessFragmentPagerAdapter.LOOPS_COUNT / 2, false);
     }
 
 
