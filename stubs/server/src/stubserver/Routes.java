@@ -204,7 +204,16 @@ final class Routes {
                         "price", level == 3 ? f.get("price") + f.getString("price_unit") : "", "count", g.size(), "is_hz", ghz > 0 ? 1 : 0, "hz_count", ghz,
                         "lat", lat / g.size(), "lng", lng / g.size()));
             }
-            return obj("showLevel", level, "city_id", r.i("cityid"), "totalCount", l.size(), "totalHzCount", hz, "list", items);
+            if (!r.s("lat").isEmpty() && !r.s("lng").isEmpty()) { // around the point asked for: nearest first, within the radius (m) if one is given
+                double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+                java.util.function.ToDoubleFunction<Object> metres = o -> metres(lat, lng, ((JSONObject) o).getDoubleValue("lat"), ((JSONObject) o).getDoubleValue("lng"));
+                items.sort(java.util.Comparator.comparingDouble(metres));
+                if (r.i("radius") > 0) items.removeIf(o -> metres.applyAsDouble(o) > r.i("radius"));
+            }
+            // the region (from the block level on) and the block (on the house level) the data lies in: the nearest item's
+            JSONObject in = items.isEmpty() ? null : groups.get(((JSONObject) items.get(0)).getString("id")).get(0);
+            return obj("showLevel", level, "city_id", r.i("cityid"), "area_id", in != null && level >= 2 ? in.get("region_id") : 0,
+                    "block_id", in != null && level >= 3 ? in.get("block_id") : 0, "totalCount", l.size(), "totalHzCount", hz, "list", items);
         });
         s.on("hft/5.0/xf/loupanDetail hft/3.0/xf/xfDetail/loupanDetail", r -> xfDetail(r, s.need(r, "xf", "loupan_id", "loupan_id")));
         s.on("hft/5.0/xf/detail_suggest_list", r -> {
@@ -691,6 +700,13 @@ final class Routes {
     }
 
     /** Suggestions: the rows in the view given whose name holds the keyword. */
+    /** The distance in metres between two points (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
     private static JSONObject suggest(StubServer.Req r, List<JSONObject> l, java.util.function.Function<JSONObject, JSONObject> view) {
         List<JSONObject> o = new ArrayList<>();
         for (JSONObject x : l) if (view.apply(x).getString("sName").contains(r.s("kw", "keyword"))) o.add(view.apply(x));

@@ -24,9 +24,9 @@ public class BaiduMap {
     private MyLocationData myLocation;
     private boolean myLocationEnabled;
     OnMapLoadedCallback loadedCallback;
-    private OnMapClickListener clickListener;
+    OnMapClickListener clickListener;
     private OnMapStatusChangeListener statusListener;
-    private OnMarkerClickListener markerListener;
+    OnMarkerClickListener markerListener;
     private OnPolylineClickListener polylineListener;
 
     public Overlay addOverlay(OverlayOptions o) {

@@ -9,4 +9,5 @@ public final class Marker extends Overlay {
     Marker(LatLng position, BitmapDescriptor icon) { this.position = position; this.icon = icon; }
     public LatLng getPosition() { return position; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
+    BitmapDescriptor icon() { return icon; }
 }

@@ -1,10 +1,21 @@
 package com.fenralia.haofangtuo.business.map;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.common.city.CityType;
@@ -16,9 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Finding new houses on the map (/view/mapRouteMainActivity) in the broker's city. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapJobsTest {
     private SignedInServer s;
 
@@ -28,8 +43,16 @@ public class MapJobsTest {
     @After
     public void tearDown() { s.stop(); }
 
+    /** Taps the map where a place lies (a marker stands on it, its icon just above). */
+    private static void tap(MapView map, double lat, double lng) {
+        Point p = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 4, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 4, 0));
+    }
+
     @Test
-    public void mapAsksForTheBrokersCityAndShowsHowManyOfItsNewHousesCooperate() {
+    public void mapShowsTheCitysRegionsThenABlocksHousesAndListsThem() {
         XFCityInfo city = new XFCityInfo(); // the user's city, as the home page keeps it
         city.setCityId(s.user.getiCityID());
         city.setCityName(s.user.getsCityName());
@@ -37,8 +60,38 @@ public class MapJobsTest {
 
         MapMainActivity map = s.open(MapMainActivity.class);
         TextView loading = (TextView) map.findViewById(R.id.tv_map_loading);
+        MapView view = (MapView) map.findViewById(R.id.map_view_main);
         until("the map data", () -> loading.getText().toString().startsWith("可视范围内"));
-        // 上海's 浦江壹号 and 徐汇云庭 both offer a commission; 深圳's 南山海悦 is not counted
-        assertTrue(loading.getText().toString(), loading.getText().toString().endsWith("(合作楼盘2套)"));
+        // 上海's regions 浦东 (浦江壹号) and 徐汇 (徐汇云庭), both houses offering a commission; 深圳's 南山海悦 is not counted
+        assertEquals("可视范围内2套房源(合作楼盘2套)", loading.getText().toString());
+
+        tap(view, 31.17, 121.421); // 徐汇's marker, at the place of its one house
+        until("the blocks of 徐汇", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(1));
+        assertEquals("可视范围内1套房源(合作楼盘2套)", loading.getText().toString()); // 田林 in view, 张江 far off
+        settle(); // the camera's move to the blocks reloads them once (the map's status change, 100 ms later)
+
+        tap(view, 31.17, 121.421); // 田林's marker
+        until("the houses of 田林", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(2));
+        assertEquals(0xFFFF6900, drawnAt(view, 31.17, 121.421)); // 徐汇云庭's marker, in the colour of a cooperating house
+
+        map.findViewById(R.id.right_tv).performClick(); // 列表: the houses of the map's block
+        Intent next = shadowOf(s.app).getNextStartedActivity();
+        Activity list = s.open(HftMapFindHouseActivity.class, next);
+        until("the block's houses", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        assertFalse(texts(list.getWindow().getDecorView()).contains("浦江壹号"));
+    }
+
+    /** The colour the map draws just above a place (where a marker standing on it shows). */
+    private static int drawnAt(MapView map, double lat, double lng) {
+        Point p = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        map.draw(new android.graphics.Canvas(b));
+        return b.getPixel(p.x, p.y - 2);
+    }
+
+    /** Lets the map's delayed status message go and the load it starts come back. */
+    private static void settle() {
+        SignedInServer.idle(200);
+        com.fenralia.haofangtuo.start.StartRun.settle();
     }
 }

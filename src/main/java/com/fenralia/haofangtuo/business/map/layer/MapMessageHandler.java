@@ -57,14 +57,13 @@ public class MapMessageHandler extends Handler {
                     int level2 = bundle.getInt("level");
                     switch (level2) {
                         // For the two lower levels the map zooms into the item and the list is
-                        // filtered by it, with the same id set as both region and block id.
+                        // filtered by it: a region's id as the region id, a block's as the block id.
                         case 1:
                         case 2:
                             LatLng position = new LatLng(item.lat,item.lng);
                             getMapController().zoomToItem(position, level2, item.id, presenter.getListParamBuilder());
-                            presenter.showListParams(presenter.getListParamBuilder()
-                                    .setCommonRegionId(item.id)
-                                    .setCommonBlockId(item.id));
+                            presenter.showListParams(level2 == 1 ? presenter.getListParamBuilder().setCommonRegionId(item.id)
+                                    : presenter.getListParamBuilder().setCommonBlockId(item.id));
                             break;
 
                         // At levels 3 and 4 the map does not move, and only the community filter
