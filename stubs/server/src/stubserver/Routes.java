@@ -226,11 +226,11 @@ final class Routes {
             if (!x.getString("image").isEmpty()) l.add(obj("type_name", "效果图", "count", 1, "list", java.util.Collections.singletonList(obj("img", x.get("image")))));
             return l;
         });
-        s.on("hft/1.0/xf/search/suggest hft/2.0/xf/search/suggest", r -> suggest(r, where(s.rows("xf"), x -> x.getIntValue("city_id") == r.i("cityid", "city_id")),
+        s.on("hft/1.0/xf/search/suggest hft/2.0/xf/search/suggest", r -> suggest(r, where(s.rows("xf"), x -> r.i("cityid", "city_id") <= 0 || x.getIntValue("city_id") == r.i("cityid", "city_id")),
                 x -> obj("id", x.get("loupan_id"), "iLoupanID", x.get("loupan_id"), "iType", 1, "sName", x.get("name"), "sAddress", x.get("address"), "sRegion", x.get("region"))));
         s.on("hft/1.0/esf/esfsuggest hft/1.0/zf/suggest", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (Object o : s.table("communities")) if (((JSONObject) o).getIntValue("city_id") == r.i("cityid", "city_id")) l.add((JSONObject) o);
+            for (Object o : s.table("communities")) if (r.i("cityid", "city_id") <= 0 || ((JSONObject) o).getIntValue("city_id") == r.i("cityid", "city_id")) l.add((JSONObject) o);
             return suggest(r, l, x -> obj("id", x.get("xq_id"), "iType", r.path.contains("zf") ? 3 : 2, "sName", x.get("xq_name"), "sAddress", x.get("xq_address")));
         });
         s.on("hft/1.0/xf/loupan_list", r -> {
@@ -709,7 +709,11 @@ final class Routes {
 
     private static JSONObject suggest(StubServer.Req r, List<JSONObject> l, java.util.function.Function<JSONObject, JSONObject> view) {
         List<JSONObject> o = new ArrayList<>();
-        for (JSONObject x : l) if (view.apply(x).getString("sName").contains(r.s("kw", "keyword"))) o.add(view.apply(x));
+        for (JSONObject x : l) {
+            JSONObject v = view.apply(x); // a keyword suggests what it names, or what lies at it (a region, an address)
+            for (String f : new String[]{"sName", "sRegion", "sAddress"})
+                if (v.getString(f) != null && v.getString(f).contains(r.s("kw", "keyword"))) { o.add(v); break; }
+        }
         return pageOf(r, o, "list", null, "total");
     }
 

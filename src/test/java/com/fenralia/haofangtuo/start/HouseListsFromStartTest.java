@@ -4,21 +4,28 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.fi
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 
 import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.main.HftHouseSearchActivity;
 import com.fenralia.haofangtuo.business.map.MapMainActivity;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
 import com.fenralia.router.PaRouter;
 
@@ -90,6 +97,22 @@ public class HouseListsFromStartTest {
         assertTrue(detail instanceof NewHouseDetailesActivity);
         run.show(detail);
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
+    }
+
+    @Test
+    public void newHouseListsSearchSuggestsTheHousesOfAPlace() throws Exception {
+        run.click(main, "cooperation_more_layout");
+        Activity list = run.open(run.next());
+        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        EditText box = find(find(list.getWindow().getDecorView(), IconEditText.class), EditText.class);
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)); // the list's search box opens the search
+        Activity search = run.open(run.next());
+        assertTrue(search.getClass().getName(), search instanceof HftHouseSearchActivity);
+        run.type(search, "hft_search_text_name", "徐汇");
+        ListView suggestions = (ListView) search.findViewById(R.id.search_listview);
+        until("the suggestions", () -> suggestions.getVisibility() == View.VISIBLE && rows(suggestions).contains("徐汇云庭"));
+        run.show(search);
+        assertFalse(rows(suggestions), rows(suggestions).contains("浦江壹号")); // 浦东's house is not at 徐汇
     }
 
     @Test
