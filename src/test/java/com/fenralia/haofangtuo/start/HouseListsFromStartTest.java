@@ -1,17 +1,21 @@
 package com.fenralia.haofangtuo.start;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
-import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,17 +29,27 @@ import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.main.HftHouseSearchActivity;
 import com.fenralia.haofangtuo.business.map.MapMainActivity;
-import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.business.newhouse.NewHouseFilterListActivity;
 import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.qrcode.CaptureActivity;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.router.PaRouter;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 /**
  * From the launcher and the login to the main page, then a list of houses of the stand-in server and
@@ -113,6 +127,49 @@ public class HouseListsFromStartTest {
         until("the suggestions", () -> suggestions.getVisibility() == View.VISIBLE && rows(suggestions).contains("徐汇云庭"));
         run.show(search);
         assertFalse(rows(suggestions), rows(suggestions).contains("浦江壹号")); // 浦东's house is not at 徐汇
+    }
+
+    @Test
+    public void scanFromTheHomeTabOpensTheNewHouseListItsCodeNames() throws Exception {
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+        run.click(main, "main_home_decoder_ll");
+        Intent scan = run.next();
+        ActivityController<CaptureActivity> screen = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
+        CaptureActivity capture = screen.get();
+        screen.pause().resume(); // back on the screen: the camera's frames come to its decoder (a host surface never changes)
+        Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(capture);
+        run.show(capture);
+        // the camera held at a QR code of the new-house list, the code inside the screen's scan box
+        shadowOf(camera).invokePreviewCallback(frame(camera, capture, "haofangtuo://view/internalNewHouseList"));
+        Activity list = run.open(run.next());
+        assertTrue(list.getClass().getName(), list instanceof NewHouseFilterListActivity);
+        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+    }
+
+    /**
+     * A camera frame (NV21, held sideways as a phone's camera gives it) showing a QR code where the
+     * screen's scan box lies on the picture the screen shows upright.
+     */
+    private static byte[] frame(Camera camera, CaptureActivity capture, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int w = size.width, h = size.height; // upright, the picture is h wide and w high
+        View box = capture.findViewById(R.id.capture_crop_view), container = capture.findViewById(R.id.capture_container);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        int cx = (at[0] + box.getWidth() / 2) * h / container.getWidth(), cy = (at[1] + box.getHeight() / 2) * w / container.getHeight();
+        int side = Math.min(box.getWidth() * h / container.getWidth(), box.getHeight() * w / container.getHeight()) * 4 / 5;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] data = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(data, (byte) 128);
+        for (int x = 0; x < w; x++)
+            for (int y = 0; y < h; y++) {
+                int col = h - 1 - y - (cx - side / 2), row = x - (cy - side / 2); // upright picture's column and row, in the code
+                boolean dark = col >= 0 && row >= 0 && col < side && row < side && code.get(col, row);
+                data[x + y * w] = (byte) (dark ? 0 : 255);
+            }
+        return data;
     }
 
     @Test
