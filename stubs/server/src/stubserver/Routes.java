@@ -529,7 +529,12 @@ final class Routes {
             return obj("list", l);
         });
         s.on("hft/6.0/v1/as/message_list hft/1.0/im/messagelist", r ->
-                pageOf(r, newest(match(r, s.mine(r, "messages"), "category_id:category")), "list", null, "total"));
+                pageOf(r, newest(match(r, s.mine(r, "messages"), "category_id:category")), "list", x -> { // PushMsgBean's publishtime: seconds
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(x);
+                    try { o.put("publishtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(x.getString("create_time")).getTime() / 1000); } catch (java.text.ParseException ignored) { }
+                    return o;
+                }, "total"));
         s.on("hft/6.0/v1/as/get_total_message", r -> obj("total", where(s.mine(r, "messages"), x -> x.getIntValue("is_read") == 0).size()));
         s.on("hft/1.0/im/messagecount", r -> {
             List<JSONObject> m = s.mine(r, "messages");

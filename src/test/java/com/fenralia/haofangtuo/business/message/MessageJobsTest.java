@@ -6,11 +6,17 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.un
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.R;
 
 import com.fenralia.haofangtuo.api.message.GetMsgTotalBean;
+import com.fenralia.haofangtuo.business.im.activity.MessageCenterMainActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
@@ -19,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** One category of the broker's messages, opened as its route /view/messageList opens it. */
+/**
+ * The broker's messages: one category, opened as its route /view/messageList opens it; the message
+ * centre's system messages (/view/messageCenter); the message settings (/view/messageSetting).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private SignedInServer s;
@@ -46,5 +55,40 @@ public class MessageJobsTest {
         assertTrue(shown, shown.contains("浦江壹号 李先生 佣金已结算"));
         assertFalse(shown, shown.contains("系统升级通知")); // a message of another category
         assertEquals(1, unread()); // the system notice is still unread
+    }
+
+    @Test
+    public void messageCentresSystemMessagesAreMarkedReadOnATap() {
+        Intent open = new Intent(s.app, MessageCenterActivity_.class).putExtra("MSGCOUNT", unread()); // as the chat service opens it
+        MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class, open);
+        assertEquals("2", ((TextView) centre.findViewById(R.id.msg_unread_count)).getText().toString());
+        centre.findViewById(R.id.rl_message_layout).performClick();
+        assertEquals(View.GONE, centre.findViewById(R.id.msg_unread_count).getVisibility());
+        Intent next = shadowOf(s.app).getNextStartedActivity();
+        MessageCenterMainActivity list = s.open(MessageCenterMainActivity.class, next);
+        RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), RecyclerView.class);
+        until("the system messages", () -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("系统升级通知"));
+        String shown = SignedInServer.rows(rows);
+        assertTrue(shown, shown.matches(".*系统升级通知 \\| 03-22 \\| 本周六凌晨系统升级 .*佣金已结算 \\| 03-21 .*")); // newest first, with its day
+
+        View notice = rows.getChildAt(0);
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.item_message_unread_icon).getVisibility());
+        notice.findViewById(R.id.ll_item_message).performClick();
+        assertEquals(View.GONE, notice.findViewById(R.id.item_message_unread_icon).getVisibility());
+        until("the read mark kept", () -> unread() == 1); // 佣金已结算 is still unread
+    }
+
+    @Test
+    public void messageSettingsTurnPushesOffAndKeepIt() {
+        MessageSettingActivity_ settings = s.open(MessageSettingActivity_.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
+        settings.findViewById(R.id.message_setting_switch).performClick(); // 接收新消息通知: off
+        assertEquals(View.GONE, settings.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
+        settings.finish();
+
+        MessageSettingActivity_ again = s.open(MessageSettingActivity_.class);
+        assertEquals(View.GONE, again.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
+        again.findViewById(R.id.message_setting_switch).performClick(); // on again
+        assertEquals(View.VISIBLE, again.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
     }
 }
