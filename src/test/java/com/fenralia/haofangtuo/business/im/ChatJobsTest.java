@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_;
+import com.fenralia.haofangtuo.business.im.activity.ImEsfSelectActivity;
 import com.fenralia.haofangtuo.business.im.service.ImService;
 import com.fenralia.haofangtuo.business.im.service.InitImAfterUserLoginService;
 import com.fenralia.haofangtuo.business.message.MessageCenterActivity_;
@@ -98,6 +100,32 @@ public class ChatJobsTest {
 
         GotyeAPI.getInstance().sendMessage(GotyeMessage.createTextMessage(customer, me, "可以，小区门口见")); // the customer answers
         until("the reply", () -> texts(list).contains("可以，小区门口见"));
+    }
+
+    @Test
+    public void houseCardChosenFromTheMorePanelIsSentInAConversation() {
+        GotyeUser customer = new GotyeUser("hf_2003");
+        Intent open = new Intent(s.app, ChatPageActivity_.class).putExtra("type", "3").putExtra("user", customer);
+        ChatPageActivity_ chat = s.open(ChatPageActivity_.class, open);
+        chat.findViewById(R.id.more_type).performClick(); // the more panel: camera, gallery, second-hand houses
+        SignedInServer.idle(500);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.more).getVisibility());
+        chat.findViewById(R.id.more).findViewById(R.id.to_esf_list).performClick();
+        Intent pick = null;
+        for (int i = 0; i < 1000 && (pick = shadowOf(s.app).getNextStartedActivity()) == null; i++) SignedInServer.idle(100); // the router's interceptors run on its own threads
+        assertEquals(ImEsfSelectActivity.class.getName(), pick.getComponent().getClassName());
+        ImEsfSelectActivity houses = s.open(ImEsfSelectActivity.class, pick);
+        View list = houses.findViewById(R.id.common_list_view);
+        until("the broker's houses", () -> texts(list).contains("滨江花园"));
+        SignedInServer.find(list, CheckBox.class).performClick(); // 滨江花园 1201
+        houses.findViewById(R.id.confirm_btn).performClick();
+        until("the card to confirm", () -> SignedInServer.dialogText().startsWith("滨江花园（滨江花园 1201）"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        View messages = chat.findViewById(R.id.chat_message_list);
+        until("the card sent", () -> texts(messages).contains("滨江花园（滨江花园 1201）"));
+        GotyeMessage card = IMApi.getInstance().getLastMessage(customer);
+        assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, card.getStatus());
+        assertTrue(new String(card.getUserData()), new String(card.getUserData()).contains("滨江花园"));
     }
 
     @Test
