@@ -33,7 +33,7 @@ final class Routes {
         s.pub("hft/1.0/passport/login", r -> {
             JSONObject u = s.one("users", "user_mobile", r.s("mobile"));
             boolean byCode = !r.s("auth_code").isEmpty();
-            if (u == null || (byCode ? !r.s("auth_code").equals(s.codes.get(r.s("mobile"))) : r.s("password").isEmpty()))
+            if (u == null || (byCode ? !r.s("auth_code").equals(s.codes.get(r.s("mobile"))) : !r.s("password").equals(u.getString("password"))))
                 throw new StubServer.Fail(1, "账号或密码错误");
             return obj("sToken", s.newToken(u.getIntValue("user_id")), "iUserID", u.get("user_id"), "sMobile", u.get("user_mobile"),
                     "iCityID", u.get("city_id"), "iApproveStatus", u.get("approve_status_id"), "iBroker", 1,
@@ -41,6 +41,9 @@ final class Routes {
         });
         s.pub("hft/1.0/login/get_auth_code hft/6.0/v1/common/send_code hft/6.0/v1/member/send_sms", r -> {
             if (r.s("mobile").length() != 11) throw new StubServer.Fail(1, "手机号码格式不正确");
+            if (r.s("business_type").equals("hft_register") && s.one("users", "user_mobile", r.s("mobile")) != null) throw new StubServer.Fail(200008, "该手机号已注册");
+            if (r.path.endsWith("send_code") && (r.i("type") == 3 || r.i("type") == 301) && s.one("users", "user_mobile", r.s("mobile")) == null)
+                throw new StubServer.Fail(220021, "该手机号未注册"); // a password reset's code (HftFindPasswordActivity)
             s.newCode(r.s("mobile"));
             return obj();
         });
@@ -48,18 +51,24 @@ final class Routes {
             if (!r.s("auth_code").equals(s.codes.get(r.s("phone")))) throw new StubServer.Fail(1, "验证码错误");
             if (s.one("users", "user_mobile", r.s("phone")) != null) throw new StubServer.Fail(1, "该手机号已注册");
             JSONObject city = city(r.i("city_id"));
-            JSONObject u = s.insert(r, "users", "user_id", obj("user_mobile", r.s("phone"), "user_name", "", "city_id", city.get("city_id"),
+            JSONObject u = s.insert(r, "users", "user_id", obj("user_mobile", r.s("phone"), "password", r.s("pwd"), "user_name", "", "city_id", city.get("city_id"),
                     "city_name", city.get("city_name"), "company_id", r.i("company_id"), "store_id", r.i("store_id"), "group_id", r.i("group_id"),
                     "user_type", 1, "approve_status_id", 0, "accept_agreement_id", 0));
             return obj("user_id", u.get("user_id"), "token", s.newToken(u.getIntValue("user_id")), "city_id", u.get("city_id"));
         });
         s.pub("hft/1.0/passport/resetpwd", r -> {
-            if (!r.s("captcha").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
+            JSONObject u = s.one("users", "user_mobile", r.s("mobile"));
+            if (u == null || !r.s("captcha").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
+            u.put("password", r.s("new_password"));
             return obj();
         });
         s.on("hft/1.0/passport/logout", r -> { s.sessions.remove(r.s("token", "sToken")); return obj(); });
-        s.on("hft/1.0/passport/changepwd", r -> obj());
-        s.on("hft/6.0/v1/member/user_detail", r -> { JSONObject u = (JSONObject) r.user.clone(); u.put("token", r.s("token", "sToken")); return u; });
+        s.on("hft/1.0/passport/changepwd", r -> {
+            if (!r.s("old_password").equals(r.user.getString("password"))) throw new StubServer.Fail(1, "原密码错误");
+            r.user.put("password", r.s("new_password"));
+            return obj();
+        });
+        s.on("hft/6.0/v1/member/user_detail", r -> { JSONObject u = (JSONObject) r.user.clone(); u.remove("password"); u.put("token", r.s("token", "sToken")); return u; });
         s.on("hft/1.0/user/change_user_mobile", r -> {
             if (!r.s("authcode").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
             r.user.put("user_mobile", r.s("mobile"));
@@ -159,8 +168,14 @@ final class Routes {
             r.user.putAll(obj("city_id", c.get("city_id"), "city_name", c.get("city_name")));
             return obj();
         });
-        s.on("hft/6.0/v1/club/index", r -> obj("is_integral", r.user.getIntValue("point") > 0 ? 1 : 0, "is_growth", 1,
-                "my_suggest", obj("list", new JSONArray()), "activity", obj("is_show", 0, "list", new JSONArray())));
+        s.on("hft/6.0/v1/club/index", r -> {
+            JSONObject u = s.view(r, "users", r.user);
+            return obj("is_integral", r.user.getIntValue("point") > 0 ? 1 : 0, "is_growth", 1, "integral", r.user.getIntValue("point"),
+                    "user_info", obj("name", u.get("user_name"), "city", u.get("city"), "company", u.get("company"), "store", u.get("store"), "group", u.get("group"),
+                            "avatar", u.get("avatar"), "user_type", u.get("user_type"), "user_approve_status", u.get("card_status"),
+                            "user_approve_status_prompt", u.get("card_status_desc")),
+                    "my_suggest", obj("list", s.lookup("me_menus")), "activity", obj("is_show", 0, "list", new JSONArray()));
+        });
 
         // ---- new houses -------------------------------------------------------------------
         s.on("hft/5.0/xf/search_filters hft/1.0/common/filter", r -> {
@@ -245,8 +260,10 @@ final class Routes {
             else s.insert(r, "collects", "collect_id", obj("house_id", r.s("house_id"), "house_type", r.s("house_type")));
             return obj("is_collect", c == null ? 1 : 0);
         });
-        s.on("hft/1.0/house_collect", r -> {
-            s.insert(r, "collects", "collect_id", obj("house_id", r.s("house_id"), "house_type", r.s("house_type")));
+        s.on("hft/1.0/house_collect", r -> { // collect_type 1 adds, 2 cancels (SecondHouseDetailesActivity)
+            List<JSONObject> had = where(s.mine(r, "collects"), x -> x.getString("house_id").equals(r.s("house_id")) && x.getString("house_type").equals(r.s("house_type")));
+            if (r.i("collect_type") == 2) s.table("collects").removeAll(had);
+            else if (had.isEmpty()) s.insert(r, "collects", "collect_id", obj("house_id", r.s("house_id"), "house_type", r.s("house_type")));
             return obj();
         });
 
@@ -320,9 +337,9 @@ final class Routes {
         });
         s.on("hft/1.0/usercollect/esf", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : s.mine(r, "collects")) {
-                JSONObject x = s.one("zf", "house_id", c.get("house_id"));
-                if (x != null) l.add(zf(x));
+            for (JSONObject c : s.mine(r, "collects")) { // the second-hand houses collected (house_type 1, or 5 by shelves id)
+                JSONObject x = c.getIntValue("house_type") == 1 || c.getIntValue("house_type") == 5 ? s.one("esf", "house_id", c.get("house_id")) : null;
+                if (x != null) l.add(esfDetail(x));
             }
             return pageOf(r, l, "list", null, "total", "total_num");
         });
@@ -413,15 +430,17 @@ final class Routes {
 
         // ---- reports (new-house orders) -------------------------------------------------------
         s.on("hft/5.0/check_is_zj", r -> obj("is_zj", r.user.getIntValue("user_type") == 1 ? 1 : 0));
-        s.on("hft/1.0/xf_customer/o2_get_report_count", r -> obj("total_count", where(s.mine(r, "reports"),
-                x -> r.s("customer_mobile").equals(cust(x).getString("mobile"))).size(), "once_report_max", 5, "reserved_count", 0));
+        // a customer's quota of new houses (total_count) and those held by the customer's reports in force (reserved_count)
+        s.on("hft/1.0/xf_customer/o2_get_report_count", r -> s.lookups.getJSONObject("report_quota").fluentPut("reserved_count", where(s.mine(r, "reports"),
+                x -> r.s("customer_mobile").equals(cust(x).getString("mobile")) && x.getIntValue("status") < 5).size()));
         s.on("hft/1.0/xf_customer/v5_new_report_auth hft/1.0/xf_customer/v5_new_report hft/1.0/xf_customer/o2_new_report", r -> {
             List<JSONObject> made = report(r);
             JSONArray items = new JSONArray();
             for (JSONObject x : made) items.add(obj("loupan_id", x.get("loupan_id"), "order_id", x.get("order_id")));
             JSONObject lp = s.one("xf", "loupan_id", made.get(0).get("loupan_id"));
-            return obj("xf_auth", 1, "total_num", made.size(), "list", items, "report_items", items, "loupan_name", lp.get("name"),
-                    "loupan_city_name", lp.get("city"), "loupan_region_name", lp.get("region"), "tips", "报备成功");
+            return XfRoutes.authorization(s, r, cust(made.get(0)), lp, r.user.getIntValue("user_type") == 1).fluentPutAll(obj("total_num", made.size(),
+                    "list", XfRoutes.residents(s, made), "report_items", items, "loupan_name", lp.get("name"),
+                    "loupan_city_name", lp.get("city"), "loupan_region_name", lp.get("region"), "tips", "报备成功"));
         });
         s.on("hft/5.0/customer/xfrep_v5", r -> {
             List<JSONObject> l = match(r, s.mine(r, "reports"), "customer_id status loupan_id");
@@ -550,6 +569,10 @@ final class Routes {
             return obj();
         });
         views();
+        XfRoutes.register(s);
+        UserRoutes.register(s);
+        ZfRoutes.register(s);
+        CommonRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------
@@ -562,14 +585,25 @@ final class Routes {
                 .fluentPutAll(obj("report_status", x.get("status"), "report_status_name", label("report_status", x.get("status")),
                         "qrCode", "haofangtuo://app/view/xfCustomerProgressDetailVC?_orderID=" + x.get("order_id"), "tips_top", lp(x).get("name"))));
         s.views.put("tracks", (r, x) -> track(x).fluentPutAll(obj("track_info", x.get("content"), "create_user_name", track(x).get("user_name"))));
-        s.views.put("users", (r, x) -> view(x, "iUserID:user_id sName:user_name name:user_name mobile:user_mobile sMobile:user_mobile "
-                + "user_tel:user_mobile take_user_id:user_id take_user_name:user_name take_user_mobile:user_mobile").fluentPutAll(obj("iIsSetPsw", x.containsKey("pay_password") ? 1 : 0)));
+        // the user under the names of the user beans; the profile's (EsfBaseUserInfoBean) and the "me" tab's approval: 0 not
+        // submitted, 1 under review, 2 rejected, 10 approved, from approve_status_id (HftUserAuthStatus: 0 not approved, 2 not passed)
+        s.views.put("users", (r, x) -> {
+            int approve = Math.min(x.getIntValue("approve_status_id"), 3);
+            return view(x, "iUserID:user_id sName:user_name name:user_name mobile:user_mobile sMobile:user_mobile "
+                    + "user_tel:user_mobile take_user_id:user_id take_user_name:user_name take_user_mobile:user_mobile "
+                    + "phone:user_mobile city:city_name company:company_name store:store_name group:group_name region:region_name avator_img:avatar")
+                    .fluentPutAll(obj("iIsSetPsw", x.containsKey("pay_password") ? 1 : 0, "card_status", approve == 3 ? 10 : approve,
+                            "card_status_desc", new String[]{"未提交", "审核中", "审核驳回", "已认证"}[approve]));
+        });
+        // a collection's house_type as the app's savers send it: 3 a new house and 4 an overseas one (by loupan id,
+        // NewHouseDetailesActivity, OverSeaHouseDetailesActivity), 1 a second-hand house and 5 its shelves id (SecondHouseDetailesActivity)
         s.views.put("collects", (r, c) -> {
             int type = c.getIntValue("house_type");
-            JSONObject h = s.one(type == 1 ? "xf" : type == 3 ? "zf" : "esf", type == 1 ? "loupan_id" : "house_id", c.get("house_id"));
-            JSONObject o = h == null ? obj() : type == 1 ? xfItem(h) : type == 3 ? zf(h) : esfDetail(h);
-            return o.fluentPutAll(obj("id", c.get("collect_id"), "house_id", c.get("house_id"), "house_type", type, "name", o.getOrDefault("comm_name", o.get("xq_name")),
-                    "create_time", c.get("create_time")));
+            JSONObject h = s.one(type == 3 ? "xf" : type == 4 ? "overseas_houses" : "esf", type == 3 || type == 4 ? "loupan_id" : "house_id", c.get("house_id"));
+            JSONObject o = h == null ? obj() : type == 3 ? xfItem(h) : type == 4 ? (JSONObject) h.clone() : esfDetail(h);
+            return o.fluentPutAll(obj("id", c.get("collect_id"), "house_id", c.get("house_id"), "house_type", type, "type", type, "status", h == null ? 0 : 1,
+                    "name", o.getOrDefault("comm_name", o.get("xq_name")), "price_num", o.get("price"), "cover_pic", o.get("image"),
+                    "average_price", o.get("unit_price"), "average_price_unit", o.get("unit_price_unit"), "create_time", c.get("create_time")));
         });
         s.views.put("cases", (r, x) -> view(x, "case_id:case_id").fluentPutAll(obj("order_status_name", label("case_status", x.get("order_status")),
                 "trade_owner_name", r.user.get("user_name"), "trade_owner_mobile", r.user.get("user_mobile"))));
@@ -822,14 +856,14 @@ final class Routes {
                 "price", x.getString("price"), "price_unit", x.get("price_unit"), "image", x.get("image"), "layout", x.get("layout"), "area", x.get("area"),
                 "proptype", x.get("property_type"), "property", x.get("property_type"), "open_time", x.get("open_time"), "commission", x.get("loupan_commission"),
                 "louPan_label", tags, "tag_content", label("xf_tag", x.get("tag_ids")), "cnt_report", String.valueOf(reps.size()),
-                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1);
+                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1, "pre_sale", x.get("pre_sale"));
     }
 
     private JSONObject xfDetail(StubServer.Req r, JSONObject x) {
         JSONArray tags = new JSONArray();
         tags.addAll(java.util.Arrays.asList(label("xf_tag", x.get("tag_ids")).split(",")));
         JSONObject o = (JSONObject) x.clone();
-        o.putAll(obj("tag", tags, "isShelf", 1, "rule_flag", 1, "report_rule", s.lookup("report_rule"), "share_url", "", "sale_desc", x.get("des"),
+        o.putAll(obj("tag", tags, "isShelf", 1, "rule_flag", 1, "report_rule", s.lookup("report_rule"), "share_url", s.url() + "m/xf/" + x.get("loupan_id") + ".html", "sale_desc", x.get("des"),
                 "is_collect", where(s.mine(r, "collects"), c -> c.getString("house_id").equals(x.getString("loupan_id"))).isEmpty() ? 0 : 1,
                 "map_coordinates", obj("latitude", x.get("latitude"), "longitude", x.get("longitude")),
                 "loupan_agent_star", obj("order_info", obj("sign_total", String.valueOf(where(s.rows("reports"),
@@ -972,10 +1006,18 @@ final class Routes {
 
     private JSONObject reportItem(JSONObject x) {
         JSONObject c = cust(x), lp = s.one("xf", "loupan_id", x.get("loupan_id"));
+        int st = x.getIntValue("status");
+        JSONObject resident = lp.getJSONObject("resident") == null ? obj() : lp.getJSONObject("resident");
         return obj("order_id", x.get("order_id"), "customer_id", x.get("customer_id"), "customer_name", c.get("name"), "customer_mobile", c.get("mobile"),
                 "loupan_id", x.get("loupan_id"), "loupan_name", lp.get("name"), "status", x.get("status"), "status_name", label("report_status", x.get("status")),
                 "status_update_time", x.get("status_update_time"), "seetime_between", x.get("see_time"), "see_type", 1,
-                "operate_button", obj("can_view_progress", 1, "can_add_seehouse", x.getIntValue("status") == 1 ? 1 : 0));
+                "resident_user", resident.get("name"), "resident_info", obj("name", resident.get("name"), "phone", resident.get("mobile")),
+                // check-in at a viewing where the new house has sign addresses; applications by stage: viewing, then pledge or
+                // subscription, then signing; a lapsed report can be reported again
+                "show_sign", st == 1 && lp.getJSONArray("sign_addresses") != null && !lp.getJSONArray("sign_addresses").isEmpty() ? 1 : 0,
+                "operate_button", obj("can_view_progress", 1, "can_add_seehouse", st == 1 ? 1 : 0, "can_two_report", st == 5 ? 1 : 0,
+                        "can_submit_apply", st >= 1 && st <= 3 ? 1 : 0),
+                "apply_btn_group", st == 1 ? obj("see", "带看申请") : st == 2 ? obj("pledged", "认筹申请", "subscription", "认购申请") : st == 3 ? obj("signing", "签约申请") : obj());
     }
 
     private List<JSONObject> signed(StubServer.Req r) { return newest(where(s.mine(r, "reports"), x -> x.getIntValue("status") == 4)); }
