@@ -292,12 +292,9 @@ final class Generic {
             "one users:user_id=iCommonID ~api.wechat.WechatIdBean|com.pingan.im.imlibrary.bean.IMChatIDBean hft/1.0/im/wechatid",
             "one users:user_id=user_ids com.pingan.im.imlibrary.bean.IMChatIDBean hft/6.0/v1/im/get_wechat_id",
             "one users:wechat_id ~api.agent.HftAgentInfoBean hft/1.0/im/agentinfo",
-            "list users ~api.wechatCircle.UserListBean hft/6.0/v1/im/search_user",
             "list im_groups ~api.wechatCircle.WechatCircleListBean hft/6.0/v1/im/list_group hft/6.0/v1/im/list_group_by_ids",
             "one im_groups:group_id ~api.wechatCircle.WechatCircleGroupBean hft/6.0/v1/im/show_group",
             "save im_groups:group_id=id ~base.BaseResultBean hft/6.0/v1/im/update_group",
-            "save im_members ~base.BaseResultBean hft/6.0/v1/im/add_user",
-            "del im_members:group_id ~base.BaseResultBean hft/6.0/v1/im/del_user",
     };
 
     /** Parameters that carry the call, not its data. */

@@ -573,6 +573,7 @@ final class Routes {
         UserRoutes.register(s);
         ZfRoutes.register(s);
         CommonRoutes.register(s);
+        HomeRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------

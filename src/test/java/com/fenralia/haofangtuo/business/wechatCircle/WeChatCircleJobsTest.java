@@ -4,16 +4,21 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.te
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.wechatCircle.activity.WeChatCircleInfoActivity;
 import com.fenralia.haofangtuo.business.wechatCircle.activity.WeChatCircleListActivity;
+import com.fenralia.haofangtuo.business.wechatCircle.activity.WeChatCircleMemberListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The broker's WeChat circles: the list (/view/wechatCircleList) and one circle's members (/view/wechatCircleMember). */
+/**
+ * The broker's WeChat circles: the list (/view/wechatCircleList), one circle's members
+ * (/view/wechatCircleMember) and adding a member (/view/wechatCircleMemberList).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCircleJobsTest {
     private SignedInServer s;
@@ -52,5 +60,42 @@ public class WeChatCircleJobsTest {
         assertEquals("陆家嘴店经纪人圈", ((TextView) info.findViewById(R.id.tv_wechat_circle_name)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.setting_icon).getVisibility());
         assertEquals(View.VISIBLE, info.findViewById(R.id.info_ll).getVisibility());
+    }
+
+    @Test
+    public void managerAddsABrokerFoundByPhoneAndIsToldWhenOneIsAMemberAlready() {
+        Intent open = new Intent(s.app, WeChatCircleInfoActivity.class).putExtra("wechat_circle_id", 1801L);
+        WeChatCircleInfoActivity info = s.open(WeChatCircleInfoActivity.class, open);
+        until("the circle", () -> title(info).equals(info.getString(R.string.wechat_circle_memeber_title, 2)));
+        RecyclerView grid = (RecyclerView) info.findViewById(R.id.recycleview);
+        grid.getChildAt(grid.getAdapter().getItemCount() - 2).findViewById(R.id.zf_add).performClick(); // the add cell after the members
+        Intent add = null;
+        for (int i = 0; i < 1000 && (add = shadowOf(s.app).getNextStartedActivity()) == null; i++) SignedInServer.idle(100); // the router's interceptors run on its own threads
+        WeChatCircleMemberListActivity search = s.open(WeChatCircleMemberListActivity.class, add);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.recycleview);
+
+        find(search, "13800000001"); // the manager himself, in the circle already
+        until("the broker found", () -> found.getChildCount() == 1 && texts(found).contains("张经纪"));
+        found.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        until("the refusal", () -> SignedInServer.dialogText().contains("此用户已为群成员"));
+
+        find(search, "13800000003"); // 王经纪, of the same store
+        until("the broker found", () -> texts(found).contains("王经纪"));
+        found.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        until("the confirmation", () -> SignedInServer.dialogText().contains("确认添加此用户为群成员？"));
+        SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定添加").performClick();
+        until("the circle's pages closed", search::isFinishing);
+        assertTrue(info.isFinishing());
+
+        WeChatCircleInfoActivity again = s.open(WeChatCircleInfoActivity.class, open);
+        until("the circle with its new member", () -> title(again).equals(again.getString(R.string.wechat_circle_memeber_title, 3)));
+        assertTrue(texts(again.findViewById(R.id.recycleview)), texts(again.findViewById(R.id.recycleview)).contains("王经纪"));
+    }
+
+    /** Types into the member search and sends it, as the keyboard's send key does. */
+    private static void find(Activity screen, String key) {
+        EditText field = SignedInServer.find(screen.findViewById(R.id.iet_wechat_search), EditText.class);
+        field.setText(key);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 }
