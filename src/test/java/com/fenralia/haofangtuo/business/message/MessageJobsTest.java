@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
@@ -61,9 +62,9 @@ public class MessageJobsTest {
     public void messageCentresSystemMessagesAreMarkedReadOnATap() {
         Intent open = new Intent(s.app, MessageCenterActivity_.class).putExtra("MSGCOUNT", unread()); // as the chat service opens it
         MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class, open);
-        assertEquals("2", ((TextView) centre.findViewById(R.id.msg_unread_count)).getText().toString());
-        centre.findViewById(R.id.rl_message_layout).performClick();
-        assertEquals(View.GONE, centre.findViewById(R.id.msg_unread_count).getVisibility());
+        assertEquals("2", ((TextView) own(centre, R.id.msg_unread_count)).getText().toString());
+        own(centre, R.id.rl_message_layout).performClick();
+        assertEquals(View.GONE, own(centre, R.id.msg_unread_count).getVisibility());
         Intent next = shadowOf(s.app).getNextStartedActivity();
         MessageCenterMainActivity list = s.open(MessageCenterMainActivity.class, next);
         RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), RecyclerView.class);
@@ -76,6 +77,13 @@ public class MessageJobsTest {
         notice.findViewById(R.id.ll_item_message).performClick();
         assertEquals(View.GONE, notice.findViewById(R.id.item_message_unread_icon).getVisibility());
         until("the read mark kept", () -> unread() == 1); // 佣金已结算 is still unread
+    }
+
+    /** The centre's own view of that id (the chat rows in its session list use the same ids). */
+    private static View own(MessageCenterActivity_ centre, int id) {
+        ViewGroup root = (ViewGroup) centre.findViewById(R.id.message_center_session_container).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        throw new AssertionError("no view " + id);
     }
 
     @Test
