@@ -6,11 +6,34 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.wi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.CaseOpenNewModuleActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.DealCaseMainActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.AddTrackInfoActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.ReservationListDetailActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.ReservationListsActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.SignAddressActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.SignReservationActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.terminatesign.TerminateSignActivity;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.business.verificaition.view.LaunchVerificationActivity_;
+import com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity;
+import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.homepage.SecondHandHouseHomePageActivity_;
+import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.EsfPushAddressActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.TaskOrderGrabActivity;
+import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
 import com.fenralia.haofangtuo.business.secondhandhouse.myconcerneddistrict.EsfConcerneDistrictListActivity_;
 
 import org.junit.After;
@@ -43,6 +66,406 @@ public class SecondHandHouseJobsTest {
         assertEquals("王", list.request.keyword);
         TextView tip = list.swipeRefreshList.getEmptyView().findViewById(R.id.msg_tip1);
         assertEquals("无筛选结果", tip.getText().toString());
+    }
+
+    @Test
+    public void followUpsOfAListingShowOnItsDetailWithTheirType() {
+        SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", 301));
+        View root = detail.getWindow().getDecorView();
+        until("the listing", () -> texts(root).contains("滨江花园"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.follow_up_information_no_info).getVisibility());
+
+        followUp(detail, "其他", "");
+        assertTrue(SignedInServer.dialogText(), SignedInServer.dialogText().contains("请输入备注信息")); // "其他" needs a remark
+        s.idle(100);
+        ChooseFollowResultActivity choose = lastChoose;
+        choose.inputView.getEdtInput().setText("业主同意降到540万");
+        choose.findViewById(R.id.commitButton).performClick();
+        until("the follow-up kept", choose::isFinishing);
+        s.result(detail, choose);
+        until("the follow-up shown", () -> texts(root).contains("其他：业主同意降到540万"));
+
+        followUp(detail, "电话跟进", "");
+        until("the second follow-up kept", lastChoose::isFinishing);
+        s.result(detail, lastChoose);
+        until("both follow-ups shown", () -> ((TextView) detail.findViewById(R.id.follow_up_information_1_tv)).getText().toString().equals("电话跟进"));
+        assertEquals("其他：业主同意降到540万", ((TextView) detail.findViewById(R.id.follow_up_information_2_tv)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.follow_up_information_no_info).getVisibility());
+    }
+
+    @Test
+    public void aListingsDescriptionRowOpensItsDescription() {
+        SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", 302));
+        until("the listing", () -> texts(detail.getWindow().getDecorView()).contains("汇景苑"));
+        detail.findViewById(R.id.house_describe_more_rl).performClick();
+        Activity describe = s.started();
+        until("the description", () -> texts(describe.getWindow().getDecorView()).contains("学区房，业主诚心出售"));
+        assertEquals(View.GONE, describe.findViewById(R.id.right_tv).getVisibility()); // another broker's listing: not to edit
+    }
+
+    private ChooseFollowResultActivity lastChoose;
+
+    /** Adds a follow-up from the detail's button: picks the type, types the remark, submits. */
+    private void followUp(SecondHouseDetailesActivity detail, String type, String remark) {
+        detail.findViewById(R.id.follow_up_information_add_bt).performClick();
+        ChooseFollowResultActivity choose = (ChooseFollowResultActivity) s.started();
+        lastChoose = choose;
+        ListView types = (ListView) choose.findViewById(R.id.secondhandhouse_canclereason_list);
+        until("the follow-up types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        for (int i = 0; i < types.getAdapter().getCount(); i++)
+            if (type.equals(((com.fenralia.haofangtuo.api.secondhandhouse.HouseInfoConfig) types.getAdapter().getItem(i)).getName()))
+                types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+        choose.inputView.getEdtInput().setText(remark);
+        choose.findViewById(R.id.commitButton).performClick();
+        s.idle(300);
+    }
+
+    @Test
+    public void publishingAListingFromTheHomeMenuChecksItAndFilesItAsAClueUnderReview() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        menu(home, "发布房源");
+        EsfPublishStepOneActivity one = (EsfPublishStepOneActivity) s.started();
+        ((EditText) one.findViewById(R.id.et_house_user_name)).setText("赵先生");
+        ((EditText) one.findViewById(R.id.et_house_user_phone)).setText("13700001111");
+        one.findViewById(R.id.btn_house_user_next).performClick();
+        EsfPublishStepTwoActivity two = (EsfPublishStepTwoActivity) s.started();
+        until("the publishing checks", () -> two.pubLimitData != null);
+        assertEquals("上海", ((PaSelectSingleView) two.findViewById(R.id.esf_publish_city_select)).getRightText());
+        tap(two.findViewById(R.id.btn_esf_publish_commit));
+        until("the check's message", () -> SignedInServer.dialogText().contains("请选择小区"));
+
+        click(two.findViewById(R.id.esf_publish_community_name));
+        PublishSearchActivity search = (PublishSearchActivity) s.started();
+        SignedInServer.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("滨江");
+        row(search.findViewById(R.id.search_listview), "滨江花园", R.id.root);
+        s.result(two, search);
+        assertTrue(((PaSelectSingleView) two.findViewById(R.id.esf_publish_community_name)).getRightText().contains("滨江花园"));
+
+        click(two.findViewById(R.id.esf_publish_community_address));
+        EsfPushAddressActivity address = (EsfPushAddressActivity) s.started();
+        ((EditText) address.findViewById(R.id.build_no_et)).setText("3");
+        ((EditText) address.findViewById(R.id.room_no_et)).setText("1201");
+        address.findViewById(R.id.address_publish_btn).performClick();
+        until("the same house refused", () -> SignedInServer.dialogText().contains("已存在相同记录")); // 滨江花园 1201 is listed
+        ((EditText) address.findViewById(R.id.room_no_et)).setText("1502");
+        address.findViewById(R.id.address_publish_btn).performClick();
+        until("the address taken", address::isFinishing);
+        s.result(two, address);
+        assertEquals("3栋-1502号", ((PaSelectSingleView) two.findViewById(R.id.esf_publish_community_address)).getRightText());
+
+        ((PaInputNumberView) two.findViewById(R.id.esf_house_area)).getInputNum().setText("96.5");
+        ((PaInputNumberView) two.findViewById(R.id.esf_house_price)).getInputNum().setText("650");
+        tap(two.findViewById(R.id.btn_esf_publish_commit));
+        Activity done = s.started();
+        assertTrue(texts(done.getWindow().getDecorView()), texts(done.getWindow().getDecorView()).contains("滨江花园 1502"));
+
+        HouseClueListActivity clues = (HouseClueListActivity) open(home, "房源线索");
+        View tabs = clues.getWindow().getDecorView();
+        until("the clue under review", () -> texts(tabs).contains("审核中(1)"));
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) clues.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        SignedInServer.idle(500);
+        until("the clue's row", () -> texts(pages).contains("浦东滨江大道100号 3栋1502"));
+        assertTrue(texts(pages), texts(pages).contains("96.5"));
+    }
+
+    @Test
+    public void aJobGrabbedFromThePoolBecomesTheBrokersToDoAndSurveyTask() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        View homeRoot = home.getWindow().getDecorView();
+        until("no to-dos yet", () -> texts(homeRoot).contains("无待办事项~"));
+        TaskOrderGrabActivity pool = (TaskOrderGrabActivity) open(home, "抢任务单");
+        View pages = pool.findViewById(R.id.grab_task_order_pager);
+        until("the pool", () -> listed(pages).contains("滨江花园") && listed(pages).contains("汇景苑"));
+        TaskOrderGrabActivity stale = s.open(TaskOrderGrabActivity.class); // the same pool, opened before the grabs below
+        until("the pool again", () -> listed(stale.findViewById(R.id.grab_task_order_pager)).contains("汇景苑"));
+
+        row(pages, "滨江花园", R.id.grab_survey_order_tv);
+        until("the grab", () -> SignedInServer.dialogText().contains("抢单成功"));
+        assertTrue(SignedInServer.dialogText(), SignedInServer.dialogText().contains("请在3天内完成实勘任务"));
+        confirm();
+        row(pages, "汇景苑", R.id.grab_survey_order_tv);
+        until("the second grab", () -> SignedInServer.dialogText().contains("抢单成功"));
+        confirm();
+        row(stale.findViewById(R.id.grab_task_order_pager), "汇景苑", R.id.grab_survey_order_tv); // held by this broker now
+        until("the refusal", () -> SignedInServer.dialogText().contains("该任务已被其他经纪人抢走"));
+        confirm();
+
+        pool.findViewById(R.id.title_back_tv).performClick(); // the home page refreshes its to-dos
+        until("the to-dos", () -> texts(homeRoot).contains("共2个"));
+        String todos = listed(home.findViewById(R.id.list_dos));
+        assertTrue(todos, todos.contains("滨江花园") && todos.contains("汇景苑") && todos.contains("待实勘") && todos.contains("去实勘"));
+
+        Activity surveys = open(home, "实勘任务");
+        View tabs = surveys.getWindow().getDecorView();
+        until("the survey tasks", () -> texts(tabs).contains("待实勘(2)"));
+        until("their rows", () -> listed(surveys.findViewById(R.id.survey_psts_pager)).contains("SK2101"));
+        assertTrue(listed(surveys.findViewById(R.id.survey_psts_pager)).contains("浦东滨江大道100号 1201"));
+
+        Activity all = open(home, "全部任务单");
+        until("the broker's tasks", () -> listed(all.getWindow().getDecorView()).contains("实勘待处理"));
+        assertTrue(listed(all.getWindow().getDecorView()).contains("滨江花园"));
+    }
+
+    /** The texts of the rows of the first list inside a view, as its adapter binds them ("" before it has one). */
+    static String listed(View view) {
+        android.support.v7.widget.RecyclerView list = SignedInServer.find(view, android.support.v7.widget.RecyclerView.class);
+        return list == null || list.getAdapter() == null ? "" : SignedInServer.rows(list);
+    }
+
+    /** Clicks the confirm button of the dialog shown. */
+    private static void confirm() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.positive_btn).performClick();
+        SignedInServer.idle(200);
+    }
+
+    /** Clicks the home page's menu button with this title. */
+    private static void menu(Activity home, String title) {
+        row(home.findViewById(R.id.secondhandhouse_tab_rv), title, R.id.tab_all);
+    }
+
+    /** Opens the home page's menu (or task button) with this title and returns its screen. */
+    private Activity open(Activity home, String title) {
+        if (title.equals("全部任务单")) row(home.findViewById(R.id.secondhandhouse_task_rv), title, R.id.btn_taskname);
+        else menu(home, title);
+        return s.started();
+    }
+
+    /** Binds the rows of the recycler in view until one shows the text, and clicks that row's view with the id (the row itself for 0). */
+    @SuppressWarnings("unchecked")
+    static void row(View view, String text, int id) {
+        android.support.v7.widget.RecyclerView list = SignedInServer.find(view, android.support.v7.widget.RecyclerView.class);
+        until("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            if (texts(holder.itemView).contains(text)) {
+                (id == 0 ? holder.itemView : holder.itemView.findViewById(id)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + SignedInServer.rows(list));
+    }
+
+    /** A tap on a button behind ClickGuard (SignedInServer.tap), whose half second also runs from the guard's first use. */
+    static void tap(View button) {
+        com.fenralia.haofangtuo.common.permission.ClickGuard.isRapidClick(0);
+        SignedInServer.tap(button);
+    }
+
+    /** Clicks a selector row (its root layout takes the click). */
+    private static void click(View select) {
+        select.findViewById(R.id.rl_select_root).performClick();
+    }
+
+    @Test
+    public void aFollowedCommunityFromTheHomeMenuShowsItsDetail() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        Activity followed = open(home, "关注小区"); // the route's interceptor lets a certified broker on
+        row(followed.getWindow().getDecorView(), "滨江花园", 0);
+        EstateDetailActivity detail = (EstateDetailActivity) s.started();
+        View root = detail.getWindow().getDecorView();
+        until("the community", () -> texts(root).contains("62921"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("滨江花园") && shown.contains("↑ 1.2%") && shown.contains("浦东-陆家嘴 浦东滨江大道100号")
+                && shown.contains("建成年代 | 2008年") && shown.contains("元/㎡"));
+    }
+
+    @Test
+    public void aBrokerWhoseCertificationFailedIsRefusedTheGatedRoutes() {
+        s.stop();
+        s = new SignedInServer("13800000002");
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/myFocusCommunityController").navigation(home);
+        until("the interceptor's dialog", () -> SignedInServer.dialogText().contains("您的身份认证未通过，请去修改"));
+        assertTrue(shadowOf(s.app).getNextStartedActivity() == null);
+        confirm(); // 去认证: the certification page
+        assertTrue(s.started() instanceof com.fenralia.haofangtuo.business.user.HftIDAuthActivity);
+
+        menu(home, "关注小区"); // the home page's menus say the same
+        until("the menu's dialog", () -> SignedInServer.dialogText().contains("您的身份认证未通过，请去修改"));
+    }
+
+    @Test
+    public void houseSelectListsTheListingsTheBrokerSaved() {
+        LaunchVerificationActivity_ launch = s.open(LaunchVerificationActivity_.class);
+        launch.findViewById(R.id.launch_verification_house_select).performClick();
+        Activity empty = s.started();
+        until("no saved houses", () -> empty.findViewById(R.id.common_empty_view).getVisibility() == View.VISIBLE);
+        empty.finish();
+
+        for (int house : new int[]{301, 302}) { // saved from their details
+            SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", house));
+            until("the listing", () -> texts(detail.getWindow().getDecorView()).contains("收藏"));
+            detail.findViewById(R.id.collect_lly).performClick();
+            until("saved", () -> texts(detail.getWindow().getDecorView()).contains("已收藏"));
+        }
+        launch.findViewById(R.id.launch_verification_house_select).performClick();
+        Activity select = s.started();
+        until("the saved houses", () -> listed(select.getWindow().getDecorView()).contains("滨江花园"));
+        assertTrue(listed(select.getWindow().getDecorView()).contains("汇景苑"));
+        shadowOf(select).setCallingActivity(launch.getComponentName()); // started for a result (PaRouter's startActivityForResult)
+        row(select.getWindow().getDecorView(), "滨江花园", 0);
+        s.result(launch, select);
+        assertEquals("滨江花园", ((android.widget.TextView) launch.findViewById(R.id.launch_verification_house_select)).getText().toString());
+    }
+
+    @Test
+    public void aSignReservationIsBookedReceivedFollowedUpAndEnded() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        SignReservationActivity book = (SignReservationActivity) open(home, "签约预约");
+        View form = book.getWindow().getDecorView();
+        until("the reservation's dictionary", () -> texts(form).contains("网签") && texts(form).contains("上门签约"));
+        book.findViewById(R.id.sign_confirm_btn).performClick();
+        until("the form's check", () -> SignedInServer.dialogText().contains("请录入1-50个字的签约地"));
+
+        book.findViewById(R.id.sign_address).findViewById(R.id.ll_input_view).performClick(); // 上门签约: an address of the broker's
+        SignAddressActivity address = (SignAddressActivity) s.started();
+        ((PaBasicInputView) address.findViewById(R.id.region_name)).getEdtInput().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // the city's first region
+        ((PaBasicInputView) address.findViewById(R.id.narmal_adr)).getEdtInput().setText("世纪大道88号金茂大厦");
+        address.findViewById(R.id.commitButton).performClick();
+        until("the address kept", address::isFinishing);
+        s.result(book, address);
+        book.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view).performClick();
+        SignedInServer.idle(100); // the picker is a dialog fragment
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the earliest time offered
+        book.findViewById(R.id.sign_confirm_btn).performClick();
+        ReservationListDetailActivity booked = (ReservationListDetailActivity) s.started();
+        View mine = booked.getWindow().getDecorView();
+        until("the booking", () -> texts(mine).contains("待接单"));
+        assertTrue(texts(mine), texts(mine).contains("上海 浦东 世纪大道88号金茂大厦") && texts(mine).contains("网签"));
+        assertEquals("终止", ((TextView) booked.findViewById(R.id.right_tv)).getText().toString()); // the broker may end it before it is received
+
+        s.signIn("13800000002"); // the city's trade staff
+        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), "预约接单") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "预约接单")).performClick();
+        Activity receiving = s.started();
+        until("the booking to receive", () -> texts(receiving.getWindow().getDecorView()).contains("待接单(1)"));
+        row(receiving.findViewById(R.id.sign_reservation_psts_pager), "世纪大道88号金茂大厦", R.id.item_sign_reservation_container);
+        ReservationListDetailActivity detail = (ReservationListDetailActivity) s.started();
+        View shown = detail.getWindow().getDecorView();
+        until("the detail", () -> "接单".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
+        detail.findViewById(R.id.sign_reserve_super_button).performClick();
+        confirm(); // 是否确定接单？
+        until("received", () -> "确认邀约结果".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
+        detail.findViewById(R.id.sign_reserve_super_button).performClick();
+        TerminateSignActivity valid = (TerminateSignActivity) s.started();
+        valid.findViewById(R.id.commitButton).performClick(); // a valid booking
+        until("confirmed", valid::isFinishing);
+        s.result(detail, valid);
+        until("following up", () -> texts(shown).contains("跟进中"));
+
+        detail.findViewById(R.id.sign_reserve_write_track_btn).performClick();
+        AddTrackInfoActivity track = (AddTrackInfoActivity) s.started();
+        ((PaBasicInputView) track.findViewById(R.id.sign_reserve_add_track_info)).getEdtInput().setText("已与业主约定周六上午签约");
+        track.findViewById(R.id.sign_reserve_add_track_info_commit_btn).performClick();
+        until("the follow-up kept", track::isFinishing);
+        s.result(detail, track);
+        until("the follow-up shown", () -> texts(shown).contains("已与业主约定周六上午签约"));
+
+        detail.findViewById(R.id.right_tv).performClick(); // the more menu: 退单, 终止
+        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.sign_reserve_abort).performClick();
+        TerminateSignActivity end = (TerminateSignActivity) s.started();
+        ListView reasons = (ListView) end.findViewById(R.id.secondhandhouse_teminatereason_list);
+        until("the reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 2); // 其他
+        ((PaBasicInputView) end.findViewById(R.id.pabasicinputview)).getEdtInput().setText("业主出国");
+        end.findViewById(R.id.commitButton).performClick();
+        assertFalse(end.isFinishing()); // 其他 needs 10 or more characters
+        ((PaBasicInputView) end.findViewById(R.id.pabasicinputview)).getEdtInput().setText("业主临时出国，一年内不再出售此房");
+        end.findViewById(R.id.commitButton).performClick();
+        until("ended", end::isFinishing);
+        s.result(detail, end);
+        until("the end shown", () -> texts(shown).contains("已终止"));
+
+        s.signIn("13800000001"); // the broker's list has it ended, with its follow-up
+        ReservationListsActivity list = s.open(ReservationListsActivity.class, new Intent().putExtra("_listType", 101).putExtra("_tabStatus", 5));
+        until("the broker's ended booking", () -> texts(list.getWindow().getDecorView()).contains("已终止(1)"));
+    }
+
+    @Test
+    public void aDealCasesModulesAreOpenedDispatchedAndReceivedAndTheirNodesShown() {
+        DealCaseMainActivity main = dealCase();
+        View page = main.getWindow().getDecorView();
+        main.findViewById(R.id.right_tv).performClick(); // the more menu
+        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_open_module).performClick();
+        CaseOpenNewModuleActivity open = (CaseOpenNewModuleActivity) s.started();
+        ListView modules = (ListView) open.findViewById(R.id.module_selector_list_view);
+        until("the modules", () -> modules.getAdapter() != null && modules.getAdapter().getCount() == 3);
+        tap(open.findViewById(R.id.open_module_btn));
+        until("the check", () -> SignedInServer.dialogText().contains("请选择新开启的模块"));
+        modules.performItemClick(modules.getAdapter().getView(0, null, modules), 0, 0); // 网签
+        modules.performItemClick(modules.getAdapter().getView(2, null, modules), 2, 2); // 过户
+        tap(open.findViewById(R.id.open_module_btn));
+        until("opened", open::isFinishing); // the case page reloads
+        until("the modules", () -> listed(main.findViewById(R.id.deal_case_main_module)).contains("过户")); // the first one shown selected
+        assertTrue(listed(main.findViewById(R.id.deal_case_main_module)).contains("待派单"));
+        until("its nodes", () -> listed(main.findViewById(R.id.deal_case_main_module_node)).contains("签居间协议"));
+        assertEquals("派单", ((TextView) main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).getText().toString());
+
+        main.findViewById(R.id.deal_case_main_module_base_info_button_deal).performClick();
+        com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity pick =
+                (com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity) s.started();
+        ListView acceptors = (ListView) pick.findViewById(R.id.secondhandhouse_teminatereason_list);
+        until("the managers", () -> acceptors.getAdapter() != null && acceptors.getAdapter().getCount() == 1);
+        acceptors.performItemClick(acceptors.getAdapter().getView(0, null, acceptors), 0, 0);
+        pick.findViewById(R.id.confirm_btn).performClick();
+        until("dispatched", pick::isFinishing);
+        until("the module's manager", () -> listed(main.findViewById(R.id.deal_case_main_module)).contains("刘权证"));
+        assertTrue(texts(page).contains("受理人: 刘权证"));
+
+        s.signIn("13800000002"); // the manager it was dispatched to
+        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), "模块接单") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "模块接单")).performClick();
+        Activity receive = s.started();
+        until("the module to receive", () -> listed(receive.getWindow().getDecorView()).contains("网签"));
+        row(receive.getWindow().getDecorView(), "网签", R.id.item_sign_reservation_tv_button);
+        assertTrue(SignedInServer.dialogText().contains("是否确定接单？"));
+        confirm();
+        until("received, off the list", () -> !listed(receive.getWindow().getDecorView()).contains("网签"));
+
+        DealCaseMainActivity held = s.open(DealCaseMainActivity.class, new Intent().putExtra("order_no", "ESF801"));
+        until("the module in hand", () -> listed(held.findViewById(R.id.deal_case_main_module)).contains("办理中"));
+        until("its nodes", () -> listed(held.findViewById(R.id.deal_case_main_module_node)).contains("签居间协议"));
+        row(held.findViewById(R.id.deal_case_main_module_node), "签居间协议", R.id.item_deal_case_module_node_container);
+        Activity node = s.started();
+        until("the node", () -> texts(node.getWindow().getDecorView()).contains("签居间协议"));
+        assertTrue(texts(node.getWindow().getDecorView()), texts(node.getWindow().getDecorView()).contains("刘权证"));
+    }
+
+    @Test
+    public void aDealCaseIsClosedByItsManager() {
+        DealCaseMainActivity main = dealCase();
+        main.findViewById(R.id.right_tv).performClick();
+        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_complete).performClick();
+        Activity close = s.started();
+        until("the case to close", () -> texts(close.getWindow().getDecorView()).contains("ESF801"));
+        ((PaBasicInputView) close.findViewById(R.id.pabasicinputview)).getEdtInput().setText("买卖双方已完成过户交房");
+        tap(close.findViewById(R.id.submit_start_case_btn));
+        until("closed", close::isFinishing);
+        until("the case closed", () -> "查看结案".contentEquals(((TextView) main.findViewById(R.id.right_tv)).getText()));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("已结案"));
+    }
+
+    /** The case ESF801 opened from the home menu's deal cases. */
+    private DealCaseMainActivity dealCase() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        Activity cases = open(home, "成交案件");
+        row(cases.getWindow().getDecorView(), "ESF801", R.id.item_layout_deal_case_root);
+        DealCaseMainActivity main = (DealCaseMainActivity) s.started();
+        until("the case", () -> texts(main.getWindow().getDecorView()).contains("办理中"));
+        return main;
+    }
+
+    /** The view or the nearest view around it that takes a click. */
+    private static View clicked(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     @Test

@@ -34,12 +34,20 @@ import stubserver.StubServer;
 public final class SignedInServer {
     public final StubServer server = new StubServer(0);
     public final App_ app = App_.getInstance();
-    public final HftUserInfo user;
+    public HftUserInfo user;
 
-    public SignedInServer() {
+    public SignedInServer() { this("13800000001"); }
+
+    /** Signed in as another user of the stand-in's data (13800000002: its certifications have not passed). */
+    public SignedInServer(String mobile) {
         server.start();
         StartRun.pointAppAt(server.url());
-        HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin("13800000001", "start123", "", "", cb));
+        signIn(mobile);
+    }
+
+    /** Signs in (again) as a user of the stand-in's data, as the login screen does it. */
+    public void signIn(String mobile) {
+        HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin(mobile, "start123", "", "", cb));
         user = call(cb -> app.getHaofangtuoApi().getUserInfo(login.getiUserID(), login.getsToken(), cb));
         UserManager.getInstance().saveUserInfo(app, user);
     }
@@ -203,6 +211,42 @@ public final class SignedInServer {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** The intent of the screen {@link #started()} opened last (the one its caller's result answers). */
+    public Intent lastStarted;
+
+    /**
+     * The screen the last navigation started, created and shown once its first answers are in; a screen X
+     * that hands over to its generated X_ is followed there. Fails if no screen starts within 15 s.
+     */
+    public Activity started() {
+        Intent next = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            idle(50);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue("no screen started; dialog: " + dialogText(), next != null);
+        lastStarted = next;
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = null;
+        try {
+            while (next != null) {
+                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+                next = screen.get().isFinishing() ? shadowOf(app).getNextStartedActivity() : null;
+            }
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        screen.start().postCreate(null).resume().visible();
+        idle(500);
+        return screen.get();
+    }
+
+    /** Hands a screen's result to the screen that started it for one (as its finish would). */
+    public void result(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(lastStarted, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(200);
     }
 
     public void stop() {
