@@ -219,7 +219,16 @@ final class Routes {
                         "price", level == 3 ? f.get("price") + f.getString("price_unit") : "", "count", g.size(), "is_hz", ghz > 0 ? 1 : 0, "hz_count", ghz,
                         "lat", lat / g.size(), "lng", lng / g.size()));
             }
-            return obj("showLevel", level, "city_id", r.i("cityid"), "totalCount", l.size(), "totalHzCount", hz, "list", items);
+            if (!r.s("lat").isEmpty() && !r.s("lng").isEmpty()) { // around the point asked for: nearest first, within the radius (m) if one is given
+                double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+                java.util.function.ToDoubleFunction<Object> metres = o -> metres(lat, lng, ((JSONObject) o).getDoubleValue("lat"), ((JSONObject) o).getDoubleValue("lng"));
+                items.sort(java.util.Comparator.comparingDouble(metres));
+                if (r.i("radius") > 0) items.removeIf(o -> metres.applyAsDouble(o) > r.i("radius"));
+            }
+            // the region (from the block level on) and the block (on the house level) the data lies in: the nearest item's
+            JSONObject in = items.isEmpty() ? null : groups.get(((JSONObject) items.get(0)).getString("id")).get(0);
+            return obj("showLevel", level, "city_id", r.i("cityid"), "area_id", in != null && level >= 2 ? in.get("region_id") : 0,
+                    "block_id", in != null && level >= 3 ? in.get("block_id") : 0, "totalCount", l.size(), "totalHzCount", hz, "list", items);
         });
         s.on("hft/5.0/xf/loupanDetail hft/3.0/xf/xfDetail/loupanDetail", r -> xfDetail(r, s.need(r, "xf", "loupan_id", "loupan_id")));
         s.on("hft/5.0/xf/detail_suggest_list", r -> {
@@ -232,11 +241,11 @@ final class Routes {
             if (!x.getString("image").isEmpty()) l.add(obj("type_name", "效果图", "count", 1, "list", java.util.Collections.singletonList(obj("img", x.get("image")))));
             return l;
         });
-        s.on("hft/1.0/xf/search/suggest hft/2.0/xf/search/suggest", r -> suggest(r, where(s.rows("xf"), x -> x.getIntValue("city_id") == r.i("cityid", "city_id")),
+        s.on("hft/1.0/xf/search/suggest hft/2.0/xf/search/suggest", r -> suggest(r, where(s.rows("xf"), x -> r.i("cityid", "city_id") <= 0 || x.getIntValue("city_id") == r.i("cityid", "city_id")),
                 x -> obj("id", x.get("loupan_id"), "iLoupanID", x.get("loupan_id"), "iType", 1, "sName", x.get("name"), "sAddress", x.get("address"), "sRegion", x.get("region"))));
         s.on("hft/1.0/esf/esfsuggest hft/1.0/zf/suggest", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (Object o : s.table("communities")) if (((JSONObject) o).getIntValue("city_id") == r.i("cityid", "city_id")) l.add((JSONObject) o);
+            for (Object o : s.table("communities")) if (r.i("cityid", "city_id") <= 0 || ((JSONObject) o).getIntValue("city_id") == r.i("cityid", "city_id")) l.add((JSONObject) o);
             return suggest(r, l, x -> obj("id", x.get("xq_id"), "iType", r.path.contains("zf") ? 3 : 2, "sName", x.get("xq_name"), "sAddress", x.get("xq_address")));
         });
         s.on("hft/1.0/xf/loupan_list", r -> {
@@ -535,7 +544,12 @@ final class Routes {
             return obj("list", l);
         });
         s.on("hft/6.0/v1/as/message_list hft/1.0/im/messagelist", r ->
-                pageOf(r, newest(match(r, s.mine(r, "messages"), "category_id:category")), "list", null, "total"));
+                pageOf(r, newest(match(r, s.mine(r, "messages"), "category_id:category")), "list", x -> { // PushMsgBean's publishtime: seconds
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(x);
+                    try { o.put("publishtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(x.getString("create_time")).getTime() / 1000); } catch (java.text.ParseException ignored) { }
+                    return o;
+                }, "total"));
         s.on("hft/6.0/v1/as/get_total_message", r -> obj("total", where(s.mine(r, "messages"), x -> x.getIntValue("is_read") == 0).size()));
         s.on("hft/1.0/im/messagecount", r -> {
             List<JSONObject> m = s.mine(r, "messages");
@@ -555,6 +569,7 @@ final class Routes {
         UserRoutes.register(s);
         ZfRoutes.register(s);
         CommonRoutes.register(s);
+        HomeRoutes.register(s);
         CustomerRoutes.register(s);
         EsfRoutes.register(s);
     }
@@ -712,9 +727,20 @@ final class Routes {
     }
 
     /** Suggestions: the rows in the view given whose name holds the keyword. */
+    /** The distance in metres between two points (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
     private static JSONObject suggest(StubServer.Req r, List<JSONObject> l, java.util.function.Function<JSONObject, JSONObject> view) {
         List<JSONObject> o = new ArrayList<>();
-        for (JSONObject x : l) if (view.apply(x).getString("sName").contains(r.s("kw", "keyword"))) o.add(view.apply(x));
+        for (JSONObject x : l) {
+            JSONObject v = view.apply(x); // a keyword suggests what it names, or what lies at it (a region, an address)
+            for (String f : new String[]{"sName", "sRegion", "sAddress"})
+                if (v.getString(f) != null && v.getString(f).contains(r.s("kw", "keyword"))) { o.add(v); break; }
+        }
         return pageOf(r, o, "list", null, "total");
     }
 
@@ -729,8 +755,9 @@ final class Routes {
         int i = 0;
         for (Object o : s.lookups.getJSONArray("ads")) {
             JSONObject a = (JSONObject) o;
+            String img = s.url() + a.getString("img_url"); // an image the stand-in holds
             if ((r.i("type") == 0 || a.getIntValue("type") == r.i("type")) && (r.s("read_id").isEmpty() || r.s("read_id").equals(a.getString("read_id"))))
-                l.add(obj("index", i++, "title", a.get("title"), "img_url", a.get("img_url"), "imgUrl", a.get("img_url"), "jump_url", a.get("jump_url")));
+                l.add(obj("index", i++, "title", a.get("title"), "img_url", img, "imgUrl", img, "jump_url", a.get("jump_url")));
         }
         return l;
     }
