@@ -3,20 +3,35 @@ package learnserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -26,15 +41,23 @@ import javax.imageio.ImageIO;
  * and its test twin http://mlearning-stg.example) and Baidu's static map images
  * (http://api.map.baidu.com/staticimage, the home page's nearby block).
  *
- * It listens on 127.0.0.1 and is made the JVM's HTTP proxy ({@link #proxyJvm()}: http.proxyHost and
- * http.proxyPort), so the code's own host strings stay as they are: a request for one of those hosts
- * comes here and is answered by its stand-in; any other outside host is refused (502). Requests to
- * 127.0.0.1 go direct (the JVM's default http.nonProxyHosts). Only clients that follow the JVM's proxy
- * settings come here (OkHttp, URLConnection); the live SDK's Apache HttpClient does not.
+ * It listens on 127.0.0.1 and is made the JVM's HTTP and SOCKS proxy ({@link #proxyJvm()}: http.proxyHost
+ * and http.proxyPort, socksProxyHost and socksProxyPort), so the code's own host strings stay as they
+ * are: a request for one of those hosts comes here and is answered by its stand-in (by the request's
+ * Host); any other outside host is refused (502). Requests to 127.0.0.1 go direct (the JVM's default
+ * http.nonProxyHosts and socksNonProxyHosts). Clients that follow the JVM's HTTP proxy (OkHttp,
+ * URLConnection) come as to a proxy; the live SDK's Apache HttpClient resolves the learning hosts itself
+ * (stubs/learning-server/hosts, the tests' jdk.net.hosts.file) and its plain sockets come through the
+ * SOCKS proxy, which hands their bytes to the same HTTP server.
  *
  * The learning server's sign-in, learn/app/h5plugin.do: a signed query (token = upper-case MD5 of
  * "secret?query before &token=") is checked with the secret the app is configured with; a good one
  * signs the phone's learning user in (a new user for a new phone) and answers {code, sid, userId}.
+ * Its live paths (learn/app/clientapi/live/, the live SDK's ZNLiveHttpHelper) answer a signed-in sid
+ * ({code, message, body}, gzipped for a client that accepts it): the user's IM signature, the rooms of
+ * stubs/learning-server/data.json by tab (live and coming: status 1 and 0; played back: status 2) a
+ * page at a time, and a room's details for entering it, with the user's identity in it (1 its anchor,
+ * 3 a viewer) and its state (1 not yet started, -22 no such room).
  */
 public class LearningServer {
     public static final String LEARNING_HOSTS = "mlearning.example mlearning-stg.example";
@@ -42,13 +65,33 @@ public class LearningServer {
 
     private final String secret;
     private HttpServer http;
+    private ServerSocket socks;
+    /** The live rooms of data.json (other people's, as the learning server holds them). */
+    final List<JSONObject> rooms = new ArrayList<>();
     /** Learning users by phone, and the sessions signed in (sid to user id). */
     final Map<String, String> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new LinkedHashMap<>();
     private int seq = 5000;
 
     /** @param secret the sign secret the app's live configuration holds (EnvConfig.getLoginToken()). */
-    public LearningServer(String secret) { this.secret = secret; }
+    public LearningServer(String secret) {
+        this.secret = secret;
+        try {
+            JSONArray all = JSON.parseObject(new String(Files.readAllBytes(findData().toPath()), StandardCharsets.UTF_8)).getJSONArray("rooms");
+            for (Object room : all) rooms.add((JSONObject) room);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** data.json beside this stand-in, from the working folder or a parent. */
+    static File findData() {
+        for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
+            File f = new File(d, "stubs/learning-server/data.json");
+            if (f.isFile()) return f;
+        }
+        return new File("stubs/learning-server/data.json");
+    }
 
     /** Starts on a free port of 127.0.0.1 and returns it. */
     public int start() {
@@ -60,13 +103,32 @@ public class LearningServer {
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        try {
+            socks = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = socks.accept();
+                    new Thread(() -> socks(client), "learning-socks").start();
+                }
+            } catch (java.io.IOException closed) {
+                // stopped
+            }
+        }, "learning-socks-accept");
+        accept.setDaemon(true);
+        accept.start();
         return http.getAddress().getPort();
     }
 
-    /** Makes this server the JVM's HTTP proxy; {@link #stop()} takes it away again. */
+    /** Makes this server the JVM's HTTP and SOCKS proxy; {@link #stop()} takes it away again. */
     public LearningServer proxyJvm() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+        System.setProperty("socksProxyHost", "127.0.0.1");
+        System.setProperty("socksProxyPort", String.valueOf(socks.getLocalPort()));
         return this;
     }
 
@@ -75,8 +137,66 @@ public class LearningServer {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        if (String.valueOf(socks == null ? -1 : socks.getLocalPort()).equals(System.getProperty("socksProxyPort"))) {
+            System.clearProperty("socksProxyHost");
+            System.clearProperty("socksProxyPort");
+        }
         if (http != null) http.stop(0);
         http = null;
+        try {
+            if (socks != null) socks.close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        socks = null;
+    }
+
+    /**
+     * One SOCKS 5 connection (no authentication, CONNECT): whatever address it asks for, its bytes go
+     * to this server's HTTP port, where the request's Host picks the stand-in.
+     */
+    private void socks(Socket client) {
+        try (Socket c = client; Socket to = new Socket(Proxy.NO_PROXY)) {
+            DataInputStream in = new DataInputStream(c.getInputStream());
+            OutputStream out = c.getOutputStream();
+            if (in.readUnsignedByte() != 5) return;
+            in.readFully(new byte[in.readUnsignedByte()]); // the methods offered
+            out.write(new byte[]{5, 0});
+            in.readUnsignedByte();
+            int command = in.readUnsignedByte();
+            in.readUnsignedByte();
+            int type = in.readUnsignedByte();
+            in.readFully(new byte[type == 1 ? 4 : type == 4 ? 16 : in.readUnsignedByte()]); // the address asked for
+            in.readUnsignedShort(); // and its port
+            if (command != 1) {
+                out.write(new byte[]{5, 7, 0, 1, 0, 0, 0, 0, 0, 0});
+                return;
+            }
+            to.connect(new InetSocketAddress("127.0.0.1", http.getAddress().getPort()));
+            out.write(new byte[]{5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+            out.flush();
+            Thread back = new Thread(() -> copy(to, c), "learning-socks-back");
+            back.start();
+            copy(c, to);
+            back.join();
+        } catch (java.io.IOException | InterruptedException | NullPointerException ended) {
+            // the client or the server closed, or the server stopped
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (java.io.IOException ended) {
+            // either side closed
+        }
     }
 
     /** The learning user id a phone signed in as, or null. */
@@ -92,6 +212,17 @@ public class LearningServer {
             String json;
             synchronized (this) { json = h5plugin(uri.getRawQuery()); }
             send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        } else if (LEARNING_HOSTS.contains(host) && uri.getPath().startsWith(LIVE)) {
+            String json;
+            synchronized (this) { json = live(uri.getPath().substring(LIVE.length()), query(uri.getRawQuery())); }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            if (String.valueOf(ex.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip")) {
+                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+                try (GZIPOutputStream z = new GZIPOutputStream(zipped)) { z.write(body); }
+                body = zipped.toByteArray();
+                ex.getResponseHeaders().set("Content-Encoding", "gzip");
+            }
+            send(ex, 200, "application/json; charset=utf-8", body);
         } else {
             send(ex, 502, "text/plain", ("no stand-in for " + uri).getBytes(StandardCharsets.UTF_8));
         }
@@ -111,6 +242,53 @@ public class LearningServer {
         String sid = Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime());
         sessions.put(sid, user);
         return "{\"code\":\"0\",\"message\":\"\",\"sid\":\"" + sid + "\",\"userId\":\"" + user + "\"}";
+    }
+
+    static final String LIVE = "/learn/app/clientapi/live/";
+
+    /** A live path of a signed-in session (the sid the plugin sign-in gave), in the SDK's envelope. */
+    String live(String path, Map<String, String> p) {
+        String user = sessions.get(p.getOrDefault("sid", ""));
+        if (user == null) return answer("1003", "请先登录", null);
+        JSONObject body = new JSONObject(true);
+        switch (path) {
+            case "getToken.do": // the user's IM signature
+                body.put("token", md5(secret + "/im/" + user));
+                return answer("0", "", body);
+            case "queryLiveRoomsByStatus.do": { // tab 1: live and coming rooms; 2: those played back
+                boolean back = "2".equals(p.get("tabType"));
+                List<JSONObject> tab = new ArrayList<>();
+                for (JSONObject room : rooms) if ("2".equals(room.getString("status")) == back) tab.add(room);
+                tab.sort((a, b) -> Integer.compare(b.getIntValue("isTop"), a.getIntValue("isTop")));
+                int size = Math.max(1, intOf(p.get("numPerPage"), 15)), from = (Math.max(1, intOf(p.get("curPage"), 1)) - 1) * size;
+                body.put("roomArr", new ArrayList<>(tab.subList(Math.min(from, tab.size()), Math.min(from + size, tab.size()))));
+                return answer("0", "", body);
+            }
+            case "queryLiveRoomDetailById.do": { // a room to enter: the user's identity in it and its state
+                JSONObject room = null;
+                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                if (room == null) {
+                    body.put("roomId", p.get("roomId"));
+                    body.put("statCode", "-22");
+                    return answer("0", "", body);
+                }
+                body.putAll(room);
+                body.put("identity", user.equals(room.getString("anchor")) ? "1" : "3");
+                body.put("statCode", "0".equals(room.getString("status")) ? "1" : "0");
+                body.put("anchorIn", "1".equals(room.getString("status")) ? "1" : "0");
+                return answer("0", "", body);
+            }
+            default:
+                return answer("1004", "no such path: " + path, null);
+        }
+    }
+
+    private static String answer(String code, String message, JSONObject body) {
+        JSONObject out = new JSONObject(true);
+        out.put("code", code);
+        out.put("message", message);
+        if (body != null) out.put("body", body);
+        return out.toJSONString();
     }
 
     /** A static map image: the requested size, a plain field with the marker at its Mercator place around the centre. */

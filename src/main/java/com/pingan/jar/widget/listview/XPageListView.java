@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,10 @@ public class XPageListView extends ListView implements AbsListView.OnScrollListe
         footer.setGravity(Gravity.CENTER);
         footer.setPadding(0, 30, 0, 30);
         footer.setText("…");
+        // 第 0 行是下拉刷新的头 (未下拉时没有高度): 列表的点击按 position - 1 取数据
+        View header = new View(context);
+        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(header, null, false);
         super.setOnScrollListener(this);
     }
 

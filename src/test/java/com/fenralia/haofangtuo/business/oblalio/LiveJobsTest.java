@@ -1,0 +1,78 @@
+package com.fenralia.haofangtuo.business.oblalio;
+
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.fenralia.haofangtuo.business.MainActivity;
+import com.fenralia.haofangtuo.start.StartRun;
+import com.pingan.live.model.CurLiveInfo;
+import com.pingan.live.views.LiveActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LiveJobsTest {
+    private StartRun run;
+    private Activity main;
+
+    @Before
+    public void toMainPage() throws Exception {
+        run = new StartRun();
+        run.launch();
+        Activity screen = run.open(run.next());
+        main = screen instanceof MainActivity ? screen : run.signIn(screen);
+        assertTrue(main instanceof MainActivity);
+    }
+
+    @After
+    public void end() {
+        run.end();
+    }
+
+    @Test
+    public void theLiveRoomsShowAndOneOpens() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "直播") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "直播")).performClick();
+        run.open(run.next()); // LiveMainActivity: the learning server signs the broker in, then opens the list
+        Activity rooms = run.open(run.next());
+        ListView list = (ListView) rooms.findViewById(com.prirora.livesdk.R.id.live_room_listview);
+        until("the live platform's rooms", () -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        run.show(rooms);
+        assertEquals(
+                "Live status living | 新房带看话术实战 | 王磊 | 陆家嘴店(安居房产) | 128 | 带看 | 新房"
+                        + " | Live status living | 二手房税费一小时讲透 | 陈静 | 福田店(鹏城地产) | 56 | 二手房 | 税费"
+                        + " | 04-12 19:00 | 周末看房团开团说明 | 王磊 | 陆家嘴店(安居房产) | 0 | 看房团",
+                rows(list));
+
+        int first = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        Intent entered = run.next();
+        assertEquals(LiveActivity.class.getName(), entered.getComponent().getClassName());
+        assertEquals(0, entered.getIntExtra("id_status", -1));
+        assertEquals("9101", CurLiveInfo.getRoomNum());
+        assertEquals("新房带看话术实战", CurLiveInfo.getTitle());
+    }
+
+    private static View clicked(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+}
