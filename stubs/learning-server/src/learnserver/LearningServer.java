@@ -56,8 +56,8 @@ import javax.imageio.ImageIO;
  * Its live paths (learn/app/clientapi/live/, the live SDK's ZNLiveHttpHelper) answer a signed-in sid
  * ({code, message, body}, gzipped for a client that accepts it): the user's IM signature, the rooms of
  * stubs/learning-server/data.json by tab (live and coming: status 1 and 0; played back: status 2) a
- * page at a time, and a room's details for entering it, with the user's identity in it (1 its anchor,
- * 3 a viewer) and its state (1 not yet started, -22 no such room).
+ * page at a time, a room's details for entering it, with the user's identity in it (1 its anchor,
+ * 3 a viewer) and its state (1 not yet started, -22 no such room), and whether a room still has places.
  */
 public class LearningServer {
     public static final String LEARNING_HOSTS = "mlearning.example mlearning-stg.example";
@@ -245,6 +245,8 @@ public class LearningServer {
     }
 
     static final String LIVE = "/learn/app/clientapi/live/";
+    /** The IM application the learning server's signatures are issued for. */
+    static final String IM_APP_ID = "1400000001";
 
     /** A live path of a signed-in session (the sid the plugin sign-in gave), in the SDK's envelope. */
     String live(String path, Map<String, String> p) {
@@ -252,9 +254,19 @@ public class LearningServer {
         if (user == null) return answer("1003", "请先登录", null);
         JSONObject body = new JSONObject(true);
         switch (path) {
-            case "getToken.do": // the user's IM signature
-                body.put("token", md5(secret + "/im/" + user));
+            case "getToken.do": { // the user's IM signature: "user;IM app;IM token", each byte ^ 0x76, in Base64 (as PAIMImpl reads it)
+                byte[] token = (user + ";" + IM_APP_ID + ";" + md5(secret + "/im/" + user)).getBytes(StandardCharsets.UTF_8);
+                for (int i = 0; i < token.length; i++) token[i] ^= 0x76;
+                body.put("token", java.util.Base64.getEncoder().encodeToString(token));
                 return answer("0", "", body);
+            }
+            case "checkViewerReachEnterpriseLimit.do": { // "0" while the room has places left
+                JSONObject room = null;
+                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                if (room == null) return answer("-22", "no such room", null);
+                boolean full = room.getIntValue("nowPerson") >= room.getIntValue("maxCount");
+                return full ? answer("1", "直播间人数已满", body) : answer("0", "", body);
+            }
             case "queryLiveRoomsByStatus.do": { // tab 1: live and coming rooms; 2: those played back
                 boolean back = "2".equals(p.get("tabType"));
                 List<JSONObject> tab = new ArrayList<>();

@@ -10,6 +10,6 @@ import java.util.concurrent.TimeUnit;
 public class Executor extends ThreadPoolExecutor {
 
     public Executor(int corePoolSize) {
-        super(corePoolSize, corePoolSize, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        super(corePoolSize, Math.max(1, corePoolSize), 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     }
 }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.oblalio;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,10 @@ public class LiveJobsTest {
         assertEquals(0, entered.getIntExtra("id_status", -1));
         assertEquals("9101", CurLiveInfo.getRoomNum());
         assertEquals("新房带看话术实战", CurLiveInfo.getTitle());
+        Activity room = run.open(entered); // no video on this host: the IM room, the host and the counts
+        run.show(room);
+        String shown = texts(room.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("王磊") && shown.contains("129") && shown.contains("9101"));
     }
 
     private static View clicked(View view) {
