@@ -263,6 +263,7 @@ public class NewHouseJobsTest {
             TextView back = (TextView) checkIn.findViewById(R.id.tv_down_time_back_content);
             until("the check-in", () -> back.getText().length() > 0); // the countdown back to the list runs
             assertEquals(View.GONE, checkIn.findViewById(R.id.localize_error_layout).getVisibility());
+            assertFalse("the refusal is gone", error.isShown());
             assertTrue(rows(reportRows()).contains("李先生 | 139****0001 | 已带看 | 徐汇云庭"));
         } finally {
             System.clearProperty(LocationClient.SETTING);
