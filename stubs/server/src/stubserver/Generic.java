@@ -265,7 +265,6 @@ final class Generic {
             "list im_tips java.util.ArrayList<~api.robotcustomer.CustomerMoreTypeBean> hft/6.0/v1/common/im_tips",
             "log events ~business.club.bean.AddPointScroeBean hft/6.0/v1/club/get_share_log hft/6.0/v1/club/live_to_add_score",
             "log events ~business.club.bean.HftAddPointUpdateBean hft/6.0/v1/club/update_msg_point",
-            "log events ~api.robotcustomer.CustomerMsgBean hft/6.0/v1/ai/dialog",
             "log events ~common.base.BaseModel hft/6.0/v1/ai/rating member/2.0/sparta/riskdetect",
             // ---- chat: ids, agents, groups
             "one users:user_id=iCommonID ~api.wechat.WechatIdBean|com.pingan.im.imlibrary.bean.IMChatIDBean hft/1.0/im/wechatid",

@@ -572,6 +572,7 @@ final class Routes {
         HomeRoutes.register(s);
         CustomerRoutes.register(s);
         EsfRoutes.register(s);
+        ChatRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------

@@ -1,5 +1,7 @@
 package com.fenralia.haofangtuo.business.im;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
@@ -8,14 +10,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_;
 import com.fenralia.haofangtuo.business.im.activity.ImEsfSelectActivity;
+import com.fenralia.haofangtuo.business.im.customer.CustomerChatActivity;
 import com.fenralia.haofangtuo.business.im.service.ImService;
 import com.fenralia.haofangtuo.business.im.service.InitImAfterUserLoginService;
 import com.fenralia.haofangtuo.business.message.MessageCenterActivity_;
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /**
  * The broker's chats on the chat stand-in, signed in to it as the app does after its login: the
@@ -126,6 +133,37 @@ public class ChatJobsTest {
         GotyeMessage card = IMApi.getInstance().getLastMessage(customer);
         assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, card.getStatus());
         assertTrue(new String(card.getUserData()), new String(card.getUserData()).contains("滨江花园"));
+    }
+
+    @Test
+    public void robotAnswersAQuestionWithTheProjectsItNamesAndOneThatMatchesNoneWithWhatToAsk() {
+        CustomerChatActivity robot = s.open(CustomerChatActivity.class);
+        RecyclerView list = (RecyclerView) robot.findViewById(R.id.chat_message_list);
+        ask(robot, "浦东有什么新楼盘");
+        until("the answer", () -> rows(list).contains("为您找到1个楼盘"));
+        assertTrue(rows(list), rows(list).contains("浦东有什么新楼盘"));
+        assertTrue(texts(row(list, "为您找到1个楼盘")), texts(row(list, "为您找到1个楼盘")).contains("浦江壹号 | 浦东 张江 89-143㎡ | 68000元/㎡"));
+
+        ask(robot, "静安有别墅吗"); // no project there: the projects one may ask about
+        until("the second answer", () -> rows(list).contains("没有找到与“静安有别墅吗”相关的楼盘"));
+        View none = row(list, "没有找到与“静安有别墅吗”相关的楼盘");
+        assertTrue(texts(none), texts(none).contains("浦江壹号 | 徐汇云庭"));
+        ((View) withText(none, "徐汇云庭").getParent()).performClick(); // asks about it
+        until("its answer", () -> rows(list).split("为您找到1个楼盘", -1).length == 3);
+        assertTrue(texts(row(list, "徐汇 田林 70-110㎡")), texts(row(list, "徐汇 田林 70-110㎡")).contains("徐汇云庭 | 徐汇 田林 70-110㎡ | 95000元/㎡"));
+
+        List<JSONObject> kept = s.server.rows("ai_dialogs"); // one session, the questions in order
+        assertEquals(3, kept.size());
+        assertEquals("浦东有什么新楼盘 TP_LIST_PIC|静安有别墅吗 TP_RECOMMEND|徐汇云庭 TP_LIST_PIC",
+                kept.get(0).getString("question") + " " + kept.get(0).getString("template") + "|" + kept.get(1).getString("question") + " "
+                        + kept.get(1).getString("template") + "|" + kept.get(2).getString("question") + " " + kept.get(2).getString("template"));
+        assertEquals(kept.get(0).getString("session_id"), kept.get(2).getString("session_id"));
+    }
+
+    /** Types a question into the robot chat and sends it. */
+    private static void ask(CustomerChatActivity robot, String question) {
+        ((EditText) robot.findViewById(R.id.text_msg_input)).setText(question);
+        robot.findViewById(R.id.btn_send).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     @Test
