@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.R;
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -48,6 +52,8 @@ import java.util.List;
  * with a customer or in a group.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatJobsTest {
     private SignedInServer s;
     private GotyeUser me;
@@ -130,6 +136,10 @@ public class ChatJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
         View messages = chat.findViewById(R.id.chat_message_list);
         until("the card sent", () -> texts(messages).contains("滨江花园（滨江花园 1201）"));
+        ListView rows = (ListView) messages;
+        View row = rows.getChildAt(rows.getChildCount() - 1); // the newest row, as the list lays it out
+        assertTrue(texts(row), texts(row).contains("滨江花园（滨江花园 1201） | 二室一厅 89 | 12/28 | 560万"));
+        assertTrue("the card is seen in the list", withText(row, "滨江花园（滨江花园 1201）").getGlobalVisibleRect(new Rect()));
         GotyeMessage card = IMApi.getInstance().getLastMessage(customer);
         assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, card.getStatus());
         assertTrue(new String(card.getUserData()), new String(card.getUserData()).contains("滨江花园"));
