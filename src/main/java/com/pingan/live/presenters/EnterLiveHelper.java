@@ -91,20 +91,25 @@ public class EnterLiveHelper extends Presenter {
     }
 
     /**
-     * Asks the server whether the room still takes viewers; a code other than "0" means full.
+     * Asks the server whether the room still takes viewers: code "0" lets the viewer in (and resumes a
+     * room paused on a full one); a server code other than "0", which HttpRequest hands to onHttpError
+     * with the server's packet, means full. A failure without an answer leaves the room as it is.
      */
     public void checkIfLiveViewerLimit() {
         ZNLiveHttpHelper.getInstance().checkLiveViewerLimit(CurLiveInfo.getChatRoomId(), new BaseHttpController.HttpListener() {
             @Override
             public void onHttpFinish(BaseReceivePacket packet) {
-                if (mStepInOutView != null && packet != null && !"0".equals(packet.getCode())) {
-                    mStepInOutView.viewerCountReachLimit(true);
+                if (mStepInOutView != null && packet != null) {
+                    mStepInOutView.viewerCountReachLimit(!"0".equals(packet.getCode()));
                 }
             }
 
             @Override
             public void onHttpError(int errorCode, Response response) {
                 ZNLog.e(TAG, "check viewer limit failed: " + errorCode);
+                if (mStepInOutView != null && response != null && response.getBaseReceivePacket() != null) {
+                    mStepInOutView.viewerCountReachLimit(true);
+                }
             }
         });
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.fenralia.haofangtuo.business.MainActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
 import com.pingan.live.model.CurLiveInfo;
 import com.pingan.live.views.LiveActivity;
@@ -46,8 +47,8 @@ public class LiveJobsTest {
         run.end();
     }
 
-    @Test
-    public void theLiveRoomsShowAndOneOpens() throws Exception {
+    /** From the main page through the application grid's 直播 to the live platform's room list. */
+    private ListView rooms() throws Exception {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "直播") != null);
@@ -57,9 +58,16 @@ public class LiveJobsTest {
         ListView list = (ListView) rooms.findViewById(com.prirora.livesdk.R.id.live_room_listview);
         until("the live platform's rooms", () -> list.getAdapter().getCount() > list.getHeaderViewsCount());
         run.show(rooms);
+        return list;
+    }
+
+    @Test
+    public void theLiveRoomsShowAndOneOpens() throws Exception {
+        ListView list = rooms();
         assertEquals(
                 "Live status living | 新房带看话术实战 | 王磊 | 陆家嘴店(安居房产) | 128 | 带看 | 新房"
                         + " | Live status living | 二手房税费一小时讲透 | 陈静 | 福田店(鹏城地产) | 56 | 二手房 | 税费"
+                        + " | Live status living | 满员答疑专场 | 陈静 | 福田店(鹏城地产) | 200 | 答疑"
                         + " | 04-12 19:00 | 周末看房团开团说明 | 王磊 | 陆家嘴店(安居房产) | 0 | 看房团",
                 rows(list));
 
@@ -74,6 +82,17 @@ public class LiveJobsTest {
         run.show(room);
         String shown = texts(room.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王磊") && shown.contains("129") && shown.contains("9101"));
+    }
+
+    @Test
+    public void aFullRoomSaysSoAndCancelLeavesIt() throws Exception {
+        ListView list = rooms();
+        int full = list.getHeaderViewsCount() + 2; // 满员答疑专场: 200 of 200 places taken
+        list.performItemClick(list.getAdapter().getView(full, null, list), full, full);
+        Activity room = run.open(run.next());
+        until("the platform's refusal", () -> "直播间观看人数已达上限".equals(SignedInServer.alert()));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        until("the room left", room::isFinishing);
     }
 
     private static View clicked(View view) {
