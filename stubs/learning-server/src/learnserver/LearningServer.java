@@ -57,7 +57,9 @@ import javax.imageio.ImageIO;
  * ({code, message, body}, gzipped for a client that accepts it): the user's IM signature, the rooms of
  * stubs/learning-server/data.json by tab (live and coming: status 1 and 0; played back: status 2) a
  * page at a time, a room's details for entering it, with the user's identity in it (1 its anchor,
- * 3 a viewer) and its state (1 not yet started, -22 no such room), and whether a room still has places.
+ * 3 a viewer) and its state (1 not yet started, -22 no such room), whether a room still has places,
+ * the gifts of data.json, and a played-back room's recordings (its playPath in data.json). Its person
+ * paths (learn/app/personDetail.do, newPersonDetail.do) answer a person's page and the user's own name.
  */
 public class LearningServer {
     public static final String LEARNING_HOSTS = "mlearning.example mlearning-stg.example";
@@ -68,17 +70,22 @@ public class LearningServer {
     private ServerSocket socks;
     /** The live rooms of data.json (other people's, as the learning server holds them). */
     final List<JSONObject> rooms = new ArrayList<>();
+    /** The gifts a viewer can give in a room (data.json's gifts). */
+    final JSONArray gifts;
     /** Learning users by phone, and the sessions signed in (sid to user id). */
     final Map<String, String> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new LinkedHashMap<>();
+    /** The name each learning user signed in with (the plugin sign-in's username, else the phone). */
+    final Map<String, String> names = new LinkedHashMap<>();
     private int seq = 5000;
 
     /** @param secret the sign secret the app's live configuration holds (EnvConfig.getLoginToken()). */
     public LearningServer(String secret) {
         this.secret = secret;
         try {
-            JSONArray all = JSON.parseObject(new String(Files.readAllBytes(findData().toPath()), StandardCharsets.UTF_8)).getJSONArray("rooms");
-            for (Object room : all) rooms.add((JSONObject) room);
+            JSONObject data = JSON.parseObject(new String(Files.readAllBytes(findData().toPath()), StandardCharsets.UTF_8));
+            for (Object room : data.getJSONArray("rooms")) rooms.add((JSONObject) room);
+            gifts = data.getJSONArray("gifts");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -212,9 +219,12 @@ public class LearningServer {
             String json;
             synchronized (this) { json = h5plugin(uri.getRawQuery()); }
             send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
-        } else if (LEARNING_HOSTS.contains(host) && uri.getPath().startsWith(LIVE)) {
+        } else if (LEARNING_HOSTS.contains(host) && uri.getPath().startsWith(LEARN)) {
             String json;
-            synchronized (this) { json = live(uri.getPath().substring(LIVE.length()), query(uri.getRawQuery())); }
+            synchronized (this) {
+                json = uri.getPath().startsWith(LIVE) ? live(uri.getPath().substring(LIVE.length()), query(uri.getRawQuery()))
+                        : learn(uri.getPath().substring(LEARN.length()), uri.getRawQuery());
+            }
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
             if (String.valueOf(ex.getRequestHeaders().getFirst("Accept-Encoding")).contains("gzip")) {
                 ByteArrayOutputStream zipped = new ByteArrayOutputStream();
@@ -239,12 +249,14 @@ public class LearningServer {
         if (phone.isEmpty() || !"99".equals(p.get("pluginType")))
             return "{\"code\":\"1002\",\"message\":\"参数错误\"}";
         String user = users.computeIfAbsent(phone, k -> "L" + (++seq));
+        names.put(user, p.getOrDefault("username", "").isEmpty() ? phone : p.get("username"));
         String sid = Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime());
         sessions.put(sid, user);
         return "{\"code\":\"0\",\"message\":\"\",\"sid\":\"" + sid + "\",\"userId\":\"" + user + "\"}";
     }
 
-    static final String LIVE = "/learn/app/clientapi/live/";
+    static final String LEARN = "/learn/app/";
+    static final String LIVE = LEARN + "clientapi/live/";
     /** The IM application the learning server's signatures are issued for. */
     static final String IM_APP_ID = "1400000001";
 
@@ -276,6 +288,28 @@ public class LearningServer {
                 body.put("roomArr", new ArrayList<>(tab.subList(Math.min(from, tab.size()), Math.min(from + size, tab.size()))));
                 return answer("0", "", body);
             }
+            case "getLiveGiftList.do": // the gifts a viewer can give, under the packet's "arr"
+                body.put("arr", gifts);
+                return answer("0", "", body);
+            case "queryLiveRoomPlaybDataByRoomId.do": { // a played-back room: its recordings and anchor ("1" while not played back yet)
+                JSONObject room = null;
+                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                if (room == null) return answer("-22", "no such room", null);
+                boolean back = "2".equals(room.getString("status"));
+                body.put("roomId", room.getString("roomId"));
+                body.put("anchor", room.getString("anchor"));
+                body.put("anchorName", room.getString("anchorName"));
+                body.put("giftCount", room.getIntValue("giftCount"));
+                body.put("totalCount", room.getIntValue("nowPerson"));
+                body.put("imageUrl", room.getString("roomPic"));
+                body.put("statCode", back ? "0" : "1");
+                if (back) body.put("playPath", room.getJSONArray("playPath"));
+                JSONObject anchor = new JSONObject(true);
+                for (String k : new String[]{"anchorName", "anchorPhoto", "anchorOrgName"}) anchor.put(k, room.getString(k));
+                anchor.put("anchorId", room.getString("anchor"));
+                body.put("anchors", new JSONArray(java.util.Collections.singletonList(anchor)));
+                return answer("0", "", body);
+            }
             case "queryLiveRoomDetailById.do": { // a room to enter: the user's identity in it and its state
                 JSONObject room = null;
                 for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
@@ -288,6 +322,55 @@ public class LearningServer {
                 body.put("identity", user.equals(room.getString("anchor")) ? "1" : "3");
                 body.put("statCode", "0".equals(room.getString("status")) ? "1" : "0");
                 body.put("anchorIn", "1".equals(room.getString("status")) ? "1" : "0");
+                return answer("0", "", body);
+            }
+            default:
+                return answer("1004", "no such path: " + path, null);
+        }
+    }
+
+    /**
+     * The learning server's person paths of a signed-in session: personDetail.do, a person's page (an
+     * anchor's from their rooms: name, organisation, praises and gifts summed), its query signed as the
+     * SDK's HttpRequestGet signs it (token = MD5 of "PAZN?" and the query before "&token="), and
+     * newPersonDetail.do, the signed-in user's own name and photo (unsigned: HttpRequestGet signs only
+     * a URL holding "personDetail.do").
+     */
+    String learn(String path, String rawQuery) {
+        String q = rawQuery == null ? "" : rawQuery;
+        int at = q.lastIndexOf("&token=");
+        Map<String, String> p = query(q);
+        if ("personDetail.do".equals(path) && (at < 0 || !md5("PAZN?" + q.substring(0, at)).equalsIgnoreCase(p.get("token"))))
+            return answer("1001", "签名校验失败", null);
+        String user = sessions.get(p.getOrDefault("sid", ""));
+        if (user == null) return answer("1003", "请先登录", null);
+        JSONObject body = new JSONObject(true);
+        switch (path) {
+            case "personDetail.do": {
+                String id = p.getOrDefault("searchedUserId", "");
+                int up = 0, gift = 0;
+                for (JSONObject room : rooms) {
+                    if (!id.equals(room.getString("anchor"))) continue;
+                    body.put("name", room.getString("anchorName"));
+                    body.put("userImg", room.getString("anchorPhoto"));
+                    body.put("orgName", room.getString("anchorOrgName") + "(" + room.getString("anchorEnterpriseName") + ")");
+                    up += room.getIntValue("upCount");
+                    gift += room.getIntValue("giftCount");
+                }
+                boolean anchor = !body.isEmpty(); // 2: an anchor, 1: any other user
+                if (!anchor && !names.containsKey(id)) return answer("-22", "no such person", null);
+                if (!anchor) body.put("name", names.get(id));
+                body.put("userName", id);
+                body.put("personType", anchor ? "2" : "1");
+                body.put("upCount", String.valueOf(up));
+                body.put("giftCount", String.valueOf(gift));
+                return answer("0", "", body);
+            }
+            case "newPersonDetail.do": {
+                String id = p.getOrDefault("UMID", user);
+                if (!names.containsKey(id)) return answer("-22", "no such person", null);
+                body.put("userName", names.get(id));
+                body.put("userImg", "");
                 return answer("0", "", body);
             }
             default:

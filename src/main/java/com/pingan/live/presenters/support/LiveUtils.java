@@ -183,6 +183,7 @@ public class LiveUtils {
             b.putString("INTENT_ANCHOR_ID", packet.getAnchor());
             b.putString("INTENT_ANCHOR_NAME", packet.getAnchorName());
             b.putString("INTENT_ROOMID", packet.getRoomId());
+            b.putInt("INTENT_GIFT_COUNT", packet.getGiftCount());
 
             b.putSerializable("INTENT_URL_LIST", packet.getPlayPath());
             Intent intent = new Intent();

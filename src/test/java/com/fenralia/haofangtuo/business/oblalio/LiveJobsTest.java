@@ -8,14 +8,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.fenralia.haofangtuo.business.MainActivity;
+import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
+import com.pingan.jar.datacache.SystemManager;
+import com.pingan.jar.fragment.DetailActivity;
 import com.pingan.live.model.CurLiveInfo;
+import com.pingan.live.model.MySelfInfo;
 import com.pingan.live.views.LiveActivity;
 
 import org.junit.After;
@@ -25,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +43,7 @@ public class LiveJobsTest {
 
     @Before
     public void toMainPage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone: the live SDK keeps its gift list there
         run = new StartRun();
         run.launch();
         Activity screen = run.open(run.next());
@@ -82,6 +91,42 @@ public class LiveJobsTest {
         run.show(room);
         String shown = texts(room.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王磊") && shown.contains("129") && shown.contains("9101"));
+
+        // the learning server's person paths: the broker's own name (the phone it signed in with) and the host's page
+        String phone = UserManager.getInstance().getUserInfo(main).getsMobile();
+        until("the broker's name", () -> phone.equals(MySelfInfo.getInstance().getNickName()));
+        until("the host's page", () -> CurLiveInfo.hostInfo != null && "陆家嘴店(安居房产)".equals(CurLiveInfo.hostInfo.getOrgName()));
+        run.click(room, "head_icon");
+        assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 0  点赞 86 | 举报 | 关注 | 主页", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the gift panel lists the platform's gifts
+        until("the gift list", () -> !SystemManager.getCacheManager().readGiftData().isEmpty());
+        run.click(room, "member_send_good");
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        run.show(room);
+        String offered = texts(gifts.getWindow().getDecorView());
+        assertTrue(offered, offered.startsWith("鲜花 | 掌声 | 金钥匙"));
+    }
+
+    @Test
+    public void aPlayedBackRoomOpensItsRecording() throws Exception {
+        View page = rooms().getRootView();
+        clicked(withText(page, page.getContext().getString(com.prirora.livesdk.R.string.live_back))).performClick();
+        ListView back = (ListView) page.findViewById(com.prirora.livesdk.R.id.live_back_listview);
+        until("the played-back rooms", () -> back.getAdapter().getCount() > back.getHeaderViewsCount());
+        String shown = rows(back);
+        assertTrue(shown, shown.contains("三月成交复盘") && shown.contains("陈静"));
+
+        int first = back.getHeaderViewsCount();
+        back.performItemClick(back.getAdapter().getView(first, null, back), first, first);
+        Intent played = run.next();
+        assertEquals(DetailActivity.class.getName(), played.getComponent().getClassName());
+        Activity screen = run.open(played); // the recording's player: no video on this host
+        View shownPage = screen.getWindow().getDecorView();
+        until("the host's page", () -> texts(shownPage).contains("陈静"));
+        run.show(screen);
+        assertTrue(texts(shownPage), texts(shownPage).contains("礼物 8"));
     }
 
     @Test
