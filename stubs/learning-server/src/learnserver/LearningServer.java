@@ -26,10 +26,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPOutputStream;
 
@@ -58,8 +61,10 @@ import javax.imageio.ImageIO;
  * stubs/learning-server/data.json by tab (live and coming: status 1 and 0; played back: status 2) a
  * page at a time, a room's details for entering it, with the user's identity in it (1 its anchor,
  * 3 a viewer) and its state (1 not yet started, -22 no such room), whether a room still has places,
- * the gifts of data.json, and a played-back room's recordings (its playPath in data.json). Its person
- * paths (learn/app/personDetail.do, newPersonDetail.do) answer a person's page and the user's own name.
+ * the gifts of data.json, a gift given in a room (kept by room and sender, the room's gift count
+ * raised), following a person or no longer, and a played-back room's recordings (its playPath in
+ * data.json). Its person paths (learn/app/personDetail.do, newPersonDetail.do) answer a person's page
+ * (fans and whether the user follows them, from the follows kept) and the user's own name.
  */
 public class LearningServer {
     public static final String LEARNING_HOSTS = "mlearning.example mlearning-stg.example";
@@ -77,6 +82,10 @@ public class LearningServer {
     final Map<String, String> sessions = new LinkedHashMap<>();
     /** The name each learning user signed in with (the plugin sign-in's username, else the phone). */
     final Map<String, String> names = new LinkedHashMap<>();
+    /** The gifts given, by room and sender ("room/user"), as gift code to count. */
+    final Map<String, Map<String, Integer>> given = new LinkedHashMap<>();
+    /** The persons each learning user follows, by user. */
+    final Map<String, Set<String>> follows = new LinkedHashMap<>();
     private int seq = 5000;
 
     /** @param secret the sign secret the app's live configuration holds (EnvConfig.getLoginToken()). */
@@ -209,6 +218,16 @@ public class LearningServer {
     /** The learning user id a phone signed in as, or null. */
     public synchronized String userOf(String phone) { return users.get(phone); }
 
+    /** The gifts a learning user gave in a room, gift code to count. */
+    public synchronized Map<String, Integer> giftsGiven(String roomId, String user) {
+        return new LinkedHashMap<>(given.getOrDefault(roomId + "/" + user, Collections.emptyMap()));
+    }
+
+    /** The persons a learning user follows. */
+    public synchronized Set<String> followed(String user) {
+        return new LinkedHashSet<>(follows.getOrDefault(user, Collections.emptySet()));
+    }
+
     private void exchange(HttpExchange ex) throws java.io.IOException {
         URI uri = ex.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":.*", "");
@@ -288,6 +307,33 @@ public class LearningServer {
                 body.put("roomArr", new ArrayList<>(tab.subList(Math.min(from, tab.size()), Math.min(from + size, tab.size()))));
                 return answer("0", "", body);
             }
+            case "liveGiftGivingNoWlt.do": { // a viewer gives a room's anchor giftCount of a gift: kept, and the room's gift count raised
+                JSONObject room = null, gift = null;
+                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                for (Object g : gifts) if (((JSONObject) g).getString("giftCode").equals(p.get("giftCode"))) gift = (JSONObject) g;
+                int count = intOf(p.get("giftCount"), 0);
+                if (room == null) return answer("-22", "no such room", null);
+                if (gift == null || count <= 0) return answer("1002", "参数错误", null);
+                given.computeIfAbsent(room.getString("roomId") + "/" + user, k -> new LinkedHashMap<>()).merge(gift.getString("giftCode"), count, Integer::sum);
+                room.put("giftCount", room.getIntValue("giftCount") + count);
+                room.put("giftAmount", String.valueOf(room.getIntValue("giftCount")));
+                body.put("statCode", "0");
+                body.put("gCount", room.getString("giftCount"));
+                body.put("points", String.valueOf(count * gift.getIntValue("giftPrice")));
+                return answer("0", "", body);
+            }
+            case "liveFollow.do": { // type 1 follows a person, 2 stops following; the answer's type is the state now (1 followed, 0 not)
+                String id = p.getOrDefault("beFollowedId", "");
+                boolean known = names.containsKey(id);
+                for (JSONObject room : rooms) known |= id.equals(room.getString("anchor"));
+                if (!known) return answer("-22", "no such person", null);
+                if (id.equals(user)) return answer("1002", "不能关注自己", null);
+                Set<String> mine = follows.computeIfAbsent(user, k -> new LinkedHashSet<>());
+                if ("1".equals(p.get("type"))) mine.add(id);
+                else mine.remove(id);
+                body.put("type", mine.contains(id) ? "1" : "0");
+                return answer("0", "", body);
+            }
             case "getLiveGiftList.do": // the gifts a viewer can give, under the packet's "arr"
                 body.put("arr", gifts);
                 return answer("0", "", body);
@@ -364,6 +410,11 @@ public class LearningServer {
                 body.put("personType", anchor ? "2" : "1");
                 body.put("upCount", String.valueOf(up));
                 body.put("giftCount", String.valueOf(gift));
+                int fans = 0;
+                for (Set<String> f : follows.values()) if (f.contains(id)) fans++;
+                body.put("fansCount", String.valueOf(fans));
+                body.put("followCount", String.valueOf(follows.getOrDefault(id, Collections.emptySet()).size()));
+                body.put("isFollow", follows.getOrDefault(user, Collections.emptySet()).contains(id) ? "1" : "0");
                 return answer("0", "", body);
             }
             case "newPersonDetail.do": {

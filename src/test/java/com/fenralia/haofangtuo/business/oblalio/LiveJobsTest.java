@@ -6,12 +6,15 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.ro
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenralia.haofangtuo.business.MainActivity;
@@ -23,6 +26,8 @@ import com.pingan.jar.fragment.DetailActivity;
 import com.pingan.live.model.CurLiveInfo;
 import com.pingan.live.model.MySelfInfo;
 import com.pingan.live.views.LiveActivity;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,16 +102,59 @@ public class LiveJobsTest {
         until("the broker's name", () -> phone.equals(MySelfInfo.getInstance().getNickName()));
         until("the host's page", () -> CurLiveInfo.hostInfo != null && "陆家嘴店(安居房产)".equals(CurLiveInfo.hostInfo.getOrgName()));
         run.click(room, "head_icon");
-        assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 0  点赞 86 | 举报 | 关注 | 主页", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 0  点赞 86 | 举报 | 关注 | 主页", texts(card));
+
+        // 关注 follows the host: the platform keeps it, and the host's card, fetched again, shows it followed and one fan
+        String me = run.outside.userOf(phone);
+        withText(card, "关注").performClick();
+        until("the follow kept", () -> run.outside.followed(me).contains("L9001") && "1".equals(CurLiveInfo.hostInfo.getIsFollow()));
+        ShadowDialog.getLatestDialog().dismiss();
+        run.click(room, "head_icon"); // shows the card as last fetched and fetches it again
+        ShadowDialog.getLatestDialog().dismiss();
+        until("the host's page again", () -> "1".equals(CurLiveInfo.hostInfo.getFansCount()));
+        run.click(room, "head_icon");
+        View followed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        run.show(room);
+        assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 1  点赞 86 | 举报 | 已关注 | 主页", texts(followed));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the gift panel lists the platform's gifts
+        // the gift panel lists the platform's gifts; 发送 gives the chosen one: the room counts it and the platform keeps it
         until("the gift list", () -> !SystemManager.getCacheManager().readGiftData().isEmpty());
         run.click(room, "member_send_good");
         Dialog gifts = ShadowDialog.getLatestDialog();
+        View panel = gifts.getWindow().getDecorView();
         run.show(room);
-        String offered = texts(gifts.getWindow().getDecorView());
+        String offered = texts(panel);
         assertTrue(offered, offered.startsWith("鲜花 | 掌声 | 金钥匙"));
+        View gift = withText(panel, "鲜花");
+        while (!(gift instanceof GridView)) gift = (View) gift.getParent();
+        GridView grid = (GridView) gift;
+        grid.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle(); // a choice sends what was gathered of the gift chosen before
+        long sent = System.currentTimeMillis();
+        withText(panel, "发送").performClick();
+        until("the first gift given", () -> texts(room.getWindow().getDecorView()).contains("送出  鲜花")
+                && run.outside.giftsGiven("9101", me).containsKey("10001"));
+        until("the room's send interval (200 ms)", () -> System.currentTimeMillis() > sent + 200);
+        grid.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(panel, "发送").performClick();
+        until("the second gift given", () -> texts(room.getWindow().getDecorView()).contains("送出  掌声")
+                && run.outside.giftsGiven("9101", me).containsKey("10002"));
+        run.show(room);
+        Map<String, Integer> kept = new java.util.LinkedHashMap<>();
+        kept.put("10001", 1);
+        kept.put("10002", 1);
+        assertEquals(kept, run.outside.giftsGiven("9101", me));
+
+        // entered again, the room counts the gifts the platform kept
+        gifts.dismiss();
+        room.finish();
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        Activity again = run.open(run.next());
+        until("the room's gift count", () -> texts(again.getWindow().getDecorView()).contains(again.getString(com.prirora.livesdk.R.string.live_presents, 14)));
+        run.show(again);
     }
 
     @Test
