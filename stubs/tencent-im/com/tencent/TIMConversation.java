@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's conversation (no registry serves it): keeps its messages in memory; a sent message is delivered back to the registered message listeners.
+// Stand-in for the Tencent IM SDK's conversation (no registry serves it): keeps its messages in memory; a sent message succeeds and, as on the real service, is not handed back to the sender's own message listeners.
 package com.tencent;
 
 import java.util.ArrayList;
@@ -42,7 +42,6 @@ public class TIMConversation {
         msg.read = true;
         msg.status = TIMMessageStatus.SendSucc;
         messages.add(msg);
-        TIMManager.getInstance().post(new Runnable() { public void run() { cb.onSuccess(msg); } });
-        TIMManager.getInstance().deliver(msg);
+        TIMManager.getInstance().post(new Runnable() { public void run() { cb.onSuccess(msg); } }); // not handed back to the sender's own listeners
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Tencent IM SDK's manager (no registry serves it): an in-process IM service. Login succeeds for the given identity, conversations live in memory, and sent messages come back to the registered listeners.
+// Stand-in for the Tencent IM SDK's manager (no registry serves it): an in-process IM service. Login succeeds for the given identity, conversations live in memory, and a sent message is not handed back to the sender's own listeners (as on the real service).
 package com.tencent;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,12 +22,6 @@ public class TIMManager {
     void post(Runnable r) {
         if (main == null) main = new Handler(Looper.getMainLooper());
         main.post(r);
-    }
-
-    void deliver(final TIMMessage msg) {
-        post(new Runnable() { public void run() {
-            for (TIMMessageListener l : new ArrayList<>(listeners)) l.onNewMessages(Collections.singletonList(msg));
-        } });
     }
 
     public void init(Context context) { }
