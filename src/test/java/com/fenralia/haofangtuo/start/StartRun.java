@@ -123,11 +123,13 @@ public final class StartRun {
             Object manager = instance.get(null);
             okhttp3.Dispatcher calls = manager == null ? null : ((okhttp3.OkHttpClient) client.get(manager)).dispatcher();
             long deadline = System.currentTimeMillis() + 30000;
-            do {
+            do { // an answer handed over may start another request: settled once none runs after the last idle
+                do {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(10);
+                } while (calls != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline);
                 shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
             } while (calls != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
