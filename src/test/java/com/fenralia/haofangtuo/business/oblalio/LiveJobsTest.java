@@ -143,7 +143,7 @@ public class LiveJobsTest {
         until("the second gift given", () -> texts(room.getWindow().getDecorView()).contains("送出  掌声")
                 && run.outside.giftsGiven("9101", me).containsKey("10002"));
         run.show(room);
-        assertTrue(texts(room.getWindow().getDecorView()).contains(room.getString(com.prirora.livesdk.R.string.live_presents, 14)));
+        until("the room counts both gifts", () -> texts(room.getWindow().getDecorView()).contains(room.getString(com.prirora.livesdk.R.string.live_presents, 14)));
         Map<String, Integer> kept = new java.util.LinkedHashMap<>();
         kept.put("10001", 1);
         kept.put("10002", 1);
