@@ -292,8 +292,7 @@ public class LearningServer {
                 return answer("0", "", body);
             }
             case "checkViewerReachEnterpriseLimit.do": { // "0" while the room has places left
-                JSONObject room = null;
-                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                JSONObject room = room(p.get("roomId"));
                 if (room == null) return answer("-22", "no such room", null);
                 boolean full = room.getIntValue("nowPerson") >= room.getIntValue("maxCount");
                 return full ? answer("1", "直播间人数已满", body) : answer("0", "", body);
@@ -308,8 +307,7 @@ public class LearningServer {
                 return answer("0", "", body);
             }
             case "liveGiftGivingNoWlt.do": { // a viewer gives a room's anchor giftCount of a gift: kept, and the room's gift count raised
-                JSONObject room = null, gift = null;
-                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                JSONObject room = room(p.get("roomId")), gift = null;
                 for (Object g : gifts) if (((JSONObject) g).getString("giftCode").equals(p.get("giftCode"))) gift = (JSONObject) g;
                 int count = intOf(p.get("giftCount"), 0);
                 if (room == null) return answer("-22", "no such room", null);
@@ -338,8 +336,7 @@ public class LearningServer {
                 body.put("arr", gifts);
                 return answer("0", "", body);
             case "queryLiveRoomPlaybDataByRoomId.do": { // a played-back room: its recordings and anchor ("1" while not played back yet)
-                JSONObject room = null;
-                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                JSONObject room = room(p.get("roomId"));
                 if (room == null) return answer("-22", "no such room", null);
                 boolean back = "2".equals(room.getString("status"));
                 body.put("roomId", room.getString("roomId"));
@@ -357,8 +354,7 @@ public class LearningServer {
                 return answer("0", "", body);
             }
             case "queryLiveRoomDetailById.do": { // a room to enter: the user's identity in it and its state
-                JSONObject room = null;
-                for (JSONObject r : rooms) if (r.getString("roomId").equals(p.get("roomId"))) room = r;
+                JSONObject room = room(p.get("roomId"));
                 if (room == null) {
                     body.put("roomId", p.get("roomId"));
                     body.put("statCode", "-22");
@@ -470,6 +466,13 @@ public class LearningServer {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The room of that id the platform holds (the last one listed under it), or null. */
+    private JSONObject room(String id) {
+        JSONObject room = null;
+        for (JSONObject r : rooms) if (r.getString("roomId").equals(id)) room = r;
+        return room;
     }
 
     private static int intOf(String v, int otherwise) {
