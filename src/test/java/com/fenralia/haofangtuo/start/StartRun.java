@@ -74,9 +74,11 @@ public final class StartRun {
         HaofangApi.getInstance();
         HaofangbaoApi.getInstance();
         HftUserCenterApi.getInstance();
+        com.fenralia.palibrary.CommonApi.getInstance();
         HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
         CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
         HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
+        com.fenralia.palibrary.CommonApi.hostUrl = url;
         // ARouter inits once per JVM and keeps the first test's application, where screens it starts
         // without a context would be recorded: point it at this test's, as a new process would.
         try {
@@ -224,7 +226,47 @@ public final class StartRun {
 
     public void click(Activity screen, String idName) {
         say("click " + idName);
-        view(screen, idName).performClick();
+        shown(view(screen, idName)).performClick();
+    }
+
+    /**
+     * The control, once checked that a user could tap it: shown, laid out in its window at a size a
+     * finger can tap (16dp or more each way; a control scrolled off is scrolled to, as a user would)
+     * and showing a word or a picture. Fails the test where a user would find nothing to tap.
+     */
+    public static <V extends View> V shown(V control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String what = control.getClass().getSimpleName() + " " + idName(control);
+        if (!control.isShown()) throw new AssertionError(what + " is not shown");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!control.getGlobalVisibleRect(seen)) {
+            control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        float dp = control.getResources().getDisplayMetrics().density;
+        if (!control.getGlobalVisibleRect(seen) || seen.width() < 16 * dp || seen.height() < 16 * dp) {
+            throw new AssertionError(what + " is drawn " + seen.width() + "x" + seen.height() + "px on screen: too small to tap");
+        }
+        if (!showsSomething(control)) throw new AssertionError(what + " shows no word or picture");
+        return control;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || view instanceof android.widget.CompoundButton)) return true;
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsSomething(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return String.valueOf(view.getId());
+        }
     }
 
     /** Types into the text field with that id, or the first one inside it. */

@@ -139,7 +139,7 @@ public final class SignedInServer {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        button.performClick();
+        StartRun.shown(button).performClick();
     }
 
     /** The first view of that type in a view's tree (a list inside a refresh layout, a field inside a search box). */
