@@ -79,9 +79,9 @@ public class LiveJobsTest {
     public void theLiveRoomsShowAndOneOpens() throws Exception {
         ListView list = rooms();
         assertEquals(
-                "Live status living | 新房带看话术实战 | 王磊 | 陆家嘴店(安居房产) | 128 | 带看 | 新房"
-                        + " | Live status living | 二手房税费一小时讲透 | 陈静 | 福田店(鹏城地产) | 56 | 二手房 | 税费"
-                        + " | Live status living | 满员答疑专场 | 陈静 | 福田店(鹏城地产) | 200 | 答疑"
+                "直播中 | 新房带看话术实战 | 王磊 | 陆家嘴店(安居房产) | 128 | 带看 | 新房"
+                        + " | 直播中 | 二手房税费一小时讲透 | 陈静 | 福田店(鹏城地产) | 56 | 二手房 | 税费"
+                        + " | 直播中 | 满员答疑专场 | 陈静 | 福田店(鹏城地产) | 200 | 答疑"
                         + " | 04-12 19:00 | 周末看房团开团说明 | 王磊 | 陆家嘴店(安居房产) | 0 | 看房团",
                 rows(list));
 
