@@ -64,8 +64,8 @@ public class CalculatorJobsTest {
         run.show(calc);
 
         double monthly = equalPayment(150, 0.049 / 12, 180) + equalPayment(40, 0.0325 / 12, 300);
-        assertTrue(calc.resultText.getText().toString(), calc.resultText.getText().toString().contains(String.format("%.2f", monthly * 10000)));
-        assertTrue(calc.rateHintText.getText().toString(), calc.rateHintText.getText().toString().matches(".*3\\.25%.*4\\.90%.*"));
+        assertEquals(String.format("%.2f元", monthly * 10000), calc.resultText.getText().toString());
+        assertEquals("公积金利率3.25%，商业利率4.90%", calc.rateHintText.getText().toString());
 
         find(calc.fundLoanSeekBar, SeekBar.class).setProgress(0);
         enter(calc.commercialLoanSeekBar, "0");
