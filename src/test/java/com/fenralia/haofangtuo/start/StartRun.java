@@ -91,6 +91,17 @@ public final class StartRun {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // and, as in a new process, nothing of an earlier test waits for the main thread: an answer
+            // handed to it just before Robolectric cleared the main queue left the runner's handler
+            // marked busy (no later answer would be handed over) and its network thread waiting
+            java.lang.reflect.Field runner = com.fenralia.http.thread.MainThreadRunner.class.getDeclaredField("handler");
+            runner.setAccessible(true);
+            runner.set(null, null);
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().equals(com.fenralia.http.thread.SyncTask.class.getName())) thread.getKey().interrupt();
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
