@@ -69,7 +69,7 @@ public class GiftDialog extends Dialog {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cb != null && currentItem != null) {
+                if (cb != null) {
                     cb.onSend();
                 }
             }
