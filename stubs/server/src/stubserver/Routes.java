@@ -128,7 +128,7 @@ final class Routes {
         });
         s.on("hft/5.0/landingpage_nearby", r -> {
             JSONObject city = city(r.i("cityid", "city_id"));
-            return obj("lat", city.get("lat"), "lng", city.get("lng"), "total", where(s.rows("xf"), x -> x.getIntValue("city_id") == city.getIntValue("city_id")).size());
+            return obj("lat", city.get("lat"), "lng", city.get("lng"), "cityId", city.get("city_id"), "total", where(s.rows("xf"), x -> x.getIntValue("city_id") == city.getIntValue("city_id")).size());
         });
         s.on("hft/5.0/landingpage_topsearch hft/5.0/landingpage_topsearch_loupan hft/5.0/landingpage_topsearch_customer hft/5.0/landingpage_topsearch_report", r -> {
             String kw = r.s("kw");
@@ -139,7 +139,7 @@ final class Routes {
             int max = only.isEmpty() ? 3 : 1000;
             JSONObject o = obj("loupan_has_more", lp.size() > max ? 1 : 0, "customer_has_more", cs.size() > max ? 1 : 0, "report_has_more", os.size() > max ? 1 : 0);
             JSONArray a = new JSONArray(), b = new JSONArray(), c = new JSONArray();
-            for (JSONObject x : lp) if (a.size() < max) a.add(obj("loupan_id", x.get("loupan_id"), "loupan_name", x.get("name"), "comm_name", x.get("name"), "address", x.get("address")));
+            for (JSONObject x : lp) if (a.size() < max) a.add(obj("id", x.get("loupan_id"), "name", x.get("name"), "city", x.get("city"), "area", x.get("region"), "region", x.get("block")));
             for (JSONObject x : cs) if (b.size() < max) b.add(obj("customer_id", x.get("customer_id"), "customer_name", x.get("name"), "customer_mobile", x.get("mobile")));
             for (JSONObject x : os) if (c.size() < max) {
                 JSONObject i = reportItem(x);
