@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
@@ -30,6 +31,7 @@ public class ChatPageActivity extends BaseHftTitleActivity {
     ImageView errorTipIcon;
     String type;
     int userId, unreadMessageCount;
+    long wechatCircleId;
     IMHouseInfoBean houseInfo;
     GotyeRoom room;
     GotyeUser user;
@@ -50,6 +52,8 @@ public class ChatPageActivity extends BaseHftTitleActivity {
         if (titlePageLabelTv == null || agentIconTv == null) return;
         if (user != null) titlePageLabelTv.setText(TextUtils.isEmpty(user.getNickname()) ? user.getName() : user.getNickname());
         agentIconTv.setVisibility("4".equals(type) ? View.VISIBLE : View.GONE);
+        wechatCircleId = getIntent().getLongExtra("wechat_circle_id", 0);
+        rightTv.setVisibility(wechatCircleId > 0 ? View.VISIBLE : View.GONE);
         if (chatFragment != null) return;
         Bundle args = new Bundle();
         args.putString("type", type);
@@ -64,7 +68,9 @@ public class ChatPageActivity extends BaseHftTitleActivity {
     }
 
     protected void onBackClick() { finish(); }
-    protected void onRightClick() { }
+    protected void onRightClick() {
+        if (wechatCircleId > 0) ARouter.getInstance().build("/view/wechatCircleMember").withLong("wechat_circle_id", wechatCircleId).withSerializable("room", room).navigation(this);
+    }
     void onAlbumBackClick() { onBackPressed(); }
 
     public void showLoading() { loadingBar.setVisibility(View.VISIBLE); }
