@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,14 +62,16 @@ public class LiveJobsTest {
         run.end();
     }
 
+    private Activity rooms;
+
     /** From the main page through the application grid's 直播 to the live platform's room list. */
     private ListView rooms() throws Exception {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "直播") != null);
-        clicked(withText(apps.getWindow().getDecorView(), "直播")).performClick();
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "直播"))).performClick();
         run.open(run.next()); // LiveMainActivity: the learning server signs the broker in, then opens the list
-        Activity rooms = run.open(run.next());
+        rooms = run.open(run.next());
         ListView list = (ListView) rooms.findViewById(com.prirora.livesdk.R.id.live_room_listview);
         until("the live platform's rooms", () -> list.getAdapter().getCount() > list.getHeaderViewsCount());
         run.show(rooms);
@@ -86,7 +89,7 @@ public class LiveJobsTest {
                 rows(list));
 
         int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        tapRow(list, first);
         Intent entered = run.next();
         assertEquals(LiveActivity.class.getName(), entered.getComponent().getClassName());
         assertEquals(0, entered.getIntExtra("id_status", -1));
@@ -107,7 +110,7 @@ public class LiveJobsTest {
 
         // 关注 follows the host: the platform keeps it, and the host's card, fetched again, shows it followed and one fan
         String me = run.outside.userOf(phone);
-        withText(card, "关注").performClick();
+        StartRun.shown(withText(card, "关注")).performClick();
         until("the follow kept", () -> run.outside.followed(me).contains("L9001") && "1".equals(CurLiveInfo.hostInfo.getIsFollow()));
         ShadowDialog.getLatestDialog().dismiss();
         run.click(room, "head_icon"); // shows the card as last fetched and fetches it again
@@ -119,7 +122,8 @@ public class LiveJobsTest {
         assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 1  点赞 86 | 举报 | 已关注 | 主页", texts(followed));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the gift panel lists the platform's gifts; 发送 gives the chosen one: the room counts it and the platform keeps it
+        // the gift panel lists the platform's gifts; 发送 with none chosen says so, else gives the chosen one (the same one twice
+        // adds to the count the room shows): the room counts them and the platform keeps them
         until("the gift list", () -> !SystemManager.getCacheManager().readGiftData().isEmpty());
         run.click(room, "member_send_good");
         Dialog gifts = ShadowDialog.getLatestDialog();
@@ -130,45 +134,55 @@ public class LiveJobsTest {
         View gift = withText(panel, "鲜花");
         while (!(gift instanceof GridView)) gift = (View) gift.getParent();
         GridView grid = (GridView) gift;
-        grid.performItemClick(null, 0, 0);
+        View send = withText(panel, "发送");
+        StartRun.shown(send).performClick();
+        assertEquals(room.getString(com.prirora.livesdk.R.string.live_gift_noitem), ShadowToast.getTextOfLatestToast());
+        grid.performItemClick(StartRun.shown(grid.getChildAt(0)), 0, 0);
         shadowOf(Looper.getMainLooper()).idle(); // a choice sends what was gathered of the gift chosen before
-        long sent = System.currentTimeMillis();
-        withText(panel, "发送").performClick();
-        until("the first gift given", () -> texts(room.getWindow().getDecorView()).contains("送出  鲜花")
-                && run.outside.giftsGiven("9101", me).containsKey("10001"));
-        until("the room's send interval (200 ms)", () -> System.currentTimeMillis() > sent + 200);
-        grid.performItemClick(null, 1, 1);
+        for (int time = 1; time <= 2; time++) {
+            long sent = System.currentTimeMillis();
+            int given = time;
+            StartRun.shown(send).performClick();
+            until("the first gift given " + time + " times", () -> texts(room.getWindow().getDecorView()).contains("送出  鲜花")
+                    && Integer.valueOf(given).equals(run.outside.giftsGiven("9101", me).get("10001")));
+            until("the room's send interval (200 ms)", () -> System.currentTimeMillis() > sent + 200);
+        }
+        until("the room's count of the same gift", () -> texts(room.getWindow().getDecorView()).contains("x2"));
+        grid.performItemClick(StartRun.shown(grid.getChildAt(1)), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        withText(panel, "发送").performClick();
+        StartRun.shown(send).performClick();
         until("the second gift given", () -> texts(room.getWindow().getDecorView()).contains("送出  掌声")
                 && run.outside.giftsGiven("9101", me).containsKey("10002"));
         run.show(room);
-        until("the room counts both gifts", () -> texts(room.getWindow().getDecorView()).contains(room.getString(com.prirora.livesdk.R.string.live_presents, 14)));
+        until("the room counts the gifts", () -> texts(room.getWindow().getDecorView()).contains(room.getString(com.prirora.livesdk.R.string.live_presents, 15)));
         Map<String, Integer> kept = new java.util.LinkedHashMap<>();
-        kept.put("10001", 1);
+        kept.put("10001", 2);
         kept.put("10002", 1);
         assertEquals(kept, run.outside.giftsGiven("9101", me));
 
         // entered again, the room counts the gifts the platform kept
         gifts.dismiss();
         room.finish();
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        tapRow(list, first);
         Activity again = run.open(run.next());
-        until("the room's gift count", () -> texts(again.getWindow().getDecorView()).contains(again.getString(com.prirora.livesdk.R.string.live_presents, 14)));
+        until("the room's gift count", () -> texts(again.getWindow().getDecorView()).contains(again.getString(com.prirora.livesdk.R.string.live_presents, 15)));
         run.show(again);
     }
 
     @Test
     public void aPlayedBackRoomOpensItsRecording() throws Exception {
         View page = rooms().getRootView();
-        clicked(withText(page, page.getContext().getString(com.prirora.livesdk.R.string.live_back))).performClick();
+        StartRun.shown(clicked(withText(page, page.getContext().getString(com.prirora.livesdk.R.string.live_back)))).performClick();
         ListView back = (ListView) page.findViewById(com.prirora.livesdk.R.id.live_back_listview);
         until("the played-back rooms", () -> back.getAdapter().getCount() > back.getHeaderViewsCount());
         String shown = rows(back);
         assertTrue(shown, shown.contains("三月成交复盘") && shown.contains("陈静"));
+        long tapped = System.currentTimeMillis();
+        until("the page's slide (at most 600 ms)", () -> System.currentTimeMillis() > tapped + 700);
+        run.show(rooms); // drawn, the pager's page slides in
 
         int first = back.getHeaderViewsCount();
-        back.performItemClick(back.getAdapter().getView(first, null, back), first, first);
+        tapRow(back, first);
         Intent played = run.next();
         assertEquals(DetailActivity.class.getName(), played.getComponent().getClassName());
         Activity screen = run.open(played); // the recording's player: no video on this host
@@ -182,11 +196,20 @@ public class LiveJobsTest {
     public void aFullRoomSaysSoAndCancelLeavesIt() throws Exception {
         ListView list = rooms();
         int full = list.getHeaderViewsCount() + 2; // 满员答疑专场: 200 of 200 places taken
-        list.performItemClick(list.getAdapter().getView(full, null, list), full, full);
+        tapRow(list, full);
         Activity room = run.open(run.next());
         until("the platform's refusal", () -> "直播间观看人数已达上限".equals(SignedInServer.alert()));
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartRun.shown(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE)).performClick();
         until("the room left", room::isFinishing);
+    }
+
+    /** Taps a row of a list as the list lays it out, scrolled to it as a user would (and the list's page slid in). */
+    private static void tapRow(ListView list, int position) {
+        list.setSelection(position);
+        until("the row on screen", () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null
+                && list.getChildAt(position - list.getFirstVisiblePosition()).getGlobalVisibleRect(new android.graphics.Rect()));
+        View row = StartRun.shown(list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     private static View clicked(View view) {
