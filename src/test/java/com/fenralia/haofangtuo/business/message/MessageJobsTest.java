@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
@@ -19,6 +18,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.message.GetMsgTotalBean;
 import com.fenralia.haofangtuo.business.im.activity.MessageCenterMainActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,9 +62,11 @@ public class MessageJobsTest {
     public void messageCentresSystemMessagesAreMarkedReadOnATap() {
         Intent open = new Intent(s.app, MessageCenterActivity_.class).putExtra("MSGCOUNT", unread()); // as the chat service opens it
         MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class, open);
-        assertEquals("2", ((TextView) own(centre, R.id.msg_unread_count)).getText().toString());
-        own(centre, R.id.rl_message_layout).performClick();
-        assertEquals(View.GONE, own(centre, R.id.msg_unread_count).getVisibility());
+        View systemMessages = centre.findViewById(R.id.rl_message_layout); // 系统消息, the row above the chats, with its unread count
+        TextView count = (TextView) systemMessages.findViewById(R.id.msg_unread_count);
+        assertEquals("2", count.getText().toString());
+        StartRun.shown(systemMessages).performClick();
+        assertEquals(View.GONE, count.getVisibility());
         Intent next = shadowOf(s.app).getNextStartedActivity();
         MessageCenterMainActivity list = s.open(MessageCenterMainActivity.class, next);
         RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), RecyclerView.class);
@@ -74,22 +76,16 @@ public class MessageJobsTest {
 
         View notice = rows.getChildAt(0);
         assertEquals(View.VISIBLE, notice.findViewById(R.id.item_message_unread_icon).getVisibility());
-        notice.findViewById(R.id.ll_item_message).performClick();
+        StartRun.shown(notice.findViewById(R.id.ll_item_message)).performClick();
         assertEquals(View.GONE, notice.findViewById(R.id.item_message_unread_icon).getVisibility());
         until("the read mark kept", () -> unread() == 1); // 佣金已结算 is still unread
-    }
-
-    /** The centre's own view of that id (the chat rows in its session list use the same ids). */
-    private static View own(MessageCenterActivity_ centre, int id) {
-        ViewGroup root = (ViewGroup) centre.findViewById(R.id.message_center_session_container).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
-        throw new AssertionError("no view " + id);
     }
 
     @Test
     public void messageSettingsTurnPushesOffAndKeepIt() {
         MessageSettingActivity_ settings = s.open(MessageSettingActivity_.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
+        // the switch draws itself (WiperSwitch.onDraw): StartRun.shown finds no word or picture in it
         settings.findViewById(R.id.message_setting_switch).performClick(); // 接收新消息通知: off
         assertEquals(View.GONE, settings.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
         settings.finish();
