@@ -5,22 +5,20 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.un
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
-import com.fenralia.haofangtuo.common.city.CityType;
-import com.fenralia.haofangtuo.common.city.XFCityInfo;
-import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,18 +28,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Finding new houses on the map (/view/mapRouteMainActivity) in the broker's city. */
+/** Finding new houses on the map (/view/mapRouteMainActivity) in the broker's city, from the home page's nearby block. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapJobsTest {
-    private SignedInServer s;
+    private StartRun run;
+    private Activity main;
 
     @Before
-    public void setUp() { s = new SignedInServer(); }
+    public void toMainPage() throws Exception {
+        run = new StartRun();
+        run.launch();
+        Activity screen = run.open(run.next());
+        main = screen instanceof MainActivity ? screen : run.signIn(screen);
+        assertTrue(main instanceof MainActivity);
+    }
 
     @After
-    public void tearDown() { s.stop(); }
+    public void end() { run.end(); }
 
     /** Taps the map where a place lies (a marker stands on it, its icon just above). */
     private static void tap(MapView map, double lat, double lng) {
@@ -52,18 +57,17 @@ public class MapJobsTest {
     }
 
     @Test
-    public void mapShowsTheCitysRegionsThenABlocksHousesAndListsThem() {
-        XFCityInfo city = new XFCityInfo(); // the user's city, as the home page keeps it
-        city.setCityId(s.user.getiCityID());
-        city.setCityName(s.user.getsCityName());
-        CityCacheManager.getInstance(s.app).setCurrentCity(CityType.XF, city);
-
-        MapMainActivity map = s.open(MapMainActivity.class);
+    public void mapFromTheNearbyBlockShowsTheCitysRegionsThenABlocksHousesAndListsThem() throws Exception {
+        View nearby = main.findViewById(R.id.map_scan_ll);
+        until("the nearby block", () -> nearby.getVisibility() == View.VISIBLE);
+        StartRun.shown(nearby).performClick(); // the map with the city of the nearby answer
+        MapMainActivity map = (MapMainActivity) run.open(run.next());
         TextView loading = (TextView) map.findViewById(R.id.tv_map_loading);
         MapView view = (MapView) map.findViewById(R.id.map_view_main);
         until("the map data", () -> loading.getText().toString().startsWith("可视范围内"));
         // 上海's regions 浦东 (浦江壹号) and 徐汇 (徐汇云庭), both houses offering a commission; 深圳's 南山海悦 is not counted
         assertEquals("可视范围内2套房源(合作楼盘2套)", loading.getText().toString());
+        run.show(map);
 
         tap(view, 31.17, 121.421); // 徐汇's marker, at the place of its one house
         until("the blocks of 徐汇", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(1));
@@ -74,9 +78,10 @@ public class MapJobsTest {
         until("the houses of 田林", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(2));
         assertEquals(0xFFFF6900, drawnAt(view, 31.17, 121.421)); // 徐汇云庭's marker, in the colour of a cooperating house
 
-        map.findViewById(R.id.right_tv).performClick(); // 列表: the houses of the map's block
-        Intent next = shadowOf(s.app).getNextStartedActivity();
-        Activity list = s.open(HftMapFindHouseActivity.class, next);
+        StartRun.shown(map.findViewById(R.id.right_tv)).performClick(); // 列表: the houses of the map's block
+        Activity list = run.open(run.next());
+        assertTrue(list instanceof HftMapFindHouseActivity);
+        run.show(list);
         until("the block's houses", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
         assertFalse(texts(list.getWindow().getDecorView()).contains("浦江壹号"));
     }
