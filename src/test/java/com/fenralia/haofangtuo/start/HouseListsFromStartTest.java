@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.start;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
@@ -88,7 +89,7 @@ public class HouseListsFromStartTest {
         assertEquals("2个新盘", ((TextView) main.findViewById(R.id.map_view_main_text)).getText().toString()); // 上海's new houses
         assertEquals(0xFFE53935, pixel(main.findViewById(R.id.map_view_main), 2, 2)); // the static map marks the city's centre
         run.show(main);
-        nearby.performClick();
+        StartRun.shown(nearby).performClick();
         Activity found = run.open(run.next());
         assertTrue(found.getClass().getName(), found instanceof MapMainActivity);
     }
@@ -119,6 +120,7 @@ public class HouseListsFromStartTest {
         Activity list = run.open(run.next());
         until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
         EditText box = find(find(list.getWindow().getDecorView(), IconEditText.class), EditText.class);
+        // an empty field shows its hint only, which StartRun.shown does not count as a word
         box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)); // the list's search box opens the search
         Activity search = run.open(run.next());
         assertTrue(search.getClass().getName(), search instanceof HftHouseSearchActivity);
@@ -127,6 +129,22 @@ public class HouseListsFromStartTest {
         until("the suggestions", () -> suggestions.getVisibility() == View.VISIBLE && rows(suggestions).contains("徐汇云庭"));
         run.show(search);
         assertFalse(rows(suggestions), rows(suggestions).contains("浦江壹号")); // 浦东's house is not at 徐汇
+    }
+
+    /** The home page's search finds a project by its name (its city, region and block under it) and opens its detail. */
+    @Test
+    public void globalSearchFindsAProjectAndOpensItsDetail() throws Exception {
+        run.click(main, "ll_search_loupan_customer_order");
+        Activity search = run.open(run.next());
+        run.type(search, "hft_search_text_name", "徐汇");
+        RecyclerView projects = (RecyclerView) search.findViewById(R.id.recyclerview_loupan_item);
+        until("the projects found", () -> projects.getAdapter() != null && rows(projects).contains("徐汇云庭"));
+        run.show(search);
+        assertEquals("徐汇云庭 | 上海·徐汇·田林", rows(projects));
+        StartRun.shown(row(projects, "徐汇云庭")).performClick();
+        Activity detail = run.open(run.next());
+        assertTrue(detail instanceof NewHouseDetailesActivity);
+        until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
     }
 
     @Test
@@ -177,7 +195,7 @@ public class HouseListsFromStartTest {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "二手房") != null);
-        clicked(withText(apps.getWindow().getDecorView(), "二手房")).performClick();
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "二手房"))).performClick();
         Activity list = run.open(run.next());
         run.show(list);
         until("the second-hand rows", () -> texts(list.getWindow().getDecorView()).contains("滨江花园"));
@@ -202,7 +220,7 @@ public class HouseListsFromStartTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (texts(row).contains(text)) {
-                clickable(row).performClick();
+                StartRun.shown(clickable(row)).performClick();
                 return;
             }
         }
