@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.MainActivity_;
 import com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_;
 import com.fenralia.haofangtuo.business.im.activity.ImEsfSelectActivity;
 import com.fenralia.haofangtuo.business.im.customer.CustomerChatActivity;
@@ -27,6 +29,7 @@ import com.fenralia.haofangtuo.business.im.service.ImService;
 import com.fenralia.haofangtuo.business.im.service.InitImAfterUserLoginService;
 import com.fenralia.haofangtuo.business.message.MessageCenterActivity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.gotye.api.GotyeAPI;
 import com.gotye.api.GotyeGroup;
 import com.gotye.api.GotyeMessage;
@@ -48,8 +51,8 @@ import java.util.List;
 
 /**
  * The broker's chats on the chat stand-in, signed in to it as the app does after its login: the
- * conversation list of the message centre (/view/messageCenter) and one conversation (/view/chatDetail),
- * with a customer or in a group.
+ * conversation list of the message centre (/view/messageCenter, the applications' 消息中心) and one conversation
+ * (/view/chatDetail), with a customer or in a group; the robot chat (/view/robotChat, the applications' 智能问答).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,17 +89,33 @@ public class ChatJobsTest {
     @After
     public void tearDown() { s.stop(); }
 
+    /** The screen an entry of the application grid (the stand-in's menu) opens, from the main page behind the launcher's check. */
+    public static Activity fromMenu(SignedInServer s, String entry) {
+        MainActivity_ main = s.open(MainActivity_.class);
+        StartRun.shown(main.findViewById(R.id.main_home_all_applications)).performClick();
+        View page = s.started().getWindow().getDecorView();
+        until("the menu entry " + entry, () -> withText(page, entry) != null);
+        shadowOf(s.app).clearNextStartedActivities();
+        View button = withText(page, entry);
+        while (!button.hasOnClickListeners()) button = (View) button.getParent();
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true); // scrolled to, as a user would
+        StartRun.shown(button).performClick();
+        return s.started();
+    }
+
     @Test
-    public void chatListShowsTheConversationsAndATapReadsOne() {
+    public void chatListFromTheApplicationsShowsTheConversationsAndATapReadsOne() {
         GotyeUser customer = new GotyeUser("hf_2001");
         GotyeAPI.getInstance().sendMessage(GotyeMessage.createTextMessage(customer, me, "浦江壹号还有三房吗")); // a customer writes
-        MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class);
+        MessageCenterActivity_ centre = (MessageCenterActivity_) fromMenu(s, "消息中心");
         View list = centre.findViewById(R.id.chat_message_list);
         until("the conversation", () -> texts(list).contains("浦江壹号还有三房吗"));
         String shown = texts(list);
         assertTrue(shown, shown.matches("hf_2001 \\| 浦江壹号还有三房吗 \\| \\d\\d:\\d\\d \\| 1( \\| .*)?")); // newest first, one unread
 
-        ((View) withText(list, "hf_2001").getParent()).performClick(); // the row: its messages are read, /view/chatDetail is asked for
+        View row = withText(list, "hf_2001");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        StartRun.shown(row).performClick(); // the row: its messages are read, /view/chatDetail is asked for
         assertEquals(0, IMApi.getInstance().getUnreadMessageCount(customer));
     }
 
@@ -107,7 +126,7 @@ public class ChatJobsTest {
         ChatPageActivity_ chat = s.open(ChatPageActivity_.class, open);
         View list = chat.findViewById(R.id.chat_message_list);
         ((EditText) chat.findViewById(R.id.text_msg_input)).setText("明天下午两点看房可以吗");
-        chat.findViewById(R.id.btn_send).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        StartRun.shown(chat.findViewById(R.id.btn_send)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         until("the message sent", () -> texts(list).contains("明天下午两点看房可以吗"));
         assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, IMApi.getInstance().getLastMessage(customer).getStatus());
 
@@ -120,20 +139,20 @@ public class ChatJobsTest {
         GotyeUser customer = new GotyeUser("hf_2003");
         Intent open = new Intent(s.app, ChatPageActivity_.class).putExtra("type", "3").putExtra("user", customer);
         ChatPageActivity_ chat = s.open(ChatPageActivity_.class, open);
-        chat.findViewById(R.id.more_type).performClick(); // the more panel: camera, gallery, second-hand houses
+        StartRun.shown(chat.findViewById(R.id.more_type)).performClick(); // the more panel: camera, gallery, second-hand houses
         SignedInServer.idle(500);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.more).getVisibility());
-        chat.findViewById(R.id.more).findViewById(R.id.to_esf_list).performClick();
+        StartRun.shown(chat.findViewById(R.id.more).findViewById(R.id.to_esf_list)).performClick();
         Intent pick = null;
         for (int i = 0; i < 1000 && (pick = shadowOf(s.app).getNextStartedActivity()) == null; i++) SignedInServer.idle(100); // the router's interceptors run on its own threads
         assertEquals(ImEsfSelectActivity.class.getName(), pick.getComponent().getClassName());
         ImEsfSelectActivity houses = s.open(ImEsfSelectActivity.class, pick);
         View list = houses.findViewById(R.id.common_list_view);
         until("the broker's houses", () -> texts(list).contains("滨江花园"));
-        SignedInServer.find(list, CheckBox.class).performClick(); // 滨江花园 1201
-        houses.findViewById(R.id.confirm_btn).performClick();
+        StartRun.shown(SignedInServer.find(list, CheckBox.class)).performClick(); // 滨江花园 1201
+        StartRun.shown(houses.findViewById(R.id.confirm_btn)).performClick();
         until("the card to confirm", () -> SignedInServer.dialogText().startsWith("滨江花园（滨江花园 1201）"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        StartRun.shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn)).performClick();
         View messages = chat.findViewById(R.id.chat_message_list);
         until("the card sent", () -> texts(messages).contains("滨江花园（滨江花园 1201）"));
         ListView rows = (ListView) messages;
@@ -146,8 +165,8 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void robotAnswersAQuestionWithTheProjectsItNamesAndOneThatMatchesNoneWithWhatToAsk() {
-        CustomerChatActivity robot = s.open(CustomerChatActivity.class);
+    public void robotFromTheApplicationsAnswersAQuestionWithTheProjectsItNamesAndOneThatMatchesNoneWithWhatToAsk() {
+        CustomerChatActivity robot = (CustomerChatActivity) fromMenu(s, "智能问答");
         RecyclerView list = (RecyclerView) robot.findViewById(R.id.chat_message_list);
         ask(robot, "浦东有什么新楼盘");
         until("the answer", () -> rows(list).contains("为您找到1个楼盘"));
@@ -158,7 +177,7 @@ public class ChatJobsTest {
         until("the second answer", () -> rows(list).contains("没有找到与“静安有别墅吗”相关的楼盘"));
         View none = row(list, "没有找到与“静安有别墅吗”相关的楼盘");
         assertTrue(texts(none), texts(none).contains("浦江壹号 | 徐汇云庭"));
-        ((View) withText(none, "徐汇云庭").getParent()).performClick(); // asks about it
+        StartRun.shown((View) withText(onScreen(list, "没有找到与“静安有别墅吗”相关的楼盘"), "徐汇云庭").getParent()).performClick(); // asks about it
         until("its answer", () -> rows(list).split("为您找到1个楼盘", -1).length == 3);
         assertTrue(texts(row(list, "徐汇 田林 70-110㎡")), texts(row(list, "徐汇 田林 70-110㎡")).contains("徐汇云庭 | 徐汇 田林 70-110㎡ | 95000元/㎡"));
 
@@ -170,10 +189,18 @@ public class ChatJobsTest {
         assertEquals(kept.get(0).getString("session_id"), kept.get(2).getString("session_id"));
     }
 
+    /** The row of a list that shows this text, as the list lays it out on the screen (the newest rows in view). */
+    private static View onScreen(RecyclerView list, String text) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        SignedInServer.idle(100);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row on screen shows " + text + ": " + texts(list));
+    }
+
     /** Types a question into the robot chat and sends it. */
     private static void ask(CustomerChatActivity robot, String question) {
         ((EditText) robot.findViewById(R.id.text_msg_input)).setText(question);
-        robot.findViewById(R.id.btn_send).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        StartRun.shown(robot.findViewById(R.id.btn_send)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     @Test
@@ -185,7 +212,7 @@ public class ChatJobsTest {
         ChatPageActivity_ chat = screen.get();
         View list = chat.findViewById(R.id.chat_message_list);
         ((EditText) chat.findViewById(R.id.text_msg_input)).setText("今晚七点门店开会");
-        chat.findViewById(R.id.btn_send).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        StartRun.shown(chat.findViewById(R.id.btn_send)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         until("the message sent", () -> texts(list).contains("今晚七点门店开会"));
         assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, IMApi.getInstance().getLastMessage(group).getStatus());
         screen.pause().stop().destroy(); // its chat listener goes with it (a group page left open takes user events as a user chat's)

@@ -15,7 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.im.ChatJobsTest;
+import com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.haofangtuo.business.wechatCircle.activity.WeChatCircleInfoActivity;
 import com.fenralia.haofangtuo.business.wechatCircle.activity.WeChatCircleListActivity;
 import com.fenralia.haofangtuo.business.wechatCircle.activity.WeChatCircleMemberListActivity;
@@ -25,12 +28,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The broker's WeChat circles: the list (/view/wechatCircleList), one circle's members
- * (/view/wechatCircleMember) and adding a member (/view/wechatCircleMemberList).
+ * The broker's WeChat circles: the list (/view/wechatCircleList, the applications' 微聊圈), one circle's
+ * members (/view/wechatCircleMember, from its group chat's title) and adding a member (/view/wechatCircleMemberList).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WeChatCircleJobsTest {
     private SignedInServer s;
 
@@ -44,18 +51,20 @@ public class WeChatCircleJobsTest {
         return ((TextView) a.findViewById(R.id.title_pagelabel_tv)).getText().toString();
     }
 
+    /** From the applications' 微聊圈: the broker's circles; a circle's group chat, whose title's 圈子信息 opens the circle's page. */
     @Test
-    public void circleListShowsTheBrokersCirclesAndTheirCount() {
-        WeChatCircleListActivity list = s.open(WeChatCircleListActivity.class);
+    public void circlesFromTheApplicationsOpenACirclesChatWhoseTitleOpensTheCirclesMembersAndSettings() {
+        ChatJobsTest.chatLogin(s); // the circles' group chats are on the chat service
+        WeChatCircleListActivity list = (WeChatCircleListActivity) ChatJobsTest.fromMenu(s, "微聊圈");
         until("the circles", () -> title(list).equals(list.getString(R.string.wechat_circle_list_title, 2)));
         String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("浦东新房团购圈")); // the newest circle heads the list
-    }
-
-    @Test
-    public void circleOfWhichTheBrokerIsManagerShowsItsMembersAndSettings() {
-        Intent open = new Intent(s.app, WeChatCircleInfoActivity.class).putExtra("wechat_circle_id", 1801L);
-        WeChatCircleInfoActivity info = s.open(WeChatCircleInfoActivity.class, open);
+        assertTrue(shown, shown.indexOf("浦东新房团购圈") < shown.indexOf("陆家嘴店经纪人圈")); // the newest circle heads the list
+        View row = SignedInServer.withText(list.getWindow().getDecorView(), "陆家嘴店经纪人圈");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        StartRun.shown(row).performClick();
+        ChatPageActivity_ chat = (ChatPageActivity_) s.started();
+        StartRun.shown(chat.findViewById(R.id.right_tv)).performClick(); // 圈子信息
+        WeChatCircleInfoActivity info = (WeChatCircleInfoActivity) s.started();
         until("the circle", () -> title(info).equals(info.getString(R.string.wechat_circle_memeber_title, 2)));
         assertEquals("陆家嘴店经纪人圈", ((TextView) info.findViewById(R.id.tv_wechat_circle_name)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.setting_icon).getVisibility());
@@ -68,7 +77,7 @@ public class WeChatCircleJobsTest {
         WeChatCircleInfoActivity info = s.open(WeChatCircleInfoActivity.class, open);
         until("the circle", () -> title(info).equals(info.getString(R.string.wechat_circle_memeber_title, 2)));
         RecyclerView grid = (RecyclerView) info.findViewById(R.id.recycleview);
-        grid.getChildAt(grid.getAdapter().getItemCount() - 2).findViewById(R.id.zf_add).performClick(); // the add cell after the members
+        StartRun.shown(grid.getChildAt(grid.getAdapter().getItemCount() - 2).findViewById(R.id.zf_add)).performClick(); // the add cell after the members
         Intent add = null;
         for (int i = 0; i < 1000 && (add = shadowOf(s.app).getNextStartedActivity()) == null; i++) SignedInServer.idle(100); // the router's interceptors run on its own threads
         WeChatCircleMemberListActivity search = s.open(WeChatCircleMemberListActivity.class, add);
@@ -76,14 +85,14 @@ public class WeChatCircleJobsTest {
 
         find(search, "13800000001"); // the manager himself, in the circle already
         until("the broker found", () -> found.getChildCount() == 1 && texts(found).contains("张经纪"));
-        found.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        StartRun.shown(found.getChildAt(0).findViewById(R.id.item_layout)).performClick();
         until("the refusal", () -> SignedInServer.dialogText().contains("此用户已为群成员"));
 
         find(search, "13800000003"); // 王经纪, of the same store
         until("the broker found", () -> texts(found).contains("王经纪"));
-        found.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        StartRun.shown(found.getChildAt(0).findViewById(R.id.item_layout)).performClick();
         until("the confirmation", () -> SignedInServer.dialogText().contains("确认添加此用户为群成员？"));
-        SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定添加").performClick();
+        StartRun.shown(SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定添加")).performClick();
         until("the circle's pages closed", search::isFinishing);
         assertTrue(info.isFinishing());
 
