@@ -242,15 +242,15 @@ public final class StartRun {
 
     /**
      * The control, once checked that a user could tap it: shown, laid out in its window at a size a
-     * finger can tap (16dp or more each way; a control scrolled off is scrolled to, as a user would)
-     * and showing a word or a picture. Fails the test where a user would find nothing to tap.
+     * finger can tap (16dp or more each way; a control scrolled off or cut by the screen's edge is
+     * scrolled to, as a user would) and showing a word (its text or its hint, both drawn) or a picture. Fails the test where a user would find nothing to tap.
      */
     public static <V extends View> V shown(V control) {
         shadowOf(Looper.getMainLooper()).idle();
         String what = control.getClass().getSimpleName() + " " + idName(control);
         if (!control.isShown()) throw new AssertionError(what + " is not shown");
         android.graphics.Rect seen = new android.graphics.Rect();
-        if (!control.getGlobalVisibleRect(seen)) {
+        if (!control.getGlobalVisibleRect(seen) || seen.width() < control.getWidth() || seen.height() < control.getHeight()) {
             control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -264,7 +264,7 @@ public final class StartRun {
 
     private static boolean showsSomething(View view) {
         if (!view.isShown()) return false;
-        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || view instanceof android.widget.CompoundButton)) return true;
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()) || view instanceof android.widget.CompoundButton)) return true;
         if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (showsSomething(((ViewGroup) view).getChildAt(i))) return true;
