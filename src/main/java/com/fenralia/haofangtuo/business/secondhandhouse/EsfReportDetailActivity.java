@@ -352,11 +352,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                         if (reportDetailBean.getTransactionFlow() != null && reportDetailBean.getTransactionFlow().size() > 0) {
                             itemData.setExpand(true);
                             transactionFlows.clear();
-                            // Replaces the field reference, but flowAdapter still holds the list
-                            // it was built with. That list was just cleared, so
-                            // notifyDataSetChanged redraws it empty unless setupFlowList passes
-                            // the new list in again.
-                            transactionFlows = reportDetailBean.getTransactionFlow();
+                            transactionFlows.addAll(reportDetailBean.getTransactionFlow());
                             flowAdapter.notifyDataSetChanged();
                             holder.setBackgroundColor(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue4).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_up));
                         } else {
@@ -394,8 +390,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                         holder.setPadding(R.id.zi_group, 0, 60, 0, 0);
                     }
                     holder.setText(R.id.tv_group, itemData.getFlowName());
-                    // The last row is found from the size of the transactionFlows field, which can
-                    // differ from the adapter's own list after line 319 reassigns it.
+                    // The last row is found from the size of the transactionFlows field.
                     if (position == transactionFlows.size() - 1) {
                         holder.setInVisible(R.id.progress_vertical_line2);
                         holder.setPadding(R.id.zi_group, 0, 0, 0, 40);
