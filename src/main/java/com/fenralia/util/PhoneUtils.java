@@ -10,7 +10,6 @@ import java.util.regex.Pattern;
 public class PhoneUtils {
 
     private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
-    private static final Pattern PHONE = Pattern.compile("^(0\\d{2,3}-?)?\\d{7,8}(-\\d{1,6})?$");
     private static final Pattern LETTER_OR_CHINESE = Pattern.compile("^[a-zA-Z\\u4e00-\\u9fa5]+$");
     private static final Pattern ID_CARD = Pattern.compile("^(\\d{15}|\\d{17}[\\dXx])$");
 
@@ -35,9 +34,8 @@ public class PhoneUtils {
         return isMobile(str);
     }
 
-    /** A mobile number or a fixed-line number with optional area code and extension. */
     public static boolean isPhoneNumber(String str) {
-        return isMobile(str) || !TextUtils.isEmpty(str) && PHONE.matcher(str).matches();
+        return isMobile(str);
     }
 
     public static boolean isLetterOrChinese(String str) {

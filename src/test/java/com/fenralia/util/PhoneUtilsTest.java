@@ -13,7 +13,7 @@ public class PhoneUtilsTest {
         assertTrue(PhoneUtils.isMobile("13800138000"));
         assertFalse(PhoneUtils.isMobile("23800138000"));
         assertFalse(PhoneUtils.isMobile("1380013800"));
-        assertTrue(PhoneUtils.isPhoneNumber("010-12345678"));
+        assertFalse(PhoneUtils.isPhoneNumber("5551234")); // the buy request's mobile: no fixed line
     }
 
     @Test
