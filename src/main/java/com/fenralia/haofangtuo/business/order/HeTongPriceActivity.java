@@ -37,10 +37,10 @@ public class HeTongPriceActivity extends BaseHftActivity {
                 hetongPriceDoorNameTv.setText(p.getDoorName());
                 hetongPriceDateTv.setText(p.getDoorDate());
                 hetongPriceTimeTv.setText(p.getDoorTime());
-                hetongPriceHousePriceTv.setText(p.getHousePrice() + "元");
-                paymentPayFirstTv.setText(p.getPayFirst() + "元");
-                paymentPaySecondTv.setText(p.getPaySecond() + "元");
-                paymentPayEndTv.setText(p.getPayEnd() + "元");
+                hetongPriceHousePriceTv.setText(Math.round(p.getHousePrice()) + "元");
+                paymentPayFirstTv.setText(Math.round(p.getPayFirst()) + "元");
+                paymentPaySecondTv.setText(Math.round(p.getPaySecond()) + "元");
+                paymentPayEndTv.setText(Math.round(p.getPayEnd()) + "元");
                 hetongPriceTotalCommissionTv.setText(p.getTotalCommission() + "元");
                 hetongPriceCommissionBiliTv.setText(p.getCommissionRate() + "%");
                 commissionBuyerFirstTv.setText(p.getBuyerCommissionFirst() + "元");

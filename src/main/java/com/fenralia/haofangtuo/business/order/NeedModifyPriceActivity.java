@@ -44,10 +44,10 @@ public class NeedModifyPriceActivity extends BaseHftActivity {
                 needModifyPriceDoorNameTv.setText(p.getDoorName());
                 needModifyPriceDateTv.setText(p.getDoorDate());
                 needModifyPriceTimeTv.setText(p.getDoorTime());
-                needModifyPriceHousePriceEt.setText(String.valueOf(p.getHousePrice()));
-                needModifyPriceShoufuEt.setText(String.valueOf(p.getPayFirst()));
-                needModifyPriceSecondEt.setText(String.valueOf(p.getPaySecond()));
-                needModifyPriceEndEt.setText(String.valueOf(p.getPayEnd()));
+                needModifyPriceHousePriceEt.setText(String.valueOf(Math.round(p.getHousePrice())));
+                needModifyPriceShoufuEt.setText(String.valueOf(Math.round(p.getPayFirst())));
+                needModifyPriceSecondEt.setText(String.valueOf(Math.round(p.getPaySecond())));
+                needModifyPriceEndEt.setText(String.valueOf(Math.round(p.getPayEnd())));
                 needModifyPriceTotalCommissionTv.setText(p.getTotalCommission() + "元");
                 needModifyPriceTotalCommissionBiliTv.setText(p.getCommissionRate() + "%");
                 commissionAdjustmentShoufuBuyerTv.setText(p.getBuyerCommissionFirst() + "元");
