@@ -82,7 +82,7 @@ final class CustomerRoutes {
         // ---- a customer's second-hand report: filed with the second-hand need, the houses shown to the customer, the trades begun as buyer
         s.on("hft/2.0/customer/esf/report_list", r -> {
             JSONObject c = mineCustomer(r);
-            List<JSONObject> shown = Generic.newest(where(s.mine(r, "sees"), x -> c.getString("customer_id").equals(x.getString("customer_id"))));
+            List<JSONObject> shown = shown(r, c);
             List<JSONObject> trades = Generic.newest(bought(r, c));
             JSONArray signing = new JSONArray();
             for (JSONObject t : trades) {
@@ -94,6 +94,11 @@ final class CustomerRoutes {
                     "recommed_house_num", shown.size(), "recommed_house_time", shown.isEmpty() ? "" : shown.get(0).get("create_time"),
                     "siging_num", trades.size(), "siging_time", trades.isEmpty() ? "" : trades.get(0).get("happen_date"), "siging_list", signing);
         });
+        // the houses of that report shown to the customer (the report is the customer's), each under its community and layout
+        s.on("hft/2.0/customer/esf/recommend_list", r -> pageOf(r, shown(r, mineCustomer(r)), "recommend_list", x -> {
+            JSONObject h = s.one("esf", "house_id", x.get("house_id")), xq = s.one("communities", "xq_id", h.get("xq_id"));
+            return obj("region_name", xq.get("xq_name") + " " + h.get("layout") + " " + h.get("housing_area") + "㎡", "report_house_id", h.get("house_id"));
+        }, "recommend_total"));
         // the steps of that trade done so far
         s.on("hft/2.0/customer/esf/transaction_flow", r -> {
             JSONObject c = mineCustomer(r);
@@ -229,6 +234,11 @@ final class CustomerRoutes {
         if (stage == 2) return !where(s.mine(r, "sees"), x -> x.getString("customer_id").equals(c.getString("customer_id"))).isEmpty();
         if (stage == 3) return !bought(r, c).isEmpty();
         return false;
+    }
+
+    /** The houses shown to the customer (confirmed with the code sent to him), newest first. */
+    private List<JSONObject> shown(StubServer.Req r, JSONObject c) {
+        return Generic.newest(where(s.mine(r, "sees"), x -> c.getString("customer_id").equals(x.getString("customer_id"))));
     }
 
     /** The broker's trades in which the customer buys. */

@@ -173,7 +173,6 @@ final class Generic {
             "list esf_reports mine ~api.customer.newhouse.NewHouseBaoBeiBean hft/1.0/customer/esf/dklist",
             "one esf_reports:dk_id ~api.customer.house.CustomerProgressOrderBean hft/1.0/customer/esf/dkprocess",
             "list esf_reports mine ~api.customer.secondary.SecondaryRecHouseReportRecorderData hft/2.0/customer/esf/flow_list",
-            "list esf ~api.customer.secondary.SecondaryRecommendHouseData hft/2.0/customer/esf/recommend_list",
             "list requires mine ~api.MyPublishRequestListBean hft/1.0/requires/get_my_list",
             "list requires ~api.ListBaseBean<~api.customer.secondary.qg.HftHouseQGListBean> hft/1.0/requires/get_house_require_list",
             "one requires:want_buy_id ~api.order.CustomerRequirementDetailInfo hft/1.0/requires/get_requirements_detail",
