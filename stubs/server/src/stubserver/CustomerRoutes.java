@@ -150,13 +150,16 @@ final class CustomerRoutes {
                         "step_date", done && dates != null ? dates.getOrDefault(String.valueOf(val), "") : ""));
             }
             boolean seller = t.getIntValue("agent_type") != 2;
+            JSONObject y = t.getJSONObject("yuyue");
+            Object rate = y != null ? y.get("commission_rate") : t.get("seller_agent_commission_rate");
             x.putAll(obj("loupan_name", x.get("community_name"), "house_address", x.get("community_address"),
                     "house_info", (x.getOrDefault("house_type", "") + " " + x.getOrDefault("house_space", "") + " " + x.getOrDefault("house_floor", "")).trim(),
                     "order_date", x.get("happen_date"), "order_step", steps, "service_tel", s.lookups.getJSONObject("config").get("tel"),
                     "is_commission", where(s.rows("commissions"), c -> c.getString("order_id").equals(t.getString("order_id"))).isEmpty() ? 0 : 1,
                     "commision_end", x.get("commission_end"), "buyer_card_id", x.get("buyer_id_card"),
                     "seller_commonsion_rate", x.get("seller_agent_commission_rate"), "buyer_commonsion_rate", x.get("buyer_agent_commission_rate"),
-                    "agent_name", seller ? x.get("buyer_agent_name") : x.get("seller_agent_name")));
+                    "agent_name", seller ? x.get("buyer_agent_name") : x.get("seller_agent_name"),
+                    "agent_rate_description", rate == null ? "" : (y != null && y.getIntValue("agent_type") == 2 ? "买卖双方" : "仅代理卖方") + " 佣金比例 " + rate + "%"));
             return x;
         });
         // a price changed: the payments as posted, the commission recomputed from the rate and each part from its share, with the side that pays it
@@ -181,13 +184,31 @@ final class CustomerRoutes {
             JSONObject t = r.i("order_id") > 0 ? s.need(r, "trades", "order_id", "order_id")
                     : where(s.mine(r, "trades"), x -> r.s("house_id").equals(x.getString("house_id"))).stream().findFirst().orElse(null);
             if (t == null) t = obj("house_id", s.need(r, "esf", "house_id", "house_id").get("house_id"));
-            return Shape.of(Shape.type("~api.chengjiayuyueapi.BothInfoBean"), s.view(r, "trades", t), null);
+            JSONObject v = s.view(r, "trades", t), y = t.getJSONObject("yuyue");
+            // the side (seller only, both) and the rate of the appointment, once step 1 kept them: not the side the broker acts for in the trade
+            v.put("agent_type", y == null ? 0 : y.get("agent_type"));
+            if (y != null) v.putAll(obj("seller_commonsion_rate", y.get("commission_rate"), "buyer_commonsion_rate", y.get("commission_rate")));
+            return Shape.of(Shape.type("~api.chengjiayuyueapi.BothInfoBean"), v, null);
+        });
+        // step 1 saved: the parties into the trade (a new appointment of a house begins the broker's trade as the seller's); the appointment's
+        // side and agent rate kept with the appointment, apart from the trade's side (the list's) and its commission rate
+        s.on("hft/1.0/trade/yuyue/both_info_save", r -> {
+            JSONObject f = Generic.posted(r);
+            JSONObject y = obj("agent_type", f.remove("agent_type"), "commission_rate", f.remove("commission_rate"));
+            JSONObject t = r.i("order_id") > 0 ? s.need(r, "trades", "order_id", "order_id") : s.insert(r, "trades", "order_id", obj("agent_type", 1));
+            f.remove("order_id");
+            t.putAll(f);
+            t.putAll(obj("yuyue", y, "update_time", StubServer.now()));
+            JSONObject v = s.view(r, "trades", t);
+            v.put("commission_rate", y.get("commission_rate"));
+            return Shape.of(Shape.type("~api.chengjiayuyueapi.SaveBothInfoAndGetYongJinBean"), v, null);
         });
         // step 2: the price and the commission parts as posted; the contract's payments are the house price's parts
         s.on("hft/1.0/trade/yuyue/price_save", r -> {
             JSONObject f = Generic.posted(r);
             JSONObject t = s.one("trades", "order_id", f.get("order_id"));
             if (t == null) throw new StubServer.Fail(1, "记录不存在");
+            f.remove("commission_rate"); // the appointment's rate, kept with it by step 1
             t.putAll(f);
             t.putAll(obj("price", wan(f.getDoubleValue("house_price")), "update_time", StubServer.now()));
             for (String p : PARTS) t.put("pay_" + p, f.getDoubleValue("house_price_" + p));

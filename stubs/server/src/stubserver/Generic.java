@@ -130,7 +130,6 @@ final class Generic {
             "save trades:order_id price_agree=@agree ~common.base.BaseModel hft/1.0/order/price/confirm",
             "save trades:order_id yuyue_agree=@agree ~common.base.BaseModel hft/1.0/order/deal_yuyue/confirm",
             "save trades:order_id ~api.commission.HftBuyerSellerMobileBean hft/1.0/order/trade/house_business_submit",
-            "save trades:order_id ~api.chengjiayuyueapi.SaveBothInfoAndGetYongJinBean hft/1.0/trade/yuyue/both_info_save",
             "list commissions ~api.commission.HftCommissionData hft/1.0/order/commission_list",
             "list house_business ~api.commission.HftHouseBusinessData hft/1.0/order/trade/house_business",
             "list stores ~api.chengjiayuyueapi.MenDianInfoList hft/1.0/esfjy/store/list",
