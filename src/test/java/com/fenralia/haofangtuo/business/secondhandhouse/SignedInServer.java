@@ -132,14 +132,31 @@ public final class SignedInServer {
         throw new AssertionError("no row shows " + text + ": " + rows(list));
     }
 
-    /** A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over. */
+    /**
+     * A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over,
+     * on the button scrolled wholly into view (as a user scrolls to a button cut by the screen's edge; nothing scrolls where
+     * no scrolling view holds it).
+     */
     public static void tap(android.view.View button) {
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
         StartRun.shown(button).performClick();
+    }
+
+    /** The row of a list that shows this text, as the list lays it out on the screen: the list scrolled to it, as a user scrolls. */
+    public static android.view.View onScreen(android.support.v7.widget.RecyclerView list, String text) {
+        until("a row showing " + text, () -> list.getAdapter() != null && rows(list).contains(text));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(50);
+            android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) return row.itemView;
+        }
+        throw new AssertionError("no row on screen shows " + text + " (the list is drawn " + list.getWidth() + "x" + list.getHeight() + "px): " + rows(list));
     }
 
     /** The first view of that type in a view's tree (a list inside a refresh layout, a field inside a search box). */
