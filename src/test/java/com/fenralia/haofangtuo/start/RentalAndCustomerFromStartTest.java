@@ -75,7 +75,7 @@ public class RentalAndCustomerFromStartTest {
         assertTrue(shown, shown.contains("12/28层  8500元/月") && shown.contains("6/18层  12000元/月"));
 
         int row = shown.indexOf("8500元/月") < shown.indexOf("12000元/月") ? 0 : 1;
-        rentals.performItemClick(rentals.getAdapter().getView(row, null, rentals), row, row);
+        rentals.performItemClick(StartRun.shown(rentals.getChildAt(row)), row, row);
         RentHouseDetailActivity detail = (RentHouseDetailActivity) run.open(run.next());
         until(() -> text(detail, R.id.zf_house_title_tv).length() > 0);
         run.show(detail);
@@ -94,30 +94,27 @@ public class RentalAndCustomerFromStartTest {
         assertTrue(shown, shown.contains("王女士") && shown.contains("李先生"));
         assertTrue("the list's load leaves the main page open", !main.isFinishing());
 
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(holder, 0);
-        String name = texts(holder.itemView).contains("王女士") ? "王女士" : "李先生";
-        holder.itemView.findViewById(R.id.item_contain_ll).performClick();
+        String name = "李先生";
+        SignedInServer.tap(SignedInServer.onScreen(list, name).findViewById(R.id.item_contain_ll));
         CustomerDetailActivity detail = (CustomerDetailActivity) run.open(run.next());
         until(() -> texts(detail.getWindow().getDecorView()).contains(name));
         run.show(detail);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("王女士".equals(name) ? "139 0000 0002" : "139 0000 0001"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("139 0000 0001"));
     }
 
     @Test
     public void customersTabListsEachKindOfCustomerByStageWithItsCounts() throws Exception {
         run.click(main, "tab_3");
         until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
-        main.findViewById(R.id.house_type_xf_select_rl2).performClick();
+        run.click(main, "house_type_xf_select_rl2");
         View stages = main.findViewById(R.id.slidingtablayout);
         until(() -> texts(stages).equals("所有(2) | 报备(1) | 带看(1) | 成交(1) | 结佣(0) | 无效(1)"));
-        clicked(withText(stages, "带看(1)")).performClick();
+        SignedInServer.tap(clicked(withText(stages, "带看(1)")));
         String row = "王女士 | " + main.getString(R.string.ic_customer_list_new) + " | 13900000002 | " + main.getString(R.string.ic_person_center_phone_new) + " | 徐汇云庭";
         until(() -> rows(customers()).equals(row));
         run.show(main);
 
-        main.findViewById(R.id.house_type_esf_select_rl3).performClick();
+        run.click(main, "house_type_esf_select_rl3");
         until(() -> texts(stages).equals("所有(1) | 已匹配专家(0) | 已推荐房源(0) | 已发起签约(1)"));
         until(() -> rows(customers()).startsWith("李先生 | "));
         assertTrue(!rows(customers()).contains("王女士"));
@@ -144,9 +141,11 @@ public class RentalAndCustomerFromStartTest {
     @Test
     public void workingTableTaskOpensTheReportsProgress() throws Exception {
         until(() -> withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士") != null);
-        clicked(withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士")).performClick();
+        SignedInServer.tap(clicked(withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士")));
         CustomerProgressDetailActivity1 progress = (CustomerProgressDetailActivity1) run.open(run.next());
         until(() -> texts(progress.getWindow().getDecorView()).contains("报备单号 602"));
+        RecyclerView steps = find(progress.findViewById(R.id.order_viewpager), RecyclerView.class);
+        until("the steps drawn", () -> texts(steps).contains("2025-03-04 10:30:00")); // the rows laid out on the page, not only bound
         run.show(progress);
         assertTrue(texts(progress.getWindow().getDecorView()).contains("王女士 | 13900000002 | 徐汇云庭"));
     }
@@ -156,20 +155,24 @@ public class RentalAndCustomerFromStartTest {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until(() -> withText(apps.getWindow().getDecorView(), "二手房报备") != null);
-        clicked(withText(apps.getWindow().getDecorView(), "二手房报备")).performClick();
+        SignedInServer.tap(clicked(withText(apps.getWindow().getDecorView(), "二手房报备")));
         Activity reports = run.open(run.next());
-        RecyclerView buyers = find(reports.getWindow().getDecorView(), RecyclerView.class);
-        until(() -> buyers.getChildCount() == 1);
-        clicked(withText(buyers, "李先生")).performClick();
-        EsfReportDetailActivity report = (EsfReportDetailActivity) run.open(run.next());
+        EsfReportDetailActivity report = esfReport(reports);
         until(() -> texts(report.getWindow().getDecorView()).contains("发起签约"));
         run.show(report);
         // reported with his second-hand need, no house shown yet, one trade begun as buyer
         assertTrue(texts(report.getWindow().getDecorView()).startsWith("报备详情 | 报备成功 | 2025-03-01 10:00:00 | 匹配专家 | 进行中 | 推荐带看房源 | (共0套) | 发起签约 | 2025-03-10 | (共1套)"));
+        // the house he signed for, opened: the trade's steps done
+        RecyclerView signed = (RecyclerView) report.findViewById(R.id.report_list);
+        until(() -> signed.getChildCount() == 1);
+        SignedInServer.tap(signed.getChildAt(0).findViewById(R.id.group));
+        RecyclerView flow = (RecyclerView) signed.getChildAt(0).findViewById(R.id.recycle1);
+        until("the trade's steps", () -> texts(flow).contains("确认价格"));
+        run.show(report);
 
         // two houses shown to him, confirmed with the code sent to him (as the house picker hands them on)
         PaRouter.buildRouter("commonSMS", main).putString("customerName", "李先生").putInt("customer_id", 501).putString("mobile", "13900000001")
-                .putStringArrayList("houseIDs", new ArrayList<>(Arrays.asList("301", "302"))).start();
+                .putStringArrayList("houseIDs", new ArrayList<>(Arrays.asList("302", "303"))).start();
         Activity confirm = run.open(run.next());
         run.click(confirm, "hft_common_sms_get_auth_code_btn");
         until(() -> run.server.codeFor("13900000001") != null);
@@ -177,13 +180,25 @@ public class RentalAndCustomerFromStartTest {
         run.click(confirm, "hft_common_sms_submit_btn");
         until(confirm::isFinishing);
 
+        // the report counts them, and its recommended houses are those two
+        EsfReportDetailActivity again = esfReport(reports);
+        until(() -> texts(again.getWindow().getDecorView()).contains("(共2套)"));
+        SignedInServer.tap(clicked(withText(again.getWindow().getDecorView(), "推荐带看房源")));
+        Activity recommended = run.open(run.next());
+        RecyclerView groups = find(recommended.findViewById(R.id.recommend_see_house_recycler_view), RecyclerView.class);
+        until("the houses shown", () -> groups.getAdapter() != null && texts(groups).contains("海岸城"));
+        run.show(recommended);
+        String shownHouses = texts(groups);
+        assertTrue(shownHouses, shownHouses.contains("汇景苑 三室二厅 120㎡") && shownHouses.contains("海岸城 二室一厅 75㎡") && !shownHouses.contains("滨江花园"));
+
         PaRouter.buildRouter("seeCustomerPage", main).putInt("id", 501).start();
         Activity seen = run.open(run.next());
         ListView houses = find(seen.getWindow().getDecorView(), ListView.class);
         until(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 2);
         String row = rows(houses);
-        int first = row.indexOf("滨江花园") < row.indexOf("汇景苑") ? 0 : 1;
-        houses.performItemClick(houses.getAdapter().getView(first, null, houses), first, first);
+        int first = row.indexOf("汇景苑") < row.indexOf("海岸城") ? 0 : 1;
+        until(() -> houses.getChildCount() == 2);
+        houses.performItemClick(StartRun.shown(houses.getChildAt(first)), first, first);
         Activity follow = run.open(run.next());
         run.show(follow);
         run.type(follow, "follow_customer_et", "客户对南北通透的户型满意");
@@ -194,16 +209,24 @@ public class RentalAndCustomerFromStartTest {
         run.show(seen);
     }
 
+    /** The second-hand report of 李先生, from his row in the list of second-hand reports. */
+    private EsfReportDetailActivity esfReport(Activity reports) throws InterruptedException {
+        RecyclerView buyers = find(reports.getWindow().getDecorView(), RecyclerView.class);
+        until(() -> buyers.getChildCount() == 1);
+        SignedInServer.tap(clicked(withText(buyers, "李先生")));
+        return (EsfReportDetailActivity) run.open(run.next());
+    }
+
     /** The add page the customers tab's "+" opens, its name and mobile typed, saved. */
     private AddCustomerNewActivity addCustomer(String name, String mobile) throws Exception {
         HftCustomerManagerTabFragment tab = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
             if (f instanceof HftCustomerManagerTabFragment) tab = (HftCustomerManagerTabFragment) f;
-        tab.getView().findViewById(R.id.right_tv).performClick();
+        SignedInServer.tap(tab.getView().findViewById(R.id.right_tv));
         AddCustomerNewActivity add = (AddCustomerNewActivity) run.open(run.next());
         ((EditText) add.findViewById(R.id.et_add_customer_name)).setText(name);
         ((EditText) add.findViewById(R.id.et_add_customer_mobile)).setText(mobile);
-        add.findViewById(R.id.button_add_customer).performClick();
+        run.click(add, "button_add_customer");
         return add;
     }
 
@@ -240,10 +263,7 @@ public class RentalAndCustomerFromStartTest {
         RecyclerView rentals = find(waiting.getWindow().getDecorView(), RecyclerView.class);
         until(() -> rows(rentals).contains("滨江花园"));
         run.show(waiting);
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rentals.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(rentals, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        row.itemView.performClick();
+        SignedInServer.tap(SignedInServer.onScreen(rentals, "滨江花园"));
         Activity step1 = run.open(run.next());
         run.click(step1, "action1");
         run.click(step1, "submit_btn");

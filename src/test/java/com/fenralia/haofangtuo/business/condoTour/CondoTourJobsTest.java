@@ -2,8 +2,9 @@ package com.fenralia.haofangtuo.business.condoTour;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.alert;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
-import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.onScreen;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.tap;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
@@ -50,10 +51,22 @@ public class CondoTourJobsTest {
         return list;
     }
 
-    /** The sign-up page of the new house's tour, opened from the tour's sign-up link, once it shows the places left. */
+    /** The screen the application menu's entry of that title opens. */
+    private <T extends android.app.Activity> T fromMenu(String title, Class<T> screen) {
+        android.app.Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
+        View entry = withText(apps.getWindow().getDecorView(), title);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        tap(entry);
+        return s.started(screen);
+    }
+
+    /** The sign-up page of a tour, opened from the tour's sign-up link in 看房团 of the application menu, once it shows the places left. */
     private CustomerEnrollActivity signUpPage() {
-        RecyclerView rows = find(tours().getWindow().getDecorView(), RecyclerView.class);
-        row(rows, "张江新盘看房团").findViewById(R.id.item_condo_tour_Link_txt).performClick();
+        CondoTourListActivity all = fromMenu("看房团", CondoTourListActivity.class);
+        RecyclerView rows = find(all.getWindow().getDecorView(), RecyclerView.class);
+        until("the tours", () -> rows.getAdapter() != null && rows(rows).contains("蛇口海景看房团")); // every city's tours
+        tap(onScreen(rows, "张江新盘看房团").findViewById(R.id.item_condo_tour_Link_txt));
         CustomerEnrollActivity enroll = s.started(CustomerEnrollActivity.class);
         TextView left = (TextView) enroll.findViewById(R.id.tv_customer_enroll_residue_num);
         until("the places left", () -> left.getText().length() > 0);
@@ -65,12 +78,12 @@ public class CondoTourJobsTest {
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_name)).setText(name);
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_phone)).setText(mobile);
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_together)).setText(String.valueOf(companions));
-        enroll.findViewById(R.id.btn_customer_next).performClick();
+        tap(enroll.findViewById(R.id.btn_customer_next));
         CustomerEnrollNewsActivity confirm = s.open(CustomerEnrollNewsActivity.class, SignedInServer.nextStartedForResult(enroll, CustomerEnrollNewsActivity.class));
         String shown = texts(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("共" + (companions + 1) + "人"));
         assertTrue(shown, shown.contains("浦江壹号 | 浦东张江路1号 | 徐汇云庭 | 徐汇田林路18号")); // the new houses the tour visits
-        confirm.findViewById(R.id.btn_customer_ok).performClick();
+        tap(confirm.findViewById(R.id.btn_customer_ok));
         CustomerEnrollSuccessActivity done = s.open(CustomerEnrollSuccessActivity.class, SignedInServer.nextStartedForResult(confirm, CustomerEnrollSuccessActivity.class));
         TextView status = (TextView) done.findViewById(R.id.tv_customer_status);
         until("the customer reported to the tour's new houses", () -> "报备成功".contentEquals(status.getText()));
@@ -94,13 +107,13 @@ public class CondoTourJobsTest {
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_name)).setText("孙先生");
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_phone)).setText("13900000031");
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_together)).setText("8");
-        enroll.findViewById(R.id.btn_customer_next).performClick();
+        tap(enroll.findViewById(R.id.btn_customer_next));
         until("the refusal", () -> "无法报名，该团仅剩8个名额".equals(alert())); // the customer and 8 companions
 
         signUp(enroll, "孙先生", "13900000031", 2);
 
         assertEquals("5", ((TextView) signUpPage().findViewById(R.id.tv_customer_enroll_residue_num)).getText().toString());
-        MyCondoTourListActivity mine = s.open(MyCondoTourListActivity.class);
+        MyCondoTourListActivity mine = fromMenu("我的看房团", MyCondoTourListActivity.class);
         RecyclerView tours = find(mine.getWindow().getDecorView(), RecyclerView.class);
         until("the broker's tours", () -> tours.getAdapter() != null && rows(tours).contains("张江新盘看房团"));
         assertFalse(rows(tours).contains("蛇口海景看房团"));
@@ -114,7 +127,7 @@ public class CondoTourJobsTest {
         assertEquals(3, list.getAdapter().getCount()); // all, 上海, 深圳
         int shanghai = 0;
         while (!"上海".equals(((com.fenralia.haofangtuo.business.main.GroupMemberBean) list.getAdapter().getItem(shanghai)).getName())) shanghai++;
-        list.performItemClick(null, shanghai, shanghai);
+        list.performItemClick(com.fenralia.haofangtuo.start.StartRun.shown(list.getChildAt(shanghai - list.getFirstVisiblePosition())), shanghai, shanghai);
         assertEquals("上海", ((CityBean) shadowOf(cities).getResultIntent().getParcelableExtra("ct_city")).getsName());
     }
 
@@ -127,19 +140,19 @@ public class CondoTourJobsTest {
         RecyclerView customers = (RecyclerView) signIn.findViewById(R.id.sign_list);
         until("the tour's customers", () -> customers.getAdapter() != null && rows(customers).contains("周女士 13900000032"));
         assertTrue(rows(customers).contains("孙先生 13900000031"));
-        signIn.findViewById(R.id.sign_submit).performClick();
+        tap(signIn.findViewById(R.id.sign_submit));
         until("nobody ticked", () -> "请选择签到的客户".equals(alert()));
 
-        View arrived = row(customers, "孙先生");
-        arrived.findViewById(R.id.chose_ic).performClick();
-        signIn.findViewById(R.id.sign_submit).performClick();
+        View arrived = onScreen(customers, "孙先生");
+        tap(arrived.findViewById(R.id.chose_ic));
+        tap(signIn.findViewById(R.id.sign_submit));
         until("the sign-in", signIn::isFinishing);
 
         SignInListActivity again = s.open(SignInListActivity.class, new Intent().putExtra("_groupId", 1501));
         RecyclerView kept = (RecyclerView) again.findViewById(R.id.sign_list);
         until("the tour's customers", () -> kept.getAdapter() != null && rows(kept).contains("孙先生"));
         String ticked = again.getString(R.string.ic_cry);
-        assertTrue(withText(row(kept, "孙先生"), ticked) != null);
-        assertTrue(withText(row(kept, "周女士"), ticked) == null);
+        assertTrue(withText(onScreen(kept, "孙先生"), ticked) != null);
+        assertTrue(withText(onScreen(kept, "周女士"), ticked) == null);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class ContractJobsTest {
 
     @Test
     public void contractListShowsContractsToHandleAndHandled() {
-        ContractManageActivity_ contracts = run.open(ContractManageActivity_.class);
+        ContractManageActivity_ contracts = contracts();
         assertEquals("滨江花园 3栋1单元1201 | 业主：陈女士  租客：赵先生", run.pageRows(contracts.viewPager, 0));
         assertEquals("汇景苑 5栋2单元602 | 业主：周先生  租客：孙女士", run.pageRows(contracts.viewPager, 1));
     }
@@ -44,8 +45,8 @@ public class ContractJobsTest {
     @Test
     public void confirmedContractMovesToTheHandledOnes() {
         EditContractDetailActivity_ confirm = confirm901();
-        confirm.contractCheckBox.setChecked(true);
-        confirm.findViewById(R.id.agree_bt).performClick();
+        SignedInServer.tap(confirm.contractCheckBox);
+        SignedInServer.tap(confirm.findViewById(R.id.agree_bt));
         run.until(confirm::isFinishing);
 
         ContractManageActivity_ contracts = run.open(ContractManageActivity_.class);
@@ -56,14 +57,18 @@ public class ContractJobsTest {
     @Test
     public void contractIsNotConfirmedBeforeTheAgreementIsTicked() {
         EditContractDetailActivity_ confirm = confirm901();
-        confirm.findViewById(R.id.agree_bt).performClick();
+        SignedInServer.tap(confirm.findViewById(R.id.agree_bt));
         assertTrue(SignedInServer.dialogText().contains("请先阅读并同意租赁协议"));
         assertFalse(confirm.isFinishing());
     }
 
     @Test
     public void billListShowsTheBillsOfAContract() {
-        BillManagementListActivity_ bills = run.open(BillManagementListActivity_.class, new Intent().putExtra("contract_id", 902));
+        ContractManageActivity_ contracts = contracts();
+        tapRow(contracts, 1, "汇景苑 5栋2单元602");
+        ContractDetailActivity_ contract = run.started(ContractDetailActivity_.class);
+        SignedInServer.tap(contract.findViewById(R.id.right_tv)); // 账单
+        BillManagementListActivity_ bills = run.started(BillManagementListActivity_.class);
         run.until(() -> bills.listView.getAdapter() != null);
         assertEquals("待支付  12000元 | 2025-04-01 ~ 2025-04-30  租金12000 押金0 服务费0 | "
                 + "已支付  24000元 | 2025-03-01 ~ 2025-03-31  租金12000 押金12000 服务费1200  支付于 2025-03-01", SignedInServer.rows(bills.listView));
@@ -77,9 +82,36 @@ public class ContractJobsTest {
         assertEquals(View.GONE, bills.listView.getVisibility());
     }
 
-    /** The confirming page of the contract to handle, once the server's contract is in. */
+    /** 租赁合同 of the application menu, once both its pages show their rows. */
+    private ContractManageActivity_ contracts() {
+        android.app.Activity apps = run.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        run.until("the applications", () -> SignedInServer.withText(apps.getWindow().getDecorView(), "租赁合同") != null);
+        View entry = SignedInServer.withText(apps.getWindow().getDecorView(), "租赁合同");
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        SignedInServer.tap(entry);
+        return run.started(ContractManageActivity_.class);
+    }
+
+    /** Taps the row of a page of the contract list (the page's tab first), as laid out in its list. */
+    private void tapRow(ContractManageActivity_ contracts, int page, String text) {
+        run.pageRows(contracts.viewPager, page);
+        SignedInServer.tap(((android.view.ViewGroup) contracts.tabLayout.getChildAt(0)).getChildAt(page));
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && contracts.viewPager.getScrollX() != page * contracts.viewPager.getWidth(); i++) {
+            contracts.getWindow().getDecorView().draw(frame); // the pager slides to the page as the frames are drawn
+            SignedInServer.idle(20);
+        }
+        android.widget.ListView list = (android.widget.ListView) contracts.viewPager.getChildAt(page);
+        run.until(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertTrue(SignedInServer.texts(row), SignedInServer.texts(row).startsWith(text));
+        list.performItemClick(StartRun.shown(row), 0, 0);
+    }
+
+    /** The confirming page of the contract to handle, from its row in the list, once the server's contract is in. */
     private EditContractDetailActivity_ confirm901() {
-        EditContractDetailActivity_ confirm = run.open(EditContractDetailActivity_.class, new Intent().putExtra("contract_id", 901).putExtra("agent_mode", 1));
+        tapRow(contracts(), 0, "滨江花园 3栋1单元1201");
+        EditContractDetailActivity_ confirm = run.started(EditContractDetailActivity_.class);
         run.until(() -> "滨江花园".contentEquals(confirm.loupanNameText.getText()));
         assertEquals("8500", confirm.priceEdit.getText().toString());
         return confirm;

@@ -64,7 +64,7 @@ public class CustomerJobsTest {
         AddCustomerActivity_ add = run.open(AddCustomerActivity_.class);
         add.customerNameEt.setText("赵先生");
         add.customerPhoneEt.setText("13700000009");
-        add.confirmBtn.performClick();
+        SignedInServer.tap(add.confirmBtn);
         run.until(add::isFinishing);
 
         assertTrue(rows(run.open(CustomerManagerListActivity_.class)).startsWith("赵先生 | 13700000009 | "));
@@ -74,7 +74,7 @@ public class CustomerJobsTest {
     public void customerWithoutNameIsRefusedByTheForm() {
         AddCustomerActivity_ add = run.open(AddCustomerActivity_.class);
         add.customerPhoneEt.setText("13700000009");
-        add.confirmBtn.performClick();
+        SignedInServer.tap(add.confirmBtn);
 
         assertTrue(SignedInServer.dialogText().contains("请填写客户姓名"));
         assertFalse(add.isFinishing());
@@ -82,23 +82,20 @@ public class CustomerJobsTest {
 
     @Test
     public void followUpWrittenShowsInTheCustomersRecords() {
-        AddGenJinInfoActivity write = run.open(AddGenJinInfoActivity.class, followUp());
+        GenJinInfoActivity records = followUps();
+        AddGenJinInfoActivity write = writeFollowUp(records);
         ((EditText) write.findViewById(R.id.record_et)).setText("客户约周六复看");
-        write.findViewById(R.id.save_btn).performClick();
+        SignedInServer.tap(write.findViewById(R.id.save_btn));
         run.until(write::isFinishing);
 
-        HouseBaoBeiListBean report = new HouseBaoBeiListBean();
-        report.setHouseId(301);
-        GenJinInfoActivity records = run.open(GenJinInfoActivity.class, new Intent().putExtra("customerId", 501).putExtra("bean", report));
         LinearLayout rows = (LinearLayout) records.findViewById(R.id.genjin_records);
-        run.until(() -> rows.getChildCount() > 0);
-        assertTrue(SignedInServer.texts(rows).contains("客户约周六复看"));
+        run.until(() -> SignedInServer.texts(rows).contains("客户约周六复看"));
     }
 
     @Test
     public void emptyFollowUpShowsTheServersRefusal() {
-        AddGenJinInfoActivity write = run.open(AddGenJinInfoActivity.class, followUp());
-        write.findViewById(R.id.save_btn).performClick();
+        AddGenJinInfoActivity write = writeFollowUp(followUps());
+        SignedInServer.tap(write.findViewById(R.id.save_btn));
         run.until(() -> SignedInServer.dialogText().contains("请填写跟进内容"));
         assertFalse(write.isFinishing());
     }
@@ -106,7 +103,7 @@ public class CustomerJobsTest {
     @Test
     public void customerReportedToANewHouseComesBackInTheReportSearch() {
         ReportCustomerStep2Activity report = reportTo("周先生", "13900000009", 202);
-        report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
+        SignedInServer.tap(report.findViewById(R.id.hft_report_customer_sub_btn));
         run.until(() -> !report.isLoading());
 
         ReportListSearchActivity search = run.open(ReportListSearchActivity.class);
@@ -119,7 +116,7 @@ public class CustomerJobsTest {
     @Test
     public void reportOfAnAlreadyReportedHouseShowsTheServersRefusal() {
         ReportCustomerStep2Activity report = reportTo("李先生", "13900000001", 201);
-        report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
+        SignedInServer.tap(report.findViewById(R.id.hft_report_customer_sub_btn));
         run.until(() -> SignedInServer.dialogText().contains("该客户已报备浦江壹号"));
     }
 
@@ -129,8 +126,9 @@ public class CustomerJobsTest {
         View screen = progress.getWindow().getDecorView();
         run.until(() -> SignedInServer.texts(screen).contains("报备单号 602"));
         assertTrue(SignedInServer.texts(screen), SignedInServer.texts(screen).contains("王女士 | 13900000002 | 徐汇云庭"));
-        assertEquals("已报备 | 已完成 | 预计带看 2025-03-04 10:00 | 2025-03-03 16:00:00 | 已带看 | 已完成 | 2025-03-04 10:30:00",
-                SignedInServer.rows(SignedInServer.find(screen, RecyclerView.class)));
+        RecyclerView steps = SignedInServer.find(progress.findViewById(R.id.order_viewpager), RecyclerView.class);
+        run.until(() -> steps.getChildCount() > 0); // the dated steps laid out on the page, not only bound
+        assertEquals("已报备 | 已完成 | 预计带看 2025-03-04 10:00 | 2025-03-03 16:00:00 | 已带看 | 已完成 | 2025-03-04 10:30:00", SignedInServer.texts(steps));
     }
 
     @Test
@@ -141,8 +139,8 @@ public class CustomerJobsTest {
 
     @Test
     public void buyRequestsOfANewAndAKnownCustomerShowInMyRequests() {
-        run.open(MyPublishRequestActivity.class).findViewById(R.id.right_tv).performClick();
-        publish(run.started(ReleaseRequestStep1Activity.class), "孙先生", "13700000021", "求购孙先生学区房").findViewById(R.id.right_tv).performClick();
+        SignedInServer.tap(myRequests().findViewById(R.id.right_tv));
+        SignedInServer.tap(publish(run.started(ReleaseRequestStep1Activity.class), "孙先生", "13700000021", "求购孙先生学区房").findViewById(R.id.right_tv));
         MyPublishRequestActivity mine = publish(run.started(ReleaseRequestStep1Activity.class), "李先生", "13900000001", "求购李先生二手房");
         RecyclerView rows = SignedInServer.find(mine.findViewById(R.id.my_publish_request_recycle_view), RecyclerView.class);
         run.until(() -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("求购孙先生学区房"));
@@ -153,11 +151,11 @@ public class CustomerJobsTest {
 
     @Test
     public void buyRequestWithAWrongMobileStaysOnTheFirstStep() {
-        run.open(MyPublishRequestActivity.class).findViewById(R.id.right_tv).performClick();
+        SignedInServer.tap(myRequests().findViewById(R.id.right_tv));
         ReleaseRequestStep1Activity form = run.started(ReleaseRequestStep1Activity.class);
         ((EditText) form.findViewById(R.id.release_request_step1_name_et)).setText("孙先生");
-        ((EditText) form.findViewById(R.id.release_request_step1_tel_et)).setText("123");
-        form.findViewById(R.id.release_request_step1_save_bt).performClick();
+        ((EditText) form.findViewById(R.id.release_request_step1_tel_et)).setText("5551234"); // a fixed line, no mobile
+        SignedInServer.tap(form.findViewById(R.id.release_request_step1_save_bt));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -166,17 +164,36 @@ public class CustomerJobsTest {
     private MyPublishRequestActivity publish(ReleaseRequestStep1Activity step1, String name, String mobile, String title) {
         ((EditText) step1.findViewById(R.id.release_request_step1_name_et)).setText(name);
         ((EditText) step1.findViewById(R.id.release_request_step1_tel_et)).setText(mobile);
-        step1.findViewById(R.id.release_request_step1_save_bt).performClick();
+        SignedInServer.tap(step1.findViewById(R.id.release_request_step1_save_bt));
         ReleaseRequestStep2Activity step2 = run.started(ReleaseRequestStep2Activity.class);
         run.until(() -> mobile.contentEquals(((android.widget.TextView) step2.findViewById(R.id.release_request_step2_tel_tv)).getText()));
         ((EditText) step2.findViewById(R.id.release_request_step2_title_et)).setText(title);
         ((EditText) step2.findViewById(R.id.release_request_step2_content_et)).setText("预算600万以内，近地铁");
-        step2.findViewById(R.id.release_bt).performClick();
+        SignedInServer.tap(step2.findViewById(R.id.release_bt));
         return run.started(MyPublishRequestActivity.class);
     }
 
-    private static Intent followUp() {
-        return new Intent().putExtra("customerId", 501).putExtra("houseId", 301).putExtra("CustomerNameStr", "李先生");
+    /** The follow-ups of 李先生's report of house 301. */
+    private GenJinInfoActivity followUps() {
+        HouseBaoBeiListBean report = new HouseBaoBeiListBean();
+        report.setHouseId(301);
+        return run.open(GenJinInfoActivity.class, new Intent().putExtra("customerId", 501).putExtra("CustomerNameStr", "李先生").putExtra("bean", report));
+    }
+
+    /** The page its 添加跟进 opens. */
+    private AddGenJinInfoActivity writeFollowUp(GenJinInfoActivity records) {
+        SignedInServer.tap(records.findViewById(R.id.add_order_btn));
+        return run.open(AddGenJinInfoActivity.class, SignedInServer.nextStartedForResult(records, AddGenJinInfoActivity.class));
+    }
+
+    /** 我的求购, from the application menu. */
+    private MyPublishRequestActivity myRequests() {
+        android.app.Activity apps = run.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        run.until(() -> SignedInServer.withText(apps.getWindow().getDecorView(), "我的求购") != null);
+        View entry = SignedInServer.withText(apps.getWindow().getDecorView(), "我的求购");
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        SignedInServer.tap(entry);
+        return run.started(MyPublishRequestActivity.class);
     }
 
     /** The report page opened for a customer and a new house, once it lists the house. */

@@ -2,7 +2,7 @@ package com.fenralia.haofangtuo.business.newhouse;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.alert;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
-import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.onScreen;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.tap;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
@@ -103,16 +103,16 @@ public class NewHouseJobsTest {
 
         View type = withText(root, "B户型");
         while (!type.hasOnClickListeners()) type = (View) type.getParent();
-        type.performClick();
+        tap(type);
         HouseTypeDetailActivity houseType = s.started(HouseTypeDetailActivity.class);
         until("the house type", () -> texts(houseType.getWindow().getDecorView()).contains("双套房设计"));
         assertTrue(texts(houseType.getWindow().getDecorView()).contains("021-50000201")); // the project's sales phone
 
-        detail.findViewById(R.id.tv_title_right).performClick();
+        tap(detail.findViewById(R.id.tv_title_right));
         shadowOf(Looper.getMainLooper()).idle(); // the panel lays out its platforms
         View copy = popupView(SnsPlatform.COPY);
         assertNotNull("the share panel", copy);
-        copy.performClick();
+        tap(copy);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(s.server.url() + "m/xf/201.html?_share=copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -120,7 +120,7 @@ public class NewHouseJobsTest {
     @Test
     public void projectWithoutPreSalePermitIsNeitherSharedNorReported() {
         NewHouseDetailesActivity detail = detail(203, "南山蛇口望海路6号");
-        detail.findViewById(R.id.tv_title_right).performClick();
+        tap(detail.findViewById(R.id.tv_title_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(detail.getString(R.string.no_pre_sale_permit_no_share), ShadowToast.getTextOfLatestToast());
         assertNull(popupView(SnsPlatform.COPY));
@@ -129,7 +129,8 @@ public class NewHouseJobsTest {
 
     @Test
     public void subscribedProjectsListTheProjectsTheBrokerFollows() {
-        SubscribeLoupanActivity list = s.open(SubscribeLoupanActivity.class);
+        menu("订阅楼盘");
+        SubscribeLoupanActivity list = s.started(SubscribeLoupanActivity.class);
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         until("the subscribed projects", () -> rows.getAdapter() != null && rows(rows).contains("浦江壹号"));
         String shown = rows(rows);
@@ -153,19 +154,19 @@ public class NewHouseJobsTest {
         TextView quota = (TextView) report.findViewById(R.id.report_customer_number_tv);
         until("the customer's quota", () -> quota.getText().toString().equals(" 还能报备2个楼盘"));
 
-        report.findViewById(R.id.hft_report_customer_add_ll).performClick();
+        tap(report.findViewById(R.id.hft_report_customer_add_ll));
         Intent pick = SignedInServer.nextStartedForResult(report, AddIntentionHouseListActivity.class);
         AddIntentionHouseListActivity picker = s.open(AddIntentionHouseListActivity.class, pick);
         RecyclerView houses = find(picker.findViewById(R.id.new_house_customer_sub_list), RecyclerView.class);
         until("the city's new houses", () -> houses.getAdapter() != null && rows(houses).contains("徐汇云庭"));
-        View row = row(houses, "徐汇云庭");
-        withText(row, row.getContext().getString(R.string.ic_uncheck)).performClick(); // its tick
-        picker.findViewById(R.id.new_house_customer_sub_btn).performClick();
+        View row = onScreen(houses, "徐汇云庭");
+        tap(withText(row, row.getContext().getString(R.string.ic_uncheck))); // its tick
+        tap(picker.findViewById(R.id.new_house_customer_sub_btn));
         shadowOf(report).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         RecyclerView chosen = (RecyclerView) report.findViewById(R.id.hft_report_customer_recycler_view);
         until("both new houses", () -> chosen.getAdapter().getItemCount() == 2);
 
-        report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
+        tap(report.findViewById(R.id.hft_report_customer_sub_btn));
         NewHouseReportRresultActivity result = s.open(NewHouseReportRresultActivity.class, SignedInServer.nextStartedForResult(report, NewHouseReportRresultActivity.class));
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("报备成功"));
@@ -177,9 +178,19 @@ public class NewHouseJobsTest {
         until("the quota left", () -> left.getText().toString().equals(" 还能报备1个楼盘")); // 2 of 3 in force
     }
 
-    /** The report follow-up list, once it shows the broker's reports. */
+    /** Opens the application menu and taps its entry of that title (the screen it starts is taken by started()). */
+    private void menu(String title) {
+        android.app.Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
+        View entry = withText(apps.getWindow().getDecorView(), title);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        tap(entry);
+    }
+
+    /** The report follow-up list (新房报备 of the application menu), once it shows the broker's reports. */
     private RecyclerView reportRows() {
-        NewHouseReportListActivity list = s.open(NewHouseReportListActivity.class);
+        menu("新房报备");
+        NewHouseReportListActivity list = s.started(NewHouseReportListActivity.class);
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         until("the reports", () -> rows.getAdapter() != null && rows(rows).contains("已失效"));
         return rows;
@@ -188,22 +199,22 @@ public class NewHouseJobsTest {
     @Test
     public void reportRowsOfferTheApplicationsOfTheirStageAndAViewingApplicationIsKept() {
         RecyclerView rows = reportRows();
-        row(rows, "王女士 | 139****0002 | 已带看").findViewById(R.id.baobei_order_commit_button).performClick();
+        tap(onScreen(rows, "王女士 | 139****0002 | 已带看").findViewById(R.id.baobei_order_commit_button));
         until("the applications after a viewing", () -> SignedInServer.dialogText().equals("认筹申请 | 认购申请"));
         ShadowDialog.getLatestDialog().dismiss();
-        View lapsed = row(rows, "已失效");
+        View lapsed = onScreen(rows, "已失效");
         assertEquals(View.GONE, lapsed.findViewById(R.id.baobei_order_commit_button).getVisibility());
         assertEquals(View.VISIBLE, lapsed.findViewById(R.id.baobei_order_resubmmit_button).getVisibility());
 
-        row(rows, "李先生 | 139****0001 | 已报备").findViewById(R.id.baobei_order_commit_button).performClick();
+        tap(onScreen(rows, "李先生 | 139****0001 | 已报备").findViewById(R.id.baobei_order_commit_button));
         LookApplicationActivity apply = s.started(LookApplicationActivity.class);
         RecyclerView items = (RecyclerView) apply.findViewById(R.id.list_content);
-        View item = row(items, "实际到访日期");
+        View item = onScreen(items, "实际到访日期");
         tap(item.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view));
         ((PaBasicInputView) item.findViewById(R.id.pin_tip)).setText("客户到访，已签带看确认单");
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("date_picker");
-        picker.getDialog().findViewById(R.id.tv_sure).performClick();
+        tap(picker.getDialog().findViewById(R.id.tv_sure));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         tap(apply.findViewById(R.id.look_conmitt_btn));
         until("the application's answer", apply::isFinishing);
@@ -214,7 +225,7 @@ public class NewHouseJobsTest {
         String shown = rows(kept);
         assertTrue(shown, shown.startsWith("带看申请 | 审核中"));
         assertTrue(shown, shown.contains(today));
-        row(kept, "带看申请").performClick();
+        tap(onScreen(kept, "带看申请"));
         LookDetailActivity detail = s.started(LookDetailActivity.class);
         until("the application's detail", () -> texts(detail.getWindow().getDecorView()).contains("客户到访，已签带看确认单"));
     }
@@ -222,16 +233,16 @@ public class NewHouseJobsTest {
     @Test
     public void lapsedReportIsReportedAgainOnceItsCustomerAuthorizesTheLinkSentToThem() throws Exception {
         RecyclerView rows = reportRows();
-        row(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
+        tap(onScreen(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button));
         SendAgreementActivity agreement = s.started(SendAgreementActivity.class); // 王女士 has not authorized reports
         assertTrue(texts(agreement.getWindow().getDecorView()).contains("[上海-浦东] | 浦江壹号"));
 
-        agreement.findViewById(R.id.ll_send_agreement_sms).performClick();
+        tap(agreement.findViewById(R.id.ll_send_agreement_sms));
         Intent sms = shadowOf(agreement).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         String text = sms.getStringExtra("sms_body");
         assertTrue(text, text.startsWith("【好房】张经纪邀请您授权报备浦江壹号，请点击 " + s.server.url() + "m/xf_auth?"));
-        agreement.findViewById(R.id.ll_send_agreement_copy).performClick();
+        tap(agreement.findViewById(R.id.ll_send_agreement_copy));
         ClipboardManager clipboard = (ClipboardManager) agreement.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text, text.endsWith(link));
@@ -239,7 +250,7 @@ public class NewHouseJobsTest {
         try (InputStream opened = new URL(link).openStream()) { // the customer opens the link
             assertTrue(new String(readAll(opened), "UTF-8").contains("\"xf_auth\":1"));
         }
-        row(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
+        tap(onScreen(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button));
         until("the report again", () -> "重新报备成功".equals(alert())); // shown as the list loads again
         until("the report in force", () -> rows(rows).contains("王女士 | 139****0002 | 已报备 | 浦江壹号"));
         assertFalse(rows(rows).contains("已失效"));
@@ -252,7 +263,7 @@ public class NewHouseJobsTest {
         System.setProperty(LocationClient.SETTING, "31.2304,121.4737,上海市,上海市,黄浦区,人民大道,200"); // 6 km away
         try {
             RecyclerView rows = reportRows();
-            row(rows, "李先生 | 139****0001 | 已报备 | 徐汇云庭").findViewById(R.id.ll_sign_in).performClick();
+            tap(onScreen(rows, "李先生 | 139****0001 | 已报备 | 徐汇云庭").findViewById(R.id.ll_sign_in));
             SignInActivity checkIn = s.started(SignInActivity.class);
             TextView error = (TextView) checkIn.findViewById(R.id.tv_error_info);
             until("the check-in refused", () -> checkIn.getString(R.string.localize_location_error).contentEquals(error.getText()));
@@ -287,7 +298,7 @@ public class NewHouseJobsTest {
         View submit = detail.findViewById(R.id.submit);
 
         remark.setText("李先生认筹5万，凭证已重拍");
-        submit.performClick();
+        tap(submit);
         until("the resubmit answer", detail::isFinishing);
 
         RecognizeDetailActivity again = open();

@@ -55,11 +55,12 @@ public class OrderJobsTest {
 
     @Test
     public void dealListShowsTheDealsOfEachSide() {
-        OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
+        menu("我的成交");
+        OrderTradeListActivity_ deals = run.started(OrderTradeListActivity_.class);
         run.until(() -> "共1单".contentEquals(deals.orderNumberTv.getText()));
         assertTrue(rows(deals).contains("滨江花园  560万"));
 
-        deals.rightTitleTv.performClick();
+        SignedInServer.tap(deals.rightTitleTv);
         run.until(() -> rows(deals).contains("汇景苑"));
         assertEquals("我是买方经纪人", deals.agentTypeTv.getText().toString());
         assertFalse(rows(deals).contains("滨江花园"));
@@ -69,25 +70,25 @@ public class OrderJobsTest {
     public void dealConfirmedWithBothCodesMovesOnInTheDealList() {
         TradeHouseBusinessSMSActivity_ confirm = run.open(TradeHouseBusinessSMSActivity_.class, new Intent()
                 .putExtra("orderId", "1101").putExtra("sellerphone", "13600000001").putExtra("buyerphone", "13900000001"));
-        confirm.authCodeButton.performClick();
+        SignedInServer.tap(confirm.authCodeButton);
         run.until(() -> run.server.codeFor("13900000001") != null);
         confirm.sellerAuthCodeEdit.setText(run.server.codeFor("13600000001"));
         confirm.buyerAuthCodeEdit.setText(run.server.codeFor("13900000001"));
-        confirm.submitButton.performClick();
+        SignedInServer.tap(confirm.submitButton);
         run.until(confirm::isFinishing);
 
         // step 3: a photo of the contract from the album, uploaded and kept with the deal
         TradeHouseStep3Activity_ contract = run.started(TradeHouseStep3Activity_.class);
-        contract.submitBtn.performClick();
+        SignedInServer.tap(contract.submitBtn);
         assertTrue(SignedInServer.dialogText().contains("请先添加合同照片"));
-        contract.addImage.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        SignedInServer.tap(contract.zfAdd); // 添加合同照片
         Uri photo = Uri.parse("content://media/external/images/media/31");
         shadowOf(contract.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
-        ShadowDialog.getLatestDialog().dismiss();
         shadowOf(contract).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(photo));
         File saved = new File(contract.getCacheDir(), "trade_contract_1101.jpg"); // the screen keeps the photo there, in the background
         run.until(() -> saved.length() > 0);
-        contract.submitBtn.performClick();
+        SignedInServer.tap(contract.submitBtn);
         run.until(contract::isFinishing);
 
         OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
@@ -97,7 +98,7 @@ public class OrderJobsTest {
     @Test
     public void confirmationWithoutCodesIsRefusedByTheForm() {
         TradeHouseBusinessSMSActivity_ confirm = run.open(TradeHouseBusinessSMSActivity_.class, new Intent().putExtra("orderId", "1101"));
-        confirm.submitButton.performClick();
+        SignedInServer.tap(confirm.submitButton);
         assertTrue(SignedInServer.dialogText().contains("请输入买卖双方的验证码"));
         assertFalse(confirm.isFinishing());
     }
@@ -117,14 +118,14 @@ public class OrderJobsTest {
         OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
         RecyclerView list = SignedInServer.find(deals.recyclerView, RecyclerView.class);
         run.until(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        SignedInServer.tap(list.getChildAt(0));
         DealScheduleTrackActivity_ track = run.started(DealScheduleTrackActivity_.class);
         run.until(() -> track.scheduleTv.getText().length() > 0);
         assertEquals("滨江花园 二室一厅 89㎡ 12/28层\n浦东滨江大道100号", track.addressTv.getText().toString());
         assertEquals("待签约 2025-03-10", track.scheduleTv.getText() + " " + track.scheduleTimeTv.getText());
         assertEquals("确认价格 | 2025-03-12 | 成交预约 | 未完成 | 签订合同 | 未完成 | 过户办理 | 未完成 | 佣金结算 | 未完成", SignedInServer.rows(track.recyclerView));
 
-        track.commissionBillLayout.performClick();
+        SignedInServer.tap(track.commissionBillLayout);
         OrderCommissionListActivity_ bill = run.started(OrderCommissionListActivity_.class);
         run.until(() -> bill.earnTv.getText().length() > 0);
         assertEquals("56000", bill.earnTv.getText().toString());
@@ -134,18 +135,21 @@ public class OrderJobsTest {
     public void contractPriceChangedReadsBackItsPaymentsAndTheCommissionRecomputed() {
         NeedModifyPriceActivity_ modify = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> modify.needModifyPriceHousePriceEt.getText().length() > 0);
-        assertEquals("5600000.0 112000元 2.0%", modify.needModifyPriceHousePriceEt.getText() + " " + modify.needModifyPriceTotalCommissionTv.getText()
+        assertEquals("5600000 112000元 2.0%", modify.needModifyPriceHousePriceEt.getText() + " " + modify.needModifyPriceTotalCommissionTv.getText()
                 + " " + modify.needModifyPriceTotalCommissionBiliTv.getText());
-        price(modify, "6000000", "1800000", "2400000", "1800000");
-        modify.findViewById(R.id.need_modify_price_bt).performClick();
+        price(modify, "10350000", "3105000", "4140000", "3105000");
+        SignedInServer.tap(modify.findViewById(R.id.need_modify_price_bt));
         run.until(modify::isFinishing);
 
         HeTongPriceActivity_ price = run.open(HeTongPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> price.hetongPriceHousePriceTv.getText().length() > 0);
-        assertEquals("6000000.0元 | 1800000.0元 | 2400000.0元 | 1800000.0元", texts(price.hetongPriceHousePriceTv, price.paymentPayFirstTv, price.paymentPaySecondTv, price.paymentPayEndTv));
+        assertEquals("10350000元 | 3105000元 | 4140000元 | 3105000元", texts(price.hetongPriceHousePriceTv, price.paymentPayFirstTv, price.paymentPaySecondTv, price.paymentPayEndTv));
         // 2% of the new price, its first and last halves paid by the seller
-        assertEquals("120000元 | 2.0% | 60000元 | 0元 | 60000元 | 0元 | 0元 | 0元", texts(price.hetongPriceTotalCommissionTv, price.hetongPriceCommissionBiliTv,
+        assertEquals("207000元 | 2.0% | 103500元 | 0元 | 103500元 | 0元 | 0元 | 0元", texts(price.hetongPriceTotalCommissionTv, price.hetongPriceCommissionBiliTv,
                 price.commissionSellerFirstTv, price.commissionSellerSecondTv, price.commissionSellerEndTv, price.commissionBuyerFirstTv, price.commissionBuyerSecondTv, price.commissionBuyerEndTv));
+        NeedModifyPriceActivity_ again = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> again.needModifyPriceHousePriceEt.getText().length() > 0);
+        assertEquals("10350000", again.needModifyPriceHousePriceEt.getText().toString()); // the field refilled as typed
     }
 
     @Test
@@ -153,39 +157,48 @@ public class OrderJobsTest {
         NeedModifyPriceActivity_ modify = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> modify.needModifyPriceHousePriceEt.getText().length() > 0);
         price(modify, "6000000", "1800000", "2400000", "1700000");
-        modify.findViewById(R.id.need_modify_price_bt).performClick();
+        SignedInServer.tap(modify.findViewById(R.id.need_modify_price_bt));
         assertTrue(SignedInServer.dialogText().contains("首付、二期与尾款之和须等于房价"));
         assertFalse(modify.isFinishing());
     }
 
     @Test
     public void dealAppointmentOfAHouseFindsItsTradeAndKeepsPriceCommissionAndStore() {
-        // a new appointment names the house only (order_id 0): step 1 shows the house's trade
-        Activity one = run.open(ChengjiaoyuyueStep1Activity_.class, new Intent().putExtra("houseId", 301));
+        // a new appointment names the house only (order_id 0), picked from the houses the broker collected: step 1 shows the house's trade
+        SignedInServer.<com.fenralia.haofangtuo.api.CollectBean>call(cb -> run.app.getHaofangtuoApi().collectSave(301, 1, cb));
+        menu("成交预约");
+        OrderHouseSelectActivity_ houses = run.started(OrderHouseSelectActivity_.class);
+        RecyclerView collected = SignedInServer.find(houses.recyclerView, RecyclerView.class);
+        run.until(() -> collected.getChildCount() == 1);
+        SignedInServer.tap(collected.getChildAt(0));
+        SignedInServer.tap(houses.rightTv); // 确定
+        Activity one = run.started(ChengjiaoyuyueStep1Activity_.class);
         run.until(() -> "浦东滨江大道100号".contentEquals(text(one, R.id.address_tv)));
         assertEquals("李先生 | 13900000001 | 陈女士", text(one, R.id.buyer_name_et) + " | " + text(one, R.id.buyer_phone_et) + " | " + text(one, R.id.seller_name_et));
         ((EditText) one.findViewById(R.id.buyer_id_et)).setText("310101199001011234");
-        one.findViewById(R.id.next_step_btn).performClick();
+        SignedInServer.tap(one.findViewById(R.id.both_agent_bt)); // for both sides, at the slider's 1.0%
+        SignedInServer.tap(one.findViewById(R.id.next_step_btn));
 
         // step 2: the price, its payments and the commission at the rate of step 1, split as the server gives it
         Activity two = run.started(ChengjiaoyuyueStep2Activity_.class);
         for (int[] field : new int[][]{{R.id.house_price_et, 5800000}, {R.id.down_payment_et, 1740000}, {R.id.second_pay_et, 2320000}, {R.id.last_pay_et, 1700000}})
             ((EditText) two.findViewById(field[0])).setText(String.valueOf(field[1]));
-        two.findViewById(R.id.next_step_btn).performClick();
+        SignedInServer.tap(two.findViewById(R.id.next_step_btn));
         assertTrue(SignedInServer.dialogText().contains("首付、二期与尾款之和须等于房价"));
         ((EditText) two.findViewById(R.id.last_pay_et)).setText("1740000");
-        two.findViewById(R.id.set_weiyong_tv).performClick(); // the last part paid by the seller
+        ShadowDialog.getLatestDialog().dismiss();
+        SignedInServer.tap(two.findViewById(R.id.set_weiyong_tv)); // the last part paid by the seller
         assertEquals("1.0% | 58000元 | 29000元 | 0元 | 0元 | 0元 | 0元 | 29000元", text(two, R.id.total_commission_rate) + " | " + text(two, R.id.total_yongjin_tv)
                 + " | " + text(two, R.id.shouyong_buyerpay_tv) + " | " + text(two, R.id.shouyong_sellerpay_tv) + " | " + text(two, R.id.eryong_buyerpay_tv)
                 + " | " + text(two, R.id.eryong_sellerpay_tv) + " | " + text(two, R.id.weiyong_buyerpay_tv) + " | " + text(two, R.id.weiyong_sellerpay_tv));
-        two.findViewById(R.id.next_step_btn).performClick();
+        SignedInServer.tap(two.findViewById(R.id.next_step_btn));
 
         // step 3: a store, a day and an hour picked from the server's lists
         Activity three = run.started(ChengjiaoyuyueStep3Activity_.class);
         pick(three, R.id.mendian_name_rly, MenDianInfo.class, R.id.mendian_lly);
         pick(three, R.id.daodian_date_rly, DaoDianDate.class, R.id.daodian_date_lly);
         pick(three, R.id.daodian_time_rly, DaoDianTime.class, R.id.daodian_date_lly);
-        three.findViewById(R.id.start_yuyue_btn).performClick();
+        SignedInServer.tap(three.findViewById(R.id.start_yuyue_btn));
         run.until(three::isFinishing);
 
         HeTongDealYuYueActivity_ deal = run.open(HeTongDealYuYueActivity_.class, new Intent().putExtra("order_id", "1101"));
@@ -194,16 +207,33 @@ public class OrderJobsTest {
                 deal.buyerNameTv, deal.housePriceTv, deal.paymentPayFirstTv, deal.paymentPaySecondTv, deal.paymentPayEndTv));
         assertEquals("58000元 | 29000元 | 0元 | 0元 | 0元 | 0元 | 29000元", texts(deal.totalCommissionTv, deal.commissionBuyerFirstTv, deal.commissionSellerFirstTv,
                 deal.commissionBuyerSecondTv, deal.commissionSellerSecondTv, deal.commissionBuyerEndTv, deal.commissionSellerEndTv));
+        assertEquals("买卖双方 佣金比例 1.0%", deal.commissionBiliTv.getText().toString());
+
+        // the appointment's side and rate are its own: the trade stays with the broker as the seller's, at its 2% rate
+        OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
+        run.until(() -> rows(deals).contains("滨江花园"));
+        NeedModifyPriceActivity_ trade = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> trade.needModifyPriceHousePriceEt.getText().length() > 0);
+        assertEquals("2.0%", trade.needModifyPriceTotalCommissionBiliTv.getText().toString());
+    }
+
+    /** Opens the application menu and taps its entry of that title (the screen it starts is taken by started()). */
+    private void menu(String title) {
+        Activity apps = run.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        run.until("the applications", () -> SignedInServer.withText(apps.getWindow().getDecorView(), title) != null);
+        View entry = SignedInServer.withText(apps.getWindow().getDecorView(), title);
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        SignedInServer.tap(entry);
     }
 
     /** Step 3 opens a picker from the field; its first row is taken and handed back as the system would. */
     private void pick(Activity step3, int field, Class<? extends Activity> screen, int row) {
-        step3.findViewById(field).performClick();
+        SignedInServer.tap(step3.findViewById(field));
         Intent asked = SignedInServer.nextStartedForResult(step3, screen);
         Activity picker = run.open(screen, asked);
         RecyclerView rows = SignedInServer.find(picker.getWindow().getDecorView(), RecyclerView.class);
         run.until(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(row).performClick();
+        SignedInServer.tap(rows.getChildAt(0).findViewById(row));
         assertTrue(picker.isFinishing());
         shadowOf(step3).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }

@@ -2,8 +2,9 @@ package com.fenralia.haofangtuo.business.house.overseas;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.alert;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
-import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.onScreen;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.tap;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static org.junit.Assert.assertEquals;
@@ -56,11 +57,29 @@ public class OverseasJobsTest {
         return rows;
     }
 
+    /** The screen the application menu's entry of that title opens. */
+    private <T extends Activity> T fromMenu(String title, Class<T> screen) {
+        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText(apps.getWindow().getDecorView(), title) != null);
+        android.view.View entry = com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText(apps.getWindow().getDecorView(), title);
+        while (!entry.hasOnClickListeners()) entry = (android.view.View) entry.getParent();
+        tap(entry);
+        return s.started(screen);
+    }
+
     /** The position of the picker's row that shows that name. */
     private static int entry(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (texts(list.getAdapter().getView(i, null, list)).matches("(.* \\| )?" + name + "( \\| .*)?")) return i;
         throw new AssertionError("no entry " + name + ": " + rows(list));
+    }
+
+    /** Taps the picker's row that shows that name, as laid out in its list. */
+    private static void pick(ListView list, String name) {
+        int at = entry(list, name);
+        list.setSelection(at); // scrolled to, as a user scrolls
+        until("the row laid out", () -> list.getFirstVisiblePosition() <= at && list.getChildCount() > at - list.getFirstVisiblePosition());
+        list.performItemClick(com.fenralia.haofangtuo.start.StartRun.shown(list.getChildAt(at - list.getFirstVisiblePosition())), at, list.getItemIdAtPosition(at));
     }
 
     /** Picks the country of that name in the country picker a screen opened for a result, and hands the result back. */
@@ -69,17 +88,17 @@ public class OverseasJobsTest {
         CountrySelectorActivity countries = s.open(CountrySelectorActivity.class, pick);
         ListView list = find(countries.getWindow().getDecorView(), ListView.class);
         until("the countries", () -> list.getAdapter() != null && rows(list).contains(name));
-        list.performItemClick(null, entry(list, name), 0);
+        pick(list, name);
         shadowOf(from).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
     }
 
     @Test
     public void housesOfTheCountryChosen() {
-        OverSeasListActivity1 list = s.open(OverSeasListActivity1.class);
+        OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
         RecyclerView rows = houses(list, "墨尔本CBD公寓");
         assertTrue(rows(rows).contains("曼谷素坤逸公寓 | 泰国 | 曼谷 | 35-80㎡ | 公寓 | 永久产权 | 万元起 | 95"));
 
-        list.findViewById(R.id.country_select_rl).performClick();
+        tap(list.findViewById(R.id.country_select_rl));
         pickCountry(list, "泰国");
         until("the houses of 泰国", () -> !rows(rows).contains("墨尔本CBD公寓"));
         String shown = rows(rows);
@@ -89,50 +108,52 @@ public class OverseasJobsTest {
     @Test
     public void customerReportedToTwoOverseasHousesIsInTheReportList() {
         OverSeasListActivity1 list = s.open(OverSeasListActivity1.class);
-        row(houses(list, "曼谷素坤逸公寓"), "曼谷素坤逸公寓").findViewById(R.id.item_overseas_report_customer).performClick();
+        tap(onScreen(houses(list, "曼谷素坤逸公寓"), "曼谷素坤逸公寓").findViewById(R.id.item_overseas_report_customer));
         s.started(OverSeaRpStep1Activity.class); // hands over to its generated subclass
         OverSeaRpStep1Activity_ step1 = s.started(OverSeaRpStep1Activity_.class);
         ((EditText) step1.findViewById(R.id.hft_new_house_report_customer_edit_text_name)).setText("吴先生");
         ((EditText) step1.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile)).setText("1390000004");
-        step1.findViewById(R.id.hft_new_house_report_customer_next_btn).performClick();
+        tap(step1.findViewById(R.id.hft_new_house_report_customer_next_btn));
         until("the mobile refused", () -> "请输入正确的手机号".equals(alert()));
         ((EditText) step1.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile)).setText("13900000041");
-        step1.findViewById(R.id.hft_new_house_report_customer_next_btn).performClick();
+        tap(step1.findViewById(R.id.hft_new_house_report_customer_next_btn));
 
         OverSeaRpStep2Activity step2 = s.started(OverSeaRpStep2Activity.class);
         ListView intentions = (ListView) step2.findViewById(R.id.hft_report_customer_list_view);
         assertTrue(rows(intentions).contains("曼谷素坤逸公寓")); // the house whose report button was used
-        step2.findViewById(R.id.right_tv).performClick(); // another intention
+        tap(step2.findViewById(R.id.right_tv)); // another intention
         s.started(HftReportOverseaModifyIntentionActivity.class);
         HftReportOverseaModifyIntentionActivity_ intention = s.started(HftReportOverseaModifyIntentionActivity_.class);
-        intention.findViewById(R.id.hft_report_customer_country_layout).performClick();
+        tap(intention.findViewById(R.id.hft_report_customer_country_layout));
         pickCountry(intention, "澳大利亚");
-        intention.findViewById(R.id.hft_report_customer_city_layout).performClick();
+        tap(intention.findViewById(R.id.hft_report_customer_city_layout));
         CitySelectorOverseaActivity cities = s.started(CitySelectorOverseaActivity.class);
         ListView cityList = (ListView) cities.findViewById(R.id.city_selector_list_view);
         until("the cities of 澳大利亚", () -> cityList.getAdapter() != null && rows(cityList).contains("墨尔本"));
         assertFalse(rows(cityList).contains("曼谷"));
-        cityList.performItemClick(null, entry(cityList, "墨尔本"), 0);
-        intention.findViewById(R.id.hft_report_customer_loupan_layout).performClick();
+        pick(cityList, "墨尔本");
+        tap(intention.findViewById(R.id.hft_report_customer_loupan_layout));
         SelectOverseaLoupanActivity pick = s.started(SelectOverseaLoupanActivity.class);
         ListView houses = (ListView) pick.findViewById(R.id.selector_list_view);
         until("the houses of 墨尔本", () -> houses.getAdapter() != null && rows(houses).contains("墨尔本CBD公寓"));
-        houses.performItemClick(null, entry(houses, "墨尔本CBD公寓"), 0);
+        pick(houses, "墨尔本CBD公寓");
         assertEquals("澳大利亚 | 墨尔本 | 墨尔本CBD公寓", String.join(" | ", texts(intention.findViewById(R.id.hft_report_customer_country_tv)),
                 texts(intention.findViewById(R.id.hft_report_customer_city_tv)), texts(intention.findViewById(R.id.hft_report_customer_loupan_tv))));
-        intention.findViewById(R.id.hft_report_customer_intention_save_btn).performClick();
+        tap(intention.findViewById(R.id.hft_report_customer_intention_save_btn));
         until("both intentions", () -> rows(intentions).contains("墨尔本CBD公寓"));
 
-        step2.findViewById(R.id.hft_report_customer_step2_next_btn).performClick();
+        intentions.setSelection(intentions.getCount() - 1); // scrolled down to the button under the list
+        SignedInServer.idle(100);
+        tap(step2.findViewById(R.id.hft_report_customer_step2_next_btn));
         until("the report's answer", step2::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
 
-        HWBaobeiListActivity reports = s.open(HWBaobeiListActivity.class);
+        HWBaobeiListActivity reports = fromMenu("海外报备", HWBaobeiListActivity.class);
         RecyclerView reported = find(reports.findViewById(R.id.common_list_view), RecyclerView.class);
         until("the overseas reports", () -> reported.getAdapter() != null && rows(reported).contains("墨尔本CBD公寓"));
         String shown = rows(reported);
         assertTrue(shown, shown.contains("吴先生") && shown.contains("曼谷素坤逸公寓"));
-        row(reported, "墨尔本CBD公寓").performClick();
+        tap(onScreen(reported, "墨尔本CBD公寓"));
         HwBaobeiDetailActivity detail = s.started(HwBaobeiDetailActivity.class);
         until("the report's progress", () -> texts(detail.getWindow().getDecorView()).contains("已报备"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("吴先生"));
