@@ -132,18 +132,13 @@ public final class SignedInServer {
         throw new AssertionError("no row shows " + text + ": " + rows(list));
     }
 
-    /**
-     * A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over,
-     * on the button scrolled wholly into view (as a user scrolls to a button cut by the screen's edge; nothing scrolls where
-     * no scrolling view holds it).
-     */
+    /** A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over. */
     public static void tap(android.view.View button) {
         try {
             Thread.sleep(600);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
         StartRun.shown(button).performClick();
     }
 
