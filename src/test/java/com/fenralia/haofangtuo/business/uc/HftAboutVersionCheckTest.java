@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
-import com.fenralia.palibrary.CommonApi;
 import com.fenralia.palibrary.process.upgrade.DownloadService;
 import com.fenralia.palibrary.process.upgrade.UpgradeApkInstallReceiver;
 import com.fenralia.palibrary.process.upgrade.UpgradeProcess;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The about page's version check against the stand-in (its version 1.0.0): the same build gets no
+ * The about page, from the settings, and its version check against the stand-in (its version 1.0.0): the same build gets no
  * upgrade dialog, an older one gets it, and its button starts the download service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +34,22 @@ public class HftAboutVersionCheckTest {
     public void onlyANewerVersionIsOffered() throws Exception {
         SignedInServer run = new SignedInServer();
         try {
-            CommonApi.getInstance();
-            CommonApi.hostUrl = run.server.url();
-            HftAboutActivity about = run.open(HftAboutActivity.class);
+            HftSettingActivity settings = run.open(HftSettingActivity_.class);
+            SignedInServer.tap(settings.findViewById(R.id.hft_setting_about_layout));
+            HftAboutActivity about = (HftAboutActivity) run.started();
             Dialog before = ShadowDialog.getLatestDialog();
 
-            about.findViewById(R.id.check_layout).performClick(); // app 1.0 = 1.0.0
+            SignedInServer.tap(about.findViewById(R.id.check_layout)); // app 1.0 = 1.0.0
             for (int i = 0; i < 20; i++) SignedInServer.idle(100);
             assertSame(before, ShadowDialog.getLatestDialog());
 
             shadowOf(run.app.getPackageManager()).getInternalMutablePackageInfo(run.app.getPackageName()).versionName = "0.9";
-            about.findViewById(R.id.check_layout).performClick();
+            SignedInServer.tap(about.findViewById(R.id.check_layout));
             SignedInServer.until("no upgrade dialog", () -> SignedInServer.dialogText().contains("发现新版本 1.0.0"));
             assertTrue(SignedInServer.dialogText().contains("修复了已知问题"));
 
             shadowOf(run.app).clearStartedServices();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            SignedInServer.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
             Intent started = shadowOf(run.app).getNextStartedService();
             assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
             assertEquals(run.server.url() + "download/haofangtuo-1.0.0.apk", started.getStringExtra(UpgradeProcess.KEY_DOWNLOAD_URL));
