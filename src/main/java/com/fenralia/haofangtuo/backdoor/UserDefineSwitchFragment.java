@@ -89,7 +89,8 @@ public class UserDefineSwitchFragment extends Fragment{
         // An empty field leaves its host unchanged. Only non-empty text overwrites the current
         // value.
         if(!TextUtils.isEmpty(urlStr)) {
-            CommonApi.hostUrl = urlStr;
+            com.fenralia.palibrary.CommonApi.getInstance(); // its first call sets its own host
+            CommonApi.hostUrl = com.fenralia.palibrary.CommonApi.hostUrl = urlStr;
         }
         urlStr = readUrl(hfbUrlText);
         if(!TextUtils.isEmpty(urlStr)) {
