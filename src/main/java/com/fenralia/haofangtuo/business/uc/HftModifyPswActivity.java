@@ -46,11 +46,6 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
-        return R.layout.activity_hft_modify_psw;
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.dialogText;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.tap;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
+import com.fenralia.haofangtuo.business.customer.AddCustomerNewActivity;
 import com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.task.MyTaskActivity;
@@ -50,17 +52,19 @@ public class AccountJobsTest {
     private JSONObject user() { return s.server.rows("users").get(0); }
 
     @Test
-    public void changePasswordChecksTheOldOneAndSignsInWithTheNewOne() {
-        HftModifyPswActivity page = s.open(HftModifyPswActivity_.class);
+    public void changePasswordFromTheSettingsChecksTheOldOneAndSignsInWithTheNewOne() {
+        HftSettingActivity settings = s.open(HftSettingActivity_.class);
+        tap(settings.findViewById(R.id.hft_setting_modify_login_psw_layout));
+        HftModifyPswActivity page = (HftModifyPswActivity) s.started();
         type(page, R.id.hft_modify_psw_edit_text_old_psw, "start999");
         type(page, R.id.hft_modify_psw_edit_text_new_psw, "house2025");
         type(page, R.id.hft_modify_psw_edit_text_confirm_psw, "house2025");
-        page.findViewById(R.id.hft_modify_psw_btn).performClick();
+        tap(page.findViewById(R.id.hft_modify_psw_btn));
         until("no answer to a wrong old password", () -> dialogText().contains("原密码错误"));
 
         type(page, R.id.hft_modify_psw_edit_text_old_psw, "start123");
         shadowOf(s.app).clearNextStartedActivities();
-        page.findViewById(R.id.hft_modify_psw_btn).performClick();
+        tap(page.findViewById(R.id.hft_modify_psw_btn));
         until("the login page after the change", () -> shadowOf(s.app).peekNextStartedActivity() != null
                 && shadowOf(s.app).peekNextStartedActivity().getComponent().getClassName().contains("Login"));
         assertEquals(failedLogin("start123"), "账号或密码错误");
@@ -71,19 +75,19 @@ public class AccountJobsTest {
     @Test
     public void registerTakesANewMobileOnceAndItsPasswordSignsIn() {
         com.fenralia.haofangtuo.business.user.HftRegisterActivity page = s.open(com.fenralia.haofangtuo.business.user.HftRegisterActivity.class);
-        page.findViewById(R.id.rl_person_role).performClick();
+        tap(page.findViewById(R.id.rl_person_role));
         iconType(page, R.id.hft_register_edit_text_mobile, "13800000001");
-        page.findViewById(R.id.register_btn_send_auth).performClick();
+        tap(page.findViewById(R.id.register_btn_send_auth));
         until("no answer for a registered mobile", () -> dialogText().contains(page.getString(R.string.hft_register_msg_registered)));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         iconType(page, R.id.hft_register_edit_text_mobile, "13700000077");
-        page.findViewById(R.id.register_btn_send_auth).performClick();
+        tap(page.findViewById(R.id.register_btn_send_auth));
         until("the code sent", () -> s.server.codeFor("13700000077") != null);
         ((com.fenralia.haofangtuo.widget.inputview.PaInputNumberView) page.findViewById(R.id.register_input_auth)).getInputNum().setText(s.server.codeFor("13700000077"));
         iconType(page, R.id.register_input_pwd, "house2025");
         // the city, chosen on the app's city list
-        clickable(page.findViewById(R.id.register_input_city)).performClick();
+        tap(clickable(page.findViewById(R.id.register_input_city)));
         until("the city list", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         Activity cities = s.open(com.fenralia.haofangtuo.business.main.CitySelectForOpenHouseActivity.class, pick.intent);
@@ -94,7 +98,7 @@ public class AccountJobsTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
 
-        page.findViewById(R.id.register_btn_submit).performClick();
+        tap(page.findViewById(R.id.register_btn_submit));
         until("the new account", () -> page.isFinishing());
         JSONObject made = s.server.rows("users").get(s.server.rows("users").size() - 1);
         assertEquals("13700000077", made.getString("user_mobile"));
@@ -108,17 +112,17 @@ public class AccountJobsTest {
     public void resetPasswordSendsACodeToARegisteredMobileOnly() {
         HftFindPasswordActivity page = s.open(HftFindPasswordActivity_.class);
         iconType(page, R.id.hft_find_password_edit_text_mobile, "13700000099");
-        page.findViewById(R.id.hft_find_password_get_auth_code_btn).performClick();
+        tap(page.findViewById(R.id.hft_find_password_get_auth_code_btn));
         until("no answer for an unregistered mobile", () -> !dialogText().isEmpty());
         assertTrue(dialogText(), s.server.codeFor("13700000099") == null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         iconType(page, R.id.hft_find_password_edit_text_mobile, "13800000001");
-        page.findViewById(R.id.hft_find_password_get_auth_code_btn).performClick();
+        tap(page.findViewById(R.id.hft_find_password_get_auth_code_btn));
         until("the code sent", () -> s.server.codeFor("13800000001") != null);
         ((EditText) page.findViewById(R.id.hft_find_password_edit_text_auth_code)).setText(s.server.codeFor("13800000001"));
         iconType(page, R.id.hft_find_password_new_psw, "reset2025");
-        page.findViewById(R.id.hft_find_password_submit_btn).performClick();
+        tap(page.findViewById(R.id.hft_find_password_submit_btn));
         until("the password reset", () -> dialogText().contains("重置密码成功"));
         assertEquals("账号或密码错误", failedLogin("start123"));
         HftUserLoginInfoBean login = SignedInServer.call(cb -> s.app.getUserCenterApi().hftLogin("13800000001", "reset2025", "", "", cb));
@@ -130,7 +134,7 @@ public class AccountJobsTest {
         SetBankPayPswActivity set = s.open(com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity_.class);
         iconType(set, R.id.hfb_pay_pw_edit_text, "pay2468");
         iconType(set, R.id.hfb_pay_pw_confirm_edit_text, "pay2468");
-        set.findViewById(R.id.hfb_pay_pw_finish_btn).performClick();
+        tap(set.findViewById(R.id.hfb_pay_pw_finish_btn));
         until("the pay password kept", () -> user().getString("pay_password") != null);
 
         // the change screen asks the set screen's rule: letters and digits, so digits only are refused before sending
@@ -138,16 +142,16 @@ public class AccountJobsTest {
         iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
         iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "135790");
         iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "135790");
-        reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
+        tap(reset.findViewById(R.id.hft_reset_pay_pw_finish_btn));
         assertTrue(dialogText(), dialogText().contains(reset.getString(R.string.warning_hfb_pay_pw_is_not_valid)));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "111111");
         iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "pay1357");
         iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "pay1357");
-        reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
+        tap(reset.findViewById(R.id.hft_reset_pay_pw_finish_btn));
         until("no answer to a wrong old pay password", () -> dialogText().contains("原支付密码错误"));
         iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
-        reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
+        tap(reset.findViewById(R.id.hft_reset_pay_pw_finish_btn));
         until("the changed pay password", () -> reset.isFinishing());
         assertEquals(md5("pay1357"), user().getString("pay_password"));
     }
@@ -162,21 +166,21 @@ public class AccountJobsTest {
         assertEquals("中国工商银行", ((TextView) step.findViewById(R.id.tv_bank_card_type)).getText().toString());
         ((EditText) step.findViewById(R.id.edt_bank_reservation_mobile)).setText("13800000001");
         ((EditText) step.findViewById(R.id.hft_id_number_edit_text)).setText("310101199001011234");
-        step.findViewById(R.id.bank_card_btn_submit).performClick();
+        tap(step.findViewById(R.id.bank_card_btn_submit));
         until("the card kept", () -> step.isFinishing());
 
         MyBindBankCardInfoActivity detail = s.open(MyBindBankCardInfoActivity.class);
         until("the card shown", () -> texts(detail.getWindow().getDecorView()).contains("**** **** **** 1234"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("138 **** 0001"));
 
-        detail.findViewById(R.id.tv_replace_bank_card).performClick();
+        tap(detail.findViewById(R.id.tv_replace_bank_card));
         until("the first step again", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent replace = shadowOf(detail).getNextStartedActivityForResult().intent;
         TrustUsersBindBankCardActivity again = s.open(TrustUsersBindBankCardActivity.class, replace);
         TrustUsersBindBankCardStepTwoActivity step2 = s.open(TrustUsersBindBankCardStepTwoActivity.class, cardStep(again, "6225880000005678"));
         ((EditText) step2.findViewById(R.id.edt_bank_reservation_mobile)).setText("13900000009");
         ((EditText) step2.findViewById(R.id.hft_id_number_edit_text)).setText("310101199001011234");
-        step2.findViewById(R.id.bank_card_btn_submit).performClick();
+        tap(step2.findViewById(R.id.bank_card_btn_submit));
         until("the card replaced", () -> step2.isFinishing());
         MyBindBankCardInfoActivity shown = s.open(MyBindBankCardInfoActivity.class);
         until("the new card shown", () -> texts(shown.getWindow().getDecorView()).contains("**** **** **** 5678"));
@@ -184,49 +188,52 @@ public class AccountJobsTest {
         assertEquals("招商银行", s.server.rows("bank_cards").get(0).getString("bank_name"));
     }
 
+    /** A task taken on its page; its 去赢奖励 opens the add-customer page, where the customers it asks for are added. */
     @Test
-    public void aTaskIsTakenAndDoneByAddingCustomers() {
-        MyTaskActivity list = s.open(MyTaskActivity.class);
-        android.support.v7.widget.RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
-        until("the tasks", () -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("添加2位客户"));
-        assertTrue(SignedInServer.rows(rows), SignedInServer.rows(rows).contains("报备1位客户") && !SignedInServer.rows(rows).contains("已完成"));
-        @SuppressWarnings("unchecked") android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = rows.getAdapter();
-        android.support.v7.widget.RecyclerView.ViewHolder first = adapter.onCreateViewHolder(rows, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(first, 0);
-        first.itemView.findViewById(R.id.my_task_relativelayout).performClick();
-        until("the task's page", () -> shadowOf(s.app).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(s.app).getNextStartedActivity();
-        MyTaskDetailActivity detail = s.open(MyTaskDetailActivity.class, opened); // takes the task
+    public void aTaskIsTakenAndDoneByAddingCustomersFromItsLink() {
+        MyTaskDetailActivity detail = task("添加2位客户"); // takes the task
         until("the task taken", () -> !s.server.rows("task_claims").isEmpty());
         // its page, on the server's H5 host, tells what the task asks and gives
         String page = read(detail.webView.getUrl());
         assertTrue(page, page.contains("在客户页添加2位新客户") && page.contains("积分 +20"));
-        detail.findViewById(R.id.my_task_detail_bt).performClick();
-        until("not done yet", () -> dialogText().contains("任务未完成"));
-        assertTrue(dialogText(), dialogText().contains("已完成0/2"));
-
-        for (String[] c : new String[][]{{"赵先生", "13900000011"}, {"钱女士", "13900000012"}}) {
-            java.util.HashMap<String, String> customer = new java.util.HashMap<>();
-            customer.put("name", c[0]);
-            customer.put("mobile", c[1]);
-            SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().saveCustomer(customer, cb));
+        String[][] customers = {{"赵先生", "13900000011"}, {"钱女士", "13900000012"}};
+        for (int i = 0; i < customers.length; i++) {
+            if (i > 0) detail = task("添加2位客户");
+            tap(detail.findViewById(R.id.my_task_detail_bt));
+            until("not done yet", () -> dialogText().contains("任务未完成"));
+            assertTrue(dialogText(), dialogText().contains("已完成" + i + "/2"));
+            tap(SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去赢奖励"));
+            AddCustomerNewActivity add = (AddCustomerNewActivity) s.started();
+            ((EditText) add.findViewById(R.id.et_add_customer_name)).setText(customers[i][0]);
+            ((EditText) add.findViewById(R.id.et_add_customer_mobile)).setText(customers[i][1]);
+            tap(add.findViewById(R.id.button_add_customer));
+            until("the customer added", add::isFinishing);
         }
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        detail.findViewById(R.id.my_task_detail_bt).performClick();
+        tap(task("添加2位客户").findViewById(R.id.my_task_detail_bt));
         until("the task done", () -> dialogText().contains("恭喜完成任务"));
         assertTrue(dialogText(), dialogText().contains("+20"));
         assertEquals(140, user().getIntValue("point"));
-
         MyTaskActivity after = s.open(MyTaskActivity.class);
         android.support.v7.widget.RecyclerView rows2 = SignedInServer.find(after.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
         until("the task done in the list", () -> rows2.getAdapter() != null && SignedInServer.rows(rows2).contains("已完成"));
+    }
+
+    /** The task's page, opened from its row in the list of tasks. */
+    private MyTaskDetailActivity task(String name) {
+        MyTaskActivity list = s.open(MyTaskActivity.class);
+        android.support.v7.widget.RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        until("the tasks", () -> rows.getAdapter() != null && SignedInServer.rows(rows).contains(name));
+        shadowOf(s.app).clearNextStartedActivities();
+        tap(SignedInServer.row(rows, name).findViewById(R.id.my_task_relativelayout));
+        until("the task's page", () -> shadowOf(s.app).peekNextStartedActivity() != null);
+        return s.open(MyTaskDetailActivity.class, shadowOf(s.app).getNextStartedActivity());
     }
 
     /** Types a card number on the first step and submits it; returns the second step it starts, if any. */
     private Intent cardStep(TrustUsersBindBankCardActivity one, String number) {
         ((EditText) one.findViewById(R.id.hft_bank_number_edit_text)).setText(number);
         shadowOf(s.app).clearNextStartedActivities();
-        one.onClick(one.findViewById(R.id.bank_card_btn_submit));
+        tap(one.findViewById(R.id.bank_card_btn_submit));
         SignedInServer.idle(500);
         for (int i = 0; i < 100 && shadowOf(s.app).peekNextStartedActivity() == null && dialogText().isEmpty(); i++) SignedInServer.idle(50);
         return shadowOf(s.app).getNextStartedActivity();
