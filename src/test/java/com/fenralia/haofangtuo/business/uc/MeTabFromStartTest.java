@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
 
 import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.collection.MyCollectActivity;
@@ -32,12 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the start to the "me" tab: the broker's name, city, company, store and group, its menus,
- * the profile behind the name, and the screens of its menu rows: the collections of new houses saved
- * on their details, the wallet and its withdrawal, feedback.
+ * the profile behind the name, the settings, and the screens of its menu rows: the collections of new houses saved
+ * on their details, the wallet and its withdrawal, feedback, account security.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,13 +86,17 @@ public class MeTabFromStartTest {
             until("the collection kept", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
         }
-        clicked(withText(main.getWindow().getDecorView(), "我的收藏")).performClick();
-        Activity collections = run.open(run.next());
+        Activity collections = menu("我的收藏");
         assertTrue(collections instanceof MyCollectActivity);
         until("the collected houses", () -> texts(collections.getWindow().getDecorView()).contains("浦江壹号"));
         String c = texts(run.show(collections).getWindow().getDecorView());
         assertTrue(c, c.contains("徐汇云庭") && c.contains("95000") && !c.contains("待定"));
         assertEquals(2, run.server.rows("collects").size());
+        android.support.v7.widget.RecyclerView rows = SignedInServer.find(collections.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        StartRun.shown(SignedInServer.row(rows, "徐汇云庭").findViewById(R.id.item_new_overseas_collect_layout)).performClick();
+        Activity detail = run.open(run.next());
+        assertTrue(detail instanceof NewHouseDetailesActivity);
+        until("the collected house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇云庭"));
     }
 
     /**
@@ -102,8 +108,7 @@ public class MeTabFromStartTest {
         HftUserInfo me = UserManager.getInstance().getUserInfo(run.app);
         SignedInServer.<BaseData>call(cb -> App_.getInstance().getHaofangApi().setPayPassword(me.getiUserID(), me.getsToken(), "pay2468", cb));
         SignedInServer.<BaseModel>call(cb -> App_.getInstance().getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
-        clicked(withText(main.getWindow().getDecorView(), "我的钱包")).performClick();
-        Activity wallet = run.open(run.next());
+        Activity wallet = menu("我的钱包");
         assertTrue(wallet instanceof MyMoneyActivity);
         until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
         assertTrue(texts(run.show(wallet).getWindow().getDecorView()).contains("6222020000001234"));
@@ -125,21 +130,60 @@ public class MeTabFromStartTest {
         assertEquals(500.0, run.server.rows("withdrawals").get(0).getDoubleValue("amount"), 0.001);
     }
 
-    /** Feedback, from its menu row: the problem types offered, the complaint kept with its type. */
+    /** Feedback, from its menu row: the problem types offered in the type row's picker, the complaint kept with the type picked. */
     @Test
     public void feedbackFromItsMenuIsSentWithAProblemType() throws Exception {
-        clicked(withText(main.getWindow().getDecorView(), "我要吐槽")).performClick();
-        Activity page = run.open(run.next());
+        Activity page = menu("我要吐槽");
         assertTrue(page instanceof HftFeedbackActivity);
         until("the problem types", () -> texts(page.getWindow().getDecorView()).contains("功能异常"));
+        run.click(page, "rlayout_feedback_problem");
+        until("the type picker", () -> ShadowDialog.getLatestDialog() != null && SignedInServer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
+        android.widget.NumberPicker wheel = SignedInServer.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class);
+        assertEquals("[功能异常, 体验建议, 其他问题]", java.util.Arrays.toString(wheel.getDisplayedValues()));
+        wheel.setValue(1); // turned to the second type
+        StartRun.shown(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成")).performClick();
+        assertTrue(texts(page.getWindow().getDecorView()).contains("体验建议"));
         run.type(page, "feedback_et", "客户列表筛选后无法翻页");
         run.show(page);
         run.click(page, "hft_commit_btn");
         until("the feedback kept", page::isFinishing);
         JSONObject kept = run.server.rows("feedbacks").get(0);
         assertEquals("客户列表筛选后无法翻页", kept.getString("content"));
-        assertEquals("功能异常", kept.getString("type"));
+        assertEquals("体验建议", kept.getString("type"));
         assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The settings, from the me tab: their rows open the message settings and the agreement (the about page: HftAboutVersionCheckTest). */
+    @Test
+    public void theSettingsRowsOpenTheirPages() throws Exception {
+        run.click(main, "hft_user_info_setting_layout");
+        Activity settings = run.show(run.open(run.next()));
+        assertTrue(settings instanceof HftSettingActivity);
+        run.click(settings, "hft_setting_message_setting_layout");
+        assertTrue(run.open(run.next()) instanceof com.fenralia.haofangtuo.business.message.MessageSettingActivity);
+        run.click(settings, "hft_setting_agreement_layout");
+        android.content.Intent agreement = run.next();
+        assertEquals("http://www.estate-portal.example/sh/mobile/apphtml/hft.id.30.html", agreement.getStringExtra("_url"));
+    }
+
+    /** Account security, from its menu row: with a gesture set, its row to change the gesture opens the gesture page. */
+    @Test
+    public void accountSecurityFromItsMenuChangesTheGesture() throws Exception {
+        String user = String.valueOf(UserManager.getInstance().getUserInfo(run.app).getiUserID());
+        com.fenralia.haofangtuo.business.gestureLogin.GestureLoginPrefs.setGesturePassword(run.app, user, "1478");
+        com.fenralia.haofangtuo.business.gestureLogin.GestureLoginPrefs.setGestureEnabled(run.app, user, true);
+        Activity security = menu("账号安全");
+        assertTrue(security instanceof AccountSecurityActivity);
+        String shown = texts(run.show(security).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("手势密码") && shown.contains("显示手势轨迹") && shown.contains("修改登录密码"));
+        run.click(security, "hft_setting_modify_gesture_psw_rl");
+        assertTrue(run.open(run.next()) instanceof com.fenralia.haofangtuo.business.gestureLogin.HftSetGestureActivity);
+    }
+
+    /** Taps the me tab's menu row of that title; the screen it opens. */
+    private Activity menu(String title) throws Exception {
+        StartRun.shown(clicked(withText(main.getWindow().getDecorView(), title))).performClick();
+        return run.open(run.next());
     }
 
     /** Types the withdrawal's amount and pay password into its dialog and confirms. */
@@ -149,7 +193,7 @@ public class MeTabFromStartTest {
         android.view.ViewGroup form = (android.view.ViewGroup) first.getParent();
         ((EditText) form.getChildAt(0)).setText(amount);
         ((EditText) form.getChildAt(1)).setText(password);
-        d.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        StartRun.shown(d.getButton(android.app.Dialog.BUTTON_POSITIVE)).performClick();
     }
 
     /** The view or the nearest view around it that takes a click. */
