@@ -34,7 +34,7 @@ public class BaseHftTitleActivityTest {
         assertEquals(activity.getString(R.string.hft_login_title), activity.titlePageLabelTv.getText().toString());
         assertNotNull(activity.findViewById(R.id.hft_audit_result_back_btn));
 
-        activity.titleBackTv.performClick();
+        com.fenralia.haofangtuo.start.StartRun.shown(activity.titleBackTv).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }

@@ -53,7 +53,7 @@ public class CalculatorJobsTest {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
-        clicked(withText(apps.getWindow().getDecorView(), "房贷计算器")).performClick();
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
         HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
         until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
 

@@ -16,6 +16,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.uc.HftLoginActivity;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +50,12 @@ public class GestureLoginJobsTest {
         GestureLoginPrefs.setGestureEnabled(run.app, user, true);
         HftGestureLoginActivity gesture = run.open(HftGestureLoginActivity.class);
 
-        gesture.findViewById(R.id.tv_gesture_login_type).performClick();
+        StartRun.shown(gesture.findViewById(R.id.tv_gesture_login_type)).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView ways = find(sheet.getWindow().getDecorView(), ListView.class);
         assertEquals("密码登录 | 取消", rows(ways)); // no fingerprint sensor on this device
         until("the sheet's rows", () -> ways.getChildCount() == 2);
-        ways.performItemClick(ways.getChildAt(0), 0, 0);
+        ways.performItemClick(StartRun.shown(ways.getChildAt(0)), 0, 0);
 
         until("the login page", () -> shadowOf(run.app).peekNextStartedActivity() != null);
         assertEquals(HftLoginActivity.class.getName(), shadowOf(run.app).getNextStartedActivity().getComponent().getClassName());
