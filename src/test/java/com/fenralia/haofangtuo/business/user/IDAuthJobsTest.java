@@ -9,42 +9,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.user.AuthInfo;
+import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
 /**
  * ID authentication against the stand-in server, signed in as its broker 13800000002, whose certification did not
- * pass (the certified 13800000001 is sent on to the edit page): photos picked from the album are uploaded, and the
+ * pass (the certified 13800000001 is sent on to the edit page): photos ticked in the album are uploaded, and the
  * form goes in with the keys the uploads were answered with.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IDAuthJobsTest {
-    @Rule
-    public TemporaryFolder album = new TemporaryFolder();
     private SignedInServer run;
 
     @Before
@@ -65,14 +64,15 @@ public class IDAuthJobsTest {
 
         type(auth.nameInput, "王小明");
         type(auth.idCardInput, "310104198805126016"); // a wrong check digit
-        pick(auth, auth.idCardImageView, photo("front", 640, 400), photo("back", 640, 400));
-        pick(auth, auth.avatarImageView, photo("face", 300, 400));
-        auth.uploadButton.performClick();
+        String front = photo("front", 640, 400), back = photo("back", 640, 400), face = photo("face", 300, 400);
+        pick(auth, auth.idCardImageView, front, back);
+        pick(auth, auth.avatarImageView, face);
+        SignedInServer.tap(auth.uploadButton);
         assertTrue(dialogText(), dialogText().contains("请输入正确的身份证号"));
         assertFalse(auth.isFinishing());
 
         type(auth.idCardInput, "310104198805126015");
-        auth.uploadButton.performClick();
+        SignedInServer.tap(auth.uploadButton);
         until("the form accepted", auth::isFinishing);
 
         String kept = run.server.rows("uploads").toString(); // each upload, its size and image size
@@ -90,25 +90,26 @@ public class IDAuthJobsTest {
         find(input, EditText.class).setText(text);
     }
 
-    /** Taps the grid's add cell, picks the album in the tips and comes back from it with the files; waits for their uploads. */
-    private void pick(Activity screen, CompseSquaredUpView grid, File... files) {
-        addCell(find(grid, RecyclerView.class)).performClick();
-        shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.pick_form_ablum).performClick();
+    /**
+     * Taps the grid's add cell, picks the album in the tips and, in the album (the photos on the device), ticks the
+     * files and taps 完成; the form gets what the album hands back. Waits for the photos' uploads.
+     */
+    private void pick(Activity screen, CompseSquaredUpView photoGrid, String... photos) {
+        RecyclerView grid = find(photoGrid, RecyclerView.class);
+        StartRun.shown(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_layout)).performClick(); // the add cell
+        StartRun.shown(shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.pick_form_ablum)).performClick();
         ShadowActivity.IntentForResult albumScreen = shadowOf(screen).getNextStartedActivityForResult();
-        ArrayList<String> paths = new ArrayList<>();
-        for (File f : files) paths.add(f.getPath());
-        shadowOf(screen).receiveResult(albumScreen.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("file_path_key", paths));
-        until("the photos' upload", () -> keys(grid).split(";").length == files.length && !keys(grid).contains(",null") && !keys(grid).startsWith("null"));
-    }
-
-    /** The grid's last cell (its add cell) as its adapter makes it. */
-    @SuppressWarnings("unchecked")
-    private static android.view.View addCell(RecyclerView cells) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = cells.getAdapter();
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(cells, adapter.getItemViewType(last));
-        adapter.onBindViewHolder(cell, last);
-        return cell.itemView.findViewById(R.id.image_layout);
+        MultipleAlbumActivity album = run.open(MultipleAlbumActivity.class, albumScreen.intent);
+        GridView cells = find(album.getWindow().getDecorView(), GridView.class);
+        for (String photo : photos) {
+            int at = 0;
+            while (!photo.equals(cells.getAdapter().getItem(at))) at++;
+            StartRun.shown(cells.getChildAt(at - cells.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
+        }
+        StartRun.shown(album.findViewById(R.id.right_tv)).performClick(); // 完成
+        until("the album's photos handed back", album::isFinishing);
+        shadowOf(screen).receiveResult(albumScreen.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        until("the photos' upload", () -> keys(photoGrid).split(";").length == photos.length && !keys(photoGrid).contains(",null") && !keys(photoGrid).startsWith("null"));
     }
 
     /** The image keys of a grid as the form sends them: "key,ext;" each. */
@@ -122,9 +123,18 @@ public class IDAuthJobsTest {
         return b.toString();
     }
 
-    private File photo(String name, int width, int height) throws Exception {
-        File f = album.newFile(name + ".jpg");
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return f;
+    /** A photo taken on the device: a JPEG of that size in the media store, where the album finds it; its path. */
+    private String photo(String name, int width, int height) throws Exception {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri saved = run.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (android.database.Cursor row = run.app.getContentResolver().query(saved, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            java.io.File file = new java.io.File(row.getString(0));
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            return file.getPath();
+        }
     }
 }
