@@ -243,7 +243,8 @@ public final class StartRun {
     /**
      * The control, once checked that a user could tap it: shown, laid out in its window at a size a
      * finger can tap (16dp or more each way; a control scrolled off or cut by the screen's edge is
-     * scrolled to, as a user would) and showing a word (its text or its hint, both drawn) or a picture. Fails the test where a user would find nothing to tap.
+     * scrolled to, as a user would) and showing a word (its text or its hint, both drawn) or a picture
+     * (an image, or what a control that draws itself draws). Fails the test where a user would find nothing to tap.
      */
     public static <V extends View> V shown(V control) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -266,6 +267,14 @@ public final class StartRun {
         if (!view.isShown()) return false;
         if (view instanceof TextView && (((TextView) view).getText().length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()) || view instanceof android.widget.CompoundButton)) return true;
         if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) return true;
+        for (Class<?> c = view.getClass(); !c.getName().startsWith("android."); c = c.getSuperclass()) {
+            try { // a control that draws itself (a switch, a lock pattern)
+                c.getDeclaredMethod("onDraw", Canvas.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // drawn by its super class or its children
+            }
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (showsSomething(((ViewGroup) view).getChildAt(i))) return true;
         }
