@@ -63,6 +63,7 @@ public class WeChatCircleJobsTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         StartRun.shown(row).performClick();
         ChatPageActivity_ chat = (ChatPageActivity_) s.started();
+        assertEquals("陆家嘴店经纪人圈", title(chat)); // the group chat under the circle's name
         StartRun.shown(chat.findViewById(R.id.right_tv)).performClick(); // 圈子信息
         WeChatCircleInfoActivity info = (WeChatCircleInfoActivity) s.started();
         until("the circle", () -> title(info).equals(info.getString(R.string.wechat_circle_memeber_title, 2)));

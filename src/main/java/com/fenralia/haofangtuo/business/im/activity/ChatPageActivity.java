@@ -51,6 +51,7 @@ public class ChatPageActivity extends BaseHftTitleActivity {
     void updateViews() {
         if (titlePageLabelTv == null || agentIconTv == null) return;
         if (user != null) titlePageLabelTv.setText(TextUtils.isEmpty(user.getNickname()) ? user.getName() : user.getNickname());
+        else if (room != null) titlePageLabelTv.setText(getIntent().getStringExtra("group_name"));
         agentIconTv.setVisibility("4".equals(type) ? View.VISIBLE : View.GONE);
         wechatCircleId = getIntent().getLongExtra("wechat_circle_id", 0);
         rightTv.setVisibility(wechatCircleId > 0 ? View.VISIBLE : View.GONE);
