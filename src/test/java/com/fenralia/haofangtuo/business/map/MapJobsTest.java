@@ -70,13 +70,13 @@ public class MapJobsTest {
         run.show(map);
 
         tap(view, 31.17, 121.421); // 徐汇's marker, at the place of its one house
-        until("the blocks of 徐汇", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(1));
-        assertEquals("可视范围内1套房源(合作楼盘2套)", loading.getText().toString()); // 田林 in view, 张江 far off
+        until("the blocks of 徐汇", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(1)
+                && "可视范围内1套房源(合作楼盘2套)".equals(loading.getText().toString())); // 田林 in view, 张江 far off
         settle(); // the camera's move to the blocks reloads them once (the map's status change, 100 ms later)
 
         tap(view, 31.17, 121.421); // 田林's marker
-        until("the houses of 田林", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(2));
-        assertEquals(0xFFFF6900, drawnAt(view, 31.17, 121.421)); // 徐汇云庭's marker, in the colour of a cooperating house
+        until("the houses of 田林", () -> view.getMap().getMapStatus().zoom == LocationHelper.getZoomLevel(2)
+                && drawnAt(view, 31.17, 121.421) == 0xFFFF6900); // 徐汇云庭's marker, in the colour of a cooperating house
 
         StartRun.shown(map.findViewById(R.id.right_tv)).performClick(); // 列表: the houses of the map's block
         Activity list = run.open(run.next());
