@@ -62,6 +62,8 @@ public class HftZfPublishActivity extends BaseHftActivity {
     int statusFlag, editType, publishBeanId, delegateFlag;
 
     private static final int PICK_PLOT = 1, EDIT_TITLE = 2, PICK_PICS = 10;
+    /** Pictures a grid (a nine-grid) takes: the album lets the broker pick as many as are still free. */
+    private static final int MAX_PICS = 9;
 
     private ZfPubDataBean data = new ZfPubDataBean();
     private final List<EditText[]> rooms = new ArrayList<>();
@@ -79,7 +81,8 @@ public class HftZfPublishActivity extends BaseHftActivity {
         for (int i = 0; i < grids.length; i++) {
             final int grid = i;
             grids[i].setOnItemlistener((position, isAddItem) -> {
-                if (isAddItem) startActivityForResult(new Intent(this, MultipleAlbumActivity_.class), PICK_PICS + grid);
+                if (isAddItem) startActivityForResult(new Intent(this, MultipleAlbumActivity_.class)
+                        .putExtra("max_selected_num_key", MAX_PICS - grids[grid].getImageCount()), PICK_PICS + grid);
             });
         }
         onZhengzuClick();
