@@ -26,9 +26,15 @@ public class HftZfSurveyBean extends BaseBean implements Parcelable {
     private String sAgentName;
     @JSONField(name = "agent_phone")
     private String sAgentPhone;
+    /** The house as the survey was launched for it (the names its launch posts). */
+    private String building;
+    private String unit;
+    private String room;
+    private String owner_name;
+    private String owner_mobile;
 
     /**
-     * Read order is id, then seven strings, matching writeToParcel. Any change must be made in
+     * Read order is id, then twelve strings, matching writeToParcel. Any change must be made in
      * both places.
      */
     protected HftZfSurveyBean(Parcel in) {
@@ -40,6 +46,11 @@ public class HftZfSurveyBean extends BaseBean implements Parcelable {
         wishsk_time = in.readString();
         sAgentName = in.readString();
         sAgentPhone = in.readString();
+        building = in.readString();
+        unit = in.readString();
+        room = in.readString();
+        owner_name = in.readString();
+        owner_mobile = in.readString();
     }
 
     public static final Creator<HftZfSurveyBean> CREATOR = new Creator<HftZfSurveyBean>() {
@@ -72,6 +83,11 @@ public class HftZfSurveyBean extends BaseBean implements Parcelable {
         dest.writeString(wishsk_time);
         dest.writeString(sAgentName);
         dest.writeString(sAgentPhone);
+        dest.writeString(building);
+        dest.writeString(unit);
+        dest.writeString(room);
+        dest.writeString(owner_name);
+        dest.writeString(owner_mobile);
     }
 
     public String getAddress() {
@@ -137,5 +153,45 @@ public class HftZfSurveyBean extends BaseBean implements Parcelable {
 
     public void setsAgentPhone(String sAgentPhone) {
         this.sAgentPhone = sAgentPhone;
+    }
+
+    public String getBuilding() {
+        return building;
+    }
+
+    public void setBuilding(String building) {
+        this.building = building;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getRoom() {
+        return room;
+    }
+
+    public void setRoom(String room) {
+        this.room = room;
+    }
+
+    public String getOwner_name() {
+        return owner_name;
+    }
+
+    public void setOwner_name(String owner_name) {
+        this.owner_name = owner_name;
+    }
+
+    public String getOwner_mobile() {
+        return owner_mobile;
+    }
+
+    public void setOwner_mobile(String owner_mobile) {
+        this.owner_mobile = owner_mobile;
     }
 }

@@ -95,12 +95,17 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
         });
     }
 
-    /** The survey as the viewing record's steps read it: which survey, the rental's community and the agent who listed it. */
+    /** The survey as the viewing record's steps read it: which survey, the rental's community and house, its owner and the agent who listed it. */
     private static ShikanInfoFromOther shikanInfo(HftZfSurveyBean s) {
         ShikanInfoFromOther info = new ShikanInfoFromOther();
         info.setSurveyId(s.getSurvey_id());
         info.setVillageName(s.getLoupan_name());
         info.setVillageAddress(s.getAddress());
+        info.setLouDong(s.getBuilding());
+        info.setDanYuan(s.getUnit());
+        info.setShiHao(s.getRoom());
+        info.setOwnerName(s.getOwner_name());
+        info.setOwnerPhone(s.getOwner_mobile());
         info.setAgentName(s.getsAgentName());
         info.setAgentTel(s.getsAgentPhone());
         return info;
