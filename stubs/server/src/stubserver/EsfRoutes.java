@@ -70,6 +70,17 @@ final class EsfRoutes {
                     "geo", obj("lat", String.valueOf(c.get("lat")), "lng", String.valueOf(c.get("lng"))));
         });
 
+        // ---- the second-hand list's search (HousingEstateBean by type: 1 region, 2 block, 3 community): the communities found, with their listings
+        StubServer.Handler suggest = s.routes.get("hft/6.0/v1/common/suggest_search_community");
+        s.on("hft/6.0/v1/common/suggest_search_community", r -> {
+            JSONObject o = (JSONObject) suggest.handle(r);
+            for (Object c : o.getJSONArray("list")) {
+                JSONObject x = (JSONObject) c;
+                x.putAll(obj("type", 3, "typeName", "小区", "shelvesNum", where(s.rows("esf"), h -> h.getString("xq_id").equals(x.getString("id"))).size()));
+            }
+            return o;
+        });
+
         // ---- second-hand home: the server's menus, each passing only for a broker certified for second-hand business
         s.on("hft/6.0/v2/esf/esf_home_menus", r -> {
             JSONObject m = (JSONObject) s.lookups.getJSONObject("esf_menus").clone();
