@@ -65,10 +65,10 @@ public class SecondaryShiKanJobsTest {
         PaRouter.buildRouter("secondaryShikanStepOne", main).putParcelable("shikanInfoFromOther", survey).start();
         Activity first = run.open(run.next());
         ViewGroup results = (ViewGroup) first.findViewById(R.id.buttons_container);
-        results.getChildAt(3).performClick(); // 其他原因 needs an explanation
+        StartRun.shown(results.getChildAt(3)).performClick(); // 其他原因 needs an explanation
         run.click(first, "submit_btn");
         until("the check", () -> dialogText().contains("请填写说明"));
-        results.getChildAt(0).performClick(); // 房源真实
+        StartRun.shown(results.getChildAt(0)).performClick(); // 房源真实
         run.click(first, "submit_btn");
         Activity second = run.show(run.open(run.next()));
         assertEquals("汇景苑", ((TextView) second.findViewById(R.id.plot_name)).getText().toString());

@@ -35,16 +35,19 @@ import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.TaskOrderG
 import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
 import com.fenralia.haofangtuo.business.secondhandhouse.myconcerneddistrict.EsfConcerneDistrictListActivity_;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Second-hand house jobs against the stand-in server, signed in as its broker. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecondHandHouseJobsTest {
     private SignedInServer s;
 
@@ -53,6 +56,21 @@ public class SecondHandHouseJobsTest {
 
     @After
     public void tearDown() { s.stop(); }
+
+    /** The second-hand list's search: a community picked among the suggestions narrows the list to its listings. */
+    @Test
+    public void aCommunityPickedInTheSearchNarrowsTheSecondHandList() {
+        Activity list = fromApps(s, "二手房");
+        until("the listings", () -> listed(list.getWindow().getDecorView()).contains("汇景苑"));
+        StartRun.shown(list.findViewById(R.id.ll_search_loupan_customer_order)).performClick();
+        Activity search = s.started();
+        SignedInServer.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("滨江");
+        row(search.findViewById(R.id.search_listview), "滨江花园", 0);
+        until("the pick handed back", search::isFinishing);
+        s.result(list, search);
+        until("the community's listings", () -> !listed(list.getWindow().getDecorView()).contains("汇景苑"));
+        assertTrue(listed(list.getWindow().getDecorView()), listed(list.getWindow().getDecorView()).contains("滨江花园"));
+    }
 
     @Test
     public void reportListShowsTheBrokersBuyersAndAKeywordNarrowsIt() {
@@ -80,7 +98,7 @@ public class SecondHandHouseJobsTest {
         s.idle(100);
         ChooseFollowResultActivity choose = lastChoose;
         choose.inputView.getEdtInput().setText("业主同意降到540万");
-        choose.findViewById(R.id.commitButton).performClick();
+        StartRun.shown(choose.findViewById(R.id.commitButton)).performClick();
         until("the follow-up kept", choose::isFinishing);
         s.result(detail, choose);
         until("the follow-up shown", () -> texts(root).contains("其他：业主同意降到540万"));
@@ -97,7 +115,7 @@ public class SecondHandHouseJobsTest {
     public void aListingsDescriptionRowOpensItsDescription() {
         SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", 302));
         until("the listing", () -> texts(detail.getWindow().getDecorView()).contains("汇景苑"));
-        detail.findViewById(R.id.house_describe_more_rl).performClick();
+        StartRun.shown(detail.findViewById(R.id.house_describe_more_rl)).performClick();
         Activity describe = s.started();
         until("the description", () -> texts(describe.getWindow().getDecorView()).contains("学区房，业主诚心出售"));
         assertEquals(View.GONE, describe.findViewById(R.id.right_tv).getVisibility()); // another broker's listing: not to edit
@@ -107,16 +125,14 @@ public class SecondHandHouseJobsTest {
 
     /** Adds a follow-up from the detail's button: picks the type, types the remark, submits. */
     private void followUp(SecondHouseDetailesActivity detail, String type, String remark) {
-        detail.findViewById(R.id.follow_up_information_add_bt).performClick();
+        StartRun.shown(detail.findViewById(R.id.follow_up_information_add_bt)).performClick();
         ChooseFollowResultActivity choose = (ChooseFollowResultActivity) s.started();
         lastChoose = choose;
         ListView types = (ListView) choose.findViewById(R.id.secondhandhouse_canclereason_list);
         until("the follow-up types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
-        for (int i = 0; i < types.getAdapter().getCount(); i++)
-            if (type.equals(((com.fenralia.haofangtuo.api.secondhandhouse.HouseInfoConfig) types.getAdapter().getItem(i)).getName()))
-                types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+        row(types, type);
         choose.inputView.getEdtInput().setText(remark);
-        choose.findViewById(R.id.commitButton).performClick();
+        StartRun.shown(choose.findViewById(R.id.commitButton)).performClick();
         s.idle(300);
     }
 
@@ -127,7 +143,7 @@ public class SecondHandHouseJobsTest {
         EsfPublishStepOneActivity one = (EsfPublishStepOneActivity) s.started();
         ((EditText) one.findViewById(R.id.et_house_user_name)).setText("赵先生");
         ((EditText) one.findViewById(R.id.et_house_user_phone)).setText("13700001111");
-        one.findViewById(R.id.btn_house_user_next).performClick();
+        StartRun.shown(one.findViewById(R.id.btn_house_user_next)).performClick();
         EsfPublishStepTwoActivity two = (EsfPublishStepTwoActivity) s.started();
         until("the publishing checks", () -> two.pubLimitData != null);
         assertEquals("上海", ((PaSelectSingleView) two.findViewById(R.id.esf_publish_city_select)).getRightText());
@@ -145,10 +161,10 @@ public class SecondHandHouseJobsTest {
         EsfPushAddressActivity address = (EsfPushAddressActivity) s.started();
         ((EditText) address.findViewById(R.id.build_no_et)).setText("3");
         ((EditText) address.findViewById(R.id.room_no_et)).setText("1201");
-        address.findViewById(R.id.address_publish_btn).performClick();
+        StartRun.shown(address.findViewById(R.id.address_publish_btn)).performClick();
         until("the same house refused", () -> SignedInServer.dialogText().contains("已存在相同记录")); // 滨江花园 1201 is listed
         ((EditText) address.findViewById(R.id.room_no_et)).setText("1502");
-        address.findViewById(R.id.address_publish_btn).performClick();
+        StartRun.shown(address.findViewById(R.id.address_publish_btn)).performClick();
         until("the address taken", address::isFinishing);
         s.result(two, address);
         assertEquals("3栋-1502号", ((PaSelectSingleView) two.findViewById(R.id.esf_publish_community_address)).getRightText());
@@ -191,7 +207,7 @@ public class SecondHandHouseJobsTest {
         until("the refusal", () -> SignedInServer.dialogText().contains("该任务已被其他经纪人抢走"));
         confirm();
 
-        pool.findViewById(R.id.title_back_tv).performClick(); // the home page refreshes its to-dos
+        StartRun.shown(pool.findViewById(R.id.title_back_tv)).performClick(); // the home page refreshes its to-dos
         until("the to-dos", () -> texts(homeRoot).contains("共2个"));
         String todos = listed(home.findViewById(R.id.list_dos));
         assertTrue(todos, todos.contains("滨江花园") && todos.contains("汇景苑") && todos.contains("待实勘") && todos.contains("去实勘"));
@@ -216,7 +232,7 @@ public class SecondHandHouseJobsTest {
     /** Clicks the confirm button of the dialog shown. */
     private static void confirm() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.positive_btn).performClick();
+        StartRun.shown(d.findViewById(R.id.positive_btn)).performClick();
         SignedInServer.idle(200);
     }
 
@@ -232,9 +248,15 @@ public class SecondHandHouseJobsTest {
         return s.started();
     }
 
-    /** Binds the rows of the recycler in view until one shows the text, and clicks that row's view with the id (the row itself for 0). */
+    /** Clicks the view with the id (the row itself for 0) of the row of the recycler in view that shows the text, as the list lays it out. */
+    public static void row(View view, String text, int id) {
+        View row = laidOut(view, text);
+        StartRun.shown(id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /** The row of the recycler in view that shows the text, as the list lays it out on the screen (scrolled to it, as a user would). */
     @SuppressWarnings("unchecked")
-    static void row(View view, String text, int id) {
+    public static View laidOut(View view, String text) {
         android.support.v7.widget.RecyclerView list = SignedInServer.find(view, android.support.v7.widget.RecyclerView.class);
         until("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
@@ -242,11 +264,34 @@ public class SecondHandHouseJobsTest {
             android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             if (texts(holder.itemView).contains(text)) {
-                (id == 0 ? holder.itemView : holder.itemView.findViewById(id)).performClick();
-                return;
+                list.scrollToPosition(i);
+                SignedInServer.idle(100);
+                android.support.v7.widget.RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
+                if (shown == null) throw new AssertionError("the row showing " + text + " is not laid out in its list (" + list.getWidth() + "x" + list.getHeight() + "px)");
+                return shown.itemView;
             }
         }
         throw new AssertionError("no row shows " + text + ": " + SignedInServer.rows(list));
+    }
+
+    /** Taps the row of a list view that shows the text, as the list lays it out on the screen. */
+    public static void row(ListView list, String text) {
+        until("a row showing " + text, () -> list.getAdapter() != null && SignedInServer.rows(list).contains(text));
+        int i = 0;
+        while (!texts(list.getAdapter().getView(i, null, list)).contains(text)) i++;
+        list.setSelection(i);
+        SignedInServer.idle(100);
+        View row = list.getChildAt(i - list.getFirstVisiblePosition());
+        if (row == null) throw new AssertionError("the row showing " + text + " is not laid out in its list (" + list.getWidth() + "x" + list.getHeight() + "px)");
+        list.performItemClick(StartRun.shown(row), i, list.getItemIdAtPosition(i));
+    }
+
+    /** Opens the entry of the application grid (the stand-in's menus) with this title; returns the screen it starts. */
+    public static Activity fromApps(SignedInServer s, String title) {
+        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), title))).performClick();
+        return s.started();
     }
 
     /** A tap on a button behind ClickGuard (SignedInServer.tap), whose half second also runs from the guard's first use. */
@@ -257,7 +302,7 @@ public class SecondHandHouseJobsTest {
 
     /** Clicks a selector row (its root layout takes the click). */
     private static void click(View select) {
-        select.findViewById(R.id.rl_select_root).performClick();
+        StartRun.shown(select.findViewById(R.id.rl_select_root)).performClick();
     }
 
     @Test
@@ -288,10 +333,11 @@ public class SecondHandHouseJobsTest {
         until("the menu's dialog", () -> SignedInServer.dialogText().contains("您的身份认证未通过，请去修改"));
     }
 
+    /** The house select, opened from the verification's house row (发起验房, an entry of the application grid). */
     @Test
     public void houseSelectListsTheListingsTheBrokerSaved() {
-        LaunchVerificationActivity_ launch = s.open(LaunchVerificationActivity_.class);
-        launch.findViewById(R.id.launch_verification_house_select).performClick();
+        LaunchVerificationActivity_ launch = (LaunchVerificationActivity_) fromApps(s, "发起验房");
+        StartRun.shown(launch.findViewById(R.id.launch_verification_house_select)).performClick();
         Activity empty = s.started();
         until("no saved houses", () -> empty.findViewById(R.id.common_empty_view).getVisibility() == View.VISIBLE);
         empty.finish();
@@ -299,10 +345,10 @@ public class SecondHandHouseJobsTest {
         for (int house : new int[]{301, 302}) { // saved from their details
             SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", house));
             until("the listing", () -> texts(detail.getWindow().getDecorView()).contains("收藏"));
-            detail.findViewById(R.id.collect_lly).performClick();
+            StartRun.shown(detail.findViewById(R.id.collect_lly)).performClick();
             until("saved", () -> texts(detail.getWindow().getDecorView()).contains("已收藏"));
         }
-        launch.findViewById(R.id.launch_verification_house_select).performClick();
+        StartRun.shown(launch.findViewById(R.id.launch_verification_house_select)).performClick();
         Activity select = s.started();
         until("the saved houses", () -> listed(select.getWindow().getDecorView()).contains("滨江花园"));
         assertTrue(listed(select.getWindow().getDecorView()).contains("汇景苑"));
@@ -318,21 +364,23 @@ public class SecondHandHouseJobsTest {
         SignReservationActivity book = (SignReservationActivity) open(home, "签约预约");
         View form = book.getWindow().getDecorView();
         until("the reservation's dictionary", () -> texts(form).contains("网签") && texts(form).contains("上门签约"));
-        book.findViewById(R.id.sign_confirm_btn).performClick();
+        StartRun.shown(book.findViewById(R.id.sign_confirm_btn)).performClick();
         until("the form's check", () -> SignedInServer.dialogText().contains("请录入1-50个字的签约地"));
 
-        book.findViewById(R.id.sign_address).findViewById(R.id.ll_input_view).performClick(); // 上门签约: an address of the broker's
+        StartRun.shown(book.findViewById(R.id.sign_address).findViewById(R.id.ll_input_view)).performClick(); // 上门签约: an address of the broker's
         SignAddressActivity address = (SignAddressActivity) s.started();
-        ((PaBasicInputView) address.findViewById(R.id.region_name)).getEdtInput().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // the city's first region
+        PaBasicInputView region = (PaBasicInputView) address.findViewById(R.id.region_name);
+        StartRun.shown(region.getRootLayout()); // the region row, its label beside the field (its hint until a region is picked)
+        region.getEdtInput().performClick();
+        StartRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.ok)).performClick(); // the city's first region
         ((PaBasicInputView) address.findViewById(R.id.narmal_adr)).getEdtInput().setText("世纪大道88号金茂大厦");
-        address.findViewById(R.id.commitButton).performClick();
+        StartRun.shown(address.findViewById(R.id.commitButton)).performClick();
         until("the address kept", address::isFinishing);
         s.result(book, address);
-        book.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view).performClick();
+        StartRun.shown(book.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view)).performClick();
         SignedInServer.idle(100); // the picker is a dialog fragment
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the earliest time offered
-        book.findViewById(R.id.sign_confirm_btn).performClick();
+        StartRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick(); // the earliest time offered
+        StartRun.shown(book.findViewById(R.id.sign_confirm_btn)).performClick();
         ReservationListDetailActivity booked = (ReservationListDetailActivity) s.started();
         View mine = booked.getWindow().getDecorView();
         until("the booking", () -> texts(mine).contains("待接单"));
@@ -340,44 +388,41 @@ public class SecondHandHouseJobsTest {
         assertEquals("终止", ((TextView) booked.findViewById(R.id.right_tv)).getText().toString()); // the broker may end it before it is received
 
         s.signIn("13800000002"); // the city's trade staff
-        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        until("the applications", () -> withText(apps.getWindow().getDecorView(), "预约接单") != null);
-        clicked(withText(apps.getWindow().getDecorView(), "预约接单")).performClick();
-        Activity receiving = s.started();
+        Activity receiving = fromApps(s, "预约接单");
         until("the booking to receive", () -> texts(receiving.getWindow().getDecorView()).contains("待接单(1)"));
         row(receiving.findViewById(R.id.sign_reservation_psts_pager), "世纪大道88号金茂大厦", R.id.item_sign_reservation_container);
         ReservationListDetailActivity detail = (ReservationListDetailActivity) s.started();
         View shown = detail.getWindow().getDecorView();
         until("the detail", () -> "接单".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
-        detail.findViewById(R.id.sign_reserve_super_button).performClick();
+        StartRun.shown(detail.findViewById(R.id.sign_reserve_super_button)).performClick();
         confirm(); // 是否确定接单？
         until("received", () -> "确认邀约结果".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
-        detail.findViewById(R.id.sign_reserve_super_button).performClick();
+        StartRun.shown(detail.findViewById(R.id.sign_reserve_super_button)).performClick();
         TerminateSignActivity valid = (TerminateSignActivity) s.started();
-        valid.findViewById(R.id.commitButton).performClick(); // a valid booking
+        StartRun.shown(valid.findViewById(R.id.commitButton)).performClick(); // a valid booking
         until("confirmed", valid::isFinishing);
         s.result(detail, valid);
         until("following up", () -> texts(shown).contains("跟进中"));
 
-        detail.findViewById(R.id.sign_reserve_write_track_btn).performClick();
+        StartRun.shown(detail.findViewById(R.id.sign_reserve_write_track_btn)).performClick();
         AddTrackInfoActivity track = (AddTrackInfoActivity) s.started();
         ((PaBasicInputView) track.findViewById(R.id.sign_reserve_add_track_info)).getEdtInput().setText("已与业主约定周六上午签约");
-        track.findViewById(R.id.sign_reserve_add_track_info_commit_btn).performClick();
+        StartRun.shown(track.findViewById(R.id.sign_reserve_add_track_info_commit_btn)).performClick();
         until("the follow-up kept", track::isFinishing);
         s.result(detail, track);
         until("the follow-up shown", () -> texts(shown).contains("已与业主约定周六上午签约"));
 
-        detail.findViewById(R.id.right_tv).performClick(); // the more menu: 退单, 终止
-        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.sign_reserve_abort).performClick();
+        StartRun.shown(detail.findViewById(R.id.right_tv)).performClick(); // the more menu: 退单, 终止
+        StartRun.shown(shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.sign_reserve_abort)).performClick();
         TerminateSignActivity end = (TerminateSignActivity) s.started();
         ListView reasons = (ListView) end.findViewById(R.id.secondhandhouse_teminatereason_list);
         until("the reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
-        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 2); // 其他
+        row(reasons, "其他");
         ((PaBasicInputView) end.findViewById(R.id.pabasicinputview)).getEdtInput().setText("业主出国");
-        end.findViewById(R.id.commitButton).performClick();
+        StartRun.shown(end.findViewById(R.id.commitButton)).performClick();
         assertFalse(end.isFinishing()); // 其他 needs 10 or more characters
         ((PaBasicInputView) end.findViewById(R.id.pabasicinputview)).getEdtInput().setText("业主临时出国，一年内不再出售此房");
-        end.findViewById(R.id.commitButton).performClick();
+        StartRun.shown(end.findViewById(R.id.commitButton)).performClick();
         until("ended", end::isFinishing);
         s.result(detail, end);
         until("the end shown", () -> texts(shown).contains("已终止"));
@@ -391,15 +436,15 @@ public class SecondHandHouseJobsTest {
     public void aDealCasesModulesAreOpenedDispatchedAndReceivedAndTheirNodesShown() {
         DealCaseMainActivity main = dealCase();
         View page = main.getWindow().getDecorView();
-        main.findViewById(R.id.right_tv).performClick(); // the more menu
-        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_open_module).performClick();
+        StartRun.shown(main.findViewById(R.id.right_tv)).performClick(); // the more menu
+        StartRun.shown(shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_open_module)).performClick();
         CaseOpenNewModuleActivity open = (CaseOpenNewModuleActivity) s.started();
         ListView modules = (ListView) open.findViewById(R.id.module_selector_list_view);
         until("the modules", () -> modules.getAdapter() != null && modules.getAdapter().getCount() == 3);
         tap(open.findViewById(R.id.open_module_btn));
         until("the check", () -> SignedInServer.dialogText().contains("请选择新开启的模块"));
-        modules.performItemClick(modules.getAdapter().getView(0, null, modules), 0, 0); // 网签
-        modules.performItemClick(modules.getAdapter().getView(2, null, modules), 2, 2); // 过户
+        row(modules, "网签");
+        row(modules, "过户");
         tap(open.findViewById(R.id.open_module_btn));
         until("opened", open::isFinishing); // the case page reloads
         until("the modules", () -> listed(main.findViewById(R.id.deal_case_main_module)).contains("过户")); // the first one shown selected
@@ -407,22 +452,19 @@ public class SecondHandHouseJobsTest {
         until("its nodes", () -> listed(main.findViewById(R.id.deal_case_main_module_node)).contains("签居间协议"));
         assertEquals("派单", ((TextView) main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).getText().toString());
 
-        main.findViewById(R.id.deal_case_main_module_base_info_button_deal).performClick();
+        StartRun.shown(main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).performClick();
         com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity pick =
                 (com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity) s.started();
         ListView acceptors = (ListView) pick.findViewById(R.id.secondhandhouse_teminatereason_list);
         until("the managers", () -> acceptors.getAdapter() != null && acceptors.getAdapter().getCount() == 1);
-        acceptors.performItemClick(acceptors.getAdapter().getView(0, null, acceptors), 0, 0);
-        pick.findViewById(R.id.confirm_btn).performClick();
+        row(acceptors, "刘权证");
+        StartRun.shown(pick.findViewById(R.id.confirm_btn)).performClick();
         until("dispatched", pick::isFinishing);
         until("the module's manager", () -> listed(main.findViewById(R.id.deal_case_main_module)).contains("刘权证"));
         assertTrue(texts(page).contains("受理人: 刘权证"));
 
         s.signIn("13800000002"); // the manager it was dispatched to
-        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        until("the applications", () -> withText(apps.getWindow().getDecorView(), "模块接单") != null);
-        clicked(withText(apps.getWindow().getDecorView(), "模块接单")).performClick();
-        Activity receive = s.started();
+        Activity receive = fromApps(s, "模块接单");
         until("the module to receive", () -> listed(receive.getWindow().getDecorView()).contains("网签"));
         row(receive.getWindow().getDecorView(), "网签", R.id.item_sign_reservation_tv_button);
         assertTrue(SignedInServer.dialogText().contains("是否确定接单？"));
@@ -441,8 +483,8 @@ public class SecondHandHouseJobsTest {
     @Test
     public void aDealCaseIsClosedByItsManager() {
         DealCaseMainActivity main = dealCase();
-        main.findViewById(R.id.right_tv).performClick();
-        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_complete).performClick();
+        StartRun.shown(main.findViewById(R.id.right_tv)).performClick();
+        StartRun.shown(shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_complete)).performClick();
         Activity close = s.started();
         until("the case to close", () -> texts(close.getWindow().getDecorView()).contains("ESF801"));
         ((PaBasicInputView) close.findViewById(R.id.pabasicinputview)).getEdtInput().setText("买卖双方已完成过户交房");
@@ -474,9 +516,9 @@ public class SecondHandHouseJobsTest {
         View root = list.getWindow().getDecorView();
         until("the followed communities", () -> texts(root).contains("汇景苑") && texts(root).contains("滨江花园"));
 
-        ((View) withText(root, "滨江花园").getParent()).performLongClick();
+        StartRun.shown((View) withText(root, "滨江花园").getParent()).performLongClick();
         SignedInServer.idle(200);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        StartRun.shown(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")).performClick();
         until("the unfollow answer", () -> !texts(root).contains("滨江花园"));
         assertTrue(texts(root).contains("汇景苑"));
 

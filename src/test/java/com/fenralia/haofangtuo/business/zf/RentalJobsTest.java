@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,14 +23,19 @@ import com.fenralia.haofangtuo.business.house.zf.HftRentHouseOnlineModifyPriceAc
 import com.fenralia.haofangtuo.business.house.zf.RentRealSurveyHouseListActivity_;
 import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity_;
 import com.fenralia.haofangtuo.business.pub.util.SearchEstateActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SecondHandHouseJobsTest;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.widget.timepickerdialog.wheel.WheelView;
+
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,6 +44,7 @@ import java.util.List;
 
 /** Rental jobs (screens the router opens as their generated X_) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RentalJobsTest {
     private SignedInServer s;
 
@@ -45,7 +52,10 @@ public class RentalJobsTest {
     public void setUp() { s = new SignedInServer(); }
 
     @After
-    public void tearDown() { s.stop(); }
+    public void tearDown() {
+        System.clearProperty("baidu.location");
+        s.stop();
+    }
 
     private HftBrokerHouseListDataEntity myRentals() {
         int uid = s.user.getiUserID();
@@ -53,38 +63,39 @@ public class RentalJobsTest {
     }
 
     /**
-     * The form's own rows: the community from the rental search, the title from the title page (a
-     * too short one refused there), the layout from its wheels; the rental is kept with them and
-     * opens again for editing. (Pictures: see the next test.)
+     * The form, opened by 发布租房 on the broker's rental list (租房管理, an entry of the application grid), and its own
+     * rows: the community from the rental search, the title from the title page (a too short one refused there), the
+     * layout from its wheels; the rental is kept with them and opens again for editing. (Pictures: see the next test.)
      */
     @Test
     public void publishedRentalIsStoredAndOpensAgainForEditing() throws Exception {
-        HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
+        Activity manager = SecondHandHouseJobsTest.fromApps(s, "租房管理");
+        StartRun.shown(manager.findViewById(com.fenralia.haofangtuo.R.id.right_tv)).performClick();
+        HftZfPublishActivity_ form = (HftZfPublishActivity_) s.started();
         assertEquals("发布租房", form.titlePageLabelTv.getText().toString());
 
-        form.plotName.performClick();
-        Intent toSearch = startedFor(form);
+        StartRun.shown(form.plotName).performClick();
+        Intent toSearch = SignedInServer.nextStartedForResult(form, SearchEstateActivity.class);
         Activity search = s.open(SearchEstateActivity.class, toSearch);
         SignedInServer.find(search.getWindow().getDecorView(), EditText.class).setText("滨江");
-        ListView found = SignedInServer.find(search.getWindow().getDecorView(), ListView.class);
-        until("the communities found", () -> found.getAdapter().getCount() > 1);
-        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        SecondHandHouseJobsTest.row(SignedInServer.find(search.getWindow().getDecorView(), ListView.class), "滨江花园");
         shadowOf(form).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals("滨江花园", form.plotName.getText().toString());
         assertEquals("浦东滨江大道100号", form.plotAddr.getText().toString());
 
+        StartRun.shown((android.view.View) form.titleDesc.getParent()); // the title row, its label beside the title (a hint until one is written)
         form.titleDesc.performClick();
-        Intent toTitle = startedFor(form);
+        Intent toTitle = SignedInServer.nextStartedForResult(form, TitleOrHouseDescActivity.class);
         TitleOrHouseDescActivity title = s.open(TitleOrHouseDescActivity.class, toTitle);
         title.contentEt.setText("南向两房");
-        title.submitTv.performClick();
+        StartRun.shown(title.submitTv).performClick();
         assertTrue(dialogText(), dialogText().contains("请输入6-30字"));
         title.contentEt.setText("滨江花园 南向两房 近地铁");
-        title.submitTv.performClick();
+        StartRun.shown(title.submitTv).performClick();
         shadowOf(form).receiveResult(toTitle, shadowOf(title).getResultCode(), shadowOf(title).getResultIntent());
         assertEquals("滨江花园 南向两房 近地铁", form.titleDesc.getText().toString());
 
-        form.houseTypeDesc.performClick();
+        StartRun.shown(form.houseTypeDesc).performClick();
         SignedInServer.idle(100);
         android.app.Dialog wheels = ((android.support.v4.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("户型")).getDialog();
         List<WheelView> wheel = new ArrayList<>();
@@ -92,14 +103,14 @@ public class RentalJobsTest {
         wheel.get(0).setCurrentItem(2);
         wheel.get(1).setCurrentItem(1);
         wheel.get(2).setCurrentItem(1);
-        wheels.findViewById(com.fenralia.haofangtuo.R.id.tv_sure).performClick();
+        StartRun.shown(wheels.findViewById(com.fenralia.haofangtuo.R.id.tv_sure)).performClick();
         assertEquals("2室1厅1卫", form.houseTypeDesc.getText().toString());
 
         form.rentPrice.setText("7300");
         form.rentArea.setText("52");
         form.ownerAddressLong.setText("3");
         form.ownerAddressShi.setText("1502");
-        form.submitBtn.performClick();
+        StartRun.shown(form.submitBtn).performClick();
         until("the publish answer", form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -123,18 +134,28 @@ public class RentalJobsTest {
     }
 
     /**
-     * A picture grid's add tile opens the album; the two pictures picked there fill the grid, each
-     * grid its own. Submitting uploads them first: the stand-in keeps both files and the rental
+     * A picture grid's add tile opens the album, which offers the grid's nine places; the two pictures ticked there
+     * fill the grid, each grid its own. Submitting uploads them first: the stand-in keeps both files and the rental
      * their keys.
      */
     @Test
     public void picturesPickedInTheAlbumAreUploadedWithTheRental() throws Exception {
-        HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
-        clickTile(form.indoorPicsList, 0);
-        Intent toAlbum = startedFor(form);
-        assertEquals(MultipleAlbumActivity_.class.getName(), toAlbum.getComponent().getClassName());
         ArrayList<String> files = new ArrayList<>(Arrays.asList(picture("living", 64), picture("bedroom", 80)));
-        shadowOf(form).receiveResult(toAlbum, Activity.RESULT_OK, new Intent().putStringArrayListExtra("file_path_key", files));
+        android.database.MatrixCursor photos = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+        for (int i = files.size() - 1; i >= 0; i--) photos.addRow(new Object[]{i + 1, files.get(i)}); // the album lists the newest first
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotosOnTheDevice(photos));
+
+        HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
+        clickTile(form.indoorPicsList);
+        Intent toAlbum = SignedInServer.nextStartedForResult(form, MultipleAlbumActivity_.class);
+        MultipleAlbumActivity_ album = s.open(MultipleAlbumActivity_.class, toAlbum);
+        android.widget.GridView grid = (android.widget.GridView) album.findViewById(com.fenralia.haofangtuo.R.id.multiple_gv);
+        until("the photos", () -> grid.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) StartRun.shown(grid.getChildAt(i).findViewById(com.fenralia.haofangtuo.R.id.choose_tv)).performClick();
+        assertEquals("可选择7张", ((android.widget.TextView) album.findViewById(com.fenralia.haofangtuo.R.id.page_label_tv)).getText().toString());
+        StartRun.shown(album.findViewById(com.fenralia.haofangtuo.R.id.right_tv)).performClick();
+        until("the album's pick", album::isFinishing);
+        shadowOf(form).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         assertEquals(2, form.indoorPicsList.getImageCount());
         assertEquals(files.get(1), form.indoorPicsList.getImageList().get(1).getOrigin_img_url());
         assertEquals(0, form.plotTypePicsList.getImageCount());
@@ -142,7 +163,7 @@ public class RentalJobsTest {
         form.rentPrice.setText("6100");
         form.rentArea.setText("47");
         form.ownerAddressShi.setText("803");
-        form.submitBtn.performClick();
+        StartRun.shown(form.submitBtn).performClick();
         until("the pictures uploaded and the rental published", form::isFinishing);
         assertEquals(2, s.server.rows("uploads").size());
         HftBrokerHouseBean mine = null;
@@ -161,7 +182,7 @@ public class RentalJobsTest {
         int before = myRentals().getList().size();
         HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
         form.titleDesc.setText("只有标题");
-        form.submitBtn.performClick();
+        StartRun.shown(form.submitBtn).performClick();
         SignedInServer.idle(300);
         assertTrue(dialogText(), dialogText().contains("请填写租金、面积和室号"));
         assertFalse(form.isFinishing());
@@ -171,20 +192,20 @@ public class RentalJobsTest {
     @Test
     public void sharedRentalNeedsARoomAndComesBackAsShared() {
         HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
-        form.hezuBtn.performClick();
+        StartRun.shown(form.hezuBtn).performClick();
         form.rentPrice.setText("3200");
         form.rentArea.setText("120");
         form.ownerAddressShi.setText("602");
-        form.submitBtn.performClick();
+        StartRun.shown(form.submitBtn).performClick();
         SignedInServer.idle(300);
         assertTrue(dialogText(), dialogText().contains("合租请至少添加一个房间"));
         assertFalse(form.isFinishing());
 
-        form.addRoomBtn.performClick();
+        StartRun.shown(form.addRoomBtn).performClick();
         android.widget.LinearLayout room = (android.widget.LinearLayout) form.danjiansLayoutLl.getChildAt(form.danjiansLayoutLl.getChildCount() - 1);
         ((android.widget.EditText) room.getChildAt(0)).setText("18");
         ((android.widget.EditText) room.getChildAt(1)).setText("3200");
-        form.submitBtn.performClick();
+        StartRun.shown(form.submitBtn).performClick();
         until("the publish answer", form::isFinishing);
 
         HftBrokerHouseBean mine = null;
@@ -205,19 +226,19 @@ public class RentalJobsTest {
         Activity manager = s.open(HftRentHouseManagerActivty_.class);
         ListView rentals = SignedInServer.find(manager.findViewById(com.fenralia.haofangtuo.R.id.housemanager_viewpager), ListView.class);
         until("the rentals", () -> SignedInServer.rows(rentals).contains("8500元/月"));
-        int row = 0;
-        while (!SignedInServer.texts(rentals.getAdapter().getView(row, null, rentals)).contains("8500元/月")) row++;
-        SignedInServer.withText(rentals.getAdapter().getView(row, null, rentals), "改价").performClick();
-        Intent toPrice = startedFor(manager);
+        android.view.View row = null;
+        for (int i = 0; i < rentals.getChildCount(); i++) if (SignedInServer.texts(rentals.getChildAt(i)).contains("8500元/月")) row = rentals.getChildAt(i);
+        StartRun.shown(SignedInServer.withText(row, "改价")).performClick();
+        Intent toPrice = SignedInServer.nextStartedForResult(manager, HftRentHouseOnlineModifyPriceActivity_.class);
         Activity change = s.open(HftRentHouseOnlineModifyPriceActivity_.class, toPrice);
         EditText price = SignedInServer.find(change.findViewById(com.fenralia.haofangtuo.R.id.modify_price_list), EditText.class);
         assertEquals("8500", price.getText().toString());
         price.setText("");
-        change.findViewById(com.fenralia.haofangtuo.R.id.confirm).performClick();
+        StartRun.shown(change.findViewById(com.fenralia.haofangtuo.R.id.confirm)).performClick();
         assertTrue(dialogText(), dialogText().contains("请填写租金"));
 
         price.setText("8800");
-        change.findViewById(com.fenralia.haofangtuo.R.id.confirm).performClick();
+        StartRun.shown(change.findViewById(com.fenralia.haofangtuo.R.id.confirm)).performClick();
         until("the price answer", change::isFinishing);
         shadowOf(manager).receiveResult(toPrice, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         until("the new price in the list", () -> SignedInServer.rows(rentals).contains("8800元/月"));
@@ -227,36 +248,45 @@ public class RentalJobsTest {
     }
 
     /**
-     * A rental waiting for its viewing, in the list of rentals to view: its row starts the record with
-     * the survey (step 1: is the house real?); step 2 shows the rental and its agent, and with no
-     * location asked for (no launcher ran) neither checks in nor goes out unchecked.
+     * A rental waiting for its viewing, in the list of rentals to view (待实勘租房, an entry of the application grid):
+     * its row starts the record with the survey (step 1: is the house real?); step 2 shows the rental, its house and
+     * owner as the survey was launched, and its agent; it is kept checked in where the start located the device, with
+     * the survey's owner.
      */
     @Test
-    public void aWaitingRentalsViewingRecordStartsFromItsRowAndNeedsALocation() {
+    public void aWaitingRentalsViewingIsRecordedWithTheSurveysHouseAndOwner() {
+        System.setProperty("baidu.location", "31.2400,121.5000,上海市,上海市,浦东新区,滨江大道,100号");
+        s.open(com.fenralia.haofangtuo.business.LoadingActivity.class); // the start locates the device (and signs the user out: this build fails its check)
+        until("located", s.app::hasLocation);
+        StartRun.settle();
+        s.signIn("13800000001");
         launchSurvey("1201");
-        RentRealSurveyHouseListActivity_ waiting = s.open(RentRealSurveyHouseListActivity_.class);
-        RecyclerView rows = SignedInServer.find(waiting.getWindow().getDecorView(), RecyclerView.class);
-        until("the rental to view", () -> SignedInServer.rows(rows).contains("滨江花园"));
-        HftZfShiKanActivityStep1_ step1 = s.open(HftZfShiKanActivityStep1_.class, clickRow(rows, 0));
-        step1.submitBtn.performClick();
-        assertTrue(dialogText(), dialogText().contains("请选择实勘结果"));
-        step1.action1Tv.performClick();
         shadowOf(s.app).clearNextStartedActivities();
-        step1.submitBtn.performClick();
-        Intent toStep2 = shadowOf(s.app).getNextStartedActivity();
+        Activity waiting = SecondHandHouseJobsTest.fromApps(s, "待实勘租房");
+        SecondHandHouseJobsTest.row(waiting.getWindow().getDecorView(), "滨江花园", 0);
+        HftZfShiKanActivityStep1_ step1 = (HftZfShiKanActivityStep1_) s.started();
+        StartRun.shown(step1.submitBtn).performClick();
+        assertTrue(dialogText(), dialogText().contains("请选择实勘结果"));
+        StartRun.shown(step1.action1Tv).performClick();
+        StartRun.shown(step1.submitBtn).performClick();
+        HftZfShiKanActivityStep2_ record = (HftZfShiKanActivityStep2_) s.started();
         assertTrue(step1.isFinishing());
 
-        HftZfShiKanActivityStep2_ record = s.open(HftZfShiKanActivityStep2_.class, toStep2);
         assertEquals("滨江花园", record.xiaoquNameTv.getText().toString());
         assertEquals("张经纪", record.agentNameTv.getText().toString());
-        record.qiandaoBtn.performClick();
-        assertTrue(dialogText(), dialogText().contains("未获取到当前位置"));
-        record.rentShihaoEt.setText("1201");
+        assertEquals("3 1 1201 陈女士 13600000001", record.rentLoudongEt.getText() + " " + record.rentDanyuanEt.getText() + " "
+                + record.rentShihaoEt.getText() + " " + record.ownerNameEt.getText() + " " + record.ownerMobileNumEt.getText());
         record.rentAreaEt.setText("88");
         record.rentPriceEt.setText("8600");
-        record.submitBtn.performClick();
+        StartRun.shown(record.submitBtn).performClick();
         assertTrue(dialogText(), dialogText().contains("请先签到"));
-        assertFalse(record.isFinishing());
+        StartRun.shown(record.qiandaoBtn).performClick();
+        assertEquals("已签到", record.qiandaoResultTv.getText().toString());
+        StartRun.shown(record.submitBtn).performClick();
+        until("the viewing kept", record::isFinishing);
+        com.alibaba.fastjson.JSONObject survey = s.server.rows("surveys").get(s.server.rows("surveys").size() - 1);
+        assertEquals("陈女士", survey.getString("owner_name"));
+        assertEquals("8600", survey.getString("price"));
     }
 
     /** Step 1 concluded without a real house needs its note; then the survey is done and leaves the list of rentals to view. */
@@ -264,14 +294,13 @@ public class RentalJobsTest {
     public void aViewingConcludedOnStepOneLeavesTheWaitingList() {
         launchSurvey("1502");
         RentRealSurveyHouseListActivity_ waiting = s.open(RentRealSurveyHouseListActivity_.class);
-        RecyclerView rows = SignedInServer.find(waiting.getWindow().getDecorView(), RecyclerView.class);
-        until("the rental to view", () -> SignedInServer.rows(rows).contains("滨江花园"));
-        HftZfShiKanActivityStep1_ step1 = s.open(HftZfShiKanActivityStep1_.class, clickRow(rows, 0));
-        step1.action3Tv.performClick();
-        step1.submitBtn.performClick();
+        SecondHandHouseJobsTest.row(waiting.getWindow().getDecorView(), "滨江花园", 0);
+        HftZfShiKanActivityStep1_ step1 = (HftZfShiKanActivityStep1_) s.started();
+        StartRun.shown(step1.action3Tv).performClick();
+        StartRun.shown(step1.submitBtn).performClick();
         assertTrue(dialogText(), dialogText().contains("请填写说明"));
         step1.recordEt.setText("门牌1502不存在，业主电话空号");
-        step1.submitBtn.performClick();
+        StartRun.shown(step1.submitBtn).performClick();
         until("the conclusion kept", step1::isFinishing);
         com.alibaba.fastjson.JSONObject survey = s.server.rows("surveys").get(s.server.rows("surveys").size() - 1);
         assertEquals("3", survey.getString("result"));
@@ -294,7 +323,7 @@ public class RentalJobsTest {
         edit.danyuanIdEt.setText("1");
         edit.shiEt.setText("1201");
         edit.ownerNameEt.setText("陈女士");
-        edit.rightTv.performClick();
+        StartRun.shown(edit.rightTv).performClick();
         until("the save answer", edit::isFinishing);
 
         HftZfDataEditActivity_ again = s.open(HftZfDataEditActivity_.class, open);
@@ -308,32 +337,35 @@ public class RentalJobsTest {
         SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().launchZfShiKan(701, "3", "1", room, "陈女士", "13600000001", 1742277600L, cb));
     }
 
-    /** Clicks a row of a recycler as its adapter binds it; returns the screen it started. */
-    @SuppressWarnings("unchecked")
-    private Intent clickRow(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(row, position);
-        shadowOf(s.app).clearNextStartedActivities();
-        row.itemView.performClick();
-        until("a screen started", () -> shadowOf(s.app).peekNextStartedActivity() != null);
-        return shadowOf(s.app).getNextStartedActivity();
-    }
-
-    /** The screen the form started for a result (through the router it may come a moment later). */
-    private static Intent startedFor(Activity form) {
-        until("a screen started", () -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        return shadowOf(form).getNextStartedActivityForResult().intent;
-    }
-
-    /** Clicks a tile of a picture grid as its adapter binds it (the last tile is the add tile). */
-    @SuppressWarnings("unchecked")
-    private static void clickTile(android.view.View grid, int position) {
+    /** Clicks the add tile of a picture grid (its last), as the grid lays it out. */
+    private static void clickTile(android.view.View grid) {
         RecyclerView list = SignedInServer.find(grid, RecyclerView.class);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder tile = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(tile, position);
-        tile.itemView.findViewById(com.fenralia.haofangtuo.R.id.image_layout).performClick();
+        StartRun.shown(list.getChildAt(list.getChildCount() - 1).findViewById(com.fenralia.haofangtuo.R.id.image_layout)).performClick();
+    }
+
+    /** The device's photos, as the media store answers the album. */
+    private static final class PhotosOnTheDevice extends android.content.ContentProvider {
+        private final android.database.Cursor photos;
+
+        PhotosOnTheDevice(android.database.Cursor photos) { this.photos = photos; }
+
+        @Override
+        public boolean onCreate() { return true; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) { return photos; }
+
+        @Override
+        public String getType(android.net.Uri uri) { return "image/png"; }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
     }
 
     private static void collect(android.view.View v, List<WheelView> wheels) {

@@ -12,14 +12,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.secondhandhouse.SecondHandHouseJobsTest;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.daikan.HouseSelectActivity_;
+
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * launched, and a second-hand verification launched for a house picked from the house selector.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationJobsTest {
     private SignedInServer run;
 
@@ -40,18 +45,20 @@ public class VerificationJobsTest {
         run.stop();
     }
 
+    /** The verifications the broker launched (我发起的验房, an entry of the application grid). */
     @Test
     public void launchedListShowsSecondHandAndRentalVerifications() {
-        MyLaunchingVerificationsActivity_ mine = run.open(MyLaunchingVerificationsActivity_.class);
+        MyLaunchingVerificationsActivity_ mine = (MyLaunchingVerificationsActivity_) SecondHandHouseJobsTest.fromApps(run, "我发起的验房");
         assertEquals("汇景苑  待实勘 | 徐汇天钥桥路8号5栋2单元602\n业主 周先生 13600000002", run.pageRows(mine.viewPager, 0));
         String rentals = run.pageRows(mine.viewPager, 1);
         assertTrue(rentals, rentals.startsWith("滨江花园 311201  已通过"));
     }
 
+    /** A verification launched from 发起验房 (an entry of the application grid). */
     @Test
     public void verificationLaunchedForAPickedHouseComesBackInTheLaunchedList() {
-        LaunchVerificationActivity_ launch = run.open(LaunchVerificationActivity_.class);
-        launch.houseSelectView.performClick();
+        LaunchVerificationActivity_ launch = (LaunchVerificationActivity_) SecondHandHouseJobsTest.fromApps(run, "发起验房");
+        StartRun.shown(launch.houseSelectView).performClick();
         Intent picker = shadowOf(launch).getNextStartedActivityForResult().intent;
         assertEquals(HouseSelectActivity_.class.getName(), picker.getComponent().getClassName());
         shadowOf(launch).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("loupan_id", 701)
@@ -62,8 +69,8 @@ public class VerificationJobsTest {
         launch.housePriceEdit.setText("610");
         launch.ownerNameEdit.setText("吴先生");
         launch.ownerMobileEdit.setText("13600000008");
-        launch.protocolSelectButton.performClick();
-        launch.launchButton.performClick();
+        StartRun.shown(launch.protocolSelectButton).performClick();
+        StartRun.shown(launch.launchButton).performClick();
         run.until(launch::isFinishing);
 
         MyLaunchingVerificationsActivity_ mine = run.open(MyLaunchingVerificationsActivity_.class);
@@ -74,7 +81,7 @@ public class VerificationJobsTest {
     @Test
     public void verificationIsNotLaunchedWithoutAPickedHouse() {
         LaunchVerificationActivity_ launch = run.open(LaunchVerificationActivity_.class);
-        launch.launchButton.performClick();
+        StartRun.shown(launch.launchButton).performClick();
         assertTrue(SignedInServer.dialogText().contains("请选择房源"));
         assertFalse(launch.isFinishing());
     }
@@ -85,8 +92,8 @@ public class VerificationJobsTest {
      */
     @Test
     public void rentalVerificationIsListedWithTheExpectedTimePicked() {
-        StartZfShiKanActivity_ start = run.open(StartZfShiKanActivity_.class);
-        start.findViewById(R.id.launch_verification_ll1).performClick();
+        StartZfShiKanActivity_ start = (StartZfShiKanActivity_) SecondHandHouseJobsTest.fromApps(run, "发起租房实勘");
+        StartRun.shown(start.findViewById(R.id.launch_verification_ll1)).performClick();
         Intent picker = shadowOf(start).getNextStartedActivityForResult().intent;
         shadowOf(start).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("loupan_id", 702).putExtra("loupan_name", "汇景苑"));
         start.loudongNumEt.setText("5");
@@ -94,20 +101,20 @@ public class VerificationJobsTest {
         start.houseNumEt.setText("801");
         start.ownerNameEt.setText("孙女士");
         start.ownerPhoneEt.setText("13600000009");
-        start.launchBtn.performClick();
+        StartRun.shown(start.launchBtn).performClick();
         assertTrue(SignedInServer.dialogText().contains("请选择期望实勘时间"));
 
-        start.findViewById(R.id.expected_time_lly).performClick();
+        StartRun.shown(start.findViewById(R.id.expected_time_lly)).performClick();
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2025, 3, 22);
-        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRun.shown(day.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         SignedInServer.idle(50);
         TimePickerDialog hour = (TimePickerDialog) ShadowDialog.getLatestDialog();
         hour.updateTime(15, 30);
-        hour.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartRun.shown(hour.getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         SignedInServer.idle(50);
         assertEquals("2025-04-22 15:30", start.expectedTimeTv.getText().toString());
-        start.launchBtn.performClick();
+        StartRun.shown(start.launchBtn).performClick();
         run.until(start::isFinishing);
 
         MyLaunchingVerificationsActivity_ mine = run.open(MyLaunchingVerificationsActivity_.class);
