@@ -75,6 +75,7 @@ public final class ImageLoader {
     }
 
     private static String key(String url) {
+        if (url.startsWith("/")) return Uri.fromFile(new File(url)).toString(); // a file on the device (the album's photos)
         return UriCache.stripAnhouseQuery(Uri.parse(url)).toString();
     }
 
