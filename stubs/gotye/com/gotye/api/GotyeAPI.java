@@ -76,7 +76,7 @@ public class GotyeAPI {
 
     private GotyeUser getUser(String name) {
         GotyeUser u = users.get(name);
-        if (u == null) { u = new GotyeUser(name); users.put(name, u); }
+        if (u == null) { u = new GotyeUser(name); u.setNickname(name); users.put(name, u); } // no nickname set yet: the service shows the name
         return u;
     }
 

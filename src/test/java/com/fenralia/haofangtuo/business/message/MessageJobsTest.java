@@ -85,14 +85,13 @@ public class MessageJobsTest {
     public void messageSettingsTurnPushesOffAndKeepIt() {
         MessageSettingActivity_ settings = s.open(MessageSettingActivity_.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
-        // the switch draws itself (WiperSwitch.onDraw): StartRun.shown finds no word or picture in it
-        settings.findViewById(R.id.message_setting_switch).performClick(); // 接收新消息通知: off
+        StartRun.shown(settings.findViewById(R.id.message_setting_switch)).performClick(); // 接收新消息通知: off
         assertEquals(View.GONE, settings.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
         settings.finish();
 
         MessageSettingActivity_ again = s.open(MessageSettingActivity_.class);
         assertEquals(View.GONE, again.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
-        again.findViewById(R.id.message_setting_switch).performClick(); // on again
+        StartRun.shown(again.findViewById(R.id.message_setting_switch)).performClick(); // on again
         assertEquals(View.VISIBLE, again.findViewById(R.id.activity_message_setting_default_rl).getVisibility());
     }
 }

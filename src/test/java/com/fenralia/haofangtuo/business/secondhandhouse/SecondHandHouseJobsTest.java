@@ -370,8 +370,7 @@ public class SecondHandHouseJobsTest {
         StartRun.shown(book.findViewById(R.id.sign_address).findViewById(R.id.ll_input_view)).performClick(); // 上门签约: an address of the broker's
         SignAddressActivity address = (SignAddressActivity) s.started();
         PaBasicInputView region = (PaBasicInputView) address.findViewById(R.id.region_name);
-        StartRun.shown(region.getRootLayout()); // the region row, its label beside the field (its hint until a region is picked)
-        region.getEdtInput().performClick();
+        StartRun.shown(region.getEdtInput()).performClick(); // its hint until a region is picked
         StartRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.ok)).performClick(); // the city's first region
         ((PaBasicInputView) address.findViewById(R.id.narmal_adr)).getEdtInput().setText("世纪大道88号金茂大厦");
         StartRun.shown(address.findViewById(R.id.commitButton)).performClick();

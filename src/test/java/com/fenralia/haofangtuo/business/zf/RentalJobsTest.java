@@ -83,8 +83,7 @@ public class RentalJobsTest {
         assertEquals("滨江花园", form.plotName.getText().toString());
         assertEquals("浦东滨江大道100号", form.plotAddr.getText().toString());
 
-        StartRun.shown((android.view.View) form.titleDesc.getParent()); // the title row, its label beside the title (a hint until one is written)
-        form.titleDesc.performClick();
+        StartRun.shown(form.titleDesc).performClick(); // its hint until a title is written
         Intent toTitle = SignedInServer.nextStartedForResult(form, TitleOrHouseDescActivity.class);
         TitleOrHouseDescActivity title = s.open(TitleOrHouseDescActivity.class, toTitle);
         title.contentEt.setText("南向两房");
