@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 
-import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.main.HftHouseSearchActivity;
 import com.fenralia.haofangtuo.business.map.MapMainActivity;
@@ -67,10 +66,7 @@ public class HouseListsFromStartTest {
     @Before
     public void toMainPage() throws Exception {
         run = new StartRun();
-        run.launch();
-        Activity screen = run.open(run.next());
-        main = run.show(screen instanceof MainActivity ? screen : run.signIn(screen)); // the login, unless an account is saved
-        assertTrue(main instanceof MainActivity);
+        main = run.show(run.mainPage());
         until("the home tab's houses", () -> texts(main.getWindow().getDecorView()).contains("浦江壹号"));
     }
 

@@ -226,6 +226,15 @@ public final class StartRun {
         return screen;
     }
 
+    /** Launches the app and opens the main page behind it, signing in on the login page unless an account is saved. */
+    public Activity mainPage() throws InterruptedException {
+        launch();
+        Activity screen = open(next());
+        Activity main = screen instanceof com.fenralia.haofangtuo.business.MainActivity ? screen : signIn(screen);
+        if (!(main instanceof com.fenralia.haofangtuo.business.MainActivity)) throw new AssertionError("the start opened " + main.getClass().getSimpleName());
+        return main;
+    }
+
     /** Signs in on the login page as a user of the stand-in's data; returns the screen it opens. */
     public Activity signIn(Activity login) throws InterruptedException {
         say("signing in as 13800000001, a user of the stand-in's data");

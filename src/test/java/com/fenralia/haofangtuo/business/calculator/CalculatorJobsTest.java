@@ -4,14 +4,12 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.fi
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
@@ -37,10 +35,7 @@ public class CalculatorJobsTest {
     @Before
     public void toMainPage() throws Exception {
         run = new StartRun();
-        run.launch();
-        Activity screen = run.open(run.next());
-        main = screen instanceof MainActivity ? screen : run.signIn(screen); // the login, unless an account is saved
-        assertTrue(main instanceof MainActivity);
+        main = run.mainPage();
     }
 
     @After

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
 
@@ -39,10 +38,7 @@ public class MapJobsTest {
     @Before
     public void toMainPage() throws Exception {
         run = new StartRun();
-        run.launch();
-        Activity screen = run.open(run.next());
-        main = screen instanceof MainActivity ? screen : run.signIn(screen);
-        assertTrue(main instanceof MainActivity);
+        main = run.mainPage();
     }
 
     @After

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
@@ -51,10 +50,7 @@ public class LiveJobsTest {
     public void toMainPage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone: the live SDK keeps its gift list there
         run = new StartRun();
-        run.launch();
-        Activity screen = run.open(run.next());
-        main = screen instanceof MainActivity ? screen : run.signIn(screen);
-        assertTrue(main instanceof MainActivity);
+        main = run.mainPage();
     }
 
     @After

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 
-import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.business.collection.MyCollectActivity;
 import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.pub.MyMoneyActivity;
@@ -51,10 +50,7 @@ public class MeTabFromStartTest {
     @Before
     public void toMeTab() throws Exception {
         run = new StartRun();
-        run.launch();
-        Activity screen = run.open(run.next());
-        main = screen instanceof MainActivity ? screen : run.signIn(screen);
-        assertTrue(main instanceof MainActivity);
+        main = run.mainPage();
         run.click(main, "tab_4");
         until("the me tab's broker", () -> texts(main.getWindow().getDecorView()).contains("张经纪"));
     }
@@ -182,6 +178,7 @@ public class MeTabFromStartTest {
 
     /** Taps the me tab's menu row of that title; the screen it opens. */
     private Activity menu(String title) throws Exception {
+        until("the me tab's menu " + title, () -> withText(main.getWindow().getDecorView(), title) != null); // the menus come with their own answer
         StartRun.shown(clicked(withText(main.getWindow().getDecorView(), title))).performClick();
         return run.open(run.next());
     }

@@ -4,12 +4,10 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.pa
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
-import com.fenralia.haofangtuo.business.MainActivity;
 import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
@@ -34,10 +32,7 @@ public class IncomeJobsTest {
     @Before
     public void toMeTab() throws Exception {
         run = new StartRun();
-        run.launch();
-        Activity screen = run.open(run.next());
-        main = screen instanceof MainActivity ? screen : run.signIn(screen);
-        assertTrue(main instanceof MainActivity);
+        main = run.mainPage();
         run.click(main, "tab_4");
         until("the me tab's menus", () -> withText(main.getWindow().getDecorView(), "我的收入") != null);
     }
