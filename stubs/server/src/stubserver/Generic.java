@@ -106,7 +106,7 @@ final class Generic {
             "save surveys:survey_id type=esf status=1 ~common.base.BaseModel hft/1.0/verification/esf/launch",
             "save surveys:survey_id type=zf status=1 ~common.base.BaseModel hft/1.0/verification/zf/launch_shikan",
             "list surveys mine type=esf ~business.verificaition.bean.MyLaunchingVerificationsData hft/1.0/verification/esf/month_list hft/1.0/verification/esf/my_launching",
-            "list surveys mine type=zf ~business.verificaition.bean.ZfVerificationListData hft/1.0/verification/zf/month_list hft/1.0/verification/zf/my_list",
+            "list surveys mine type=zf ~business.verificaition.bean.ZfVerificationListData hft/1.0/verification/zf/month_list",
             "list surveys mine type=zf ~business.verificaition.bean.MyLaunchingVerificationsZfData hft/1.0/verification/zf/my_launching",
             "list surveys type=zf status=1 ~api.zf.HftZfSurveyHouseListData hft/1.0/zf/survey_list",
             "list surveys type=zf ~business.main.bean.MainPageHouseData hft/1.0/homepage/wait_survey_list",

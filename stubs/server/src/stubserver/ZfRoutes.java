@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -49,6 +50,13 @@ final class ZfRoutes {
             if (r.s("expected_time").matches("\\d+"))
                 r.p.put("expected_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(r.s("expected_time")) * 1000)));
             return launch.handle(r);
+        });
+        // the broker's rental verifications of one status as the survey shows it (1 待实勘, 2 审核中, 3 已通过, 4 已驳回: a stored 2
+        // with its viewing's result is 3 or 4), with the counts of all four
+        s.on("hft/1.0/verification/zf/my_list", r -> {
+            List<JSONObject> all = StubServer.where(s.mine(r, "surveys"), x -> "zf".equals(x.getString("type"))), shown = new ArrayList<>();
+            for (JSONObject x : Generic.newest(all)) if (s.view(r, "surveys", x).getString("status").equals(r.s("status"))) shown.add(s.view(r, "surveys", x));
+            return Shape.of(Shape.type("~business.verificaition.bean.ZfVerificationListData"), s.head(r, "surveys", all).fluentPutAll(obj("total", shown.size())), StubServer.page(r, shown));
         });
     }
 

@@ -73,7 +73,8 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
         for (int i = 0; i < flags.length; i++) flags[i].setVisibility(i == status ? View.VISIBLE : View.INVISIBLE);
         if (viewPager.getCurrentItem() != status) viewPager.setCurrentItem(status);
         showLoading();
-        app.getHaofangtuoApi().getMyZfVerifications(status, 0, 100, new HttpCallback<ZfVerificationListData>() {
+        // the tabs in the order of the surveys' statuses: 1 待实勘, 2 审核中, 3 已通过, 4 已驳回 (the counts' order too)
+        app.getHaofangtuoApi().getMyZfVerifications(status + 1, 0, 100, new HttpCallback<ZfVerificationListData>() {
             @Override
             public void onSuccess(int code, String msg, ZfVerificationListData d, HttpResult raw) {
                 if (d == null) {

@@ -10,8 +10,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.verificaition.MyVerificationsZfActivity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.SecondHandHouseJobsTest;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.daikan.HouseSelectActivity_;
@@ -121,5 +127,45 @@ public class VerificationJobsTest {
         String rentals = run.pageRows(mine.viewPager, 1);
         assertTrue(rentals, rentals.contains("汇景苑 53801  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望 2025-04-22 15:30  业主 孙女士 13600000009"));
         assertTrue(rentals, rentals.contains("期望 2025-03-18 14:00  业主 陈女士"));
+    }
+
+    /**
+     * The broker's rental verifications (我的租房验房, an entry of the application grid), each on the tab of its
+     * status with the counts of all four: one just launched waits on 待实勘, the seed's passed one is on 已通过,
+     * whose row opens its survey.
+     */
+    @Test
+    public void myRentalVerificationsAreListedOnTheTabOfTheirStatus() {
+        long expected = java.time.LocalDateTime.of(2025, 4, 22, 15, 30).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(back -> run.app.getHaofangtuoApi().launchZfShiKan(702, "5", "3", "801", "孙女士", "13600000009", expected, back));
+        Activity mine = SecondHandHouseJobsTest.fromApps(run, "我的租房验房");
+        assertEquals(MyVerificationsZfActivity_.class, mine.getClass());
+        ViewPager pager = mine.findViewById(R.id.my_verifications_viewpager);
+        assertEquals("汇景苑  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望实勘 2025-04-22 15:30  孙女士 13600000009", SignedInServer.rows(page(pager)));
+        assertEquals("待实勘 | 1 | 审核中 | 0 | 已通过 | 1 | 未通过 | 0", SignedInServer.texts((View) mine.findViewById(R.id.my_verifications_tab_rl_1).getParent()));
+
+        StartRun.shown((View) SignedInServer.withText(mine.getWindow().getDecorView(), "已通过").getParent()).performClick();
+        ListView passed = page(pager);
+        assertEquals("滨江花园  已通过 | 浦东滨江大道100号3栋1单元1201\n期望实勘 2025-03-18 14:00  陈女士 13600000001", SignedInServer.rows(passed));
+        passed.performItemClick(StartRun.shown(passed.getChildAt(0)), 0, 0);
+        Activity detail = run.started();
+        assertEquals("1302", run.lastStarted.getStringExtra("surveyId"));
+        run.until(() -> SignedInServer.texts(detail.getWindow().getDecorView()).contains("滨江花园"));
+    }
+
+    /**
+     * The list of the pager's current page once on the screen with its answer in; the screen's frames are drawn
+     * meanwhile, as a device draws them (the pager scrolls to a page while it is drawn).
+     */
+    private static ListView page(ViewPager pager) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(pager.getRootView().getWidth(), pager.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
+        ListView[] shown = new ListView[1];
+        SignedInServer.until("the page on the screen", () -> {
+            pager.getRootView().draw(frame);
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth() && pager.getScrollX() == pager.getChildAt(i).getLeft()) shown[0] = (ListView) pager.getChildAt(i);
+            return shown[0] != null && shown[0].getAdapter() != null;
+        });
+        return shown[0];
     }
 }
