@@ -102,6 +102,10 @@ public final class StartRun {
                     if (frame.getClassName().equals(com.fenralia.http.thread.SyncTask.class.getName())) thread.getKey().interrupt();
                 }
             }
+            // and no timer of an earlier test's screens goes off in this one (the home tab's delayed first
+            // load asked this test's server without a token, and its refusal signed the new user out)
+            io.reactivex.schedulers.Schedulers.shutdown();
+            io.reactivex.schedulers.Schedulers.start();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
