@@ -52,7 +52,7 @@ public class MeTabFromStartTest {
         run = new StartRun();
         main = run.mainPage();
         run.click(main, "tab_4");
-        until("the me tab's broker", () -> texts(main.getWindow().getDecorView()).contains("张经纪"));
+        until("the me tab's broker", () -> texts(main.getWindow().getDecorView()).contains("陆家嘴店-一组")); // his store and group (the home page's headline names him too)
     }
 
     @After
