@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.start;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.clicked;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
@@ -221,12 +222,6 @@ public class HouseListsFromStartTest {
             }
         }
         throw new AssertionError("no row shows " + text + ": " + texts(rows));
-    }
-
-    /** The view or the nearest view around it that takes a click. */
-    private static View clicked(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
     }
 
     /** The row itself or the first view in it that takes a click. */

@@ -109,7 +109,7 @@ public class RentalAndCustomerFromStartTest {
         run.click(main, "house_type_xf_select_rl2");
         View stages = main.findViewById(R.id.slidingtablayout);
         until(() -> texts(stages).equals("所有(2) | 报备(1) | 带看(1) | 成交(1) | 结佣(0) | 无效(1)"));
-        SignedInServer.tap(clicked(withText(stages, "带看(1)")));
+        SignedInServer.tap(SignedInServer.clicked(withText(stages, "带看(1)")));
         String row = "王女士 | " + main.getString(R.string.ic_customer_list_new) + " | 13900000002 | " + main.getString(R.string.ic_person_center_phone_new) + " | 徐汇云庭";
         until(() -> rows(customers()).equals(row));
         run.show(main);
@@ -141,7 +141,7 @@ public class RentalAndCustomerFromStartTest {
     @Test
     public void workingTableTaskOpensTheReportsProgress() throws Exception {
         until(() -> withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士") != null);
-        SignedInServer.tap(clicked(withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士")));
+        SignedInServer.tap(SignedInServer.clicked(withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士")));
         CustomerProgressDetailActivity1 progress = (CustomerProgressDetailActivity1) run.open(run.next());
         until(() -> texts(progress.getWindow().getDecorView()).contains("报备单号 602"));
         RecyclerView steps = find(progress.findViewById(R.id.order_viewpager), RecyclerView.class);
@@ -155,7 +155,7 @@ public class RentalAndCustomerFromStartTest {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until(() -> withText(apps.getWindow().getDecorView(), "二手房报备") != null);
-        SignedInServer.tap(clicked(withText(apps.getWindow().getDecorView(), "二手房报备")));
+        SignedInServer.tap(SignedInServer.clicked(withText(apps.getWindow().getDecorView(), "二手房报备")));
         Activity reports = run.open(run.next());
         EsfReportDetailActivity report = esfReport(reports);
         until(() -> texts(report.getWindow().getDecorView()).contains("发起签约"));
@@ -183,7 +183,7 @@ public class RentalAndCustomerFromStartTest {
         // the report counts them, and its recommended houses are those two
         EsfReportDetailActivity again = esfReport(reports);
         until(() -> texts(again.getWindow().getDecorView()).contains("(共2套)"));
-        SignedInServer.tap(clicked(withText(again.getWindow().getDecorView(), "推荐带看房源")));
+        SignedInServer.tap(SignedInServer.clicked(withText(again.getWindow().getDecorView(), "推荐带看房源")));
         Activity recommended = run.open(run.next());
         RecyclerView groups = find(recommended.findViewById(R.id.recommend_see_house_recycler_view), RecyclerView.class);
         until("the houses shown", () -> groups.getAdapter() != null && texts(groups).contains("海岸城"));
@@ -213,7 +213,7 @@ public class RentalAndCustomerFromStartTest {
     private EsfReportDetailActivity esfReport(Activity reports) throws InterruptedException {
         RecyclerView buyers = find(reports.getWindow().getDecorView(), RecyclerView.class);
         until(() -> buyers.getChildCount() == 1);
-        SignedInServer.tap(clicked(withText(buyers, "李先生")));
+        SignedInServer.tap(SignedInServer.clicked(withText(buyers, "李先生")));
         return (EsfReportDetailActivity) run.open(run.next());
     }
 
@@ -228,12 +228,6 @@ public class RentalAndCustomerFromStartTest {
         ((EditText) add.findViewById(R.id.et_add_customer_mobile)).setText(mobile);
         run.click(add, "button_add_customer");
         return add;
-    }
-
-    /** The view or the nearest view around it that takes a click. */
-    private static View clicked(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
     }
 
     /** PaRouter's "myCommission" opens the built screen (not its left-out generated subclass) with the server's sums. */

@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.calculator;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.clicked;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
@@ -80,9 +81,4 @@ public class CalculatorJobsTest {
         return principal * monthlyRate * Math.pow(1 + monthlyRate, months) / (Math.pow(1 + monthlyRate, months) - 1);
     }
 
-    /** The view or the nearest view around it that takes a click. */
-    private static View clicked(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
 }

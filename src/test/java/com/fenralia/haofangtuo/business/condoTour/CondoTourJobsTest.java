@@ -53,11 +53,7 @@ public class CondoTourJobsTest {
 
     /** The screen the application menu's entry of that title opens. */
     private <T extends android.app.Activity> T fromMenu(String title, Class<T> screen) {
-        android.app.Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
-        View entry = withText(apps.getWindow().getDecorView(), title);
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        tap(entry);
+        s.menu(title);
         return s.started(screen);
     }
 

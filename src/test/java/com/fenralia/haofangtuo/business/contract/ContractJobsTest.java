@@ -84,11 +84,7 @@ public class ContractJobsTest {
 
     /** 租赁合同 of the application menu, once both its pages show their rows. */
     private ContractManageActivity_ contracts() {
-        android.app.Activity apps = run.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        run.until("the applications", () -> SignedInServer.withText(apps.getWindow().getDecorView(), "租赁合同") != null);
-        View entry = SignedInServer.withText(apps.getWindow().getDecorView(), "租赁合同");
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        SignedInServer.tap(entry);
+        run.menu("租赁合同");
         return run.started(ContractManageActivity_.class);
     }
 

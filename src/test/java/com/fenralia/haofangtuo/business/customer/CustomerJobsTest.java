@@ -188,11 +188,7 @@ public class CustomerJobsTest {
 
     /** 我的求购, from the application menu. */
     private MyPublishRequestActivity myRequests() {
-        android.app.Activity apps = run.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        run.until(() -> SignedInServer.withText(apps.getWindow().getDecorView(), "我的求购") != null);
-        View entry = SignedInServer.withText(apps.getWindow().getDecorView(), "我的求购");
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        SignedInServer.tap(entry);
+        run.menu("我的求购");
         return run.started(MyPublishRequestActivity.class);
     }
 

@@ -96,8 +96,7 @@ public class ChatJobsTest {
         View page = s.started().getWindow().getDecorView();
         until("the menu entry " + entry, () -> withText(page, entry) != null);
         shadowOf(s.app).clearNextStartedActivities();
-        View button = withText(page, entry);
-        while (!button.hasOnClickListeners()) button = (View) button.getParent();
+        View button = SignedInServer.clicked(withText(page, entry));
         button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true); // scrolled to, as a user would
         StartRun.shown(button).performClick();
         return s.started();
@@ -113,9 +112,7 @@ public class ChatJobsTest {
         String shown = texts(list);
         assertTrue(shown, shown.matches("hf_2001 \\| 浦江壹号还有三房吗 \\| \\d\\d:\\d\\d \\| 1( \\| .*)?")); // newest first, one unread
 
-        View row = withText(list, "hf_2001");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        StartRun.shown(row).performClick(); // the row: its messages are read, /view/chatDetail is asked for
+        StartRun.shown(SignedInServer.clicked(withText(list, "hf_2001"))).performClick(); // the row: its messages are read, /view/chatDetail is asked for
         assertEquals(0, IMApi.getInstance().getUnreadMessageCount(customer));
     }
 

@@ -101,9 +101,7 @@ public class NewHouseJobsTest {
         assertTrue(shown, shown.contains("B户型"));
         assertFalse(shown, shown.contains("C户型")); // a house type of another project
 
-        View type = withText(root, "B户型");
-        while (!type.hasOnClickListeners()) type = (View) type.getParent();
-        tap(type);
+        tap(SignedInServer.clicked(withText(root, "B户型")));
         HouseTypeDetailActivity houseType = s.started(HouseTypeDetailActivity.class);
         until("the house type", () -> texts(houseType.getWindow().getDecorView()).contains("双套房设计"));
         assertTrue(texts(houseType.getWindow().getDecorView()).contains("021-50000201")); // the project's sales phone
@@ -129,7 +127,7 @@ public class NewHouseJobsTest {
 
     @Test
     public void subscribedProjectsListTheProjectsTheBrokerFollows() {
-        menu("订阅楼盘");
+        s.menu("订阅楼盘");
         SubscribeLoupanActivity list = s.started(SubscribeLoupanActivity.class);
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         until("the subscribed projects", () -> rows.getAdapter() != null && rows(rows).contains("浦江壹号"));
@@ -178,18 +176,9 @@ public class NewHouseJobsTest {
         until("the quota left", () -> left.getText().toString().equals(" 还能报备1个楼盘")); // 2 of 3 in force
     }
 
-    /** Opens the application menu and taps its entry of that title (the screen it starts is taken by started()). */
-    private void menu(String title) {
-        android.app.Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
-        View entry = withText(apps.getWindow().getDecorView(), title);
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        tap(entry);
-    }
-
     /** The report follow-up list (新房报备 of the application menu), once it shows the broker's reports. */
     private RecyclerView reportRows() {
-        menu("新房报备");
+        s.menu("新房报备");
         NewHouseReportListActivity list = s.started(NewHouseReportListActivity.class);
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         until("the reports", () -> rows.getAdapter() != null && rows(rows).contains("已失效"));

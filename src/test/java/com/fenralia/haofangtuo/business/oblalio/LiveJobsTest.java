@@ -65,7 +65,7 @@ public class LiveJobsTest {
         run.click(main, "main_home_all_applications");
         Activity apps = run.open(run.next());
         until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "直播") != null);
-        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "直播"))).performClick();
+        StartRun.shown(SignedInServer.clicked(withText(apps.getWindow().getDecorView(), "直播"))).performClick();
         run.open(run.next()); // LiveMainActivity: the learning server signs the broker in, then opens the list
         rooms = run.open(run.next());
         ListView list = (ListView) rooms.findViewById(com.prirora.livesdk.R.id.live_room_listview);
@@ -168,7 +168,7 @@ public class LiveJobsTest {
     @Test
     public void aPlayedBackRoomOpensItsRecording() throws Exception {
         View page = rooms().getRootView();
-        StartRun.shown(clicked(withText(page, page.getContext().getString(com.prirora.livesdk.R.string.live_back)))).performClick();
+        StartRun.shown(SignedInServer.clicked(withText(page, page.getContext().getString(com.prirora.livesdk.R.string.live_back)))).performClick();
         ListView back = (ListView) page.findViewById(com.prirora.livesdk.R.id.live_back_listview);
         until("the played-back rooms", () -> back.getAdapter().getCount() > back.getHeaderViewsCount());
         String shown = rows(back);
@@ -206,10 +206,5 @@ public class LiveJobsTest {
                 && list.getChildAt(position - list.getFirstVisiblePosition()).getGlobalVisibleRect(new android.graphics.Rect()));
         View row = StartRun.shown(list.getChildAt(position - list.getFirstVisiblePosition()));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
-    private static View clicked(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
     }
 }

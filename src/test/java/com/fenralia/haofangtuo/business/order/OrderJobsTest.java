@@ -55,7 +55,7 @@ public class OrderJobsTest {
 
     @Test
     public void dealListShowsTheDealsOfEachSide() {
-        menu("我的成交");
+        run.menu("我的成交");
         OrderTradeListActivity_ deals = run.started(OrderTradeListActivity_.class);
         run.until(() -> "共1单".contentEquals(deals.orderNumberTv.getText()));
         assertTrue(rows(deals).contains("滨江花园  560万"));
@@ -166,7 +166,7 @@ public class OrderJobsTest {
     public void dealAppointmentOfAHouseFindsItsTradeAndKeepsPriceCommissionAndStore() {
         // a new appointment names the house only (order_id 0), picked from the houses the broker collected: step 1 shows the house's trade
         SignedInServer.<com.fenralia.haofangtuo.api.CollectBean>call(cb -> run.app.getHaofangtuoApi().collectSave(301, 1, cb));
-        menu("成交预约");
+        run.menu("成交预约");
         OrderHouseSelectActivity_ houses = run.started(OrderHouseSelectActivity_.class);
         RecyclerView collected = SignedInServer.find(houses.recyclerView, RecyclerView.class);
         run.until(() -> collected.getChildCount() == 1);
@@ -215,15 +215,6 @@ public class OrderJobsTest {
         NeedModifyPriceActivity_ trade = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> trade.needModifyPriceHousePriceEt.getText().length() > 0);
         assertEquals("2.0%", trade.needModifyPriceTotalCommissionBiliTv.getText().toString());
-    }
-
-    /** Opens the application menu and taps its entry of that title (the screen it starts is taken by started()). */
-    private void menu(String title) {
-        Activity apps = run.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        run.until("the applications", () -> SignedInServer.withText(apps.getWindow().getDecorView(), title) != null);
-        View entry = SignedInServer.withText(apps.getWindow().getDecorView(), title);
-        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
-        SignedInServer.tap(entry);
     }
 
     /** Step 3 opens a picker from the field; its first row is taken and handed back as the system would. */

@@ -60,7 +60,7 @@ public class SecondHandHouseJobsTest {
     /** The second-hand list's search: a community picked among the suggestions narrows the list to its listings. */
     @Test
     public void aCommunityPickedInTheSearchNarrowsTheSecondHandList() {
-        Activity list = fromApps(s, "二手房");
+        Activity list = s.fromApps("二手房");
         until("the listings", () -> listed(list.getWindow().getDecorView()).contains("汇景苑"));
         StartRun.shown(list.findViewById(R.id.ll_search_loupan_customer_order)).performClick();
         Activity search = s.started();
@@ -286,14 +286,6 @@ public class SecondHandHouseJobsTest {
         list.performItemClick(StartRun.shown(row), i, list.getItemIdAtPosition(i));
     }
 
-    /** Opens the entry of the application grid (the stand-in's menus) with this title; returns the screen it starts. */
-    public static Activity fromApps(SignedInServer s, String title) {
-        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
-        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), title))).performClick();
-        return s.started();
-    }
-
     /** A tap on a button behind ClickGuard (SignedInServer.tap), whose half second also runs from the guard's first use. */
     static void tap(View button) {
         com.fenralia.haofangtuo.common.permission.ClickGuard.isRapidClick(0);
@@ -336,7 +328,7 @@ public class SecondHandHouseJobsTest {
     /** The house select, opened from the verification's house row (发起验房, an entry of the application grid). */
     @Test
     public void houseSelectListsTheListingsTheBrokerSaved() {
-        LaunchVerificationActivity_ launch = (LaunchVerificationActivity_) fromApps(s, "发起验房");
+        LaunchVerificationActivity_ launch = (LaunchVerificationActivity_) s.fromApps("发起验房");
         StartRun.shown(launch.findViewById(R.id.launch_verification_house_select)).performClick();
         Activity empty = s.started();
         until("no saved houses", () -> empty.findViewById(R.id.common_empty_view).getVisibility() == View.VISIBLE);
@@ -387,7 +379,7 @@ public class SecondHandHouseJobsTest {
         assertEquals("终止", ((TextView) booked.findViewById(R.id.right_tv)).getText().toString()); // the broker may end it before it is received
 
         s.signIn("13800000002"); // the city's trade staff
-        Activity receiving = fromApps(s, "预约接单");
+        Activity receiving = s.fromApps("预约接单");
         until("the booking to receive", () -> texts(receiving.getWindow().getDecorView()).contains("待接单(1)"));
         row(receiving.findViewById(R.id.sign_reservation_psts_pager), "世纪大道88号金茂大厦", R.id.item_sign_reservation_container);
         ReservationListDetailActivity detail = (ReservationListDetailActivity) s.started();
@@ -463,7 +455,7 @@ public class SecondHandHouseJobsTest {
         assertTrue(texts(page).contains("受理人: 刘权证"));
 
         s.signIn("13800000002"); // the manager it was dispatched to
-        Activity receive = fromApps(s, "模块接单");
+        Activity receive = s.fromApps("模块接单");
         until("the module to receive", () -> listed(receive.getWindow().getDecorView()).contains("网签"));
         row(receive.getWindow().getDecorView(), "网签", R.id.item_sign_reservation_tv_button);
         assertTrue(SignedInServer.dialogText().contains("是否确定接单？"));
@@ -503,11 +495,6 @@ public class SecondHandHouseJobsTest {
         return main;
     }
 
-    /** The view or the nearest view around it that takes a click. */
-    private static View clicked(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
 
     @Test
     public void unfollowingACommunityTakesItOffTheFollowedList() {

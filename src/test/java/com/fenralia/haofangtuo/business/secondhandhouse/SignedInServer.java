@@ -132,6 +132,25 @@ public final class SignedInServer {
         throw new AssertionError("no row shows " + text + ": " + rows(list));
     }
 
+    /** The view or the nearest view around it that takes a click. */
+    public static android.view.View clicked(android.view.View view) {
+        while (!view.hasOnClickListeners()) view = (android.view.View) view.getParent();
+        return view;
+    }
+
+    /** Opens the application menu and taps its entry of that title (the screen it starts is taken by started()). */
+    public void menu(String title) {
+        Activity apps = open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), title) != null);
+        tap(clicked(withText(apps.getWindow().getDecorView(), title)));
+    }
+
+    /** The screen the application menu's entry of that title opens. */
+    public Activity fromApps(String title) {
+        menu(title);
+        return started();
+    }
+
     /** A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over. */
     public static void tap(android.view.View button) {
         try {

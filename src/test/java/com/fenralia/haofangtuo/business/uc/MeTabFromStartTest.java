@@ -179,7 +179,7 @@ public class MeTabFromStartTest {
     /** Taps the me tab's menu row of that title; the screen it opens. */
     private Activity menu(String title) throws Exception {
         until("the me tab's menu " + title, () -> withText(main.getWindow().getDecorView(), title) != null); // the menus come with their own answer
-        StartRun.shown(clicked(withText(main.getWindow().getDecorView(), title))).performClick();
+        StartRun.shown(SignedInServer.clicked(withText(main.getWindow().getDecorView(), title))).performClick();
         return run.open(run.next());
     }
 
@@ -193,9 +193,4 @@ public class MeTabFromStartTest {
         StartRun.shown(d.getButton(android.app.Dialog.BUTTON_POSITIVE)).performClick();
     }
 
-    /** The view or the nearest view around it that takes a click. */
-    private static View clicked(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
 }

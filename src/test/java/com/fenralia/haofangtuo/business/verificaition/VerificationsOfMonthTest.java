@@ -35,7 +35,7 @@ public class VerificationsOfMonthTest {
     /** The month's link (3月租房验房, an entry of the application grid) names the month its list shows. */
     @Test
     public void monthListShowsTheRentalVerificationsOfThatMonth() {
-        ZFVerificationsOfMonthActivity_ month = (ZFVerificationsOfMonthActivity_) SecondHandHouseJobsTest.fromApps(run, "3月租房验房");
+        ZFVerificationsOfMonthActivity_ month = (ZFVerificationsOfMonthActivity_) run.fromApps("3月租房验房");
         RecyclerView list = SignedInServer.find(month.recyclerView, RecyclerView.class);
         run.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("2025年3月", month.titlePageLabelTv.getText().toString());
@@ -44,7 +44,7 @@ public class VerificationsOfMonthTest {
 
     @Test
     public void monthListShowsTheSecondHandVerificationsOfThatMonth() {
-        Activity month = SecondHandHouseJobsTest.fromApps(run, "3月二手房验房");
+        Activity month = run.fromApps("3月二手房验房");
         RecyclerView list = SignedInServer.find(month.getWindow().getDecorView(), RecyclerView.class);
         run.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("2025年3月", ((android.widget.TextView) month.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv)).getText().toString());

@@ -59,9 +59,7 @@ public class WeChatCircleJobsTest {
         until("the circles", () -> title(list).equals(list.getString(R.string.wechat_circle_list_title, 2)));
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.indexOf("浦东新房团购圈") < shown.indexOf("陆家嘴店经纪人圈")); // the newest circle heads the list
-        View row = SignedInServer.withText(list.getWindow().getDecorView(), "陆家嘴店经纪人圈");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        StartRun.shown(row).performClick();
+        StartRun.shown(SignedInServer.clicked(SignedInServer.withText(list.getWindow().getDecorView(), "陆家嘴店经纪人圈"))).performClick();
         ChatPageActivity_ chat = (ChatPageActivity_) s.started();
         assertEquals("陆家嘴店经纪人圈", title(chat)); // the group chat under the circle's name
         StartRun.shown(chat.findViewById(R.id.right_tv)).performClick(); // 圈子信息

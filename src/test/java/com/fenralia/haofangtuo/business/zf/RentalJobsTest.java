@@ -69,7 +69,7 @@ public class RentalJobsTest {
      */
     @Test
     public void publishedRentalIsStoredAndOpensAgainForEditing() throws Exception {
-        Activity manager = SecondHandHouseJobsTest.fromApps(s, "租房管理");
+        Activity manager = s.fromApps("租房管理");
         StartRun.shown(manager.findViewById(com.fenralia.haofangtuo.R.id.right_tv)).performClick();
         HftZfPublishActivity_ form = (HftZfPublishActivity_) s.started();
         assertEquals("发布租房", form.titlePageLabelTv.getText().toString());
@@ -262,7 +262,7 @@ public class RentalJobsTest {
         s.signIn("13800000001");
         launchSurvey("1201");
         shadowOf(s.app).clearNextStartedActivities();
-        Activity waiting = SecondHandHouseJobsTest.fromApps(s, "待实勘租房");
+        Activity waiting = s.fromApps("待实勘租房");
         SecondHandHouseJobsTest.row(waiting.getWindow().getDecorView(), "滨江花园", 0);
         HftZfShiKanActivityStep1_ step1 = (HftZfShiKanActivityStep1_) s.started();
         StartRun.shown(step1.submitBtn).performClick();

@@ -59,11 +59,7 @@ public class OverseasJobsTest {
 
     /** The screen the application menu's entry of that title opens. */
     private <T extends Activity> T fromMenu(String title, Class<T> screen) {
-        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
-        until("the applications", () -> com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText(apps.getWindow().getDecorView(), title) != null);
-        android.view.View entry = com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText(apps.getWindow().getDecorView(), title);
-        while (!entry.hasOnClickListeners()) entry = (android.view.View) entry.getParent();
-        tap(entry);
+        s.menu(title);
         return s.started(screen);
     }
 

@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.order.income;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.clicked;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.pageRows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
@@ -44,9 +45,7 @@ public class IncomeJobsTest {
 
     @Test
     public void incomeShowsTheTotalAndTheSumsOfEachStatus() throws Exception {
-        View row = withText(main.getWindow().getDecorView(), "我的收入");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        StartRun.shown(row).performClick();
+        StartRun.shown(clicked(withText(main.getWindow().getDecorView(), "我的收入"))).performClick();
         MyIncomeMainActivity income = (MyIncomeMainActivity) run.open(run.next());
         until(() -> income.totalIncome.getText().length() > 0);
         assertEquals("144200元", income.totalIncome.getText().toString());

@@ -54,7 +54,7 @@ public class VerificationJobsTest {
     /** The verifications the broker launched (我发起的验房, an entry of the application grid). */
     @Test
     public void launchedListShowsSecondHandAndRentalVerifications() {
-        MyLaunchingVerificationsActivity_ mine = (MyLaunchingVerificationsActivity_) SecondHandHouseJobsTest.fromApps(run, "我发起的验房");
+        MyLaunchingVerificationsActivity_ mine = (MyLaunchingVerificationsActivity_) run.fromApps("我发起的验房");
         assertEquals("汇景苑  待实勘 | 徐汇天钥桥路8号5栋2单元602\n业主 周先生 13600000002", run.pageRows(mine.viewPager, 0));
         String rentals = run.pageRows(mine.viewPager, 1);
         assertTrue(rentals, rentals.startsWith("滨江花园 311201  已通过"));
@@ -63,7 +63,7 @@ public class VerificationJobsTest {
     /** A verification launched from 发起验房 (an entry of the application grid). */
     @Test
     public void verificationLaunchedForAPickedHouseComesBackInTheLaunchedList() {
-        LaunchVerificationActivity_ launch = (LaunchVerificationActivity_) SecondHandHouseJobsTest.fromApps(run, "发起验房");
+        LaunchVerificationActivity_ launch = (LaunchVerificationActivity_) run.fromApps("发起验房");
         StartRun.shown(launch.houseSelectView).performClick();
         Intent picker = shadowOf(launch).getNextStartedActivityForResult().intent;
         assertEquals(HouseSelectActivity_.class.getName(), picker.getComponent().getClassName());
@@ -98,7 +98,7 @@ public class VerificationJobsTest {
      */
     @Test
     public void rentalVerificationIsListedWithTheExpectedTimePicked() {
-        StartZfShiKanActivity_ start = (StartZfShiKanActivity_) SecondHandHouseJobsTest.fromApps(run, "发起租房实勘");
+        StartZfShiKanActivity_ start = (StartZfShiKanActivity_) run.fromApps("发起租房实勘");
         StartRun.shown(start.findViewById(R.id.launch_verification_ll1)).performClick();
         Intent picker = shadowOf(start).getNextStartedActivityForResult().intent;
         shadowOf(start).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("loupan_id", 702).putExtra("loupan_name", "汇景苑"));
@@ -138,7 +138,7 @@ public class VerificationJobsTest {
     public void myRentalVerificationsAreListedOnTheTabOfTheirStatus() {
         long expected = java.time.LocalDateTime.of(2025, 4, 22, 15, 30).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
         SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(back -> run.app.getHaofangtuoApi().launchZfShiKan(702, "5", "3", "801", "孙女士", "13600000009", expected, back));
-        Activity mine = SecondHandHouseJobsTest.fromApps(run, "我的租房验房");
+        Activity mine = run.fromApps("我的租房验房");
         assertEquals(MyVerificationsZfActivity_.class, mine.getClass());
         ViewPager pager = mine.findViewById(R.id.my_verifications_viewpager);
         assertEquals("汇景苑  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望实勘 2025-04-22 15:30  孙女士 13600000009", SignedInServer.rows(page(pager)));
