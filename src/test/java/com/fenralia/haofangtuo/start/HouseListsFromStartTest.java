@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.main.HftHouseSearchActivity;
@@ -72,8 +73,12 @@ public class HouseListsFromStartTest {
     }
 
     @After
-    public void end() {
+    public void end() throws Exception {
         run.end();
+        // the city chosen goes with the process, as the run's other singletons do (its store keeps this test's preferences)
+        java.lang.reflect.Field city = CityCacheManager.class.getDeclaredField("instance");
+        city.setAccessible(true);
+        city.set(null, null);
     }
 
     @Test
@@ -109,6 +114,38 @@ public class HouseListsFromStartTest {
         assertTrue(detail instanceof NewHouseDetailesActivity);
         run.show(detail);
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
+    }
+
+    /** 房源 · 新房: the list's title names its city (上海); tapped, the city picker opens, and 深圳 chosen there the list shows 深圳's houses. */
+    @Test
+    public void newHouseListsTitleCityChangesTheCityOfTheList() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "新房") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "新房"))).performClick();
+        Activity list = run.open(run.next());
+        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        TextView city = (TextView) list.findViewById(R.id.right_tv);
+        assertEquals("上海", city.getText().toString());
+        run.show(list);
+        StartRun.shown(city).performClick();
+        Intent pick = run.next();
+        Activity picker = run.open(pick);
+        ListView cities = (ListView) picker.findViewById(R.id.main_listview);
+        until("the open cities", () -> cities.getAdapter() != null && rows(cities).contains("深圳"));
+        run.show(picker);
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            if (texts(cities.getChildAt(i)).contains("深圳")) {
+                cities.performItemClick(StartRun.shown(cities.getChildAt(i)), cities.getFirstVisiblePosition() + i, 0);
+                break;
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(list).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        until("深圳's new houses", () -> texts(list.getWindow().getDecorView()).contains("南山海悦"));
+        assertEquals("深圳", city.getText().toString());
+        assertFalse(texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        run.show(list);
     }
 
     @Test

@@ -263,7 +263,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
             if(searchMode!=1){
                 setSearchLayoutVisible(searchMode>1?false:true);
             }
-            showToast(cityName);
+            isNewVersion(cityName);
             // split always returns at least one element, so types[0] exists even when blockTypes
             // is empty.
             String[] types = blockTypes.split(",");
@@ -294,12 +294,12 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                             listMode = 0;
                             keyword = "";
                             searchEdit.setText("");
-                            showToast(cityName);
+                            isNewVersion(cityName);
                             showDefaultLoading();
                             initTitleBar();
                         }else if(index==2){
                             searchEdit.setHint(getString(R.string.search_hw_house_hint_tip));
-                            showToast("");
+                            isNewVersion("");
                             categoryBar.setVisibility(View.GONE);
                             listMode = 1;
                             categoryBar.cancel(categoryBar.getRegionContainer());
@@ -612,10 +612,10 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                             // as "不限" and puts the category bar into its no-city state.
                             cityId = bean.getCityId();
                             if (cityId == 0) {
-                                showToast("不限");
+                                isNewVersion("不限");
                                 categoryBar.setIsnoCity(true);
                             } else {
-                                showToast(cityName);
+                                isNewVersion(cityName);
                                 categoryBar.setIsnoCity(false);
                             }
                         }
@@ -672,7 +672,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                 // defaults to 1 when that extra is missing.
                 cityId = data.getIntExtra(cityIdCacheKey, 1);
                 cityName = data.getStringExtra(cityNameCacheKey);
-                showToast(cityName);
+                isNewVersion(cityName);
                 if (cityId == 0) {
                     categoryBar.setIsnoCity(true);
                 } else {
@@ -700,7 +700,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                     // restriction.
                     cityId=0;
                     cityName=getResources().getString(R.string.unlimit);
-                    showToast(cityName);
+                    isNewVersion(cityName);
                 }
                 brandCityChanged = false;
                 hwCityChanged =false;

@@ -161,7 +161,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
         // Taken after initCity, so the city resolved from cache or user info counts as the current
         // one.
         lastCityId = cityId;
-        showToast(cityName);
+        isNewVersion(cityName);
         houseList = new ArrayList<>();
         searchEdit.setHint(getString(R.string.search_xf_house_hint_tip));
         searchEdit.setOnRightIconClickListener(new View.OnClickListener() {
@@ -532,7 +532,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                 cityName = data.getStringExtra(cityNameKey);
                 keyword = "";
                 searchEdit.setText(keyword);
-                showToast(cityName);
+                isNewVersion(cityName);
                 if (cityId == 0) {
                     categoryBar.setIsnoCity(true);
                 } else {
@@ -565,7 +565,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                 filterResult = new NewHouseFilterResult();
                 isCityChanged = false;
                 clearConditions();
-                showToast(getResources().getString(R.string.unlimit));
+                isNewVersion(getResources().getString(R.string.unlimit));
                 resetPaging();
             }
         }

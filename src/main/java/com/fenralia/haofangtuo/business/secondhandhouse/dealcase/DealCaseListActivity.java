@@ -602,7 +602,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
                 clearConditions();
                 initRefresh();
-                showToast(getResources().getString(R.string.unlimit));
+                isNewVersion(getResources().getString(R.string.unlimit));
                 resetAndLoad();
             }
         }
