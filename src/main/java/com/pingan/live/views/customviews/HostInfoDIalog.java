@@ -2,11 +2,13 @@ package com.pingan.live.views.customviews;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.view.View;
 
+import com.pingan.live.model.CurLiveInfo;
 import com.pingan.live.model.LiveHostInfo;
 
 /**
@@ -41,6 +43,21 @@ public class HostInfoDIalog extends Dialog {
         mainPageButton.setText("主页");
         root.addView(mainPageButton);
         setContentView(root);
+    }
+
+    /**
+     * The follow word reads the room's stored follow state while the card shows: the tap's answer
+     * (LiveHeaderSupport.payAttention) comes later and is stored in CurLiveInfo.hostInfo.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Looper.myQueue().addIdleHandler(() -> {
+            LiveHostInfo info = CurLiveInfo.hostInfo;
+            String word = info != null && "1".equals(info.getIsFollow()) ? "已关注" : "关注";
+            if (info != null && !word.contentEquals(attentionButton.getText())) attentionButton.setText(word);
+            return isShowing();
+        });
     }
 
     public void setOnReportListener(View.OnClickListener listener) {
