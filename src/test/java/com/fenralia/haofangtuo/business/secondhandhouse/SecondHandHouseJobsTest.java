@@ -471,6 +471,21 @@ public class SecondHandHouseJobsTest {
         assertTrue(texts(node.getWindow().getDecorView()), texts(node.getWindow().getDecorView()).contains("刘权证"));
     }
 
+    /** The module orders (模块接单) of a manager (13800000002): the filter's popup lists the module types; the one picked heads the tab. */
+    @Test
+    public void theModuleOrdersFilterListsTheModuleTypes() {
+        s.signIn("13800000002");
+        Activity receive = s.fromApps("模块接单");
+        View filter = receive.findViewById(R.id.module_dispatch_filter_cfv);
+        until("the module filter", () -> withText(filter, "网签") != null);
+        tap(SignedInServer.clicked(withText(filter, "网签")));
+        View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
+        ListView types = (ListView) popup.findViewById(R.id.lv_double_list_group);
+        assertEquals("网签 | 贷款 | 过户", SignedInServer.rows(types));
+        row(types, "过户");
+        until("the list of 过户", () -> withText(filter, "过户") != null && texts(receive.getWindow().getDecorView()).contains("无筛选结果"));
+    }
+
     @Test
     public void aDealCaseIsClosedByItsManager() {
         DealCaseMainActivity main = dealCase();

@@ -36,12 +36,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Overseas houses (/view/hftForeignHouseList) of a country chosen, and a customer reported to two of them
  * (/view/overReportCustomerStepOne) that the overseas report list (/view/router_path_hwreport_list) then shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OverseasJobsTest {
     private SignedInServer s;
 
@@ -99,6 +103,22 @@ public class OverseasJobsTest {
         until("the houses of 泰国", () -> !rows(rows).contains("墨尔本CBD公寓"));
         String shown = rows(rows);
         assertTrue(shown, shown.contains("曼谷素坤逸公寓") && shown.contains("芭提雅海景别墅"));
+    }
+
+    /** The list's 城市 filter: its popup lists the cities, and the one picked narrows the houses to it. */
+    @Test
+    public void theCityFilterListsTheCitiesAndNarrowsTheHousesToThePickedOne() {
+        OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
+        RecyclerView rows = houses(list, "曼谷素坤逸公寓"); // of the country chosen last (泰国 or all)
+        android.view.View filter = list.findViewById(R.id.overseas_filter_cfv);
+        until("the city filter", () -> SignedInServer.withText(filter, "城市") != null);
+        tap(SignedInServer.clicked(SignedInServer.withText(filter, "城市")));
+        android.view.View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
+        ListView cities = (ListView) popup.findViewById(R.id.lv_double_list_group);
+        assertTrue(rows(cities), rows(cities).contains("曼谷 | 芭提雅"));
+        pick(cities, "芭提雅");
+        until("the houses of 芭提雅", () -> !rows(rows).contains("曼谷素坤逸公寓"));
+        assertTrue(rows(rows), rows(rows).contains("芭提雅海景别墅"));
     }
 
     @Test
