@@ -21,6 +21,7 @@ import com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.task.MyTaskActivity;
 import com.fenralia.haofangtuo.business.task.MyTaskDetailActivity;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -29,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The account jobs of "me", signed in as 13800000001 on the stand-in: passwords (change, and the
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
  * feedback, reached from the me tab's menus: MeTabFromStartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
     private SignedInServer s;
 
@@ -129,31 +134,57 @@ public class AccountJobsTest {
         assertEquals(1001, login.getiUserID());
     }
 
+    /** The pay password set, then changed from the settings' 修改支付密码, its fields filled as they stand top to bottom (old, new, confirm); the new one is then the old one of the next change. */
     @Test
     public void payPasswordIsSetThenChangedWithTheOldOne() {
         SetBankPayPswActivity set = s.open(com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity_.class);
-        iconType(set, R.id.hfb_pay_pw_edit_text, "pay2468");
-        iconType(set, R.id.hfb_pay_pw_confirm_edit_text, "pay2468");
+        fill(set, "请输入新支付密码", "pay2468", "请再次输入新支付密码", "pay2468");
         tap(set.findViewById(R.id.hfb_pay_pw_finish_btn));
         until("the pay password kept", () -> user().getString("pay_password") != null);
 
         // the change screen asks the set screen's rule: letters and digits, so digits only are refused before sending
-        HftResetPayPswActivity reset = s.open(HftResetPayPswActivity_.class);
-        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
-        iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "135790");
-        iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "135790");
+        HftResetPayPswActivity reset = changePayPassword();
+        fill(reset, "请输入原支付密码", "pay2468", "请输入新支付密码", "135790", "请再次输入新支付密码", "135790");
         tap(reset.findViewById(R.id.hft_reset_pay_pw_finish_btn));
         assertTrue(dialogText(), dialogText().contains(reset.getString(R.string.warning_hfb_pay_pw_is_not_valid)));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "111111");
-        iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "pay1357");
-        iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "pay1357");
+        fill(reset, "请输入原支付密码", "111111", "请输入新支付密码", "pay1357", "请再次输入新支付密码", "pay1357");
         tap(reset.findViewById(R.id.hft_reset_pay_pw_finish_btn));
         until("no answer to a wrong old pay password", () -> dialogText().contains("原支付密码错误"));
-        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
+        fill(reset, "请输入原支付密码", "pay2468", "请输入新支付密码", "pay1357", "请再次输入新支付密码", "pay1357");
         tap(reset.findViewById(R.id.hft_reset_pay_pw_finish_btn));
         until("the changed pay password", () -> reset.isFinishing());
         assertEquals(md5("pay1357"), user().getString("pay_password"));
+
+        HftResetPayPswActivity next = changePayPassword();
+        fill(next, "请输入原支付密码", "pay1357", "请输入新支付密码", "pay8642", "请再次输入新支付密码", "pay8642");
+        tap(next.findViewById(R.id.hft_reset_pay_pw_finish_btn));
+        until("changed again with the new one", () -> next.isFinishing());
+        assertEquals(md5("pay8642"), user().getString("pay_password"));
+    }
+
+    /** The settings' 修改支付密码 row: the change screen it opens. */
+    private HftResetPayPswActivity changePayPassword() {
+        HftSettingActivity settings = s.open(HftSettingActivity_.class);
+        tap(settings.findViewById(R.id.hft_setting_modify_pay_psw_layout));
+        return (HftResetPayPswActivity) s.started();
+    }
+
+    /** Fills a screen's text fields in the order they stand on it, top to bottom, each checked for its hint: hint, text, hint, text, ... */
+    private static void fill(Activity a, String... hintsAndTexts) {
+        java.util.List<EditText> fields = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), fields);
+        fields.sort(java.util.Comparator.comparingInt(f -> { int[] at = new int[2]; f.getLocationOnScreen(at); return at[1]; }));
+        assertEquals(hintsAndTexts.length / 2, fields.size());
+        for (int i = 0; i < fields.size(); i++) {
+            assertEquals(hintsAndTexts[2 * i], String.valueOf(fields.get(i).getHint()));
+            StartRun.shown(fields.get(i)).setText(hintsAndTexts[2 * i + 1]);
+        }
+    }
+
+    private static void collect(android.view.View v, java.util.List<EditText> into) {
+        if (v instanceof EditText && v.isShown()) into.add((EditText) v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), into);
     }
 
     @Test
