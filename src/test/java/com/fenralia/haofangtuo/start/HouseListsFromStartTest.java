@@ -128,7 +128,7 @@ public class HouseListsFromStartTest {
         assertFalse(rows(suggestions), rows(suggestions).contains("浦江壹号")); // 浦东's house is not at 徐汇
     }
 
-    /** The home page's search finds a project by its name (its city, region and block under it) and opens its detail. */
+    /** The home page's search finds a project by its name (its city, region and block under it) and opens its detail; a second search shows only its own rows, and one that finds nothing says so. */
     @Test
     public void globalSearchFindsAProjectAndOpensItsDetail() throws Exception {
         run.click(main, "ll_search_loupan_customer_order");
@@ -142,6 +142,16 @@ public class HouseListsFromStartTest {
         Activity detail = run.open(run.next());
         assertTrue(detail instanceof NewHouseDetailesActivity);
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
+
+        run.type(search, "hft_search_text_name", "李先生"); // back on the search, a second search: only its own rows show
+        RecyclerView customers = (RecyclerView) search.findViewById(R.id.recyclerview_customer_item);
+        until("the customer found", () -> customers.isShown() && rows(customers).contains("李先生"));
+        assertFalse(projects.isShown());
+        run.show(search);
+        run.type(search, "hft_search_text_name", "无此楼盘");
+        until("nothing found", () -> withText(search.getWindow().getDecorView(), "无搜索结果") != null && withText(search.getWindow().getDecorView(), "无搜索结果").isShown());
+        assertFalse(customers.isShown());
+        run.show(search);
     }
 
     @Test
