@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.wechatCircle;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +83,12 @@ public class WeChatCircleJobsTest {
         WeChatCircleMemberListActivity search = s.open(WeChatCircleMemberListActivity.class, add);
         RecyclerView found = (RecyclerView) search.findViewById(R.id.recycleview);
 
+        find(search, "13700000000"); // no broker's
+        TextView none = (TextView) search.findViewById(R.id.tv_no_data);
+        until("none found", () -> none.isShown() && "未找到该手机号的用户".contentEquals(none.getText()));
         find(search, "13800000001"); // the manager himself, in the circle already
         until("the broker found", () -> found.getChildCount() == 1 && texts(found).contains("张经纪"));
+        assertFalse(none.isShown()); // the word of the search before is gone
         StartRun.shown(found.getChildAt(0).findViewById(R.id.item_layout)).performClick();
         until("the refusal", () -> SignedInServer.dialogText().contains("此用户已为群成员"));
 
