@@ -109,13 +109,16 @@ public class OverseasJobsTest {
     @Test
     public void theCityFilterListsTheCitiesAndNarrowsTheHousesToThePickedOne() {
         OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
-        RecyclerView rows = houses(list, "曼谷素坤逸公寓"); // of the country chosen last (泰国 or all)
+        RecyclerView rows = houses(list, "曼谷素坤逸公寓");
+        tap(list.findViewById(R.id.country_select_rl));
+        pickCountry(list, "泰国");
+        until("the houses of 泰国", () -> !rows(rows).contains("墨尔本CBD公寓"));
         android.view.View filter = list.findViewById(R.id.overseas_filter_cfv);
         until("the city filter", () -> SignedInServer.withText(filter, "城市") != null);
         tap(SignedInServer.clicked(SignedInServer.withText(filter, "城市")));
         android.view.View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
         ListView cities = (ListView) popup.findViewById(R.id.lv_double_list_group);
-        assertTrue(rows(cities), rows(cities).contains("曼谷 | 芭提雅"));
+        until("the cities of 泰国", () -> rows(cities).contains("曼谷 | 芭提雅"));
         pick(cities, "芭提雅");
         until("the houses of 芭提雅", () -> !rows(rows).contains("曼谷素坤逸公寓"));
         assertTrue(rows(rows), rows(rows).contains("芭提雅海景别墅"));
