@@ -168,15 +168,7 @@ final class CustomerRoutes {
             double price = Double.parseDouble(r.s("house_price"));
             t.putAll(obj("house_price", price, "price", wan(price), "update_time", StubServer.now()));
             for (String p : PARTS) t.put("pay_" + p, Double.parseDouble(r.s("pay_" + p)));
-            long total = Math.round(price * t.getDoubleValue("commission_rate") / 100);
-            t.put("total_commission", total);
-            JSONObject view = s.view(r, "trades", t);
-            for (String p : PARTS) {
-                long part = Math.round(total * view.getDoubleValue("commission_" + p) / 100);
-                boolean buyer = t.getLongValue("buyer_commission_" + p) > 0 || t.getLongValue("seller_commission_" + p) == 0 && t.getIntValue("agent_type") == 2;
-                t.put("buyer_commission_" + p, buyer ? part : 0);
-                t.put("seller_commission_" + p, buyer ? 0 : part);
-            }
+            ownCommission(r, t);
             return obj();
         });
         // deal appointment, step 1: the trade of the order; for a new appointment (order_id 0) the broker's trade of the house, else the house alone
@@ -203,16 +195,26 @@ final class CustomerRoutes {
             v.put("commission_rate", y.get("commission_rate"));
             return Shape.of(Shape.type("~api.chengjiayuyueapi.SaveBothInfoAndGetYongJinBean"), v, null);
         });
-        // step 2: the price and the commission parts as posted; the contract's payments are the house price's parts
+        // step 2: the price into the trade, the contract's payments the house price's parts; the appointment's commission (its rate,
+        // total, parts and shares) kept with the appointment, the trade's own commission worked out at its own rate
         s.on("hft/1.0/trade/yuyue/price_save", r -> {
             JSONObject f = Generic.posted(r);
             JSONObject t = s.one("trades", "order_id", f.get("order_id"));
             if (t == null) throw new StubServer.Fail(1, "记录不存在");
-            f.remove("commission_rate"); // the appointment's rate, kept with it by step 1
+            JSONObject y = t.getJSONObject("yuyue") == null ? obj() : t.getJSONObject("yuyue");
+            for (String k : new java.util.ArrayList<>(f.keySet())) if (k.contains("commission")) y.put(k, f.remove(k));
             t.putAll(f);
-            t.putAll(obj("price", wan(f.getDoubleValue("house_price")), "update_time", StubServer.now()));
+            t.putIfAbsent("commission_rate", y.get("commission_rate")); // a trade the appointment began: its rate is the appointment's
+            t.putAll(obj("yuyue", y, "price", wan(f.getDoubleValue("house_price")), "update_time", StubServer.now()));
             for (String p : PARTS) t.put("pay_" + p, f.getDoubleValue("house_price_" + p));
-            return Shape.of(Shape.type("~api.chengjiayuyueapi.SavePriceAndYongJinBean"), s.view(r, "trades", t), null);
+            ownCommission(r, t);
+            return Shape.of(Shape.type("~api.chengjiayuyueapi.SavePriceAndYongJinBean"), s.view(r, "trades", t).fluentPutAll(y), null);
+        });
+        // the appointment read back: the trade with the appointment's commission
+        s.on("hft/1.0/order/deal_yuyue/detail", r -> {
+            JSONObject t = s.need(r, "trades", "order_id", "order_id"), v = s.view(r, "trades", t), y = t.getJSONObject("yuyue");
+            if (y != null) for (String k : y.keySet()) if (k.contains("commission")) v.put(k, y.get(k));
+            return Shape.of(Shape.type("~business.order.bean.HeTongDealYuYueBean"), v, null);
         });
         // the commissions of a trade: the parts the buyer and the seller pay, and what has been paid
         s.heads.put("commissions", (r, l) -> {
@@ -225,6 +227,19 @@ final class CustomerRoutes {
             for (JSONObject c : l) if (c.getIntValue("pay_state") == 1) earned += c.getLongValue("commission_price");
             return obj("buyer_commission", String.valueOf(buyer), "seller_commission", String.valueOf(seller), "earn_commission", String.valueOf(earned));
         });
+    }
+
+    /** The trade's own commission at its own rate of its price, each part from its share, with the side that pays it. */
+    private void ownCommission(StubServer.Req r, JSONObject t) {
+        long total = Math.round(t.getDoubleValue("house_price") * t.getDoubleValue("commission_rate") / 100);
+        t.put("total_commission", total);
+        JSONObject view = s.view(r, "trades", t);
+        for (String p : PARTS) {
+            long part = Math.round(total * view.getDoubleValue("commission_" + p) / 100);
+            boolean buyer = t.getLongValue("buyer_commission_" + p) > 0 || t.getLongValue("seller_commission_" + p) == 0 && t.getIntValue("agent_type") == 2;
+            t.put("buyer_commission_" + p, buyer ? part : 0);
+            t.put("seller_commission_" + p, buyer ? 0 : part);
+        }
     }
 
     // ---- customers ------------------------------------------------------------------------------

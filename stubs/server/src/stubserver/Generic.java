@@ -124,7 +124,6 @@ final class Generic {
             "list trades mine ~api.commission.HftOrderTradeData hft/1.0/order/trade_list",
             "one trades:order_id ~api.order.OrderBaseInfoBean hft/1.0/order/base_info",
             "one trades:order_id ~business.order.bean.HeTongPriceBean hft/1.0/order/modify_price/detail hft/1.0/order/price/detail",
-            "one trades:order_id ~business.order.bean.HeTongDealYuYueBean hft/1.0/order/deal_yuyue/detail",
             "one trades:order_id ~business.order.bean.DealScheduleTrackBean hft/1.0/income/esf_order_detail",
             "save trades:order_id ~common.base.BaseModel hft/1.0/order/trade/contract_image hft/1.0/trade/yuyue/mendian_save",
             "save trades:order_id price_agree=@agree ~common.base.BaseModel hft/1.0/order/price/confirm",

@@ -209,12 +209,13 @@ public class OrderJobsTest {
                 deal.commissionBuyerSecondTv, deal.commissionSellerSecondTv, deal.commissionBuyerEndTv, deal.commissionSellerEndTv));
         assertEquals("买卖双方 佣金比例 1.0%", deal.commissionBiliTv.getText().toString());
 
-        // the appointment's side and rate are its own: the trade stays with the broker as the seller's, at its 2% rate
+        // the appointment's side, rate and commission are its own: the trade stays with the broker as the seller's, its commission at its 2% rate
         OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
         run.until(() -> rows(deals).contains("滨江花园"));
         NeedModifyPriceActivity_ trade = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> trade.needModifyPriceHousePriceEt.getText().length() > 0);
-        assertEquals("2.0%", trade.needModifyPriceTotalCommissionBiliTv.getText().toString());
+        assertEquals("5800000 116000元 2.0%", trade.needModifyPriceHousePriceEt.getText() + " " + trade.needModifyPriceTotalCommissionTv.getText()
+                + " " + trade.needModifyPriceTotalCommissionBiliTv.getText());
     }
 
     /** Step 3 opens a picker from the field; its first row is taken and handed back as the system would. */
