@@ -902,8 +902,10 @@ final class Routes {
     private JSONObject zf(JSONObject h) {
         JSONObject x = (JSONObject) h.clone(), xq = community(h.containsKey("xq_id") ? h.get("xq_id") : h.get("loupan_id"));
         String name = xq.getString("xq_name"), address = xq.getString("xq_address");
-        String room = h.containsKey("room") ? h.getString("room") : h.getIntValue("house_num") + "室" + h.getIntValue("hall_num") + "厅";
-        String title = h.containsKey("title") ? h.getString("title") : name + " " + room;
+        // a layout not given is published as -1: no word for it
+        String room = h.containsKey("room") ? h.getString("room") : (h.getIntValue("house_num") < 0 ? "" : h.getIntValue("house_num") + "室")
+                + (h.getIntValue("hall_num") < 0 ? "" : h.getIntValue("hall_num") + "厅");
+        String title = h.containsKey("title") ? h.getString("title") : (name + " " + room).trim();
         x.putAll(obj("id", h.get("house_id"), "xq_id", xq.get("xq_id"), "loupan_id", xq.get("xq_id"), "comm_name", name, "community_name", name,
                 "estate_name", name, "loupan_name", name, "title", title, "house_title", title, "room_info", room, "room", room, "house_type", room,
                 "address", address, "loupan_address", address, "priceUnit", h.getOrDefault("price_unit", "元/月"), "price_unit", h.getOrDefault("price_unit", "元/月"),
