@@ -168,6 +168,7 @@ final class CustomerRoutes {
             double price = Double.parseDouble(r.s("house_price"));
             t.putAll(obj("house_price", price, "price", wan(price), "update_time", StubServer.now()));
             for (String p : PARTS) t.put("pay_" + p, Double.parseDouble(r.s("pay_" + p)));
+            t.remove("price_agree"); // the new price waits for its confirmation again
             ownCommission(r, t);
             return obj();
         });

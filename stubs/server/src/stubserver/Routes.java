@@ -94,19 +94,24 @@ final class Routes {
         });
 
         // ---- main page --------------------------------------------------------------------
+        // the work in progress: the records' work (Work) and the new-house reports in progress; then those under review and rejected
         s.on("hft/5.0/workbench/nav", r -> {
-            List<JSONObject> mine = s.mine(r, "reports");
+            List<JSONObject> mine = s.mine(r, "reports"), work = Work.of(s, r);
             JSONArray tabs = new JSONArray();
             for (Object o : s.lookups.getJSONArray("task_type")) {
                 int t = ((JSONObject) o).getIntValue("val");
-                tabs.add(obj("task_type", t, "cnt", where(mine, x -> taskType(x) == t).size()));
+                tabs.add(obj("task_type", t, "cnt", where(mine, x -> taskType(x) == t).size() + (t == 1 ? work.size() : 0)));
             }
             JSONArray items = new JSONArray();
-            for (JSONObject x : where(mine, x -> taskType(x) == 1)) if (items.size() < 5) items.add(task(x));
-            return obj("total_num", mine.size(), "tab_count", tabs, "list", items);
+            items.addAll(work);
+            for (JSONObject x : where(mine, x -> taskType(x) == 1)) items.add(task(x));
+            return obj("total_num", mine.size() + work.size(), "tab_count", tabs, "list", items);
         });
-        s.on("hft/5.0/workbench/index", r -> pageOf(r, newest(where(s.mine(r, "reports"), x -> r.i("task_type") == 0 || taskType(x) == r.i("task_type"))),
-                "list", this::task, "total_num", "total"));
+        s.on("hft/5.0/workbench/index", r -> {
+            List<JSONObject> l = r.i("task_type") == 0 || r.i("task_type") == 1 ? Work.of(s, r) : new ArrayList<>();
+            for (JSONObject x : newest(where(s.mine(r, "reports"), x -> r.i("task_type") == 0 || taskType(x) == r.i("task_type")))) l.add(task(x));
+            return pageOf(r, l, "list", null, "total_num", "total");
+        });
         s.on("hft/5.0/home/dynamic", r -> {
             JSONArray lines = new JSONArray();
             for (JSONObject x : newest(s.rows("reports"))) {
@@ -669,7 +674,7 @@ final class Routes {
                 throw new StubServer.Fail(1, "验证码错误");
             if (t.getJSONObject("step_dates") == null) t.put("step_dates", new JSONObject());
             t.getJSONObject("step_dates").put(t.getString("order_step_id"), StubServer.now().substring(0, 10));
-            t.putAll(obj("order_step_id", t.getIntValue("order_step_id") + 1, "order_step_content", "已确认交易业务", "update_time", StubServer.now()));
+            t.putAll(obj("order_step_id", t.getIntValue("order_step_id") + 1, "order_step_content", "已确认交易业务", "business_confirmed", 1, "update_time", StubServer.now()));
             return obj();
         });
         s.on("hft/1.0/xf_customer/see_house_send_smg", r -> {

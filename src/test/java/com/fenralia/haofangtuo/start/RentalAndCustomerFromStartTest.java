@@ -140,8 +140,9 @@ public class RentalAndCustomerFromStartTest {
 
     @Test
     public void workingTableTaskOpensTheReportsProgress() throws Exception {
-        until(() -> withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士") != null);
-        SignedInServer.tap(SignedInServer.clicked(withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士")));
+        until(() -> main.findViewById(R.id.recyclerview_home_working_table) != null);
+        View row = SignedInServer.onScreen((RecyclerView) main.findViewById(R.id.recyclerview_home_working_table), "徐汇云庭 · 王女士");
+        SignedInServer.tap(SignedInServer.clicked(withText(row, "徐汇云庭 · 王女士")));
         CustomerProgressDetailActivity1 progress = (CustomerProgressDetailActivity1) run.open(run.next());
         until(() -> texts(progress.getWindow().getDecorView()).contains("报备单号 602"));
         RecyclerView steps = find(progress.findViewById(R.id.order_viewpager), RecyclerView.class);
@@ -230,10 +231,12 @@ public class RentalAndCustomerFromStartTest {
         return add;
     }
 
-    /** PaRouter's "myCommission" opens the built screen (not its left-out generated subclass) with the server's sums. */
+    /** 我的佣金 of the me tab's menus opens the commission list (the built screen, not its left-out generated subclass) with the server's sums. */
     @Test
-    public void routerEntryMyCommissionOpensTheCommissionList() throws Exception {
-        PaRouter.buildRouter("myCommission", main).start();
+    public void meTabsMyCommissionOpensTheCommissionList() throws Exception {
+        run.click(main, "tab_4");
+        until("the me tab's menus", () -> withText(main.getWindow().getDecorView(), "我的佣金") != null);
+        SignedInServer.tap(SignedInServer.clicked(withText(main.getWindow().getDecorView(), "我的佣金")));
         Activity commission = run.open(run.next());
         assertEquals(MyCommissionActivity.class, commission.getClass());
         RecyclerView list = find(commission.findViewById(R.id.rv_commisition_list), RecyclerView.class);
