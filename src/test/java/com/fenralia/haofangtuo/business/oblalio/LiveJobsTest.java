@@ -100,7 +100,9 @@ public class LiveJobsTest {
         String phone = UserManager.getInstance().getUserInfo(main).getsMobile();
         until("the broker's name", () -> phone.equals(MySelfInfo.getInstance().getNickName()));
         until("the host's page", () -> CurLiveInfo.hostInfo != null && "陆家嘴店(安居房产)".equals(CurLiveInfo.hostInfo.getOrgName()));
-        run.click(room, "head_icon");
+        Object fetched = CurLiveInfo.hostInfo;
+        run.click(room, "head_icon"); // shows the card and fetches the host's page again, as a user waits for it
+        until("the card's host page", () -> CurLiveInfo.hostInfo != fetched);
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 0  点赞 86 | 举报 | 关注 | 主页", texts(card));
 
