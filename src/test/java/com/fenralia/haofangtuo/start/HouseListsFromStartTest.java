@@ -26,7 +26,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.main.HftHouseSearchActivity;
@@ -75,10 +74,6 @@ public class HouseListsFromStartTest {
     @After
     public void end() throws Exception {
         run.end();
-        // the city chosen goes with the process, as the run's other singletons do (its store keeps this test's preferences)
-        java.lang.reflect.Field city = CityCacheManager.class.getDeclaredField("instance");
-        city.setAccessible(true);
-        city.set(null, null);
     }
 
     @Test

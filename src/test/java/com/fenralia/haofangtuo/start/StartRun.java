@@ -116,7 +116,8 @@ public final class StartRun {
         settle();
         server.stop();
         outside.stop();
-        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class, com.fenralia.haofangtuo.business.im.ImManager.class}) {
+        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class, com.fenralia.haofangtuo.business.im.ImManager.class,
+                com.fenralia.haofangtuo.common.city.store.CityCacheManager.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);
