@@ -162,6 +162,20 @@ public class WorkingTableFromStartTest {
         assertGone("张江新盘看房团 · 签到");
     }
 
+    @Test
+    public void reportRowsSwipedToShowNoTaskButtonAndAWorkRowStillOpensItsPage() throws Exception {
+        // swiped past the rows with work to the reports in progress, whose rows reuse the work rows' views
+        for (String title : new String[]{"徐汇云庭 · 王女士", "徐汇云庭 · 李先生"}) {
+            TextView button = (TextView) row(title).findViewById(R.id.tv_home_working_table_button);
+            assertEquals(title, "", button.getText().toString());
+            assertFalse(title, button.hasOnClickListeners());
+        }
+        run.show(main);
+        Activity business = run.open(button("滨江花园 · 交易业务")); // swiped back
+        RecyclerView items = (RecyclerView) business.findViewById(R.id.house_business_list_view);
+        until("the businesses", () -> items.getChildCount() == 3);
+    }
+
     /** The home page's working table. */
     private RecyclerView table() {
         return (RecyclerView) main.findViewById(R.id.recyclerview_home_working_table);

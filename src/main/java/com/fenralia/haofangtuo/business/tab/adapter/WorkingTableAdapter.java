@@ -62,8 +62,8 @@ public class WorkingTableAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Title and expiry are reset on every bind, but the button text and listener are only set when
-     * task buttons exist, so a recycled holder keeps the previous row's button.
+     * Title, expiry and the task button are reset on every bind, so a recycled holder keeps nothing
+     * of the previous row.
      */
     public void bindItem(WorkingTableViewHolder holder,final int position) {
 
@@ -89,7 +89,7 @@ public class WorkingTableAdapter extends RecyclerView.Adapter {
                 UrlNavigator.openUrl(context, items.get(position).getLink_url(), -1);
             }
         });
-        // Only the first task button is used; a null or empty list leaves the button untouched.
+        // Only the first task button is used; a null or empty list shows no button word and takes no tap.
         if (items.get(position).getTask_buttons() != null && items.get(position).getTask_buttons().size() > 0) {
             holder.buttonView.setText(items.get(position).getTask_buttons().get(0).getButton());
             holder.buttonView.setOnClickListener(new View.OnClickListener() {
@@ -112,6 +112,9 @@ public class WorkingTableAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            holder.buttonView.setText(null);
+            holder.buttonView.setOnClickListener(null);
         }
     }
 
