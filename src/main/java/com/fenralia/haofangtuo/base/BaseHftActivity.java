@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -330,10 +331,18 @@ public class BaseHftActivity extends BaseActivity {
         });
     }
 
+    /**
+     * A screen a fragment opened through the router for a result (navigation(getActivity(), code))
+     * answers this activity: its fragments get the result too. Results of a fragment's own
+     * startActivityForResult (the fragment's index in the code's upper bits) reach it through super.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         photoCapture.onActivityResult(requestCode, resultCode);
+        if (requestCode >> 16 == 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
