@@ -80,6 +80,7 @@ public class HftZfPublishActivity extends BaseHftActivity {
         grids = new SquaredUpView[]{indoorPicsList, plotTypePicsList, houseTypePicsList, authenticationTypePicsList};
         for (int i = 0; i < grids.length; i++) {
             final int grid = i;
+            grids[i].setlimitCount(MAX_PICS);
             grids[i].setOnItemlistener((position, isAddItem) -> {
                 if (isAddItem) startActivityForResult(new Intent(this, MultipleAlbumActivity_.class)
                         .putExtra("max_selected_num_key", MAX_PICS - grids[grid].getImageCount()), PICK_PICS + grid);

@@ -177,6 +177,31 @@ public class RentalJobsTest {
         assertEquals(Arrays.asList("64", "80"), widths);
     }
 
+    /** A grid takes nine pictures (the album opens at 可选择9张): with nine picked it offers no + tile for more. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the album's BitmapFactory.decodeFile, as above
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the album's nine photos on it
+    public void aGridOfNinePicturesOffersNoMore() throws Exception {
+        android.database.MatrixCursor photos = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+        for (int i = 0; i < 9; i++) photos.addRow(new Object[]{i + 1, picture("room" + i, 48 + i)});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhotosOnTheDevice(photos));
+        HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
+        clickTile(form.houseTypePicsList);
+        Intent toAlbum = SignedInServer.nextStartedForResult(form, MultipleAlbumActivity_.class);
+        MultipleAlbumActivity_ album = s.open(MultipleAlbumActivity_.class, toAlbum);
+        android.widget.GridView grid = (android.widget.GridView) album.findViewById(com.fenralia.haofangtuo.R.id.multiple_gv);
+        until("the photos", () -> grid.getChildCount() == 9);
+        assertTrue(SignedInServer.texts(album.getWindow().getDecorView()).contains("可选择9张"));
+        for (int i = 0; i < 9; i++) StartRun.shown(grid.getChildAt(i).findViewById(com.fenralia.haofangtuo.R.id.choose_tv)).performClick();
+        StartRun.shown(album.findViewById(com.fenralia.haofangtuo.R.id.right_tv)).performClick();
+        until("the album's pick", album::isFinishing);
+        shadowOf(form).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        SignedInServer.idle(200);
+        RecyclerView tiles = SignedInServer.find(form.houseTypePicsList, RecyclerView.class);
+        assertEquals(9, form.houseTypePicsList.getImageCount());
+        assertEquals(9, tiles.getAdapter().getItemCount()); // nine pictures, no + tile
+    }
+
     @Test
     public void rentalWithoutPriceAreaAndRoomIsRefusedBeforeSending() {
         int before = myRentals().getList().size();
