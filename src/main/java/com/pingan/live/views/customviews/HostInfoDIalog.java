@@ -19,6 +19,9 @@ public class HostInfoDIalog extends Dialog {
     private final Button reportButton;
     private final Button attentionButton;
     private final Button mainPageButton;
+    private final TextView counts;
+    /** The host's info the card shows: the room's, until the host's page is fetched again. */
+    private LiveHostInfo shown;
 
     public HostInfoDIalog(Context context, LiveHostInfo hostInfo) {
         super(context);
@@ -30,7 +33,8 @@ public class HostInfoDIalog extends Dialog {
         TextView org = new TextView(context);
         org.setText(hostInfo.getOrgName());
         root.addView(org);
-        TextView counts = new TextView(context);
+        shown = hostInfo;
+        counts = new TextView(context);
         counts.setText("粉丝 " + hostInfo.getFansCount() + "  点赞 " + hostInfo.getUpCount());
         root.addView(counts);
         reportButton = new Button(context);
@@ -46,8 +50,9 @@ public class HostInfoDIalog extends Dialog {
     }
 
     /**
-     * The follow word reads the room's stored follow state while the card shows: the tap's answer
-     * (LiveHeaderSupport.payAttention) comes later and is stored in CurLiveInfo.hostInfo.
+     * The follow word and the counts read the room's stored host info while the card shows: the
+     * tap's answer (LiveHeaderSupport.payAttention) comes later and is stored in CurLiveInfo.hostInfo,
+     * where the host's fans, followed or no longer by this user, are one more or one fewer.
      */
     @Override
     protected void onStart() {
@@ -55,7 +60,13 @@ public class HostInfoDIalog extends Dialog {
         Looper.myQueue().addIdleHandler(() -> {
             LiveHostInfo info = CurLiveInfo.hostInfo;
             String word = info != null && "1".equals(info.getIsFollow()) ? "已关注" : "关注";
-            if (info != null && !word.contentEquals(attentionButton.getText())) attentionButton.setText(word);
+            if (info != null && !word.contentEquals(attentionButton.getText())) {
+                if (info == shown && isShowing()) info.setFansCount(String.valueOf(Integer.parseInt(info.getFansCount()) + ("关注".equals(word) ? -1 : 1)));
+                attentionButton.setText(word);
+            }
+            String count = info == null ? "" : "粉丝 " + info.getFansCount() + "  点赞 " + info.getUpCount();
+            if (info != null && !count.contentEquals(counts.getText())) counts.setText(count);
+            shown = info;
             return isShowing();
         });
     }

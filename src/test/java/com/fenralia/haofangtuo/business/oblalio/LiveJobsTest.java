@@ -106,14 +106,16 @@ public class LiveJobsTest {
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 0  点赞 86 | 举报 | 关注 | 主页", texts(card));
 
-        // 关注 follows the host: the platform keeps it and the card's word turns 已关注; tapped again it unfollows (关注),
+        // 关注 follows the host: the platform keeps it and the card's word turns 已关注, its fans one more; tapped again it unfollows (关注),
         // and a third tap follows again; the host's card, fetched again, shows it followed and one fan
         String me = run.outside.userOf(phone);
         StartRun.shown(withText(card, "关注")).performClick();
         until("the follow kept", () -> run.outside.followed(me).contains("L9001") && withText(card, "已关注") != null);
         assertEquals(room.getString(com.prirora.livesdk.R.string.live_attention_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 1  点赞 86 | 举报 | 已关注 | 主页", texts(card)); // the open card counts its new fan
         StartRun.shown(withText(card, "已关注")).performClick();
         until("the follow dropped", () -> !run.outside.followed(me).contains("L9001") && withText(card, "关注") != null);
+        assertEquals("王磊 | 陆家嘴店(安居房产) | 粉丝 0  点赞 86 | 举报 | 关注 | 主页", texts(card));
         StartRun.shown(withText(card, "关注")).performClick();
         until("the follow kept again", () -> run.outside.followed(me).contains("L9001") && withText(card, "已关注") != null);
         ShadowDialog.getLatestDialog().dismiss();
