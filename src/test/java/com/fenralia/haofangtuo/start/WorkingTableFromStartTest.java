@@ -140,6 +140,7 @@ public class WorkingTableFromStartTest {
         for (String[] field : new String[][]{{"hft_owner_address_long", "5"}, {"hft_danyuanid", "2"}, {"hft_shi", "502"}, {"hft_owner_name_et", "赵先生"}})
             run.type(data, field[0], field[1]);
         run.show(data);
+        assertTrue(texts(data.getWindow().getDecorView()), texts(data.getWindow().getDecorView()).contains("楼栋 | 5 | 单元 | 2 | 室号 | 502 | 业主姓名 | 赵先生"));
         run.click(data, "right_tv");
         until(data::isFinishing);
         assertEquals("赵先生", run.server.rows("zf").get(0).getJSONObject("landlord_info").getString("landlord_name"));
