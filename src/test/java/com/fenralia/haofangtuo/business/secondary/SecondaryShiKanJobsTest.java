@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.router.PaRouter;
 
@@ -101,5 +102,7 @@ public class SecondaryShiKanJobsTest {
         assertEquals("汇景苑南北通透三房", detail.houseTitleDesc.getText().toString());
         assertTrue(detail.locationInfo.getText().toString(), detail.locationInfo.getText().toString().startsWith("已签到 31.1902"));
         assertEquals("周先生", detail.agentNameTv.getText().toString());
+        String shown = SignedInServer.texts(detail.getWindow().getDecorView()); // each value beside its label
+        assertTrue(shown, shown.contains("面积 | 118㎡") && shown.contains("售价 | 960 | 业主 | 周先生 | 13600000002"));
     }
 }
