@@ -26,6 +26,8 @@ import com.fenralia.haofangtuo.business.customer.customer.AddGenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.ReportListSearchActivity;
 import com.fenralia.haofangtuo.business.customer.newhouse.ReportCustomerStep2Activity;
+import com.fenralia.haofangtuo.business.daikan.RecommendSeeHouseActivity_;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +137,14 @@ public class CustomerJobsTest {
     public void progressOfAnUnknownReportShowsTheServersRefusal() {
         run.open(CustomerProgressDetailActivity1.class, new Intent().putExtra("_orderID", 699));
         run.until(() -> SignedInServer.dialogText().contains("错误:记录不存在"));
+    }
+
+    @Test
+    public void recommendedHousesOfAReportWithNoneSayThereAreNone() {
+        Activity houses = run.open(RecommendSeeHouseActivity_.class, new Intent().putExtra("customerId", 501).putExtra("reportId", 501));
+        View none = houses.findViewById(R.id.have_no_reommend_house_empty_layout);
+        run.until("the empty list's word", () -> none.getVisibility() == View.VISIBLE);
+        StartRun.shown(SignedInServer.withText(none, "暂无房源"));
     }
 
     @Test
