@@ -34,6 +34,7 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
 
     void afterViews() {
         titlePageLabelTv.setText("实勘详情");
+        for (SquaredUpView grid : new SquaredUpView[]{houseTypePicsList, indoorPicsList, groupPhotoPicsList, plotTypePicsList}) grid.setNeedshowadd(false);
         rightTv.setVisibility(View.GONE);
         refreshData();
     }
@@ -65,6 +66,10 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
                 agentNameTv.setText(d.getOwner_name());
                 agentPhoneTv.setText(d.getOwner_phone());
                 locationInfo.setText(d.getSurvey_lbs());
+                houseTypePicsList.updateImageList(d.getHouse_pics());
+                indoorPicsList.updateImageList(d.getIndoor_pics());
+                groupPhotoPicsList.updateImageList(d.getSurvey_pics());
+                plotTypePicsList.updateImageList(d.getPlot_pics());
             }
 
             @Override

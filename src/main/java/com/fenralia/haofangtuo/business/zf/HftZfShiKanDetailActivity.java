@@ -33,6 +33,7 @@ public class HftZfShiKanDetailActivity extends BaseHftActivity {
 
     void initViews() {
         titlePageLabelTv.setText("实勘详情");
+        for (SquaredUpView grid : new SquaredUpView[]{plotTypePicsList, indoorPicsList, propertyPicsList}) grid.setNeedshowadd(false);
         showLoading();
         app.getHaofangtuoApi().getZfShiKanDetail(surveyId, new HttpCallback<ZfShiKanDetailBean>() {
             @Override
