@@ -850,7 +850,8 @@ final class Routes {
                 "price", x.getString("price"), "price_unit", x.get("price_unit"), "image", x.get("image"), "layout", x.get("layout"), "area", x.get("area"),
                 "proptype", x.get("property_type"), "property", x.get("property_type"), "open_time", x.get("open_time"), "commission", x.get("loupan_commission"),
                 "louPan_label", tags, "tag_content", label("xf_tag", x.get("tag_ids")), "cnt_report", String.valueOf(reps.size()),
-                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1, "pre_sale", x.get("pre_sale"));
+                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1, "pre_sale", x.get("pre_sale"),
+                "share_url", s.url() + "m/xf/" + x.get("loupan_id") + ".html");
     }
 
     private JSONObject xfDetail(StubServer.Req r, JSONObject x) {

@@ -111,6 +111,27 @@ public class HouseListsFromStartTest {
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
     }
 
+    /** 房源 · 新房: a project's 转发 opens the share panel, whose 复制链接 copies the project's page, as its detail shares it. */
+    @Test
+    public void newHouseRowsShareCopiesTheProjectsPage() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "新房") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "新房"))).performClick();
+        Activity list = run.open(run.next());
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        View project = com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.onScreen(rows, "浦江壹号");
+        StartRun.shown(project.findViewById(R.id.item_newhouse_report_share)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the panel lays out its platforms
+        View copy = null;
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews())
+            if (copy == null) copy = window.findViewWithTag(com.fenralia.sns.entity.SnsPlatform.COPY);
+        run.show(list);
+        StartRun.shown(copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) list.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(run.server.url() + "m/xf/201.html?_share=copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** 房源 · 新房: the list's title names its city (上海); tapped, the city picker opens, and 深圳 chosen there the list shows 深圳's houses. */
     @Test
     public void newHouseListsTitleCityChangesTheCityOfTheList() throws Exception {
