@@ -911,11 +911,12 @@ final class Routes {
         // a layout not given is published as -1: no word for it
         String room = h.containsKey("room") ? h.getString("room") : (h.getIntValue("house_num") < 0 ? "" : h.getIntValue("house_num") + "室")
                 + (h.getIntValue("hall_num") < 0 ? "" : h.getIntValue("hall_num") + "厅");
-        String title = h.containsKey("title") ? h.getString("title") : (name + " " + room).trim();
+        String title = h.getString("title") == null || h.getString("title").isEmpty() ? (name + " " + room).trim() : h.getString("title");
         x.putAll(obj("id", h.get("house_id"), "xq_id", xq.get("xq_id"), "loupan_id", xq.get("xq_id"), "comm_name", name, "community_name", name,
                 "estate_name", name, "loupan_name", name, "title", title, "house_title", title, "room_info", room, "room", room, "house_type", room,
                 "address", address, "loupan_address", address, "priceUnit", h.getOrDefault("price_unit", "元/月"), "price_unit", h.getOrDefault("price_unit", "元/月"),
                 "total_price", h.get("price"), "house_desc", h.get("desc"), "geo", obj("lat", xq.get("lat"), "lng", xq.get("lng"))));
+        if (h.getIntValue("pay_type") < 0) x.remove("pay_type"); // a pay way not given is published as -1: no word for it
         JSONObject u = s.one("users", "user_id", h.get("user_id"));
         if (u != null) x.put("agent", obj("user_id", u.get("user_id"), "name", u.get("user_name"), "mobile", u.get("user_mobile"), "wechat_id", u.get("wechat_id")));
         return x;

@@ -43,7 +43,7 @@ final class Work {
         for (JSONObject h : s.mine(r, "zf"))
             if (!(h.get("landlord_info") instanceof JSONObject) || String.valueOf(h.getJSONObject("landlord_info").getOrDefault("landlord_name", "")).isEmpty()) {
                 String id = h.getString("house_id");
-                JSONObject row = row(id, (h.containsKey("title") ? h.getString("title") : h.getString("loupan_name")) + " · 租房资料", "租房", "待完善资料", "完善资料", "rentDataEdit?houseId=" + id, h.getString("create_time"));
+                JSONObject row = row(id, s.view(r, "zf", h).getString("title") + " · 租房资料", "租房", "待完善资料", "完善资料", "rentDataEdit?houseId=" + id, h.getString("create_time"));
                 row.put("link_url", "haofangtuo://view/rentGenjinList?HouseId=" + id);
                 l.add(row);
             }

@@ -211,6 +211,8 @@ public class RentalJobsTest {
         HftBrokerHouseBean mine = null;
         for (HftBrokerHouseBean h : myRentals().getList()) if (h.getPrice() == 3200) mine = h;
         assertEquals("", mine.getRoom()); // published without a layout: no -1室-1厅
+        int id = mine.getHouse_id();
+        assertEquals(null, SignedInServer.<com.fenralia.haofangtuo.api.zf.RentHouseDetailBean>call(cb -> s.app.getHaofangtuoApi().getRentHouseDetail(id, cb)).getPay_type()); // no pay way chosen: no -1 on its detail
         Intent edit = new Intent(s.app, HftZfPublishActivity_.class).putExtra("key_of_publish_bean_id", mine.getHouse_id()).putExtra("key_edit_type", 1);
         HftZfPublishActivity_ again = s.open(HftZfPublishActivity_.class, edit);
         until("the stored rental", () -> "602".equals(again.ownerAddressShi.getText().toString()));
