@@ -9,7 +9,8 @@ import static stubserver.StubServer.obj;
 
 /**
  * Paths of jobs that run across the app: the broker's authentication forms, whose photos went up
- * through the upload path first (StubServer keeps each upload and answers its key).
+ * through the upload path first (StubServer keeps each upload and answers its key), and the loan
+ * calculator's help page.
  */
 final class CommonRoutes {
     private final StubServer s;
@@ -31,6 +32,22 @@ final class CommonRoutes {
             r.user.put("approve_status_id", 1);
             return obj();
         });
+        s.pub("sh/mobile/misc/loanrate.html", r -> loanRates());
+    }
+
+    /** The calculator's help page (帮助): the rates the stand-in hands the calculator (hft/1.0/common/kv), by loan and term. */
+    private StubServer.Page loanRates() {
+        JSONObject rate = ((JSONObject) s.lookup("rates")).getJSONObject("rate");
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        for (String[] loan : new String[][]{{"commercialrate", "商业贷款利率"}, {"funderrate", "公积金贷款利率"}}) {
+            b.append("<h3>").append(loan[1]).append("</h3>");
+            for (Object o : rate.getJSONArray(loan[0])) {
+                JSONObject x = (JSONObject) o;
+                b.append("<p>").append(x.get("iMinMonth")).append("-").append(x.get("iMaxMonth")).append("个月 ")
+                        .append(String.format("%.2f%%", x.getDoubleValue("sRate") * 100)).append("</p>");
+            }
+        }
+        return new StubServer.Page(b.append("</body></html>").toString());
     }
 
     private static JSONArray images(String keys) {

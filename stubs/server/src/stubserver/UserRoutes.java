@@ -19,6 +19,9 @@ import static stubserver.StubServer.where;
 final class UserRoutes {
     private final StubServer s;
 
+    /** The card binding's refusals (code 1 each), which the bank card form's 验证码 help page lists. */
+    private static final String WRONG_CODE = "验证码错误", WRONG_CARD = "请填写正确的银行卡号";
+
     private UserRoutes(StubServer s) { this.s = s; }
 
     static void register(StubServer s) { new UserRoutes(s).all(); }
@@ -57,16 +60,22 @@ final class UserRoutes {
         });
         s.on("hft/1.0/bind/bank/card", r -> {
             if (!r.s("auth_code").equals(s.codes.get(r.user.getString("user_mobile"))) && !r.s("auth_code").equals(s.codes.get(r.s("mobile"))))
-                throw new StubServer.Fail(1, "验证码错误");
+                throw new StubServer.Fail(1, WRONG_CODE);
             JSONObject b = null;
             for (Object o : s.lookups.getJSONArray("banks")) if (((JSONObject) o).getIntValue("id") == r.i("bank_id")) b = (JSONObject) o;
-            if (b == null || !r.s("card_no").matches("\\d{16,19}")) throw new StubServer.Fail(1, "请填写正确的银行卡号");
+            if (b == null || !r.s("card_no").matches("\\d{16,19}")) throw new StubServer.Fail(1, WRONG_CARD);
             JSONObject c = card(r);
             JSONObject f = obj("bank_no", r.s("card_no"), "bank_name", b.get("name"), "bank_id", b.get("id"), "name", r.s("name"), "identity_id", r.s("card_id"),
                     "mobile", r.s("mobile"), "card_provice", r.s("card_provice"), "card_city", r.s("card_city"));
             if (c == null) s.insert(r, "bank_cards", "card_id", f);
             else c.putAll(f);
             return obj("xiaoe", account(r));
+        });
+        // the bank card form's help (验证码): the codes and messages of the card binding's refusals
+        s.pub("sh/mobile/misc/checkcode.html", r -> {
+            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>错误代码</title></head><body><h3>错误代码</h3><table>");
+            for (String m : new String[]{WRONG_CODE, WRONG_CARD}) b.append("<tr><td>1</td><td>").append(m).append("</td></tr>");
+            return new StubServer.Page(b.append("</table></body></html>").toString());
         });
         s.on("hft/1.0/delete/bank/card", r -> {
             JSONObject c = card(r);

@@ -5,6 +5,7 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.fi
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -66,6 +67,16 @@ public class CalculatorJobsTest {
         find(calc.fundLoanSeekBar, SeekBar.class).setProgress(0);
         enter(calc.commercialLoanSeekBar, "0");
         assertEquals("——", calc.resultText.getText().toString());
+
+        // 帮助: the page the web screen loads holds the rates the calculator got
+        run.click(calc, "right_tv");
+        Activity help = run.open(run.next());
+        run.show(help);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.fenralia.haofangtuo.hybrid.core.view.HybridWebView) help.findViewById(com.fenralia.haofangtuo.R.id.browse_page_wb)).getView();
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            String shown = page.useDelimiter("\\A").next();
+            assertTrue(shown, shown.contains("4.90%") && shown.contains("3.25%"));
+        }
     }
 
     /** Types an amount into a bar's value field and leaves it. */
