@@ -258,9 +258,9 @@ final class CustomerRoutes {
     private List<JSONObject> reports(JSONObject c) { return where(s.rows("reports"), x -> x.getIntValue("customer_id") == c.getIntValue("customer_id")); }
 
     /** A new-house report's stage on the tab: 1 reported, 2 shown, 3 deal (subscribed or signed), 4 commission paid, 5 lapsed. */
-    private static int stage(JSONObject report) {
+    private int stage(JSONObject report) {
         int st = report.getIntValue("status");
-        return st == 4 && report.getIntValue("paid") == 1 ? 4 : st == 3 || st == 4 ? 3 : st == 5 ? 5 : st;
+        return st == 4 && Routes.paid(s, report) ? 4 : st == 3 || st == 4 ? 3 : st == 5 ? 5 : st;
     }
 
     /** The customer's new-house reports at that stage. */

@@ -476,7 +476,7 @@ final class Routes {
         // ---- orders and deals: commission from the signed reports ------------------------------
         s.on("hft/5.0/income/income_sum", r -> {
             double in = 0, out = 0;
-            for (JSONObject x : signed(r)) { if (x.getIntValue("paid") == 1) in += commission(x); else out += commission(x); }
+            for (JSONObject x : signed(r)) { if (paid(s, x)) in += commission(x); else out += commission(x); }
             return obj("data", obj("in_account", money(in), "out_account", money(out)));
         });
         s.on("hft/5.0/income/income_list", r -> {
@@ -989,9 +989,14 @@ final class Routes {
     }
 
     /** Working-table group of a report: 1 in progress, 2 under review (signed, commission not paid), 3 rejected (lapsed). */
-    private static int taskType(JSONObject x) {
+    private int taskType(JSONObject x) {
         int st = x.getIntValue("status");
-        return st == 5 ? 3 : st == 4 && x.getIntValue("paid") == 0 ? 2 : st < 4 ? 1 : 0;
+        return st == 5 ? 3 : st == 4 && !paid(s, x) ? 2 : st < 4 ? 1 : 0;
+    }
+
+    /** A new-house report's commission is paid when the broker's income of it (income_type 0, the same order) is paid (status 2), as 我的收入 shows it. */
+    static boolean paid(StubServer s, JSONObject report) {
+        return !where(s.rows("incomes"), i -> i.getIntValue("income_type") == 0 && i.getIntValue("status") == 2 && i.getString("order_id").equals(report.getString("order_id"))).isEmpty();
     }
 
     private JSONObject task(JSONObject x) {
@@ -1030,7 +1035,7 @@ final class Routes {
     private JSONObject income(JSONObject x) {
         JSONObject c = cust(x), lp = s.one("xf", "loupan_id", x.get("loupan_id"));
         double amount = commission(x), tax = Math.round(amount * 6) / 100.0;
-        boolean paid = x.getIntValue("paid") == 1;
+        boolean paid = paid(s, x);
         return obj("brokerage_id", x.get("order_id"), "business_type", 1, "cust_name", c.get("name"), "loupan_id", x.get("loupan_id"),
                 "loupan_name", lp.get("name"), "total_money", money(x.getDoubleValue("deal_price")), "final_reward_amount", money(amount),
                 "final_tax_amount", money(tax), "final_amount", money(amount - tax), "status", paid ? 2 : 1, "status_name", paid ? "已结佣" : "待结佣",

@@ -108,7 +108,7 @@ public class RentalAndCustomerFromStartTest {
         until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
         run.click(main, "house_type_xf_select_rl2");
         View stages = main.findViewById(R.id.slidingtablayout);
-        until(() -> texts(stages).equals("所有(2) | 报备(1) | 带看(1) | 成交(1) | 结佣(0) | 无效(1)"));
+        until(() -> texts(stages).equals("所有(2) | 报备(1) | 带看(1) | 成交(0) | 结佣(1) | 无效(1)"));
         SignedInServer.tap(SignedInServer.clicked(withText(stages, "带看(1)")));
         String row = "王女士 | " + main.getString(R.string.ic_customer_list_new) + " | 13900000002 | " + main.getString(R.string.ic_person_center_phone_new) + " | 徐汇云庭";
         until(() -> rows(customers()).equals(row));
@@ -242,7 +242,15 @@ public class RentalAndCustomerFromStartTest {
         RecyclerView list = find(commission.findViewById(R.id.rv_commisition_list), RecyclerView.class);
         until(() -> list.getAdapter().getItemCount() > 0);
         run.show(commission);
-        assertEquals("87000.00 | 0.00 | 87000.00 | 2025-03-20 11:00:00 | 李先生 | 待结佣 | 浦江壹号", rows(list));
+        // the deal as 我的收入 shows it: its 87000 paid, so arrived, none still to arrive
+        View sums = list.getChildAt(0), deal = list.getChildAt(1);
+        assertEquals("0.00 | 87000.00", text(sums, R.id.tv_commision_notarrived) + " | " + text(sums, R.id.tv_commision_arrived));
+        assertEquals("87000.00 | 李先生 | 已结佣 | 浦江壹号", text(deal, R.id.tv_account_price) + " | " + text(deal, R.id.tv_account_name)
+                + " | " + text(deal, R.id.tv_account_state) + " | " + text(deal, R.id.tv_account_dec));
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     /**
