@@ -172,6 +172,16 @@ final class CustomerRoutes {
             ownCommission(r, t);
             return obj();
         });
+        // the price answered (agree 1, refused 0); agreed, the schedule's 确认价格 (step 1) is done that day, as the businesses' confirmation marks its step
+        s.on("hft/1.0/order/price/confirm", r -> {
+            JSONObject t = s.need(r, "trades", "order_id", "order_id");
+            t.putAll(obj("price_agree", r.i("agree"), "update_time", StubServer.now()));
+            if (r.i("agree") != 1) return obj();
+            if (t.getJSONObject("step_dates") == null) t.put("step_dates", new JSONObject());
+            t.getJSONObject("step_dates").put("1", StubServer.now().substring(0, 10));
+            t.putAll(obj("order_step_id", Math.max(2, t.getIntValue("order_step_id")), "order_step_content", "已确认价格"));
+            return obj();
+        });
         // deal appointment, step 1: the trade of the order; for a new appointment (order_id 0) the broker's trade of the house, else the house alone
         s.on("hft/1.0/trade/yuyue/both_info", r -> {
             JSONObject t = r.i("order_id") > 0 ? s.need(r, "trades", "order_id", "order_id")

@@ -126,7 +126,6 @@ final class Generic {
             "one trades:order_id ~business.order.bean.HeTongPriceBean hft/1.0/order/modify_price/detail hft/1.0/order/price/detail",
             "one trades:order_id ~business.order.bean.DealScheduleTrackBean hft/1.0/income/esf_order_detail",
             "save trades:order_id ~common.base.BaseModel hft/1.0/order/trade/contract_image hft/1.0/trade/yuyue/mendian_save",
-            "save trades:order_id price_agree=@agree ~common.base.BaseModel hft/1.0/order/price/confirm",
             "save trades:order_id yuyue_agree=@agree ~common.base.BaseModel hft/1.0/order/deal_yuyue/confirm",
             "save trades:order_id ~api.commission.HftBuyerSellerMobileBean hft/1.0/order/trade/house_business_submit",
             "list commissions ~api.commission.HftCommissionData hft/1.0/order/commission_list",

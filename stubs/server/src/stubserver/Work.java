@@ -15,7 +15,7 @@ import static stubserver.StubServer.where;
  * beans: a row's link and its task button open the record's screen through the app's navigator.
  * <ul>
  * <li>a trade whose businesses its buyer and seller have not confirmed (tradeHouseBusiness);</li>
- * <li>a trade at its first step whose contract price is not answered (contractPrice), and one whose
+ * <li>a trade whose contract price is not answered, whatever its step (contractPrice), and one whose
  * price was refused (needModifyPrice: a new price waits for its answer again);</li>
  * <li>a trade with an appointment at a store not answered (contractTradeSubscribe);</li>
  * <li>a rental whose owner's data is missing: its button completes the data (rentDataEdit), the row
@@ -35,7 +35,7 @@ final class Work {
                 l.add(row(id, name + " · 交易业务", "二手房交易", "待确认业务", "办理业务", "tradeHouseBusiness?orderId=" + id, at));
             if (t.containsKey("price_agree") && t.getIntValue("price_agree") == 0)
                 l.add(row(id, name + " · 修改价格", "二手房交易", "合同价格已拒绝", "修改价格", "needModifyPrice?order_id=" + id, at));
-            else if (!t.containsKey("price_agree") && t.getIntValue("order_step_id") == 1)
+            else if (!t.containsKey("price_agree"))
                 l.add(row(id, name + " · 合同价格", "二手房交易", "待确认价格", "确认价格", "contractPrice?order_id=" + id, at));
             if (t.get("door_name") != null && !t.containsKey("yuyue_agree"))
                 l.add(row(id, name + " · 成交预约", "二手房交易", "待确认预约", "确认预约", "contractTradeSubscribe?order_id=" + id, at));

@@ -162,6 +162,50 @@ public class WorkingTableFromStartTest {
         assertGone("张江新盘看房团 · 签到");
     }
 
+    /**
+     * 汇景苑's businesses confirmed before its contract price: the price still waits in its row; agreed there,
+     * the deal's schedule (我的成交, the buyer's side) reads 已确认价格 with 确认价格 done that day.
+     */
+    @Test
+    public void contractPriceWaitsAfterTheBusinessesAndAgreedShowsInTheSchedule() throws Exception {
+        Activity business = run.open(button("汇景苑 · 交易业务"));
+        RecyclerView items = (RecyclerView) business.findViewById(R.id.house_business_list_view);
+        until("the businesses", () -> items.getChildCount() == 3);
+        tap(StartRun.shown(items.getChildAt(0))); // 网签
+        run.click(business, "house_business_next_step_btn");
+        Activity sms = run.open(run.next());
+        run.click(sms, "hft_get_auth_code_btn");
+        until(() -> run.server.codeFor("13900000002") != null);
+        run.type(sms, "hft_seller_edit_text_auth_code", run.server.codeFor("13600000002"));
+        run.type(sms, "hft_buyer_edit_text_auth_code", run.server.codeFor("13900000002"));
+        run.click(sms, "house_business_submit_btn");
+        until(sms::isFinishing);
+        run.next(); // the contract's photo, its next step, left for later
+        assertGone("汇景苑 · 交易业务");
+
+        Activity price = run.open(button("汇景苑 · 合同价格"));
+        TextView housePrice = (TextView) price.findViewById(R.id.hetong_price_house_price);
+        until(() -> "9800000元".contentEquals(housePrice.getText()));
+        run.click(price, "agree_bt");
+        until(price::isFinishing);
+        assertGone("汇景苑 · 合同价格");
+
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "我的成交") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "我的成交"))).performClick();
+        Activity deals = run.open(run.next());
+        run.click(deals, "my_trade_list_title_right_tv"); // 买方
+        tap(StartRun.shown(onScreen(SignedInServer.find(deals.findViewById(R.id.order_list_view), RecyclerView.class), "汇景苑")));
+        Activity schedule = run.open(run.next());
+        TextView head = (TextView) schedule.findViewById(R.id.head_view_deal_schedule_track_schedule);
+        until("the schedule", () -> head.getText().length() > 0);
+        run.show(schedule);
+        assertEquals("已确认价格", head.getText().toString());
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(rows((RecyclerView) schedule.findViewById(R.id.deal_schedule_track_layout)).startsWith("确认价格 | " + today + " | 成交预约 | 未完成"));
+    }
+
     /** The home page's working table. */
     private RecyclerView table() {
         return (RecyclerView) main.findViewById(R.id.recyclerview_home_working_table);
