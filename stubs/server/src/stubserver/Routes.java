@@ -476,7 +476,7 @@ final class Routes {
         // ---- orders and deals: commission from the signed reports ------------------------------
         s.on("hft/5.0/income/income_sum", r -> {
             double in = 0, out = 0;
-            for (JSONObject x : signed(r)) { if (x.getIntValue("paid") == 1) in += commission(x); else out += commission(x); }
+            for (JSONObject x : signed(r)) { if (paid(s, x)) in += commission(x); else out += commission(x); }
             return obj("data", obj("in_account", money(in), "out_account", money(out)));
         });
         s.on("hft/5.0/income/income_list", r -> {
@@ -672,9 +672,7 @@ final class Routes {
             JSONObject t = s.need(r, "trades", "order_id", "order_id");
             if (!r.s("seller_code").equals(s.codes.get(t.getString("seller_phone"))) || !r.s("buyer_code").equals(s.codes.get(t.getString("buyer_phone"))))
                 throw new StubServer.Fail(1, "验证码错误");
-            if (t.getJSONObject("step_dates") == null) t.put("step_dates", new JSONObject());
-            t.getJSONObject("step_dates").put(t.getString("order_step_id"), StubServer.now().substring(0, 10));
-            t.putAll(obj("order_step_id", t.getIntValue("order_step_id") + 1, "order_step_content", "已确认交易业务", "business_confirmed", 1, "update_time", StubServer.now()));
+            t.putAll(obj("order_step_content", "已确认交易业务", "business_confirmed", 1, "update_time", StubServer.now()));
             return obj();
         });
         s.on("hft/1.0/xf_customer/see_house_send_smg", r -> {
@@ -850,7 +848,8 @@ final class Routes {
                 "price", x.getString("price"), "price_unit", x.get("price_unit"), "image", x.get("image"), "layout", x.get("layout"), "area", x.get("area"),
                 "proptype", x.get("property_type"), "property", x.get("property_type"), "open_time", x.get("open_time"), "commission", x.get("loupan_commission"),
                 "louPan_label", tags, "tag_content", label("xf_tag", x.get("tag_ids")), "cnt_report", String.valueOf(reps.size()),
-                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1, "pre_sale", x.get("pre_sale"));
+                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1, "pre_sale", x.get("pre_sale"),
+                "share_url", s.url() + "m/xf/" + x.get("loupan_id") + ".html");
     }
 
     private JSONObject xfDetail(StubServer.Req r, JSONObject x) {
@@ -910,11 +909,12 @@ final class Routes {
         // a layout not given is published as -1: no word for it
         String room = h.containsKey("room") ? h.getString("room") : (h.getIntValue("house_num") < 0 ? "" : h.getIntValue("house_num") + "室")
                 + (h.getIntValue("hall_num") < 0 ? "" : h.getIntValue("hall_num") + "厅");
-        String title = h.containsKey("title") ? h.getString("title") : (name + " " + room).trim();
+        String title = h.getString("title") == null || h.getString("title").isEmpty() ? (name + " " + room).trim() : h.getString("title");
         x.putAll(obj("id", h.get("house_id"), "xq_id", xq.get("xq_id"), "loupan_id", xq.get("xq_id"), "comm_name", name, "community_name", name,
                 "estate_name", name, "loupan_name", name, "title", title, "house_title", title, "room_info", room, "room", room, "house_type", room,
                 "address", address, "loupan_address", address, "priceUnit", h.getOrDefault("price_unit", "元/月"), "price_unit", h.getOrDefault("price_unit", "元/月"),
                 "total_price", h.get("price"), "house_desc", h.get("desc"), "geo", obj("lat", xq.get("lat"), "lng", xq.get("lng"))));
+        if (h.getIntValue("pay_type") < 0) x.remove("pay_type"); // a pay way not given is published as -1: no word for it
         JSONObject u = s.one("users", "user_id", h.get("user_id"));
         if (u != null) x.put("agent", obj("user_id", u.get("user_id"), "name", u.get("user_name"), "mobile", u.get("user_mobile"), "wechat_id", u.get("wechat_id")));
         return x;
@@ -987,9 +987,14 @@ final class Routes {
     }
 
     /** Working-table group of a report: 1 in progress, 2 under review (signed, commission not paid), 3 rejected (lapsed). */
-    private static int taskType(JSONObject x) {
+    private int taskType(JSONObject x) {
         int st = x.getIntValue("status");
-        return st == 5 ? 3 : st == 4 && x.getIntValue("paid") == 0 ? 2 : st < 4 ? 1 : 0;
+        return st == 5 ? 3 : st == 4 && !paid(s, x) ? 2 : st < 4 ? 1 : 0;
+    }
+
+    /** A new-house report's commission is paid when the broker's income of it (income_type 0, the same order) is paid (status 2), as 我的收入 shows it. */
+    static boolean paid(StubServer s, JSONObject report) {
+        return !where(s.rows("incomes"), i -> i.getIntValue("income_type") == 0 && i.getIntValue("status") == 2 && i.getString("order_id").equals(report.getString("order_id"))).isEmpty();
     }
 
     private JSONObject task(JSONObject x) {
@@ -1028,7 +1033,7 @@ final class Routes {
     private JSONObject income(JSONObject x) {
         JSONObject c = cust(x), lp = s.one("xf", "loupan_id", x.get("loupan_id"));
         double amount = commission(x), tax = Math.round(amount * 6) / 100.0;
-        boolean paid = x.getIntValue("paid") == 1;
+        boolean paid = paid(s, x);
         return obj("brokerage_id", x.get("order_id"), "business_type", 1, "cust_name", c.get("name"), "loupan_id", x.get("loupan_id"),
                 "loupan_name", lp.get("name"), "total_money", money(x.getDoubleValue("deal_price")), "final_reward_amount", money(amount),
                 "final_tax_amount", money(tax), "final_amount", money(amount - tax), "status", paid ? 2 : 1, "status_name", paid ? "已结佣" : "待结佣",
