@@ -266,6 +266,7 @@ final class EsfRoutes {
             String[] results = {"", "房源真实", "房源虚假", "无此房源", "其他原因"};
             int result = x.getIntValue("survey_result") > 0 ? x.getIntValue("survey_result") : x.getIntValue("result");
             o.putAll(obj("room_space", x.getString("space") == null ? "" : x.get("space") + "㎡", "survey_process_name", results[Math.min(4, result)],
+                    "house_type", x.getIntValue("room_num") > 0 ? x.get("room_num") + "室" + x.getIntValue("hall_num") + "厅" : "", // the form's layout in words, not its code
                     "reject_reason", x.getOrDefault("record", ""), "survey_lbs", x.getString("lat") == null ? "" : "已签到 " + x.get("lat") + "," + x.get("lng")));
             return o;
         });
