@@ -162,6 +162,23 @@ public class WorkingTableFromStartTest {
         assertGone("张江新盘看房团 · 签到");
     }
 
+    /** The home page's 进行中 opens the page of work in progress: a row shows its work, business, state and button, and its words open its record. */
+    @Test
+    public void inProgressPageRowShowsItsWorkAndOpensIt() throws Exception {
+        until("the working table", () -> table() != null);
+        tap(clicked(withText(main.getWindow().getDecorView(), "进行中")));
+        Activity page = run.open(run.next());
+        RecyclerView list = SignedInServer.find(page.findViewById(R.id.working_table_viewpager), RecyclerView.class);
+        String title = "滨江花园 精装两房 · 租房资料";
+        until("its rows", () -> list.getAdapter() != null && rows(list).contains(title));
+        run.show(page);
+        View row = onScreen(list, title);
+        assertTrue(texts(row), texts(row).startsWith(title + " | 租房 | 待完善资料 | 完善资料"));
+        tap(clicked(withText(row.findViewById(R.id.ll_working_table), title)));
+        Activity followUps = run.open(run.next());
+        until("its follow-ups", () -> followUps.findViewById(R.id.have_no_data_layout).getVisibility() == View.VISIBLE);
+    }
+
     /** The home page's working table. */
     private RecyclerView table() {
         return (RecyclerView) main.findViewById(R.id.recyclerview_home_working_table);

@@ -67,6 +67,10 @@ public class ContractJobsTest {
         ContractManageActivity_ contracts = contracts();
         tapRow(contracts, 1, "汇景苑 5栋2单元602");
         ContractDetailActivity_ contract = run.started(ContractDetailActivity_.class);
+        run.until(() -> SignedInServer.texts(contract.getWindow().getDecorView()).contains("甲方 | 周先生"));
+        String detail = SignedInServer.texts(contract.getWindow().getDecorView());
+        assertTrue(detail, detail.contains("甲方 | 周先生 | 乙方 | 孙女士 | 丙方 | 安居房产 | 楼盘 | 汇景苑 | 地址 | 徐汇天钥桥路8号 | 楼栋 | 5 | 单元 | 2 | 房号 | 602 | 出租方式 | 整租 | 租客姓名 | 孙女士"));
+        assertTrue(detail, detail.contains("租金 | 12000元/月 | 起租日 | 2025-03-01 | 租期 | 12个月 | 付款方式 | 押一付一"));
         SignedInServer.tap(contract.findViewById(R.id.right_tv)); // 账单
         BillManagementListActivity_ bills = run.started(BillManagementListActivity_.class);
         run.until(() -> bills.listView.getAdapter() != null);

@@ -111,6 +111,7 @@ public class OrderJobsTest {
         assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 56000元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
         // the head: what the buyer and the seller pay, and what has been paid
         assertEquals("0 | 112000 | 56000", commissions.buyerCommissionTv.getText() + " | " + commissions.sellerCommissionTv.getText() + " | " + commissions.earnTv.getText());
+        assertTrue(SignedInServer.texts(commissions.getWindow().getDecorView()).contains("买方佣金 | 0 | 元 | 卖方佣金 | 112000 | 元 | 已获佣金 | 56000 | 元"));
     }
 
     @Test
@@ -198,6 +199,7 @@ public class OrderJobsTest {
         pick(three, R.id.mendian_name_rly, MenDianInfo.class, R.id.mendian_lly);
         pick(three, R.id.daodian_date_rly, DaoDianDate.class, R.id.daodian_date_lly);
         pick(three, R.id.daodian_time_rly, DaoDianTime.class, R.id.daodian_date_lly);
+        assertTrue(SignedInServer.texts(three.getWindow().getDecorView()).contains("门店 | 陆家嘴交易中心 | 门店地址 | 浦东世纪大道1号 | 到店日期 | 2025-04-01 | 到店时间 | 10:00"));
         SignedInServer.tap(three.findViewById(R.id.start_yuyue_btn));
         run.until(three::isFinishing);
 
