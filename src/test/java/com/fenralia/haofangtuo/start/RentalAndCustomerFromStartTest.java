@@ -138,6 +138,25 @@ public class RentalAndCustomerFromStartTest {
         assertTrue(shown, shown.contains("孙女士 | 13700000012 | ") && shown.contains("钱先生 | 13700000011 | ") && shown.contains("王女士 | "));
     }
 
+    /** The customers tab's 搜索客户: a name no customer has says so (无搜索结果), one a customer has lists him and the word goes. */
+    @Test
+    public void customersTabSearchSaysWhenNoCustomerIsFound() throws Exception {
+        run.click(main, "tab_3");
+        until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
+        run.click(main, "search_customer_ll");
+        Activity search = run.open(run.next());
+        EditText field = find(search.findViewById(R.id.hft_search_text_name), EditText.class);
+        StartRun.shown(field).setText("钱无名");
+        View none = search.findViewById(R.id.no_thinkmode_rl);
+        until("the no-result word", () -> none.getVisibility() == View.VISIBLE);
+        run.show(search);
+        StartRun.shown(withText(none, search.getString(R.string.no_search_result)));
+        StartRun.shown(field).setText("李");
+        ListView results = (ListView) search.findViewById(R.id.customer_search_listview);
+        until("his row", () -> results.getVisibility() == View.VISIBLE && rows(results).contains("李先生"));
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
     @Test
     public void workingTableTaskOpensTheReportsProgress() throws Exception {
         until(() -> main.findViewById(R.id.recyclerview_home_working_table) != null);
