@@ -261,7 +261,7 @@ public class RentalAndCustomerFromStartTest {
         RecyclerView list = find(commission.findViewById(R.id.rv_commisition_list), RecyclerView.class);
         until(() -> list.getAdapter().getItemCount() > 0);
         run.show(commission);
-        assertEquals("87000.00 | 0.00 | 87000.00 | 2025-03-20 11:00:00 | 李先生 | 待结佣 | 浦江壹号", rows(list));
+        assertEquals("未到账佣金 | 87000.00 | 元 | 已到账佣金 | 0.00 | 元 | 87000.00 | 元 | 2025-03-20 11:00:00 | 李先生 | 待结佣 | 浦江壹号", rows(list));
     }
 
     /**
