@@ -37,6 +37,10 @@ public class HftResetPayPswActivity extends BaseHftActivity {
     void initViews() {
         titlePageLabelTv.setText("修改支付密码");
         rightTv.setVisibility(View.GONE);
+        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so the three fields mask input as the set page's do
+        oldPayPwEdit.setInputType(129);
+        newPayPwEdit.setInputType(129);
+        confirmPayPwEdit.setInputType(129);
     }
 
     void onFinishClick() {

@@ -178,6 +178,7 @@ public class AccountJobsTest {
         assertEquals(hintsAndTexts.length / 2, fields.size());
         for (int i = 0; i < fields.size(); i++) {
             assertEquals(hintsAndTexts[2 * i], String.valueOf(fields.get(i).getHint()));
+            assertTrue("masked: " + hintsAndTexts[2 * i], fields.get(i).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
             StartRun.shown(fields.get(i)).setText(hintsAndTexts[2 * i + 1]);
         }
     }
