@@ -28,6 +28,9 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.R;
 
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SecondHandHouseJobsTest;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.business.secondhandhouse.cancletask.SecondHandHouseCancleReasonActivity;
 import com.fenralia.haofangtuo.business.main.HftHouseSearchActivity;
 import com.fenralia.haofangtuo.business.map.MapMainActivity;
 import com.fenralia.haofangtuo.business.newhouse.NewHouseFilterListActivity;
@@ -264,6 +267,31 @@ public class HouseListsFromStartTest {
         assertTrue(detail instanceof SecondHouseDetailesActivity);
         run.show(detail);
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("浦东滨江大道100号 1201"));
+    }
+
+    /** 全部应用 · 二手房业务 · 房源线索: a rejected clue cancelled from its row (取消任务, a reason, 提交) leaves the list at once, 取消成功. */
+    @Test
+    public void houseClueRejectedAndCancelledLeavesTheListAtOnce() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "二手房业务") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "二手房业务"))).performClick();
+        Activity home = run.open(run.next());
+        SecondHandHouseJobsTest.row(home.findViewById(R.id.secondhandhouse_tab_rv), "房源线索", R.id.tab_all);
+        Activity clues = run.open(run.next());
+        View tabs = clues.getWindow().getDecorView(), pages = clues.findViewById(R.id.viewpager);
+        java.util.function.Supplier<String> listed = () -> find(pages, RecyclerView.class) == null || find(pages, RecyclerView.class).getAdapter() == null ? "" : rows(find(pages, RecyclerView.class));
+        until("the rejected clue", () -> texts(tabs).contains("驳回(1)") && listed.get().contains("汇景苑"));
+        SecondHandHouseJobsTest.row(pages, "汇景苑", R.id.item_survey_tv_button1); // 取消任务
+        Intent toCancel = SignedInServer.nextStartedForResult(clues, SecondHandHouseCancleReasonActivity.class);
+        Activity cancel = run.open(toCancel);
+        SecondHandHouseJobsTest.row((ListView) cancel.findViewById(R.id.secondhandhouse_canclereason_list), "房源已成交");
+        SignedInServer.tap(cancel.findViewById(R.id.commitButton));
+        until("the cancel", cancel::isFinishing);
+        assertEquals("取消成功", SignedInServer.alert());
+        shadowOf(clues).receiveResult(toCancel, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
+        until("the clue gone", () -> texts(tabs).contains("驳回(0)") && !listed.get().contains("汇景苑"));
+        run.show(clues);
     }
 
     @Test

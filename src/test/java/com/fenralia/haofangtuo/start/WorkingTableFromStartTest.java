@@ -210,8 +210,10 @@ public class WorkingTableFromStartTest {
         until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "我的成交") != null);
         StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "我的成交"))).performClick();
         Activity deals = run.open(run.next());
+        RecyclerView dealRows = SignedInServer.find(deals.findViewById(R.id.order_list_view), RecyclerView.class);
+        until("the seller's deals, shown first", () -> rows(dealRows).contains("滨江花园"));
         run.click(deals, "my_trade_list_title_right_tv"); // 买方
-        tap(StartRun.shown(onScreen(SignedInServer.find(deals.findViewById(R.id.order_list_view), RecyclerView.class), "汇景苑")));
+        tap(StartRun.shown(onScreen(dealRows, "汇景苑")));
         Activity schedule = run.open(run.next());
         TextView head = (TextView) schedule.findViewById(R.id.head_view_deal_schedule_track_schedule);
         until("the schedule", () -> head.getText().length() > 0);

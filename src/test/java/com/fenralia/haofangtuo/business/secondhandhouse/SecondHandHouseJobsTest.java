@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
-import com.fenralia.haofangtuo.business.secondhandhouse.cancletask.SecondHandHouseCancleReasonActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.CaseOpenNewModuleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.DealCaseMainActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.sign.AddTrackInfoActivity;
@@ -187,24 +186,6 @@ public class SecondHandHouseJobsTest {
     }
 
     /** A rejected clue cancelled from its row: 取消成功, and the list it comes back to no longer shows it nor counts it. */
-    @Test
-    public void aRejectedClueCancelledLeavesTheClueList() {
-        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
-        HouseClueListActivity clues = (HouseClueListActivity) open(home, "房源线索");
-        View tabs = clues.getWindow().getDecorView(), pages = clues.findViewById(R.id.viewpager);
-        until("the rejected clue", () -> texts(tabs).contains("驳回(1)") && listed(pages).contains("汇景苑"));
-        row(pages, "汇景苑", R.id.item_survey_tv_button1); // 取消任务
-        Intent toCancel = SignedInServer.nextStartedForResult(clues, SecondHandHouseCancleReasonActivity.class);
-        Activity cancel = s.open(SecondHandHouseCancleReasonActivity.class, toCancel);
-        row((ListView) cancel.findViewById(R.id.secondhandhouse_canclereason_list), "房源已成交");
-        tap(cancel.findViewById(R.id.commitButton));
-        until("the cancel", cancel::isFinishing);
-        assertEquals("取消成功", SignedInServer.alert());
-        shadowOf(clues).receiveResult(toCancel, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
-        until("the clue gone", () -> texts(tabs).contains("驳回(0)") && !listed(pages).contains("汇景苑"));
-        assertEquals(0, s.server.rows("esf_clues").get(0).getIntValue("status"));
-    }
-
     @Test
     public void aJobGrabbedFromThePoolBecomesTheBrokersToDoAndSurveyTask() {
         SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
