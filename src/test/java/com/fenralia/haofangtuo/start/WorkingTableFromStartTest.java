@@ -58,19 +58,7 @@ public class WorkingTableFromStartTest {
 
     @Test
     public void tradesBusinessesPickedAndConfirmedWithTheCodesSent() throws Exception {
-        Activity business = run.open(button("滨江花园 · 交易业务"));
-        RecyclerView items = (RecyclerView) business.findViewById(R.id.house_business_list_view);
-        until("the businesses", () -> items.getChildCount() == 3);
-        run.show(business);
-        tap(items.getChildAt(1)); // 贷款办理
-        tap(business.findViewById(R.id.house_business_next_step_btn));
-        Activity sms = run.open(run.next());
-        run.click(sms, "hft_get_auth_code_btn");
-        until(() -> run.server.codeFor("13900000001") != null);
-        ((EditText) sms.findViewById(R.id.hft_seller_edit_text_auth_code)).setText(run.server.codeFor("13600000001"));
-        ((EditText) sms.findViewById(R.id.hft_buyer_edit_text_auth_code)).setText(run.server.codeFor("13900000001"));
-        run.click(sms, "house_business_submit_btn");
-        until(sms::isFinishing);
+        confirmBusinesses("滨江花园", 1, "13600000001", "13900000001"); // 贷款办理
         assertEquals("2", run.server.rows("trades").get(0).getString("business_ids"));
         assertGone("滨江花园 · 交易业务");
     }
@@ -183,18 +171,7 @@ public class WorkingTableFromStartTest {
      */
     @Test
     public void contractPriceWaitsAfterTheBusinessesAndAgreedShowsInTheSchedule() throws Exception {
-        Activity business = run.open(button("汇景苑 · 交易业务"));
-        RecyclerView items = (RecyclerView) business.findViewById(R.id.house_business_list_view);
-        until("the businesses", () -> items.getChildCount() == 3);
-        tap(StartRun.shown(items.getChildAt(0))); // 网签
-        run.click(business, "house_business_next_step_btn");
-        Activity sms = run.open(run.next());
-        run.click(sms, "hft_get_auth_code_btn");
-        until(() -> run.server.codeFor("13900000002") != null);
-        run.type(sms, "hft_seller_edit_text_auth_code", run.server.codeFor("13600000002"));
-        run.type(sms, "hft_buyer_edit_text_auth_code", run.server.codeFor("13900000002"));
-        run.click(sms, "house_business_submit_btn");
-        until(sms::isFinishing);
+        confirmBusinesses("汇景苑", 0, "13600000002", "13900000002"); // 网签
         run.next(); // the contract's photo, its next step, left for later
         assertGone("汇景苑 · 交易业务");
 
@@ -238,6 +215,23 @@ public class WorkingTableFromStartTest {
         tap(clicked(withText(row.findViewById(R.id.ll_working_table), title)));
         Activity followUps = run.open(run.next());
         until("its follow-ups", () -> followUps.findViewById(R.id.have_no_data_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** The trade's 交易业务 row opened, the business at that place ticked, and confirmed with the codes sent to the seller and the buyer. */
+    private void confirmBusinesses(String house, int business, String seller, String buyer) throws Exception {
+        Activity businesses = run.open(button(house + " · 交易业务"));
+        RecyclerView items = (RecyclerView) businesses.findViewById(R.id.house_business_list_view);
+        until("the businesses", () -> items.getChildCount() == 3);
+        run.show(businesses);
+        tap(StartRun.shown(items.getChildAt(business)));
+        run.click(businesses, "house_business_next_step_btn");
+        Activity sms = run.open(run.next());
+        run.click(sms, "hft_get_auth_code_btn");
+        until(() -> run.server.codeFor(buyer) != null);
+        run.type(sms, "hft_seller_edit_text_auth_code", run.server.codeFor(seller));
+        run.type(sms, "hft_buyer_edit_text_auth_code", run.server.codeFor(buyer));
+        run.click(sms, "house_business_submit_btn");
+        until(sms::isFinishing);
     }
 
     /** The home page's working table. */
