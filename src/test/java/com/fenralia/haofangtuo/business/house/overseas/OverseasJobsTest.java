@@ -100,9 +100,7 @@ public class OverseasJobsTest {
 
         tap(list.findViewById(R.id.country_select_rl));
         pickCountry(list, "泰国");
-        until("the houses of 泰国", () -> !rows(rows).contains("墨尔本CBD公寓"));
-        String shown = rows(rows);
-        assertTrue(shown, shown.contains("曼谷素坤逸公寓") && shown.contains("芭提雅海景别墅"));
+        until("the houses of 泰国", () -> rows(rows).contains("曼谷素坤逸公寓") && rows(rows).contains("芭提雅海景别墅") && !rows(rows).contains("墨尔本CBD公寓"));
     }
 
     /** The list's 城市 filter: its popup lists the cities, and the one picked narrows the houses to it. */
@@ -120,8 +118,8 @@ public class OverseasJobsTest {
         ListView cities = (ListView) popup.findViewById(R.id.lv_double_list_group);
         until("the cities of 泰国", () -> rows(cities).contains("曼谷 | 芭提雅"));
         pick(cities, "芭提雅");
-        until("the houses of 芭提雅", () -> !rows(rows).contains("曼谷素坤逸公寓"));
-        assertTrue(rows(rows), rows(rows).contains("芭提雅海景别墅"));
+        // the list is emptied while the picked city's houses load: waited for until they show
+        until("the houses of 芭提雅", () -> rows(rows).contains("芭提雅海景别墅") && !rows(rows).contains("曼谷素坤逸公寓"));
     }
 
     @Test
