@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondary;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.newhouse.SignVerificationCodeResultBean;
+import com.fenralia.haofangtuo.api.secondary.PubPicLimitData;
+import com.fenralia.haofangtuo.api.secondary.PublishHouseImageBean;
 import com.fenralia.haofangtuo.api.secondary.SecondaryShikanPubDataBean;
 import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
@@ -22,10 +27,11 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.widget.IconTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.router.PaRouter;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.ACGridView;
 import com.melbetor.android.library.widget.TimerButton;
+
+import java.util.stream.IntStream;
 
 /**
  * 二手房实勘第二步：签到定位，填写楼栋单元室号、面积、售价、建成年代、房源标题与描述、业主信息与短信验证码，勾选协议后提交实勘结果。
@@ -45,7 +51,11 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
     SecondaryShikanPubDataBean shikanPubDataBean;
     ShikanInfoFromOther shikanInfoFromOther;
 
+    private static final String[] ROOMS = {"1室", "2室", "3室", "4室", "5室"}, HALLS = {"0厅", "1厅", "2厅", "3厅"}, KINDS = {"住宅", "公寓", "别墅"},
+            DECORATIONS = {"毛坯", "简装", "精装", "豪装"}, TOWARDS = {"东", "南", "西", "北", "南北"};
+    private static final int TOP_FLOOR = 60;
     private SecondaryShikanPubDataBean data;
+    private final PublishHouseImageBean images = new PublishHouseImageBean();
 
     void initViews() {
         titlePageLabelTv.setText("二手房实勘");
@@ -63,6 +73,16 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
             data.setHouse_id(shikanInfoFromOther.getHouseId());
             if (!TextUtils.isEmpty(shikanInfoFromOther.getSurveyId())) data.setSurvey_id(Integer.parseInt(shikanInfoFromOther.getSurveyId()));
         }
+        sexSelectTb.setChecked(data.getOwner_gender() == 1);
+        PubPicLimitData picLimit = new PubPicLimitData(); // the survey's picture limits, as SurveySupplementActivity's defaults
+        picLimit.setiIndoorLowerBound(5);
+        picLimit.setiIndoorUpperBound(30);
+        picLimit.setiRoomTypeLowerBound(1);
+        picLimit.setiRoomTypeUpperBound(3);
+        picLimit.setiCommunityLowerBound(3);
+        picLimit.setiCommunityUpperBound(9);
+        picLimit.setiPropertyUpperBound(1);
+        images.setmPubPicLimitData(picLimit);
         authCodeBtn.setOnTimerListener(new TimerButton.OnTimerListener() {
             @Override
             public void onClick() {
@@ -110,8 +130,60 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
     void onNotHaveHouseClicked() { setResult(3, notHaveHouseTv); }
     void onOtherReasonClicked() { setResult(4, otherReasonTv); }
     void onProtocolClicked() { protocolSelectedCb.setChecked(!protocolSelectedCb.isChecked()); }
-    void onItemClicked(View view) { view.requestFocus(); }
-    void onUploadImageClicked() { PaRouter.buildRouter("takePhone", this).startActivityForResult(1); }
+
+    private void pick(String[] items, DialogInterface.OnClickListener picked) { new AlertDialog.Builder(this).setItems(items, picked).show(); }
+
+    void onItemClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.layout_house_type) {
+            pick(ROOMS, (d, room) -> pick(HALLS, (d2, hall) -> {
+                data.setRoom_num(room + 1);
+                data.setHall_num(hall);
+                houseTypeDescTv.setText(ROOMS[room] + HALLS[hall]);
+            }));
+        } else if (id == R.id.layout_house_status_wrap) {
+            pick(KINDS, (d, kind) -> pick(DECORATIONS, (d2, decoration) -> pick(TOWARDS, (d3, toward) -> {
+                data.setHouse_type(kind + 1);
+                data.setDecoration(decoration + 1);
+                data.setToward(toward + 1);
+                houseStatusDescTv.setText(KINDS[kind] + " " + DECORATIONS[decoration] + " " + TOWARDS[toward]);
+            })));
+        } else if (id == R.id.hft_floor_wrap) {
+            pick(IntStream.rangeClosed(1, TOP_FLOOR).mapToObj(f -> "第" + f + "层").toArray(String[]::new), (d, floor) ->
+                    pick(IntStream.rangeClosed(floor + 1, TOP_FLOOR).mapToObj(f -> "共" + f + "层").toArray(String[]::new), (d2, more) -> {
+                        data.setCurrent_floor(floor + 1);
+                        data.setTotal_floor(floor + 1 + more);
+                        floorTv.setText(data.getCurrent_floor() + "/" + data.getTotal_floor() + "层");
+                    }));
+        } else {
+            view.requestFocus();
+        }
+    }
+
+    void onUploadImageClicked() {
+        ARouter.getInstance().build("/view/publishHouseUploadImg").withInt("extraUploadType", 1).withParcelable("extraUploadBean", images).navigation(this, 2001);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
+        if (resultCode == RESULT_OK && requestCode == 2001) {
+            PublishHouseImageBean extraData = result.getParcelableExtra("extraUploadBean");
+            if (extraData != null) {
+                images.setIndoor_pics(extraData.getIndoor_pics());
+                images.setHouse_pics(extraData.getHouse_pics());
+                images.setPlot_pics(extraData.getPlot_pics());
+                images.setGroup_photo_pics(extraData.getGroup_photo_pics());
+                data.setIndoor_pics(extraData.getIndoor_pics());
+                data.setHouse_pics(extraData.getHouse_pics());
+                data.setPlot_pics(extraData.getPlot_pics());
+                data.setSurvey_pics(extraData.getGroup_photo_pics());
+                int count = 0;
+                for (java.util.List<?> pics : new java.util.List<?>[]{data.getIndoor_pics(), data.getHouse_pics(), data.getPlot_pics(), data.getSurvey_pics()}) count += pics == null ? 0 : pics.size();
+                uploadImageTitleTv.setText(count + "张");
+            }
+        }
+    }
 
     void onQiandaoClicked() {
         if (!app.hasLocation()) {

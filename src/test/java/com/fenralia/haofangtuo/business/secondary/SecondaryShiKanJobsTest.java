@@ -5,17 +5,24 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.un
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 import com.fenralia.router.PaRouter;
 
 import org.junit.After;
@@ -25,11 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
 
 /**
  * The survey (实勘) of a second-hand house's verification, recorded from the start where the location stand-in puts
- * the device: its first step (the house is real, or a reason it is not), its second (check-in, the house's data, the
- * owner's code) and its detail, opened as PaRouter's table names them (nothing in this build links them).
+ * the device: its first step (the house is real, or a reason it is not), its second (check-in, the house's data, its
+ * layout, floor and state picked, its pictures uploaded, the owner's code) and its detail, opened as PaRouter's table
+ * names them (nothing in this build links them).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +93,30 @@ public class SecondaryShiKanJobsTest {
         run.type(second, "hft_sail_price", "960");
         run.type(second, "hft_jg_year", "2005");
         run.type(second, "title_desc", "汇景苑南北通透三房");
+        run.click(second, "layout_house_type");
+        pick("3室");
+        pick("2厅");
+        run.click(second, "hft_floor_wrap");
+        pick("第6层");
+        pick("共18层");
+        run.click(second, "layout_house_status_wrap");
+        pick("住宅");
+        pick("精装");
+        pick("南");
+        String living = photo("living"), plan = photo("plan");
+        run.click(second, "layout_upload_image_wrap");
+        Intent toUpload = SignedInServer.nextStartedForResult(second, PublishHouseUploadImageActivity.class);
+        Activity upload = run.open(toUpload);
+        ViewGroup groups = (ViewGroup) upload.findViewById(R.id.root_layout);
+        addPhoto(upload, (CompseSquaredUpView) groups.getChildAt(0), living); // 室内
+        addPhoto(upload, (CompseSquaredUpView) groups.getChildAt(1), plan); // 户型
+        run.show(upload);
+        run.click(upload, "title_back_tv");
+        until("the pictures handed back", upload::isFinishing);
+        shadowOf(second).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        String form = SignedInServer.texts(run.show(second).getWindow().getDecorView());
+        assertTrue(form, form.contains("楼层 | 6/18层") && form.contains("户型 | 3室2厅") && form.contains("房屋现状 | 住宅 精装 南")
+                && form.contains("上传图片 | 2张") && form.contains("业主性别 | 男"));
         run.click(second, "protocol_selected_tv");
         run.click(second, "hft_get_auth_code_btn"); // the owner's code
         until("the code sent", () -> run.server.codeFor("13600000002") != null);
@@ -104,5 +141,52 @@ public class SecondaryShiKanJobsTest {
         assertEquals("周先生", detail.agentNameTv.getText().toString());
         String shown = SignedInServer.texts(detail.getWindow().getDecorView()); // each value beside its label
         assertTrue(shown, shown.contains("面积 | 118㎡") && shown.contains("售价 | 960 | 业主 | 周先生 | 13600000002"));
+        assertTrue(shown, shown.contains("户型 | 3室2厅 | 房屋类型 | 住宅") && shown.contains("楼层 | 6/18层 | 朝向 | 南 | 装修 | 精装"));
+        assertEquals(1, detail.indoorPicsList.getImageCount());
+        assertEquals(1, detail.houseTypePicsList.getImageCount());
+        assertTrue(run.server.rows("surveys").stream().anyMatch(kept -> kept.getIntValue("survey_id") == 1301 && kept.getIntValue("owner_gender") == 1)); // 周先生, 男
+    }
+
+    /** Taps the word in the list the latest picker shows, scrolled to it as a user scrolls. */
+    private static void pick(String word) {
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int at = 0;
+        while (!word.equals(items.getAdapter().getItem(at))) at++;
+        items.setSelection(at);
+        SignedInServer.idle(100);
+        View item = StartRun.shown(items.getChildAt(at - items.getFirstVisiblePosition()));
+        items.performItemClick(item, at, at);
+    }
+
+    /** Taps a picture group's add cell, 相册 in the tips, ticks the photo in the album and 完成; waits for its upload. */
+    private void addPhoto(Activity upload, CompseSquaredUpView group, String photo) {
+        RecyclerView cells = SignedInServer.find(group, RecyclerView.class);
+        StartRun.shown(cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.image_layout)).performClick();
+        StartRun.shown(shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.pick_form_ablum)).performClick();
+        Intent toAlbum = SignedInServer.nextStartedForResult(upload, MultipleAlbumActivity.class);
+        Activity album = run.open(toAlbum);
+        android.widget.GridView photos = SignedInServer.find(album.getWindow().getDecorView(), android.widget.GridView.class);
+        int at = 0;
+        while (!photo.equals(photos.getAdapter().getItem(at))) at++;
+        StartRun.shown(photos.getChildAt(at - photos.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
+        run.click(album, "right_tv"); // 完成
+        until("the album's photo handed back", album::isFinishing);
+        shadowOf(upload).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        until("the photo uploaded", () -> group.getImageList().get(group.getImageCount() - 1).getImg_key() != null);
+    }
+
+    /** A photo taken on the device: a JPEG in the media store, where the album finds it; its path. */
+    private String photo(String name) throws Exception {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri saved = run.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (android.database.Cursor row = run.app.getContentResolver().query(saved, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            java.io.File file = new java.io.File(row.getString(0));
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            return file.getPath();
+        }
     }
 }
