@@ -110,7 +110,8 @@ public class SecondaryShiKanJobsTest {
         ViewGroup groups = (ViewGroup) upload.findViewById(R.id.root_layout);
         addPhoto(upload, (CompseSquaredUpView) groups.getChildAt(0), living); // 室内
         addPhoto(upload, (CompseSquaredUpView) groups.getChildAt(1), plan); // 户型
-        run.show(upload);
+        String page = SignedInServer.texts(run.show(upload).getWindow().getDecorView());
+        assertTrue(page, page.contains("室内图") && page.contains("户型图") && page.contains("小区图"));
         run.click(upload, "title_back_tv");
         until("the pictures handed back", upload::isFinishing);
         shadowOf(second).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
