@@ -86,6 +86,7 @@ public class RentalAndCustomerFromStartTest {
         assertEquals("滨江花园 精装两房", text(detail, R.id.zf_house_title_tv));
         assertEquals("8500元/月", text(detail, R.id.rent_hous_totalprice_tv));
         assertEquals("房源编号：401", text(detail, R.id.house_id_tv));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("面积 | 89 | ㎡"));
     }
 
     @Test
@@ -159,6 +160,7 @@ public class RentalAndCustomerFromStartTest {
         ListView results = (ListView) search.findViewById(R.id.customer_search_listview);
         until("his row", () -> results.getVisibility() == View.VISIBLE && rows(results).contains("李先生"));
         assertEquals(View.GONE, none.getVisibility());
+        run.show(search);
     }
 
     @Test
@@ -266,7 +268,13 @@ public class RentalAndCustomerFromStartTest {
         until(() -> list.getAdapter().getItemCount() > 0);
         run.show(commission);
         // the deal as 我的收入 shows it: its 87000 paid, so arrived, none still to arrive; each sum with its label and unit
-        assertEquals("未到账佣金 | 0.00 | 元 | 已到账佣金 | 87000.00 | 元 | 87000.00 | 元 | 2025-03-20 11:00:00 | 李先生 | 已结佣 | 浦江壹号", rows(list));
+        assertEquals("未到账佣金 | 0.00 | 元 | 已到账佣金 | 87000.00 | 元 | 佣金总额 | 87000.00 | 元 | 更新时间 | 2025-03-20 11:00:00 | 客户姓名 | 李先生 | 佣金状态 | 已结佣 | 房源 | 浦江壹号", rows(list));
+        // its detail: each value with its label
+        SignedInServer.tap(SignedInServer.onScreen(list, "李先生").findViewById(R.id.ll_commisition_root));
+        Activity detail = run.open(run.next());
+        until("the commission's detail", () -> texts(detail.getWindow().getDecorView()).contains("XF"));
+        String shown = texts(run.show(detail).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("佣金总额 | 87000.00 | 元 | 税后佣金 | 81780.00元 | 个人所得税 | 5220.00元 | 佣金状态 | 已结佣 | "));
     }
 
     /**

@@ -129,6 +129,7 @@ public class WorkingTableFromStartTest {
             run.type(data, field[0], field[1]);
         run.show(data);
         assertTrue(texts(data.getWindow().getDecorView()), texts(data.getWindow().getDecorView()).contains("楼栋 | 5 | 单元 | 2 | 室号 | 502 | 业主姓名 | 赵先生"));
+        assertFalse("a rental never sent back shows no 退回原因", withText(data.getWindow().getDecorView(), "退回原因").isShown());
         run.click(data, "right_tv");
         until(data::isFinishing);
         assertEquals("赵先生", run.server.rows("zf").get(0).getJSONObject("landlord_info").getString("landlord_name"));

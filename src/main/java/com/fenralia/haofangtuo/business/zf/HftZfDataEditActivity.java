@@ -42,6 +42,7 @@ public class HftZfDataEditActivity extends BaseHftActivity {
                 }
                 plotNameTv.setText(d.getLoupan_name());
                 reasonTv.setText(d.getBack_reason());
+                ((View) reasonTv.getParent()).setVisibility(TextUtils.isEmpty(d.getBack_reason()) ? View.GONE : View.VISIBLE);
                 ownerAddressEt.setText(d.getLoudong());
                 danyuanIdEt.setText(d.getDanyuan());
                 shiEt.setText(d.getFanghao());
