@@ -5,6 +5,7 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.wi
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,14 +23,19 @@ import android.widget.ListView;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
+import com.pingan.avlive.sdk.GLRootView;
 import com.pingan.jar.datacache.SystemManager;
 import com.pingan.jar.fragment.DetailActivity;
+import com.pingan.live.avcontrollers.QavsdkControl;
 import com.pingan.live.model.CurLiveInfo;
+import com.pingan.live.model.LiveActionEvent;
 import com.pingan.live.model.MySelfInfo;
 import com.pingan.live.views.LiveActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -173,6 +181,72 @@ public class LiveJobsTest {
         Activity again = run.open(run.next());
         until("the room's gift count", () -> texts(again.getWindow().getDecorView()).contains(again.getString(com.prirora.livesdk.R.string.live_presents, 15)));
         run.show(again);
+    }
+
+    @Test
+    public void theSmallVideoHidesComesBackAndSwaps() throws Exception {
+        ListView list = rooms();
+        tapRow(list, list.getHeaderViewsCount() + 1);
+        Activity room = run.open(run.next());
+        assertEquals("9102", CurLiveInfo.getRoomNum());
+        GLRootView videos = (GLRootView) room.findViewById(com.prirora.livesdk.R.id.av_rootview);
+        // the host's two streams play and the first frame is drawn, as the live SDK reports them (no stand-in serves the video platform)
+        QavsdkControl.getInstance().showVideoView(true, true);
+        EventBus.getDefault().post(new LiveActionEvent(LiveActionEvent.LiveActionEventType.RENDER_FIRST_FRAME));
+        run.show(room);
+        hideBringBackAndSwap(room, videos);
+
+        // a gift sent and the panel closed by a tap above it: the small video works the same
+        until("the gift list", () -> !SystemManager.getCacheManager().readGiftData().isEmpty());
+        run.click(room, "member_send_good");
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        View panel = gifts.getWindow().getDecorView();
+        until("the gifts offered", () -> withText(panel, "鲜花") != null);
+        View gift = withText(panel, "鲜花");
+        while (!(gift instanceof GridView)) gift = (View) gift.getParent();
+        ((GridView) gift).performItemClick(StartRun.shown(((GridView) gift).getChildAt(0)), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartRun.shown(withText(panel, "发送")).performClick();
+        until("the gift shown", () -> texts(room.getWindow().getDecorView()).contains("送出  鲜花"));
+        long at = SystemClock.uptimeMillis();
+        gifts.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, -100, 0));
+        gifts.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_UP, 100, -100, 0));
+        assertFalse(gifts.isShowing());
+        run.show(room);
+        hideBringBackAndSwap(room, videos);
+    }
+
+    /** Long press on the small video, 隐藏, the expand icon, then a short tap on it that swaps the two videos. */
+    private void hideBringBackAndSwap(Activity room, GLRootView videos) throws Exception {
+        View small = videos.getRemoteView(1);
+        View hide = room.findViewById(com.prirora.livesdk.R.id.btn_svideo_hide);
+        View expand = room.findViewById(com.prirora.livesdk.R.id.iv_svideo_expand);
+        press(room, small, 1000);
+        run.show(room);
+        StartRun.shown(hide).performClick();
+        assertEquals(View.GONE, small.getVisibility());
+        run.show(room);
+        StartRun.shown(expand).performClick();
+        assertTrue(small.isShown());
+        assertFalse(expand.isShown());
+
+        Object main = videos.getRemoteViewRender(0), inBox = videos.getRemoteViewRender(1);
+        press(room, small, 100);
+        assertTrue(videos.getRemoteViewRender(0) == inBox && videos.getRemoteViewRender(1) == main);
+        assertFalse(hide.isShown()); // a short tap is no long press
+    }
+
+    /** A finger on the middle of the view as the screen shows it, held for the time given, then lifted. */
+    private static void press(Activity room, View view, long held) {
+        assertTrue(view.isShown()); // a video draws no picture on this host
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        room.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        room.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
