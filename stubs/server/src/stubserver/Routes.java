@@ -630,7 +630,10 @@ final class Routes {
                     "status_name", label("survey_status", st), "status_desc", label("survey_status", st), "result_status", st, "result_status_name", label("survey_status", st),
                     "iCreateTime", x.get("create_time"), "publish_time", x.get("create_time"), "submit_time", x.get("update_time"),
                     "wishsk_time", x.get("expected_time"), "iPreSurveyTime", x.get("expected_time"), "can_operate", st == 1 ? 1 : 0,
-                    "agent_name", u == null ? "" : u.get("user_name"), "agent_tel", u == null ? "" : u.get("user_mobile"), "agent_phone", u == null ? "" : u.get("user_mobile")));
+                    "agent_name", u == null ? "" : u.get("user_name"), "agent_tel", u == null ? "" : u.get("user_mobile"), "agent_phone", u == null ? "" : u.get("user_mobile")))
+                    .fluentPutAll("zf".equals(x.getString("type")) ? obj( // a rental's layout, decoration and orientation: the words its form (HftZfShiKanActivityStep2) offered for the codes it posts
+                            "house_type", pick(x, "room_num", "一室", "二室", "三室", "四室", "五室及以上"), "decoration", pick(x, "decoration", "毛坯", "简装", "精装", "豪装"),
+                            "direction", pick(x, "toward", "东", "南", "西", "北", "南北")) : obj());
         });
         s.heads.put("appraises", (r, l) -> obj("score", "0.0")); // the loupan's rating: the stand-in keeps no ratings
         s.heads.put("surveys", (r, l) -> {
@@ -790,6 +793,12 @@ final class Routes {
     }
 
     private String label(String dict, Object v) { return s.label(dict, v); }
+
+    /** The word of a row's code 1, 2, ... among the words, or none when unset. */
+    private static String pick(JSONObject x, String code, String... words) {
+        int i = x.getIntValue(code);
+        return i >= 1 && i <= words.length ? words[i - 1] : "";
+    }
 
     private static JSONObject view(JSONObject x, String spec) { return StubServer.view(x, spec); }
 

@@ -279,7 +279,7 @@ public class RentalJobsTest {
      * A rental waiting for its viewing, in the list of rentals to view (待实勘租房, an entry of the application grid):
      * its row starts the record with the survey (step 1: is the house real?); step 2 shows the rental, its house and
      * owner as the survey was launched, and its agent; it is kept checked in where the start located the device, with
-     * the survey's owner.
+     * the survey's owner, and its 实勘详情 shows the layout, decoration and orientation picked on the form.
      */
     @Test
     public void aWaitingRentalsViewingIsRecordedWithTheSurveysHouseAndOwner() {
@@ -306,6 +306,9 @@ public class RentalJobsTest {
                 + record.rentShihaoEt.getText() + " " + record.ownerNameEt.getText() + " " + record.ownerMobileNumEt.getText());
         record.rentAreaEt.setText("88");
         record.rentPriceEt.setText("8600");
+        pick(record, com.fenralia.haofangtuo.R.id.layout_house_type, "三室");
+        pick(record, com.fenralia.haofangtuo.R.id.layout_zhuangxiu, "简装");
+        pick(record, com.fenralia.haofangtuo.R.id.layout_orientation, "东");
         StartRun.shown(record.submitBtn).performClick();
         assertTrue(dialogText(), dialogText().contains("请先签到"));
         StartRun.shown(record.qiandaoBtn).performClick();
@@ -315,6 +318,24 @@ public class RentalJobsTest {
         com.alibaba.fastjson.JSONObject survey = s.server.rows("surveys").get(s.server.rows("surveys").size() - 1);
         assertEquals("陈女士", survey.getString("owner_name"));
         assertEquals("8600", survey.getString("price"));
+
+        // its 实勘详情, from 我的租房验房's 审核中: the layout, decoration and orientation in the words picked
+        Activity mine = s.fromApps("我的租房验房");
+        StartRun.shown((android.view.View) SignedInServer.withText(mine.getWindow().getDecorView(), "审核中").getParent()).performClick();
+        ListView auditing = com.fenralia.haofangtuo.business.verificaition.view.VerificationJobsTest.page(mine.findViewById(com.fenralia.haofangtuo.R.id.my_verifications_viewpager));
+        auditing.performItemClick(StartRun.shown(auditing.getChildAt(0)), 0, 0);
+        HftZfShiKanDetailActivity_ detail = (HftZfShiKanDetailActivity_) s.started();
+        until("the survey's detail", () -> detail.rentTv.getText().length() > 0);
+        assertEquals("三室 | 简装 | 东", detail.huxingTv.getText() + " | " + detail.zhuangxiuTv.getText() + " | " + detail.directionTv.getText());
+    }
+
+    /** A row of the form opened, and the word picked from the list it offers. */
+    private static void pick(Activity form, int row, String word) {
+        StartRun.shown(form.findViewById(row)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        android.view.View item = SignedInServer.withText(items, word);
+        items.performItemClick(StartRun.shown(item), items.getPositionForView(item), 0);
     }
 
     /** Step 1 concluded without a real house needs its note; then the survey is done and leaves the list of rentals to view. */

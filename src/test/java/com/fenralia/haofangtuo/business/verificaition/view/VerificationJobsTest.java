@@ -157,7 +157,7 @@ public class VerificationJobsTest {
      * The list of the pager's current page once on the screen with its answer in; the screen's frames are drawn
      * meanwhile, as a device draws them (the pager scrolls to a page while it is drawn).
      */
-    private static ListView page(ViewPager pager) {
+    public static ListView page(ViewPager pager) {
         Canvas frame = new Canvas(Bitmap.createBitmap(pager.getRootView().getWidth(), pager.getRootView().getHeight(), Bitmap.Config.ARGB_8888));
         ListView[] shown = new ListView[1];
         SignedInServer.until("the page on the screen", () -> {
