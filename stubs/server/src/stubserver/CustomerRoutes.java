@@ -179,7 +179,7 @@ final class CustomerRoutes {
             if (r.i("agree") != 1) return obj();
             if (t.getJSONObject("step_dates") == null) t.put("step_dates", new JSONObject());
             t.getJSONObject("step_dates").put("1", StubServer.now().substring(0, 10));
-            t.putAll(obj("order_step_id", Math.max(2, t.getIntValue("order_step_id")), "order_step_content", "已确认价格"));
+            if (t.getIntValue("order_step_id") < 2) t.putAll(obj("order_step_id", 2, "order_step_content", "已确认价格")); // a later step keeps its word
             return obj();
         });
         // deal appointment, step 1: the trade of the order; for a new appointment (order_id 0) the broker's trade of the house, else the house alone
@@ -240,7 +240,7 @@ final class CustomerRoutes {
         });
     }
 
-    /** The trade's own commission at its own rate of its price, each part from its share, with the side that pays it. */
+    /** The trade's own commission at its own rate of its price, each part from its share, with the side that pays it; its bill's rows reissued from the same parts. */
     private void ownCommission(StubServer.Req r, JSONObject t) {
         long total = Math.round(t.getDoubleValue("house_price") * t.getDoubleValue("commission_rate") / 100);
         t.put("total_commission", total);
@@ -251,6 +251,10 @@ final class CustomerRoutes {
             t.put("buyer_commission_" + p, buyer ? part : 0);
             t.put("seller_commission_" + p, buyer ? 0 : part);
         }
+        String[] names = {"首期", "二期", "尾款"};
+        for (JSONObject c : where(s.rows("commissions"), x -> x.getString("order_id").equals(t.getString("order_id"))))
+            for (int i = 0; i < PARTS.length; i++) for (String side : new String[]{"buyer", "seller"})
+                if (((side.equals("buyer") ? "买方" : "卖方") + "佣金" + names[i]).equals(c.getString("commission_introduce"))) c.put("commission_price", t.getString(side + "_commission_" + PARTS[i]));
     }
 
     // ---- customers ------------------------------------------------------------------------------

@@ -64,6 +64,14 @@ public class OrderJobsTest {
         run.until(() -> rows(deals).contains("汇景苑"));
         assertEquals("我是买方经纪人", deals.agentTypeTv.getText().toString());
         assertFalse(rows(deals).contains("滨江花园"));
+
+        // the buyer's deal: its schedule's 基础信息 names its store and the broker's rate
+        SignedInServer.tap(SignedInServer.onScreen(SignedInServer.find(deals.recyclerView, RecyclerView.class), "汇景苑"));
+        DealScheduleTrackActivity_ track = run.started(DealScheduleTrackActivity_.class);
+        SignedInServer.tap(track.findViewById(R.id.head_view_deal_schedule_track_see_information));
+        OrderBaseInfoActivity_ info = run.started(OrderBaseInfoActivity_.class);
+        run.until(() -> info.sellerNameTv.getText().length() > 0);
+        assertEquals("陆家嘴交易中心 | 1.0%", texts(info.storeNameTv, info.agentIncomeTv));
     }
 
     @Test
@@ -151,6 +159,19 @@ public class OrderJobsTest {
         NeedModifyPriceActivity_ again = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> again.needModifyPriceHousePriceEt.getText().length() > 0);
         assertEquals("10350000", again.needModifyPriceHousePriceEt.getText().toString()); // the field refilled as typed
+
+        // back on the price, agreed at 待签约: the deal keeps its step; its bill's rows are reissued from the parts its head sums
+        again.finish();
+        SignedInServer.tap(price.findViewById(R.id.agree_bt));
+        run.until(price::isFinishing);
+        OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
+        run.until(() -> rows(deals).contains("1035万"));
+        assertTrue(rows(deals), rows(deals).contains("待签约") && !rows(deals).contains("已确认价格"));
+        OrderCommissionListActivity_ bill = run.open(OrderCommissionListActivity_.class, new Intent().putExtra("orderId", "1101"));
+        RecyclerView list = SignedInServer.find(bill.commissionListView, RecyclerView.class);
+        run.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("103500元  已支付 | 2025-03-26  卖方佣金首期 | 103500元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
+        assertEquals("0 | 207000 | 103500", texts(bill.buyerCommissionTv, bill.sellerCommissionTv, bill.earnTv));
     }
 
     @Test
