@@ -795,7 +795,7 @@ final class Routes {
     private String label(String dict, Object v) { return s.label(dict, v); }
 
     /** The word of a row's code 1, 2, ... among the words, or none when unset. */
-    private static String pick(JSONObject x, String code, String... words) {
+    static String pick(JSONObject x, String code, String... words) {
         int i = x.getIntValue(code);
         return i >= 1 && i <= words.length ? words[i - 1] : "";
     }

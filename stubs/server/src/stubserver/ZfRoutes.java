@@ -44,6 +44,24 @@ final class ZfRoutes {
             }
             return answer;
         });
+        // a rental's detail in words where the publish form posts codes: the pay way's word posted with it, 整租/合租 as the form's
+        // buttons, decoration and toward as the rental viewing form (HftZfShiKanActivityStep2) offers them; its source is its page here
+        StubServer.Handler detail = s.routes.get("hft/1.0/zf/detail");
+        s.on("hft/1.0/zf/detail", r -> {
+            JSONObject d = (JSONObject) detail.handle(r), x = s.one("zf", "house_id", d.get("house_id"));
+            return x == null ? d : d.fluentPutAll(obj("pay_type", x.get("pay_type_desc"), "rent_type", Routes.pick(x, "rental_type_id", "整租", "合租"),
+                    "decoration_type", Routes.pick(x, "decoration", "毛坯", "简装", "精装", "豪装"),
+                    "house_orientation", Routes.pick(x, "toward", "东", "南", "西", "北", "南北"), "link", s.url() + "m/zf?house_id=" + x.get("house_id")));
+        });
+        // a rental's page (its detail's 房源来源 opens it in the web view, without a token): title, rent, layout, community, description
+        s.pub("m/zf", r -> {
+            JSONObject v = s.view(r, "zf", s.need(r, "zf", "house_id", "house_id"));
+            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+            for (Object line : new Object[]{v.get("title"), v.get("price") + v.getString("price_unit") + " " + v.get("room") + " " + v.get("space") + "㎡",
+                    v.get("estate_name") + " " + v.get("address"), v.get("house_desc")})
+                if (line != null) b.append("<p>").append(String.valueOf(line).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+            return new StubServer.Page(b.append("</body></html>").toString());
+        });
         // a rental verification's expected time comes as epoch seconds and is kept as the beans show it (wishsk_time, iPreSurveyTime)
         StubServer.Handler launch = s.routes.get("hft/1.0/verification/zf/launch_shikan");
         s.on("hft/1.0/verification/zf/launch_shikan", r -> {

@@ -87,6 +87,7 @@ public class RentalAndCustomerFromStartTest {
         assertEquals("8500元/月", text(detail, R.id.rent_hous_totalprice_tv));
         assertEquals("房源编号：401", text(detail, R.id.house_id_tv));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("面积 | 89 | ㎡"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("朝向 | 南 | 装修 | 精装 | 付款方式 | 押一付三 | 出租方式 | 整租 | 建筑年代 | 2008年"));
     }
 
     @Test
