@@ -264,6 +264,7 @@ public final class StartRun {
         shadowOf(Looper.getMainLooper()).idle();
         String what = control.getClass().getSimpleName() + " " + idName(control);
         if (!control.isShown()) throw new AssertionError(what + " is not shown");
+        if (!control.isEnabled()) throw new AssertionError(what + " is greyed: it takes no tap");
         android.graphics.Rect seen = new android.graphics.Rect();
         if (!control.getGlobalVisibleRect(seen) || seen.width() < control.getWidth() || seen.height() < control.getHeight()) {
             control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);

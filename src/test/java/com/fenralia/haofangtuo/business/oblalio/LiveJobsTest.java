@@ -99,7 +99,7 @@ public class LiveJobsTest {
         assertEquals(0, entered.getIntExtra("id_status", -1));
         assertEquals("9101", CurLiveInfo.getRoomNum());
         assertEquals("新房带看话术实战", CurLiveInfo.getTitle());
-        Activity room = run.open(entered); // no video on this host: the IM room, the host and the counts
+        Activity room = run.open(entered); // the IM room, the host and the counts
         run.show(room);
         String shown = texts(room.getWindow().getDecorView());
         assertTrue(shown, shown.contains("王磊") && shown.contains("129") && shown.contains("9101"));
@@ -139,7 +139,11 @@ public class LiveJobsTest {
         // the gift panel lists the platform's gifts; 发送 with none chosen says so, else gives the chosen one (the same one twice
         // adds to the count the room shows): the room counts them and the platform keeps them
         until("the gift list", () -> !SystemManager.getCacheManager().readGiftData().isEmpty());
-        run.click(room, "member_send_good");
+        View giftButton = room.findViewById(com.prirora.livesdk.R.id.member_send_good);
+        assertFalse("the host away: 礼物 greyed", giftButton.isEnabled());
+        // the host's first frame drawn, as the live SDK reports it when the host's video plays (no stand-in serves the video platform)
+        EventBus.getDefault().post(new LiveActionEvent(LiveActionEvent.LiveActionEventType.RENDER_FIRST_FRAME));
+        StartRun.shown(giftButton).performClick();
         Dialog gifts = ShadowDialog.getLatestDialog();
         View panel = gifts.getWindow().getDecorView();
         run.show(room);
@@ -198,7 +202,7 @@ public class LiveJobsTest {
 
         // a gift sent and the panel closed by a tap above it: the small video works the same
         until("the gift list", () -> !SystemManager.getCacheManager().readGiftData().isEmpty());
-        run.click(room, "member_send_good");
+        StartRun.shown(room.findViewById(com.prirora.livesdk.R.id.member_send_good)).performClick();
         Dialog gifts = ShadowDialog.getLatestDialog();
         View panel = gifts.getWindow().getDecorView();
         until("the gifts offered", () -> withText(panel, "鲜花") != null);
