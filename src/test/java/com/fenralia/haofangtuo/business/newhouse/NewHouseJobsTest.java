@@ -105,6 +105,7 @@ public class NewHouseJobsTest {
         HouseTypeDetailActivity houseType = s.started(HouseTypeDetailActivity.class);
         until("the house type", () -> texts(houseType.getWindow().getDecorView()).contains("双套房设计"));
         assertTrue(texts(houseType.getWindow().getDecorView()).contains("021-50000201")); // the project's sales phone
+        assertTrue(texts(houseType.getWindow().getDecorView()).contains("户型 | 四室两厅两卫 | 总价 | 980 | 万/套 | 销售状态 | 待售 | 朝向 | 南北 | 层高 | 3.0米")); // each value with its label
 
         tap(detail.findViewById(R.id.tv_title_right));
         shadowOf(Looper.getMainLooper()).idle(); // the panel lays out its platforms
