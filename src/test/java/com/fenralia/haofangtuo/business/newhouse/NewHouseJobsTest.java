@@ -30,6 +30,7 @@ import com.baidu.location.LocationClient;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
 import com.fenralia.haofangtuo.business.customer.customer.ApplyHistoryListActivity;
+import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1;
 import com.fenralia.haofangtuo.business.customer.newhouse.NewHouseReportRresultActivity;
 import com.fenralia.haofangtuo.business.customer.newhouse.ReportCustomerStep2Activity;
 import com.fenralia.haofangtuo.business.customer.newhouse.SendAgreementActivity;
@@ -192,6 +193,8 @@ public class NewHouseJobsTest {
         tap(onScreen(rows, "王女士 | 139****0002 | 已带看").findViewById(R.id.baobei_order_commit_button));
         until("the applications after a viewing", () -> SignedInServer.dialogText().equals("认筹申请 | 认购申请"));
         ShadowDialog.getLatestDialog().dismiss();
+        tap(SignedInServer.clicked(withText(onScreen(rows, "王女士 | 139****0002 | 已带看"), "王女士"))); // the row's words open its progress
+        assertEquals(602, s.started(CustomerProgressDetailActivity1.class).getIntent().getIntExtra("_orderID", 0));
         View lapsed = onScreen(rows, "已失效");
         assertEquals(View.GONE, lapsed.findViewById(R.id.baobei_order_commit_button).getVisibility());
         assertEquals(View.VISIBLE, lapsed.findViewById(R.id.baobei_order_resubmmit_button).getVisibility());
