@@ -70,8 +70,10 @@ final class CustomerRoutes {
                         "audit_name", a.getOrDefault("audit_status_name", "待审核"), "audit_code", a.getIntValue("audit_status"), "time", a.get("create_time"))));
             }
             String roomNo = String.valueOf(x.getOrDefault("room_no", ""));
+            JSONObject resident = lp.getJSONObject("resident") == null ? new JSONObject() : lp.getJSONObject("resident");
             return obj("report_id", x.get("order_id"), "customer_name", c.get("name"), "customer_phone", c.get("mobile"),
                     "loupan_id", String.valueOf(x.get("loupan_id")), "loupan_name", lp.get("name"),
+                    "resident_name", resident.get("name"), "resident_mobile", resident.get("mobile"), "resident_wechat_id", resident.get("wechat"),
                     "order_list", java.util.Collections.singletonList(obj("order_id", "XF" + x.get("order_id"), "room_no", roomNo, "order_node_list", nodes, "order_flow", flow)),
                     "operate_button", obj("can_view_progress", 1, "can_apply", status < 4 ? 1 : 0, "can_history_apply",
                             where(s.mine(r, "applies"), a -> x.getString("order_id").equals(a.getString("appointment_id"))).isEmpty() ? 0 : 1),
