@@ -127,7 +127,7 @@ public class CustomerJobsTest {
         CustomerProgressDetailActivity1 progress = run.open(CustomerProgressDetailActivity1.class, new Intent().putExtra("_orderID", 602));
         View screen = progress.getWindow().getDecorView();
         run.until(() -> SignedInServer.texts(screen).contains("报备单号 602"));
-        assertTrue(SignedInServer.texts(screen), SignedInServer.texts(screen).contains("王女士 | 13900000002 | 徐汇云庭"));
+        assertTrue(SignedInServer.texts(screen), SignedInServer.texts(screen).contains("王女士 | 13900000002 | 徐汇云庭 | 驻场：林驻场")); // the house's on-site agent, as the report list names him
         RecyclerView steps = SignedInServer.find(progress.findViewById(R.id.order_viewpager), RecyclerView.class);
         run.until(() -> steps.getChildCount() > 0); // the dated steps laid out on the page, not only bound
         assertEquals("已报备 | 已完成 | 预计带看 2025-03-04 10:00 | 2025-03-03 16:00:00 | 已带看 | 已完成 | 2025-03-04 10:30:00", SignedInServer.texts(steps));
