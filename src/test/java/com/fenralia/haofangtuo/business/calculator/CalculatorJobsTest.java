@@ -54,6 +54,11 @@ public class CalculatorJobsTest {
         HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
         until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
 
+        EditText amount = find(calc.commercialLoanSeekBar, EditText.class); // a letter typed into an amount is not taken (read as a number, it crashed the screen)
+        amount.requestFocus();
+        amount.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A));
+        amount.clearFocus();
+        assertTrue(amount.getText().toString(), amount.getText().toString().matches("[0-9.]+"));
         enter(calc.commercialLoanSeekBar, "150"); // 150万 commercial
         find(calc.businessYearsSeekBar, SeekBar.class).setProgress(15); // over 15 years
         find(calc.fundLoanSeekBar, SeekBar.class).setProgress(40); // 40万 fund
