@@ -184,7 +184,7 @@ public class HouseListsFromStartTest {
         assertFalse(rows(suggestions), rows(suggestions).contains("浦江壹号")); // 浦东's house is not at 徐汇
     }
 
-    /** The home page's search finds a project by its name (its city, region and block under it) and opens its detail; a second search shows only its own rows, and one that finds nothing says so. */
+    /** The home page's search finds a project by its name (its city, region and block under it) and opens its detail; a second search shows only its own rows, the customers and reports each under its word, and one that finds nothing says so. */
     @Test
     public void globalSearchFindsAProjectAndOpensItsDetail() throws Exception {
         run.click(main, "ll_search_loupan_customer_order");
@@ -203,6 +203,8 @@ public class HouseListsFromStartTest {
         RecyclerView customers = (RecyclerView) search.findViewById(R.id.recyclerview_customer_item);
         until("the customer found", () -> customers.isShown() && rows(customers).contains("李先生"));
         assertFalse(projects.isShown());
+        assertEquals("客户 | 李先生 | 13900000001", texts(search.findViewById(R.id.ll_customer_block))); // each block under its word
+        assertTrue(texts(search.findViewById(R.id.ll_new_house_report_block)), texts(search.findViewById(R.id.ll_new_house_report_block)).startsWith("报备 | 浦江壹号 | 李先生"));
         run.show(search);
         run.type(search, "hft_search_text_name", "无此楼盘");
         until("nothing found", () -> withText(search.getWindow().getDecorView(), "无搜索结果") != null && withText(search.getWindow().getDecorView(), "无搜索结果").isShown());
