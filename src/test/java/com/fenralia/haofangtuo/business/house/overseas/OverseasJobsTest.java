@@ -96,7 +96,7 @@ public class OverseasJobsTest {
     public void housesOfTheCountryChosen() {
         OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
         RecyclerView rows = houses(list, "墨尔本CBD公寓");
-        assertTrue(rows(rows).contains("曼谷素坤逸公寓 | 泰国 | 曼谷 | 35-80㎡ | 公寓 | 永久产权 | 万元起 | 95"));
+        assertTrue(rows(rows).contains("曼谷素坤逸公寓 | 泰国 | 曼谷 | 35-80㎡ | 公寓 | 永久产权 | 95 | 万元起"));
 
         tap(list.findViewById(R.id.country_select_rl));
         pickCountry(list, "泰国");
