@@ -97,6 +97,10 @@ public class OverseasJobsTest {
         OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
         RecyclerView rows = houses(list, "墨尔本CBD公寓");
         assertTrue(rows(rows).contains("曼谷素坤逸公寓 | 泰国 | 曼谷 | 35-80㎡ | 公寓 | 永久产权 | 95 | 万元起"));
+        tap(onScreen(rows, "墨尔本CBD公寓").findViewById(R.id.item_overs_house_info_layout)); // 房源信息
+        OverSeaHouseDetailesActivity detail = s.started(OverSeaHouseDetailesActivity.class);
+        until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("墨尔本CBD公寓"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("价格 | 180 | 万元 | (37) | 面积 | 50-110㎡ | 产权 | 永久产权")); // each value with its label
 
         tap(list.findViewById(R.id.country_select_rl));
         pickCountry(list, "泰国");
