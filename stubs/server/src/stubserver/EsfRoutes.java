@@ -135,6 +135,18 @@ final class EsfRoutes {
             for (JSONObject x : l) x.put("commission", x.getString("commission") + "元");
             return StubServer.pageOf(r, l, "list", null, "total");
         });
+        // a house of the broker's tasks (main_id, as the list gives it): the house with the broker's jobs on it, each with its status and page
+        s.on("hft/6.0/v1/esf/house_job_grabed_detail", r -> {
+            JSONObject h = s.need(r, "esf", "house_id", "main_id");
+            JSONArray jobs = new JSONArray(), tags = new JSONArray();
+            for (JSONObject j : Generic.newest(where(s.mine(r, "esf_jobs"), j -> j.getString("house_id").equals(h.getString("house_id"))))) {
+                jobs.add(obj("name", s.label("esf_job_type", j.get("job_type")) + "任务", "status", s.label("esf_job_status", j.get("status")), "jump_url", JOB_LIST[j.getIntValue("job_type")]));
+                tags.add(s.label("esf_job_type", j.get("job_type")));
+            }
+            return house(h).fluentPutAll(obj("main_id", h.get("house_id"), "type", r.i("type"), "status_id", h.get("shelves_status_id"), "status_desc", s.label("esf_status", h.get("shelves_status_id")),
+                    "total_price_value", h.getIntValue("total_price"), "total_price_unit", "万", "unit_price_value", String.valueOf(Math.round(h.getDoubleValue("total_price") * 10000 / h.getDoubleValue("housing_area"))),
+                    "unit_price_unit", "元/㎡", "tag", tags, "jobs", jobs, "contacts", new JSONArray()));
+        });
         s.on("hft/6.0/v1/esf/esf_todo_list", r -> StubServer.pageOf(r, Generic.newest(where(s.mine(r, "esf_jobs"), j -> j.getIntValue("status") == 2 || j.getIntValue("status") == 4)),
                 "list", j -> {
                     JSONObject h = house(s.one("esf", "house_id", j.get("house_id")));
