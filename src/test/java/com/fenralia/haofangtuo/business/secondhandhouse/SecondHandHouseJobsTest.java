@@ -222,6 +222,11 @@ public class SecondHandHouseJobsTest {
         Activity all = open(home, "全部任务单");
         until("the broker's tasks", () -> listed(all.getWindow().getDecorView()).contains("实勘待处理"));
         assertTrue(listed(all.getWindow().getDecorView()).contains("滨江花园"));
+        row(all.getWindow().getDecorView(), "滨江花园", 0); // the task's house and its jobs
+        Activity task = s.started();
+        until("the task's house", () -> texts(task.getWindow().getDecorView()).contains("浦东滨江大道100号 1201"));
+        String jobs = SignedInServer.rows((android.support.v7.widget.RecyclerView) task.findViewById(R.id.all_task_detail_list_view));
+        assertTrue(jobs, jobs.contains("实勘任务 | 待处理"));
     }
 
     /** The texts of the rows of the first list inside a view, as its adapter binds them ("" before it has one). */
