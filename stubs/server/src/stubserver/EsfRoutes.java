@@ -135,12 +135,12 @@ final class EsfRoutes {
             for (JSONObject x : l) x.put("commission", x.getString("commission") + "元");
             return StubServer.pageOf(r, l, "list", null, "total");
         });
-        // a house of the broker's tasks (main_id, as the list gives it): the house with the broker's jobs on it, each with its status and page
+        // a house of the broker's tasks (main_id, as the list gives it): the house with the broker's jobs on it, each by the action 任务详情 takes for it, with its status and page
         s.on("hft/6.0/v1/esf/house_job_grabed_detail", r -> {
             JSONObject h = s.need(r, "esf", "house_id", "main_id");
             JSONArray jobs = new JSONArray(), tags = new JSONArray();
             for (JSONObject j : Generic.newest(where(s.mine(r, "esf_jobs"), j -> j.getString("house_id").equals(h.getString("house_id"))))) {
-                jobs.add(obj("name", s.label("esf_job_type", j.get("job_type")) + "任务", "status", s.label("esf_job_status", j.get("status")), "jump_url", JOB_LIST[j.getIntValue("job_type")]));
+                jobs.add(obj("name", new String[]{"", "补充实勘", "上传委托", "补充产权", "发布房源"}[j.getIntValue("job_type")], "status", s.label("esf_job_status", j.get("status")), "jump_url", JOB_LIST[j.getIntValue("job_type")]));
                 tags.add(s.label("esf_job_type", j.get("job_type")));
             }
             return house(h).fluentPutAll(obj("main_id", h.get("house_id"), "type", r.i("type"), "status_id", h.get("shelves_status_id"), "status_desc", s.label("esf_status", h.get("shelves_status_id")),
