@@ -226,7 +226,8 @@ public class SecondHandHouseJobsTest {
         Activity task = s.started();
         until("the task's house", () -> texts(task.getWindow().getDecorView()).contains("浦东滨江大道100号 1201"));
         String jobs = SignedInServer.rows((android.support.v7.widget.RecyclerView) task.findViewById(R.id.all_task_detail_list_view));
-        assertTrue(jobs, jobs.contains("实勘任务 | 待处理"));
+        assertTrue(jobs, jobs.contains("补充实勘 | 待处理"));
+        assertTrue(texts(task.getWindow().getDecorView()), texts(task.getWindow().getDecorView()).contains("参考总价 | 560万"));
     }
 
     /** The texts of the rows of the first list inside a view, as its adapter binds them ("" before it has one). */
