@@ -218,6 +218,7 @@ public class SecondHandHouseJobsTest {
         until("the survey tasks", () -> texts(tabs).contains("待实勘(2)"));
         until("their rows", () -> listed(surveys.findViewById(R.id.survey_psts_pager)).contains("SK2101"));
         assertTrue(listed(surveys.findViewById(R.id.survey_psts_pager)).contains("浦东滨江大道100号 1201"));
+        assertTrue(listed(surveys.findViewById(R.id.survey_psts_pager)).contains("取消任务 | 去实勘 | 预约")); // the row's three actions
 
         Activity all = open(home, "全部任务单");
         until("the broker's tasks", () -> listed(all.getWindow().getDecorView()).contains("实勘待处理"));
