@@ -9,9 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.message.GetMsgTotalBean;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.business.im.activity.MessageCenterMainActivity;
 import com.fenralia.haofangtuo.business.im.fragment.WechatCenterFragment;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.PreferenceHelper;
 import com.melbetor.android.library.util.icon.Icon;
 
@@ -35,6 +39,16 @@ public class MessageCenterActivity extends BaseHftActivity {
     void afterViews() {
         pageLabelView.setText("消息");
         showUnread();
+        if (msgCount == 0) app.getHaofangtuoApi().getMsgTotal(new HttpCallback<GetMsgTotalBean>() { // opened without MSGCOUNT (the menus' link): the server's count, as the me tab reads it
+            @Override
+            public void onSuccess(int code, String msg, GetMsgTotalBean total, HttpResult raw) {
+                if (total != null) msgCount = total.getTotal();
+                showUnread();
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { }
+        });
         if (getSupportFragmentManager().findFragmentById(R.id.message_center_session_container) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.message_center_session_container, new WechatCenterFragment()).commitAllowingStateLoss();
         }

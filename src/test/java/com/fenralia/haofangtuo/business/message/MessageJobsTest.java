@@ -60,6 +60,8 @@ public class MessageJobsTest {
 
     @Test
     public void messageCentresSystemMessagesAreMarkedReadOnATap() {
+        MessageCenterActivity_ fromMenu = s.open(MessageCenterActivity_.class); // as the application grid's 消息中心 opens it, without MSGCOUNT
+        until("the server's unread count", () -> "2".contentEquals(((TextView) fromMenu.findViewById(R.id.msg_unread_count)).getText()));
         Intent open = new Intent(s.app, MessageCenterActivity_.class).putExtra("MSGCOUNT", unread()); // as the chat service opens it
         MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class, open);
         View systemMessages = centre.findViewById(R.id.rl_message_layout); // 系统消息, the row above the chats, with its unread count
