@@ -5,6 +5,7 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.ta
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +192,8 @@ public class AccountJobsTest {
     @Test
     public void aBankCardIsAddedByItsNumberShownAndReplaced() {
         TrustUsersBindBankCardActivity one = s.open(TrustUsersBindBankCardActivity.class);
+        assertTrue(texts(one.getWindow().getDecorView()), texts(one.getWindow().getDecorView()).contains("持卡人 | 张经纪"));
+        assertFalse(one.findViewById(R.id.right_tv).isShown()); // 暂时不填 only where the code offers it (first sign-in's flow)
         cardStep(one, "6011000000001234");
         until("no answer to a card of no bank", () -> dialogText().contains("暂不支持该银行卡"));
         Intent two = cardStep(one, "6222020000001234");
