@@ -37,6 +37,7 @@ public class HftAboutVersionCheckTest {
             HftSettingActivity settings = run.open(HftSettingActivity_.class);
             SignedInServer.tap(settings.findViewById(R.id.hft_setting_about_layout));
             HftAboutActivity about = (HftAboutActivity) run.started();
+            assertTrue(SignedInServer.texts(about.getWindow().getDecorView()).contains("客服电话")); // the service phone's label, beside the number
             Dialog before = ShadowDialog.getLatestDialog();
 
             SignedInServer.tap(about.findViewById(R.id.check_layout)); // app 1.0 = 1.0.0
