@@ -151,6 +151,8 @@ public class VerificationJobsTest {
         Activity detail = run.started();
         assertEquals("1302", run.lastStarted.getStringExtra("surveyId"));
         run.until(() -> SignedInServer.texts(detail.getWindow().getDecorView()).contains("滨江花园"));
+        String shown = SignedInServer.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("二室") && shown.contains("89") && shown.contains("南") && shown.contains("精装") && shown.contains("房源信息属实，审核通过"));
     }
 
     /**
