@@ -276,13 +276,12 @@ final class EsfRoutes {
             JSONObject o = (JSONObject) viewing.handle(r);
             JSONObject x = s.one("surveys", "survey_id", r.s("detail_id"));
             String[] results = {"", "房源真实", "房源虚假", "无此房源", "其他原因"};
-            String[] kinds = {"", "住宅", "公寓", "别墅"}, decorations = {"", "毛坯", "简装", "精装", "豪装"}, towards = {"", "东", "南", "西", "北", "南北"}; // the form's words for its codes
             int result = x.getIntValue("survey_result") > 0 ? x.getIntValue("survey_result") : x.getIntValue("result");
             o.putAll(obj("room_space", x.getString("space") == null ? "" : x.get("space") + "㎡", "survey_process_name", results[Math.min(4, result)],
                     "house_type", x.getIntValue("room_num") > 0 ? x.get("room_num") + "室" + x.getIntValue("hall_num") + "厅" : "", // the form's layout in words, not its code
                     "floor_info", x.getIntValue("total_floor") > 0 ? x.get("current_floor") + "/" + x.get("total_floor") + "层" : "",
-                    "house_status_zhzai_string", kinds[Math.min(3, x.getIntValue("house_type"))], "house_status_decorate_string", decorations[Math.min(4, x.getIntValue("decoration"))],
-                    "house_status_toward_string", towards[Math.min(5, x.getIntValue("toward"))],
+                    "house_status_zhzai_string", Routes.pick(x, "house_type", "住宅", "公寓", "别墅"), "house_status_decorate_string", Routes.pick(x, "decoration", Routes.DECORATIONS),
+                    "house_status_toward_string", Routes.pick(x, "toward", Routes.TOWARDS), // the form's words for its codes
                     "reject_reason", x.getOrDefault("record", ""), "survey_lbs", x.getString("lat") == null ? "" : "已签到 " + x.get("lat") + "," + x.get("lng")));
             return o;
         });

@@ -632,8 +632,8 @@ final class Routes {
                     "wishsk_time", x.get("expected_time"), "iPreSurveyTime", x.get("expected_time"), "can_operate", st == 1 ? 1 : 0,
                     "agent_name", u == null ? "" : u.get("user_name"), "agent_tel", u == null ? "" : u.get("user_mobile"), "agent_phone", u == null ? "" : u.get("user_mobile")))
                     .fluentPutAll("zf".equals(x.getString("type")) ? obj( // a rental's layout, decoration and orientation: the words its form (HftZfShiKanActivityStep2) offered for the codes it posts
-                            "house_type", pick(x, "room_num", "一室", "二室", "三室", "四室", "五室及以上"), "decoration", pick(x, "decoration", "毛坯", "简装", "精装", "豪装"),
-                            "direction", pick(x, "toward", "东", "南", "西", "北", "南北")) : obj());
+                            "house_type", pick(x, "room_num", "一室", "二室", "三室", "四室", "五室及以上"), "decoration", pick(x, "decoration", DECORATIONS),
+                            "direction", pick(x, "toward", TOWARDS)) : obj());
         });
         s.heads.put("appraises", (r, l) -> obj("score", "0.0")); // the loupan's rating: the stand-in keeps no ratings
         s.heads.put("surveys", (r, l) -> {
@@ -793,6 +793,9 @@ final class Routes {
     }
 
     private String label(String dict, Object v) { return s.label(dict, v); }
+
+    /** The words the viewing and publishing forms offer for their decoration and orientation codes 1, 2, ... */
+    static final String[] DECORATIONS = {"毛坯", "简装", "精装", "豪装"}, TOWARDS = {"东", "南", "西", "北", "南北"};
 
     /** The word of a row's code 1, 2, ... among the words, or none when unset. */
     static String pick(JSONObject x, String code, String... words) {

@@ -50,8 +50,8 @@ final class ZfRoutes {
         s.on("hft/1.0/zf/detail", r -> {
             JSONObject d = (JSONObject) detail.handle(r), x = s.one("zf", "house_id", d.get("house_id"));
             return x == null ? d : d.fluentPutAll(obj("pay_type", x.get("pay_type_desc"), "rent_type", Routes.pick(x, "rental_type_id", "整租", "合租"),
-                    "decoration_type", Routes.pick(x, "decoration", "毛坯", "简装", "精装", "豪装"),
-                    "house_orientation", Routes.pick(x, "toward", "东", "南", "西", "北", "南北"), "link", s.url() + "m/zf?house_id=" + x.get("house_id")));
+                    "decoration_type", Routes.pick(x, "decoration", Routes.DECORATIONS),
+                    "house_orientation", Routes.pick(x, "toward", Routes.TOWARDS), "link", s.url() + "m/zf?house_id=" + x.get("house_id")));
         });
         // a rental's page (its detail's 房源来源 opens it in the web view, without a token): title, rent, layout, community, description
         s.pub("m/zf", r -> {
