@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
-import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
@@ -33,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-
-import javax.imageio.ImageIO;
 
 /**
  * The survey (实勘) of a second-hand house's verification, recorded from the start where the location stand-in puts
@@ -103,7 +96,7 @@ public class SecondaryShiKanJobsTest {
         pick("住宅");
         pick("精装");
         pick("南");
-        String living = photo("living"), plan = photo("plan");
+        String living = SignedInServer.photo("living", 320, 240), plan = SignedInServer.photo("plan", 320, 240);
         run.click(second, "layout_upload_image_wrap");
         Intent toUpload = SignedInServer.nextStartedForResult(second, PublishHouseUploadImageActivity.class);
         Activity upload = run.open(toUpload);
@@ -161,33 +154,7 @@ public class SecondaryShiKanJobsTest {
 
     /** Taps a picture group's add cell, 相册 in the tips, ticks the photo in the album and 完成; waits for its upload. */
     private void addPhoto(Activity upload, CompseSquaredUpView group, String photo) {
-        RecyclerView cells = SignedInServer.find(group, RecyclerView.class);
-        StartRun.shown(cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.image_layout)).performClick();
-        StartRun.shown(shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.pick_form_ablum)).performClick();
-        Intent toAlbum = SignedInServer.nextStartedForResult(upload, MultipleAlbumActivity.class);
-        Activity album = run.open(toAlbum);
-        android.widget.GridView photos = SignedInServer.find(album.getWindow().getDecorView(), android.widget.GridView.class);
-        int at = 0;
-        while (!photo.equals(photos.getAdapter().getItem(at))) at++;
-        StartRun.shown(photos.getChildAt(at - photos.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
-        run.click(album, "right_tv"); // 完成
-        until("the album's photo handed back", album::isFinishing);
-        shadowOf(upload).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        SignedInServer.pickFromAlbum(upload, group, run::open, photo);
         until("the photo uploaded", () -> group.getImageList().get(group.getImageCount() - 1).getImg_key() != null);
-    }
-
-    /** A photo taken on the device: a JPEG in the media store, where the album finds it; its path. */
-    private String photo(String name) throws Exception {
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        android.net.Uri saved = run.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (android.database.Cursor row = run.app.getContentResolver().query(saved, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            java.io.File file = new java.io.File(row.getString(0));
-            file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", file);
-            return file.getPath();
-        }
     }
 }

@@ -76,6 +76,43 @@ public final class SignedInServer {
         });
     }
 
+    /**
+     * Picks the photos into the grid as a user does: its add cell, 相册, each photo ticked in the album (opened by open) and
+     * 完成; the screen gets what the album hands back.
+     */
+    public static void pickFromAlbum(Activity screen, com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView photoGrid,
+                                     java.util.function.Function<Intent, Activity> open, String... photos) {
+        android.support.v7.widget.RecyclerView cells = find(photoGrid, android.support.v7.widget.RecyclerView.class);
+        StartRun.shown(cells.getChildAt(cells.getChildCount() - 1).findViewById(com.fenralia.haofangtuo.R.id.image_layout)).performClick(); // the add cell
+        StartRun.shown(shadowOf(App_.getInstance()).getLatestPopupWindow().getContentView().findViewById(com.fenralia.haofangtuo.R.id.pick_form_ablum)).performClick();
+        Intent toAlbum = nextStartedForResult(screen, com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class);
+        Activity album = open.apply(toAlbum);
+        android.widget.GridView grid = find(album.getWindow().getDecorView(), android.widget.GridView.class);
+        for (String photo : photos) {
+            int at = 0;
+            while (!photo.equals(grid.getAdapter().getItem(at))) at++;
+            StartRun.shown(grid.getChildAt(at - grid.getFirstVisiblePosition()).findViewById(com.fenralia.haofangtuo.R.id.choose_tv)).performClick();
+        }
+        StartRun.shown(album.findViewById(com.fenralia.haofangtuo.R.id.right_tv)).performClick(); // 完成
+        until("the album's photos handed back", album::isFinishing);
+        shadowOf(screen).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+
+    /** A photo taken on the device: a JPEG of that size in the media store, where the album finds it; its path. */
+    public static String photo(String name, int width, int height) throws Exception {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        android.net.Uri saved = App_.getInstance().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (android.database.Cursor row = App_.getInstance().getContentResolver().query(saved, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            java.io.File file = new java.io.File(row.getString(0));
+            file.getParentFile().mkdirs();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+            return file.getPath();
+        }
+    }
+
     /** The first screen of that class started (Robolectric records a screen started for a result in both lists: those already taken are passed). */
     private static Intent next(Class<? extends Activity> screen, Supplier<Intent> started) {
         Intent[] next = new Intent[1];

@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenralia.haofangtuo.R;
@@ -30,11 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.awt.image.BufferedImage;
-
-import javax.imageio.ImageIO;
 
 /**
  * ID authentication against the stand-in server, signed in as its broker 13800000002, whose certification did not
@@ -64,7 +56,7 @@ public class IDAuthJobsTest {
 
         type(auth.nameInput, "王小明");
         type(auth.idCardInput, "310104198805126016"); // a wrong check digit
-        String front = photo("front", 640, 400), back = photo("back", 640, 400), face = photo("face", 300, 400);
+        String front = SignedInServer.photo("front", 640, 400), back = SignedInServer.photo("back", 640, 400), face = SignedInServer.photo("face", 300, 400);
         pick(auth, auth.idCardImageView, front, back);
         pick(auth, auth.avatarImageView, face);
         SignedInServer.tap(auth.uploadButton);
@@ -95,20 +87,7 @@ public class IDAuthJobsTest {
      * files and taps 完成; the form gets what the album hands back. Waits for the photos' uploads.
      */
     private void pick(Activity screen, CompseSquaredUpView photoGrid, String... photos) {
-        RecyclerView grid = find(photoGrid, RecyclerView.class);
-        StartRun.shown(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_layout)).performClick(); // the add cell
-        StartRun.shown(shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.pick_form_ablum)).performClick();
-        ShadowActivity.IntentForResult albumScreen = shadowOf(screen).getNextStartedActivityForResult();
-        MultipleAlbumActivity album = run.open(MultipleAlbumActivity.class, albumScreen.intent);
-        GridView cells = find(album.getWindow().getDecorView(), GridView.class);
-        for (String photo : photos) {
-            int at = 0;
-            while (!photo.equals(cells.getAdapter().getItem(at))) at++;
-            StartRun.shown(cells.getChildAt(at - cells.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
-        }
-        StartRun.shown(album.findViewById(R.id.right_tv)).performClick(); // 完成
-        until("the album's photos handed back", album::isFinishing);
-        shadowOf(screen).receiveResult(albumScreen.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        SignedInServer.pickFromAlbum(screen, photoGrid, toAlbum -> run.open(MultipleAlbumActivity.class, toAlbum), photos);
         until("the photos' upload", () -> keys(photoGrid).split(";").length == photos.length && !keys(photoGrid).contains(",null") && !keys(photoGrid).startsWith("null"));
     }
 
@@ -121,20 +100,5 @@ public class IDAuthJobsTest {
         StringBuilder b = new StringBuilder();
         for (PubImageBean photo : photos) b.append(photo.getImg_key()).append(',').append(photo.getImg_ext()).append(';');
         return b.toString();
-    }
-
-    /** A photo taken on the device: a JPEG of that size in the media store, where the album finds it; its path. */
-    private String photo(String name, int width, int height) throws Exception {
-        android.content.ContentValues values = new android.content.ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        android.net.Uri saved = run.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (android.database.Cursor row = run.app.getContentResolver().query(saved, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            java.io.File file = new java.io.File(row.getString(0));
-            file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
-            return file.getPath();
-        }
     }
 }
