@@ -168,7 +168,6 @@ final class Generic {
             "one reports:order_id ~api.customer.detail.QrcodeLinkBean hft/5.0/customer/xfrep_qrcode",
             "list esf_reports mine ~api.customer.newhouse.NewHouseBaoBeiBean hft/1.0/customer/esf/dklist",
             "one esf_reports:dk_id ~api.customer.house.CustomerProgressOrderBean hft/1.0/customer/esf/dkprocess",
-            "list esf_reports mine ~api.customer.secondary.SecondaryRecHouseReportRecorderData hft/2.0/customer/esf/flow_list",
             "list requires mine ~api.MyPublishRequestListBean hft/1.0/requires/get_my_list",
             "list requires ~api.ListBaseBean<~api.customer.secondary.qg.HftHouseQGListBean> hft/1.0/requires/get_house_require_list",
             "one requires:want_buy_id ~api.order.CustomerRequirementDetailInfo hft/1.0/requires/get_requirements_detail",

@@ -62,6 +62,18 @@ final class ZfRoutes {
                 if (line != null) b.append("<p>").append(String.valueOf(line).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
             return new StubServer.Page(b.append("</body></html>").toString());
         });
+        // a tour's page, which its row in 看房团 and 我的看房团 opens in the web view: its name, date, sign-up deadline, places left, new houses
+        StubServer.View tour = s.views.get("tour_groups");
+        s.views.put("tour_groups", (r, x) -> tour.of(r, x).fluentPut("detail_link", s.url() + "m/tour?seehousegroup_id=" + x.get("seehousegroup_id")));
+        s.pub("m/tour", r -> {
+            JSONObject v = s.view(r, "tour_groups", s.need(r, "tour_groups", "seehousegroup_id", "seehousegroup_id"));
+            List<Object> lines = new ArrayList<>(java.util.Arrays.asList(v.get("name"), "看房日期 " + v.get("seehouse_data"), "报名截止 " + v.get("apply_end_time"),
+                    "剩余名额 " + v.get("remain_count"), "看房楼盘"));
+            for (Object o : v.getJSONArray("loupan_list")) lines.add(((JSONObject) o).get("name") + " " + ((JSONObject) o).get("address") + " " + ((JSONObject) o).get("price"));
+            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+            for (Object line : lines) b.append("<p>").append(String.valueOf(line).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+            return new StubServer.Page(b.append("</body></html>").toString());
+        });
         // a rental verification's expected time comes as epoch seconds and is kept as the beans show it (wishsk_time, iPreSurveyTime)
         StubServer.Handler launch = s.routes.get("hft/1.0/verification/zf/launch_shikan");
         s.on("hft/1.0/verification/zf/launch_shikan", r -> {

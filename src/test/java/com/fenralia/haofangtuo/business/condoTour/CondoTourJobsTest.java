@@ -86,6 +86,24 @@ public class CondoTourJobsTest {
         return done;
     }
 
+    /** The page the in-app browser loads when a tour's row is tapped: its address, then what the page says. */
+    private String tourPage(RecyclerView list, String tour, int row) throws Exception {
+        tap(onScreen(list, tour).findViewById(row));
+        android.webkit.WebView web = (android.webkit.WebView) ((com.fenralia.haofangtuo.hybrid.core.view.HybridWebView) s.started().findViewById(R.id.browse_page_wb)).getView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return url + " " + page.useDelimiter("\\A").next().replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        }
+    }
+
+    @Test
+    public void eachToursRowOpensItsOwnPage() throws Exception {
+        RecyclerView rows = find(fromMenu("看房团", CondoTourListActivity.class).getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(s.server.url() + "m/tour?seehousegroup_id=1501 张江新盘看房团 看房日期 2025-04-12 09:30 报名截止 2025-04-11 18:00 剩余名额 8 看房楼盘 "
+                + "浦江壹号 浦东张江路1号 68000元/㎡ 徐汇云庭 徐汇田林路18号 95000元/㎡", tourPage(rows, "张江新盘看房团", R.id.item_condo_tour_layout));
+        assertTrue(tourPage(rows, "蛇口海景看房团", R.id.item_condo_tour_layout).startsWith(s.server.url() + "m/tour?seehousegroup_id=1502 蛇口海景看房团 看房日期 2025-04-13 09:30"));
+    }
+
     @Test
     public void tourListShowsOnlyTheToursOfTheNewHouseAsked() {
         View root = tours().getWindow().getDecorView();
@@ -97,7 +115,7 @@ public class CondoTourJobsTest {
     }
 
     @Test
-    public void customerSignedUpToATourTakesItsPlacesAndIsReportedToItsNewHouses() {
+    public void customerSignedUpToATourTakesItsPlacesAndIsReportedToItsNewHouses() throws Exception {
         CustomerEnrollActivity enroll = signUpPage();
         assertEquals("8", ((TextView) enroll.findViewById(R.id.tv_customer_enroll_residue_num)).getText().toString());
         ((EditText) enroll.findViewById(R.id.et_customer_enroll_name)).setText("孙先生");
@@ -113,6 +131,7 @@ public class CondoTourJobsTest {
         RecyclerView tours = find(mine.getWindow().getDecorView(), RecyclerView.class);
         until("the broker's tours", () -> tours.getAdapter() != null && rows(tours).contains("张江新盘看房团"));
         assertFalse(rows(tours).contains("蛇口海景看房团"));
+        assertTrue(tourPage(tours, "张江新盘看房团", R.id.item_my_condo_tour_layout).contains("张江新盘看房团 看房日期 2025-04-12 09:30 报名截止 2025-04-11 18:00 剩余名额 5 ")); // the places the sign-up took
     }
 
     @Test
