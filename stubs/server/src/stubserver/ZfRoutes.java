@@ -45,12 +45,17 @@ final class ZfRoutes {
             return answer;
         });
         // a rental's detail in words where the publish form posts codes: the pay way's word posted with it, 整租/合租 as the form's
-        // buttons, decoration and toward as the rental viewing form (HftZfShiKanActivityStep2) offers them; its source is its page here
+        // buttons, decoration and toward as the rental viewing form (HftZfShiKanActivityStep2) offers them; its source is its page here;
+        // its pictures (indoor, community, layout; not the certificates) by their uploads' keys
         StubServer.Handler detail = s.routes.get("hft/1.0/zf/detail");
         s.on("hft/1.0/zf/detail", r -> {
             JSONObject d = (JSONObject) detail.handle(r), x = s.one("zf", "house_id", d.get("house_id"));
+            JSONArray imgs = new JSONArray();
+            for (String kind : new String[]{"indoor_pics", "plot_pics", "house_pics"})
+                for (Object p : x == null || x.getJSONArray(kind) == null ? new JSONArray() : x.getJSONArray(kind))
+                    imgs.add(s.url() + "img/" + ((JSONObject) p).getString("img_key") + "." + ((JSONObject) p).getString("img_ext"));
             return x == null ? d : d.fluentPutAll(obj("pay_type", x.get("pay_type_desc"), "rent_type", Routes.pick(x, "rental_type_id", "整租", "合租"),
-                    "decoration_type", Routes.pick(x, "decoration", Routes.DECORATIONS),
+                    "decoration_type", Routes.pick(x, "decoration", Routes.DECORATIONS), "imgs", obj("list", imgs, "total", imgs.size()),
                     "house_orientation", Routes.pick(x, "toward", Routes.TOWARDS), "link", s.url() + "m/zf?house_id=" + x.get("house_id")));
         });
         // a rental's page (its detail's 房源来源 opens it in the web view, without a token): title, rent, layout, community, description

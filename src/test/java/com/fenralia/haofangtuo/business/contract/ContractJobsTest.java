@@ -42,16 +42,35 @@ public class ContractJobsTest {
         assertEquals("汇景苑 5栋2单元602 | 业主：周先生  租客：孙女士", run.pageRows(contracts.viewPager, 1));
     }
 
+    /** The contract's pay ways each offer their terms (租期 asks for a pay way first); the chosen ones are kept and its detail reads them. */
     @Test
     public void confirmedContractMovesToTheHandledOnes() {
         EditContractDetailActivity_ confirm = confirm901();
+        SignedInServer.tap(confirm.monthText);
+        assertTrue(SignedInServer.dialogText(), SignedInServer.dialogText().contains("请先选择付款方式"));
+        pick(confirm.payTypeText, "押一付一");
+        pick(confirm.monthText, "24个月");
+        assertEquals("押一付一 24个月", confirm.payTypeText.getText() + " " + confirm.monthText.getText());
         SignedInServer.tap(confirm.contractCheckBox);
         SignedInServer.tap(confirm.findViewById(R.id.agree_bt));
         run.until(confirm::isFinishing);
 
         ContractManageActivity_ contracts = run.open(ContractManageActivity_.class);
         assertEquals("", run.pageRows(contracts.viewPager, 0));
-        assertTrue(run.pageRows(contracts.viewPager, 1).startsWith("滨江花园 3栋1单元1201"));
+        tapRow(contracts, 1, "滨江花园 3栋1单元1201");
+        ContractDetailActivity_ contract = run.started(ContractDetailActivity_.class);
+        run.until(() -> SignedInServer.texts(contract.getWindow().getDecorView()).contains("甲方 | 陈女士"));
+        String detail = SignedInServer.texts(contract.getWindow().getDecorView());
+        assertTrue(detail, detail.contains("租金 | 8500元/月 | 起租日 | 2025-04-01 | 租期 | 24个月 | 付款方式 | 押一付一"));
+    }
+
+    /** Taps a row of the form and the word in the list it offers. */
+    private static void pick(View row, String word) {
+        SignedInServer.tap(row);
+        SignedInServer.idle(100);
+        android.widget.ListView items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        View item = SignedInServer.withText(items, word);
+        items.performItemClick(StartRun.shown(item), items.getPositionForView(item), 0);
     }
 
     @Test

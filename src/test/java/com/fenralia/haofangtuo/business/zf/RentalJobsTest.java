@@ -135,10 +135,10 @@ public class RentalJobsTest {
     /**
      * A picture grid's add tile opens the album, which offers the grid's nine places; the two pictures ticked there
      * fill the grid, each grid its own. Submitting uploads them first: the stand-in keeps both files and the rental
-     * their keys.
+     * their keys; the rental's detail, from its row in the broker's rental list, reads 图片 2 张 and shows both in its album.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the album compresses the photos with BitmapFactory.decodeFile, which native graphics reach only with java.io opened to them (--add-opens)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void picturesPickedInTheAlbumAreUploadedWithTheRental() throws Exception {
         ArrayList<String> files = new ArrayList<>(Arrays.asList(picture("living", 64), picture("bedroom", 80)));
         android.database.MatrixCursor photos = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
@@ -175,6 +175,32 @@ public class RentalJobsTest {
         for (com.fenralia.haofangtuo.common.http.PubImageBean pic : kept.getIndoor_pics())
             for (com.alibaba.fastjson.JSONObject file : s.server.rows("uploads")) if (file.getString("sKey").equals(pic.getImg_key())) widths.add(file.getString("iWidth"));
         assertEquals(Arrays.asList("64", "80"), widths);
+
+        Activity manager = s.open(HftRentHouseManagerActivty_.class);
+        ListView rentals = SignedInServer.find(manager.findViewById(com.fenralia.haofangtuo.R.id.housemanager_viewpager), ListView.class);
+        until("the rentals", () -> SignedInServer.rows(rentals).contains("6100元/月"));
+        int row = 0;
+        while (!SignedInServer.texts(rentals.getChildAt(row)).contains("6100元/月")) row++;
+        rentals.performItemClick(StartRun.shown(rentals.getChildAt(row)), row, row);
+        Activity detail = s.started();
+        until("the pictures", () -> SignedInServer.texts(detail.getWindow().getDecorView()).contains("图片 | 2 | 张"));
+        com.fenralia.haofangtuo.business.pub.fragment.ViewPagerFragment pager = (com.fenralia.haofangtuo.business.pub.fragment.ViewPagerFragment)
+                ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentById(com.fenralia.haofangtuo.R.id.zf_house_album_fl);
+        SignedInServer.idle(500);
+        assertEquals(2 * com.melbetor.android.library.widget.imageviewpager.EndlessFragmentPagerAdapter.LOOPS_COUNT, pager.viewPager.getAdapter().getCount());
+        StartRun.shown(pager.viewPager);
+        shot(detail);
+    }
+
+    /** A screenshot of the screen under target/start/, as StartRun saves them. */
+    private static void shot(Activity screen) throws java.io.IOException {
+        android.view.View root = screen.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        new File("target/start").mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/start/rental-detail-pictures.png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** A grid takes nine pictures (the album opens at 可选择9张): with nine picked it offers no + tile for more. */

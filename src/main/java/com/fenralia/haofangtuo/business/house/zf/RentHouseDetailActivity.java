@@ -14,16 +14,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.zf.RentHouseDetailBean;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.business.pub.fragment.ViewPagerFragment;
+import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.router.PaRouter;
 import com.melbetor.android.library.util.icon.Icon;
 
+import java.util.ArrayList;
+
 /**
- * 租房详情：标题、租金、户型面积楼层朝向、装修、付款与出租方式、交通、配置、房源描述与标签；可看地图位置与房源来源，可投诉时显示投诉入口。
+ * 租房详情：标题、租金、户型面积楼层朝向、装修、付款与出租方式、交通、配置、房源描述、标签与图片（相册）；可看房源来源，可投诉时显示投诉入口。
  */
 public class RentHouseDetailActivity extends BaseHftActivity {
     TextView rightTv, titleBackTv, titlePageLabelTv, imgCountTv, backTv, titleTv, trafficInfoTv, houseResourceDescribeTv, equipmentContentTv, houseResourceDescribeContentTv, singleRoomInfoTv, houseResourceTagTv, landlordRequireTv, rentHouseDetailLock, rentWayTv, decorationTypeTv, zfHouseCollectTv, spaceTv, buildtimeTv, orientationTv, houseSourcesFromTv, rentHousAddressTv, payTypeTv, houseIdTv, equipmentTv, zfHouseLabelTv, landlordRequireContentTv, rentHouseDetailLockPhone, zfHouseShareTv, housetypeTv, floorinfoTv, houseRzTimeTv, houseLevelTv, rentHousTotalpriceTv;
@@ -69,6 +74,7 @@ public class RentHouseDetailActivity extends BaseHftActivity {
                 houseSourcesFromTv.setText(h.getLink());
                 trafficInfoLl.setVisibility(h.getTransport_info() == null ? View.GONE : View.VISIBLE);
                 imgCountTv.setText(h.getImgs() == null || h.getImgs().getList() == null ? "0" : String.valueOf(h.getImgs().getList().size()));
+                if (h.getImgs() != null && h.getImgs().getList() != null && !h.getImgs().getList().isEmpty()) showAlbum(h.getImgs().getList());
             }
 
             @Override
@@ -77,6 +83,18 @@ public class RentHouseDetailActivity extends BaseHftActivity {
             @Override
             public void onFinal() { hideLoading(); }
         });
+    }
+
+    /** The rental's pictures in a pager over the album frame, as the second-hand detail shows its album; a tap opens the album. */
+    private void showAlbum(final ArrayList<String> imgs) {
+        if (isFinishing()) return;
+        zfHouseAlbumFl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SearchHistoryCache.computeImageHeight(this, 1)));
+        ViewPagerFragment pager = new ViewPagerFragment();
+        pager.setImageUrls(imgs);
+        pager.setAutoPlay(false);
+        pager.setOnItemClickListener((i, url) -> ARouter.getInstance().build("/view/singleAlbum").withInt("type", 3).withInt("id", houseId)
+                .withInt("image_total_num", imgs.size()).withStringArrayList("image_urls", imgs).withInt("current_image_position", i).withInt("showsavebutton", 2).navigation());
+        getSupportFragmentManager().beginTransaction().replace(R.id.zf_house_album_fl, pager).commitAllowingStateLoss();
     }
 
     void onMapClick() {
