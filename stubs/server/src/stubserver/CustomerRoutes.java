@@ -153,7 +153,7 @@ final class CustomerRoutes {
             }
             boolean seller = t.getIntValue("agent_type") != 2;
             JSONObject y = t.getJSONObject("yuyue");
-            Object rate = y != null ? y.get("commission_rate") : t.get("seller_agent_commission_rate");
+            Object rate = y != null ? y.get("commission_rate") : t.get(seller ? "seller_agent_commission_rate" : "buyer_agent_commission_rate");
             x.putAll(obj("loupan_name", x.get("community_name"), "house_address", x.get("community_address"),
                     "house_info", (x.getOrDefault("house_type", "") + " " + x.getOrDefault("house_space", "") + " " + x.getOrDefault("house_floor", "")).trim(),
                     "order_date", x.get("happen_date"), "order_step", steps, "service_tel", s.lookups.getJSONObject("config").get("tel"),
@@ -161,7 +161,8 @@ final class CustomerRoutes {
                     "commision_end", x.get("commission_end"), "buyer_card_id", x.get("buyer_id_card"),
                     "seller_commonsion_rate", x.get("seller_agent_commission_rate"), "buyer_commonsion_rate", x.get("buyer_agent_commission_rate"),
                     "agent_name", seller ? x.get("buyer_agent_name") : x.get("seller_agent_name"),
-                    "agent_rate_description", rate == null ? "" : (y != null && y.getIntValue("agent_type") == 2 ? "买卖双方" : "仅代理卖方") + " 佣金比例 " + rate + "%"));
+                    "agent_rate_description", rate == null ? "" : (y != null ? (y.getIntValue("agent_type") == 2 ? "买卖双方" : "仅代理卖方") : seller ? "仅代理卖方" : "仅代理买方")
+                            + " 佣金比例 " + Float.parseFloat(rate.toString()) + "%")); // as the app prints a rate (1.0%)
             return x;
         });
         // a price changed: the payments as posted, the commission recomputed from the rate and each part from its share, with the side that pays it

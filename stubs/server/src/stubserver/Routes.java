@@ -1046,7 +1046,12 @@ final class Routes {
         JSONObject c = cust(x), lp = s.one("xf", "loupan_id", x.get("loupan_id"));
         double amount = commission(x), tax = Math.round(amount * 6) / 100.0;
         boolean paid = paid(s, x);
-        return obj("brokerage_id", x.get("order_id"), "business_type", 1, "cust_name", c.get("name"), "loupan_id", x.get("loupan_id"),
+        // paid to the broker's bound card (the latest); the note kept with the commission's payment
+        List<JSONObject> cards = where(s.rows("bank_cards"), b -> b.getIntValue("user_id") == x.getIntValue("user_id"));
+        JSONObject card = cards.isEmpty() ? obj() : cards.get(cards.size() - 1);
+        List<JSONObject> pay = where(s.rows("incomes"), i -> i.getIntValue("income_type") == 0 && i.getString("order_id").equals(x.getString("order_id")));
+        return obj("bank_name", card.get("bank_name"), "bank_account", card.get("bank_no"), "memo", pay.isEmpty() ? "" : pay.get(0).getOrDefault("memo", ""),
+                "brokerage_id", x.get("order_id"), "business_type", 1, "cust_name", c.get("name"), "loupan_id", x.get("loupan_id"),
                 "loupan_name", lp.get("name"), "total_money", money(x.getDoubleValue("deal_price")), "final_reward_amount", money(amount),
                 "final_tax_amount", money(tax), "final_amount", money(amount - tax), "status", paid ? 2 : 1, "status_name", paid ? "已结佣" : "待结佣",
                 "update_time", x.get("status_update_time"), "font_color", paid ? "#999999" : "#ff8447", "room_no", x.getOrDefault("room_no", ""));

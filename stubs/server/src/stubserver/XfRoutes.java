@@ -158,9 +158,9 @@ final class XfRoutes {
     private void overseas() {
         s.views.put("countries", (r, x) -> StubServer.view(x, "iCodeID:country_id sName:country_name id:country_id name:country_name"));
         s.views.put("overseas_cities", (r, x) -> StubServer.view(x, "iCodeID:city_id sName:city_name id:city_id name:city_name"));
-        // a house under the names of the list's, the picker's and the detail's beans
+        // a house under the names of the list's, the picker's and the detail's beans; its price in its own currency with its unit
         s.views.put("overseas_houses", (r, x) -> StubServer.view(x, "loupan_id:house_id loupan_name:house_name country:country_name city:city_name "
-                + "prop_type:proptype price:price_id tel:hotline"));
+                + "prop_type:proptype tel:hotline").fluentPut("price", x.getString("price_id") + x.getString("price_unit")));
         // a report with its customer, house and progress, under the names of the report list's and detail's beans
         s.views.put("overseas_reports", (r, x) -> StubServer.view(x, "current_status:status update_time:create_time").fluentPutAll(obj(
                 "status_name", s.label("report_status", x.get("status")), "order_flow", new JSONArray(java.util.Collections.singletonList((Object) obj("flow_title", s.label("report_status", x.get("status")),

@@ -260,6 +260,8 @@ public class RentalAndCustomerFromStartTest {
     /** 我的佣金 of the me tab's menus opens the commission list (the built screen, not its left-out generated subclass) with the server's sums. */
     @Test
     public void meTabsMyCommissionOpensTheCommissionList() throws Exception {
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> App_.getInstance().getHaofangtuoApi()
+                .saveBankCard("6222020000005678", "中国工商银行", 1, "310101199001011234", "13800000001", cb)); // the broker's card
         run.click(main, "tab_4");
         until("the me tab's menus", () -> withText(main.getWindow().getDecorView(), "我的佣金") != null);
         SignedInServer.tap(SignedInServer.clicked(withText(main.getWindow().getDecorView(), "我的佣金")));
@@ -276,6 +278,8 @@ public class RentalAndCustomerFromStartTest {
         until("the commission's detail", () -> texts(detail.getWindow().getDecorView()).contains("XF"));
         String shown = texts(run.show(detail).getWindow().getDecorView());
         assertTrue(shown, shown.contains("佣金总额 | 87000.00 | 元 | 税后佣金 | 81780.00元 | 个人所得税 | 5220.00元 | 佣金状态 | 已结佣 | "));
+        // paid to the broker's card, with the payment's note
+        assertTrue(shown, shown.contains("收款银行卡 | 6222020000005678\n(中国工商银行）") && shown.contains("备注 | 浦江壹号3栋1201成交佣金，开发商已于2025-03-28结清"));
     }
 
     /**

@@ -65,13 +65,19 @@ public class OrderJobsTest {
         assertEquals("我是买方经纪人", deals.agentTypeTv.getText().toString());
         assertFalse(rows(deals).contains("滨江花园"));
 
-        // the buyer's deal: its schedule's 基础信息 names its store and the broker's rate
+        // the buyer's deal: its schedule's 基础信息 names its store, the broker's rate, the house's state and the tax way
         SignedInServer.tap(SignedInServer.onScreen(SignedInServer.find(deals.recyclerView, RecyclerView.class), "汇景苑"));
         DealScheduleTrackActivity_ track = run.started(DealScheduleTrackActivity_.class);
         SignedInServer.tap(track.findViewById(R.id.head_view_deal_schedule_track_see_information));
         OrderBaseInfoActivity_ info = run.started(OrderBaseInfoActivity_.class);
         run.until(() -> info.sellerNameTv.getText().length() > 0);
         assertEquals("陆家嘴交易中心 | 1.0%", texts(info.storeNameTv, info.agentIncomeTv));
+        String shown = SignedInServer.texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("房源状态 | 无抵押，无租约") && shown.contains("税费 | 各付各税"));
+        // its appointment reads back the same tax way and the buyer's side at its own rate
+        HeTongDealYuYueActivity_ deal = run.open(HeTongDealYuYueActivity_.class, new Intent().putExtra("order_id", "1102"));
+        run.until(() -> deal.cityDoorTv.getText().length() > 0);
+        assertEquals("各付各税 | 仅代理买方 佣金比例 1.0%", texts(deal.taxTypeTv, deal.commissionBiliTv));
     }
 
     @Test

@@ -100,7 +100,9 @@ public class OverseasJobsTest {
         tap(onScreen(rows, "墨尔本CBD公寓").findViewById(R.id.item_overs_house_info_layout)); // 房源信息
         OverSeaHouseDetailesActivity detail = s.started(OverSeaHouseDetailesActivity.class);
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("墨尔本CBD公寓"));
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("价格 | 180 | 万元 | (37) | 面积 | 50-110㎡ | 产权 | 永久产权")); // each value with its label
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("价格 | 180 | 万元 | (37万澳元起) | 面积 | 50-110㎡ | 产权 | 永久产权")); // each value with its label, the foreign price with its unit
+        assertTrue(shown, shown.contains("周边配套 | 维多利亚女王市场、墨尔本大学、南十字星火车站"));
 
         tap(list.findViewById(R.id.country_select_rl));
         pickCountry(list, "泰国");
