@@ -288,7 +288,8 @@ final class XfRoutes {
         for (JSONObject x : reports) {
             JSONObject lp = s.one("xf", "loupan_id", x.get("loupan_id"));
             JSONObject a = lp.getJSONObject("resident") == null ? obj("type", 1, "name", "", "mobile", "", "wechat", "") : lp.getJSONObject("resident");
-            JSONObject agent = byAgent.computeIfAbsent(a.getString("mobile"), k -> ((JSONObject) a.clone()).fluentPut("items", new JSONArray()));
+            // each the on-site agent (驻场) of its new houses, its type in the word the result screen prints before the name
+            JSONObject agent = byAgent.computeIfAbsent(a.getString("mobile"), k -> ((JSONObject) a.clone()).fluentPut("type", "驻场").fluentPut("items", new JSONArray()));
             agent.getJSONArray("items").add(obj("loupan_id", lp.get("loupan_id"), "comm_name", lp.get("name"), "city_id", lp.get("city_id"),
                     "city_name", lp.get("city"), "district_id", String.valueOf(lp.get("region_id")), "district_name", lp.get("region"),
                     "notice", "报备成功，保护期" + lp.getString("tq_day") + lp.getString("tq_days_end"), "notice_color", "#77B000",

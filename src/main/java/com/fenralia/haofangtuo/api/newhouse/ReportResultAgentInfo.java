@@ -9,7 +9,7 @@ public class ReportResultAgentInfo implements Parcelable {
     private ArrayList<ReportResultLoupanInfo> items;
     private String mobile;
     private String name;
-    private int type;
+    private String type; // the agent's kind as a word (驻场), printed before the name
     private String wechat;
 
     public ReportResultAgentInfo() {
@@ -39,11 +39,11 @@ public class ReportResultAgentInfo implements Parcelable {
         this.name = name;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -59,7 +59,7 @@ public class ReportResultAgentInfo implements Parcelable {
         items = in.createTypedArrayList(ReportResultLoupanInfo.CREATOR);
         mobile = (String) in.readValue(getClass().getClassLoader());
         name = (String) in.readValue(getClass().getClassLoader());
-        type = (Integer) in.readValue(getClass().getClassLoader());
+        type = (String) in.readValue(getClass().getClassLoader());
         wechat = (String) in.readValue(getClass().getClassLoader());
     }
 
