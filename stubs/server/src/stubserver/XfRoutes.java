@@ -158,9 +158,9 @@ final class XfRoutes {
     private void overseas() {
         s.views.put("countries", (r, x) -> StubServer.view(x, "iCodeID:country_id sName:country_name id:country_id name:country_name"));
         s.views.put("overseas_cities", (r, x) -> StubServer.view(x, "iCodeID:city_id sName:city_name id:city_id name:city_name"));
-        // a house under the names of the list's, the picker's and the detail's beans
+        // a house under the names of the list's, the picker's and the detail's beans; its price in its own currency with its unit
         s.views.put("overseas_houses", (r, x) -> StubServer.view(x, "loupan_id:house_id loupan_name:house_name country:country_name city:city_name "
-                + "prop_type:proptype price:price_id tel:hotline"));
+                + "prop_type:proptype tel:hotline").fluentPut("price", x.getString("price_id") + x.getString("price_unit")));
         // a report with its customer, house and progress, under the names of the report list's and detail's beans
         s.views.put("overseas_reports", (r, x) -> StubServer.view(x, "current_status:status update_time:create_time").fluentPutAll(obj(
                 "status_name", s.label("report_status", x.get("status")), "order_flow", new JSONArray(java.util.Collections.singletonList((Object) obj("flow_title", s.label("report_status", x.get("status")),
@@ -288,7 +288,8 @@ final class XfRoutes {
         for (JSONObject x : reports) {
             JSONObject lp = s.one("xf", "loupan_id", x.get("loupan_id"));
             JSONObject a = lp.getJSONObject("resident") == null ? obj("type", 1, "name", "", "mobile", "", "wechat", "") : lp.getJSONObject("resident");
-            JSONObject agent = byAgent.computeIfAbsent(a.getString("mobile"), k -> ((JSONObject) a.clone()).fluentPut("items", new JSONArray()));
+            // each the on-site agent (驻场) of its new houses, its type in the word the result screen prints before the name
+            JSONObject agent = byAgent.computeIfAbsent(a.getString("mobile"), k -> ((JSONObject) a.clone()).fluentPut("type", "驻场").fluentPut("items", new JSONArray()));
             agent.getJSONArray("items").add(obj("loupan_id", lp.get("loupan_id"), "comm_name", lp.get("name"), "city_id", lp.get("city_id"),
                     "city_name", lp.get("city"), "district_id", String.valueOf(lp.get("region_id")), "district_name", lp.get("region"),
                     "notice", "报备成功，保护期" + lp.getString("tq_day") + lp.getString("tq_days_end"), "notice_color", "#77B000",
