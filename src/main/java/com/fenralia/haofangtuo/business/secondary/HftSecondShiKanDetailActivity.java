@@ -62,7 +62,7 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
                 directionTv.setText(d.getHouse_status_toward_string());
                 zhuangxiuTv.setText(d.getHouse_status_decorate_string());
                 birthdayTv.setText(d.getBuilding_year() > 0 ? d.getBuilding_year() + "年" : "");
-                rentTv.setText(d.getTotal_price());
+                rentTv.setText(TextUtils.isEmpty(d.getTotal_price()) ? "" : d.getTotal_price() + "万");
                 agentNameTv.setText(d.getOwner_name());
                 agentPhoneTv.setText(d.getOwner_phone());
                 locationInfo.setText(d.getSurvey_lbs());

@@ -5,8 +5,10 @@ import android.content.DialogInterface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -35,11 +37,21 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
     View selectFlag3, selectFlag4, selectFlag2, selectFlag1;
 
     private final ListView[] pages = new ListView[4];
+    private final FrameLayout[] frames = new FrameLayout[4]; // each tab's list and, over it, its empty word
 
     void setupViews() {
-        titlePageLabelTv.setText("我的验房");
+        titlePageLabelTv.setText("我的租房验房");
         rightTv.setVisibility(View.GONE);
-        for (int i = 0; i < pages.length; i++) pages[i] = new ListView(this);
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = new ListView(this);
+            TextView empty = new TextView(this);
+            empty.setText("暂无验房任务");
+            empty.setGravity(Gravity.CENTER);
+            empty.setVisibility(View.GONE);
+            frames[i] = new FrameLayout(this);
+            frames[i].addView(pages[i]);
+            frames[i].addView(empty);
+        }
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() { return pages.length; }
@@ -49,8 +61,8 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages[position]);
-                return pages[position];
+                container.addView(frames[position]);
+                return frames[position];
             }
 
             @Override
@@ -78,7 +90,7 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
             @Override
             public void onSuccess(int code, String msg, ZfVerificationListData d, HttpResult raw) {
                 if (d == null) {
-                    showEmptyView();
+                    showEmptyView(status);
                     return;
                 }
                 tabCount1.setText(String.valueOf(d.getWaitSurveyCount()));
@@ -96,7 +108,7 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
                 pages[status].setAdapter(new SimpleAdapter(MyVerificationsZfActivity.this, rows, android.R.layout.simple_list_item_2,
                         new String[]{"title", "info"}, new int[]{android.R.id.text1, android.R.id.text2}));
                 pages[status].setOnItemClickListener((p, v, pos, id) -> PaRouter.buildRouter("rentShikanDetail", MyVerificationsZfActivity.this).putString("surveyId", list.get(pos).getSurveyID()).start());
-                if (list.isEmpty()) showEmptyView();
+                if (list.isEmpty()) showEmptyView(status);
             }
 
             @Override
@@ -109,7 +121,8 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void showEmptyView() { showToast(new String[]{"暂无验房任务"}); }
+    /** an empty tab says so on its page, as the second-hand month list does, not in an alert */
+    public void showEmptyView(int status) { pages[status].setEmptyView(frames[status].getChildAt(1)); }
     public void showError() { showAlert(getString(R.string.internet_net_err)); }
 
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }

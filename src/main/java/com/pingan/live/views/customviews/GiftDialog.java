@@ -2,6 +2,7 @@ package com.pingan.live.views.customviews;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,6 +48,7 @@ public class GiftDialog extends Dialog {
         super(context, theme);
         root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE); // opaque on the dialog's transparent window: the room's chat and bar stay behind it
         GridView grid = new GridView(context);
         grid.setNumColumns(4);
         adapter = new GiftAdapter(context);

@@ -134,7 +134,7 @@ public class SecondaryShiKanJobsTest {
         assertTrue(detail.locationInfo.getText().toString(), detail.locationInfo.getText().toString().startsWith("已签到 31.1902"));
         assertEquals("周先生", detail.agentNameTv.getText().toString());
         String shown = SignedInServer.texts(detail.getWindow().getDecorView()); // each value beside its label
-        assertTrue(shown, shown.contains("面积 | 118㎡") && shown.contains("售价 | 960 | 业主 | 周先生 | 13600000002"));
+        assertTrue(shown, shown.contains("面积 | 118㎡") && shown.contains("售价 | 960万 | 业主 | 周先生 | 13600000002"));
         assertTrue(shown, shown.contains("户型 | 3室2厅 | 房屋类型 | 住宅") && shown.contains("楼层 | 6/18层 | 朝向 | 南 | 装修 | 精装"));
         assertEquals(1, detail.indoorPicsList.getImageCount());
         assertEquals(1, detail.houseTypePicsList.getImageCount());

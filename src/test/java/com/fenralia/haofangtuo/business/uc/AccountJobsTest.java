@@ -194,6 +194,13 @@ public class AccountJobsTest {
         TrustUsersBindBankCardActivity one = s.open(TrustUsersBindBankCardActivity.class);
         assertTrue(texts(one.getWindow().getDecorView()), texts(one.getWindow().getDecorView()).contains("持卡人 | 张经纪"));
         assertFalse(one.findViewById(R.id.right_tv).isShown()); // 暂时不填 only where the code offers it (first sign-in's flow)
+        // step 1's two icons are buttons with a picture and a word: 说明 tells of the name, 扫描 opens the card scanner
+        tap(SignedInServer.withText(one.getWindow().getDecorView(), "说明"));
+        until("the name's note", () -> dialogText().contains("为了保证资金安全，只能绑定用户本人银行卡"));
+        tap(SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
+        shadowOf(s.app).clearNextStartedActivities();
+        tap(SignedInServer.withText(one.getWindow().getDecorView(), "扫描"));
+        assertEquals(com.pingan.ocft.ocrlib.OCRActivity.class.getName(), shadowOf(s.app).getNextStartedActivity().getComponent().getClassName());
         cardStep(one, "6011000000001234");
         until("no answer to a card of no bank", () -> dialogText().contains("暂不支持该银行卡"));
         Intent two = cardStep(one, "6222020000001234");

@@ -69,6 +69,7 @@ public class MeTabFromStartTest {
         until("the profile", () -> texts(profile.getWindow().getDecorView()).contains("13800000001"));
         String p = texts(run.show(profile).getWindow().getDecorView());
         assertTrue(p, p.contains("安居房产") && p.contains("陆家嘴店") && p.contains("一组") && p.contains("浦东") && !p.contains("null"));
+        assertEquals("个人资料", ((android.widget.TextView) profile.findViewById(R.id.title_pagelabel_tv)).getText().toString()); // his own, not a customer's
     }
 
     @Test

@@ -114,7 +114,7 @@ public class MyLaunchingVerificationsActivity extends BaseHftActivity {
             public void onSuccess(int code, String msg, MyLaunchingVerificationsZfData d, HttpResult raw) {
                 List<Map<String, String>> rows = new ArrayList<>();
                 if (d != null && d.getList() != null) {
-                    for (MyLaunchingVerificationZfInfo v : d.getList()) rows.add(row(v.getLoupanName() + " " + v.getLouhao() + v.getDanyuan() + v.getRoomNo() + "  " + v.getSurveyStateContent(),
+                    for (MyLaunchingVerificationZfInfo v : d.getList()) rows.add(row(v.getLoupanName() + " " + v.getLouhao() + "栋" + v.getDanyuan() + "单元" + v.getRoomNo() + "  " + v.getSurveyStateContent(),
                             v.getAddress() + "\n期望 " + v.getWishTime() + "  业主 " + v.getOwnerName() + " " + v.getOwnerMobile()));
                 }
                 show(1, rows);

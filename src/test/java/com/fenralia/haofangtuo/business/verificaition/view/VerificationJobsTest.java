@@ -57,7 +57,7 @@ public class VerificationJobsTest {
         MyLaunchingVerificationsActivity_ mine = (MyLaunchingVerificationsActivity_) run.fromApps("我发起的验房");
         assertEquals("汇景苑  待实勘 | 徐汇天钥桥路8号5栋2单元602\n业主 周先生 13600000002", run.pageRows(mine.viewPager, 0));
         String rentals = run.pageRows(mine.viewPager, 1);
-        assertTrue(rentals, rentals.startsWith("滨江花园 311201  已通过"));
+        assertTrue(rentals, rentals.startsWith("滨江花园 3栋1单元1201  已通过"));
     }
 
     /** A verification launched from 发起验房 (an entry of the application grid). */
@@ -125,7 +125,7 @@ public class VerificationJobsTest {
 
         MyLaunchingVerificationsActivity_ mine = run.open(MyLaunchingVerificationsActivity_.class);
         String rentals = run.pageRows(mine.viewPager, 1);
-        assertTrue(rentals, rentals.contains("汇景苑 53801  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望 2025-04-22 15:30  业主 孙女士 13600000009"));
+        assertTrue(rentals, rentals.contains("汇景苑 5栋3单元801  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望 2025-04-22 15:30  业主 孙女士 13600000009"));
         assertTrue(rentals, rentals.contains("期望 2025-03-18 14:00  业主 陈女士"));
     }
 
@@ -140,10 +140,16 @@ public class VerificationJobsTest {
         SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(back -> run.app.getHaofangtuoApi().launchZfShiKan(702, "5", "3", "801", "孙女士", "13600000009", expected, back));
         Activity mine = run.fromApps("我的租房验房");
         assertEquals(MyVerificationsZfActivity_.class, mine.getClass());
+        assertEquals("我的租房验房", ((android.widget.TextView) mine.findViewById(R.id.title_pagelabel_tv)).getText().toString());
         ViewPager pager = mine.findViewById(R.id.my_verifications_viewpager);
         assertEquals("汇景苑  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望实勘 2025-04-22 15:30  孙女士 13600000009", SignedInServer.rows(page(pager)));
         assertEquals("待实勘 | 1 | 审核中 | 0 | 已通过 | 1 | 未通过 | 0", SignedInServer.texts((View) mine.findViewById(R.id.my_verifications_tab_rl_1).getParent()));
 
+        // an empty tab says so on its page, with no alert over the screen
+        StartRun.shown((View) SignedInServer.withText(mine.getWindow().getDecorView(), "审核中").getParent()).performClick();
+        assertEquals(0, page(pager).getCount());
+        assertTrue(SignedInServer.withText((View) page(pager).getParent(), "暂无验房任务").isShown());
+        assertEquals("", SignedInServer.dialogText());
         StartRun.shown((View) SignedInServer.withText(mine.getWindow().getDecorView(), "已通过").getParent()).performClick();
         ListView passed = page(pager);
         assertEquals("滨江花园  已通过 | 浦东滨江大道100号3栋1单元1201\n期望实勘 2025-03-18 14:00  陈女士 13600000001", SignedInServer.rows(passed));
@@ -165,7 +171,7 @@ public class VerificationJobsTest {
         SignedInServer.until("the page on the screen", () -> {
             pager.getRootView().draw(frame);
             for (int i = 0; i < pager.getChildCount(); i++)
-                if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth() && pager.getScrollX() == pager.getChildAt(i).getLeft()) shown[0] = (ListView) pager.getChildAt(i);
+                if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth() && pager.getScrollX() == pager.getChildAt(i).getLeft()) shown[0] = SignedInServer.find(pager.getChildAt(i), ListView.class);
             return shown[0] != null && shown[0].getAdapter() != null;
         });
         return shown[0];
