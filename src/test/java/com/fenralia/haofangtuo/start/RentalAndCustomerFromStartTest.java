@@ -219,8 +219,8 @@ public class RentalAndCustomerFromStartTest {
         assertTrue(shownHouses, shownHouses.contains("汇景苑 三室二厅 120㎡") && shownHouses.contains("海岸城 二室一厅 75㎡") && !shownHouses.contains("滨江花园"));
         // each of them, tapped, opens its progress under it: its 带看, dated the day the code confirmed it
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        for (String house : new String[]{"汇景苑", "海岸城"}) {
-            SignedInServer.tap(SignedInServer.onScreen(groups, house).findViewById(R.id.recommend_see_house_layout));
+        for (String house : new String[]{"汇景苑 三室二厅 120㎡", "海岸城 二室一厅 75㎡"}) {
+            SignedInServer.tap(SignedInServer.clicked(withText(SignedInServer.onScreen(groups, house), house))); // the row's words
             until("the progress of " + house, () -> texts(SignedInServer.onScreen(groups, house).findViewById(R.id.recommend_see_house_follow_layout))
                     .matches(today + "\\s\\d\\d:\\d\\d:\\d\\d \\| 已带看"));
         }

@@ -42,7 +42,7 @@ public class OrderBaseInfoActivity extends BaseHftActivity {
                 storeAddressTv.setText(o.getStoreAddress());
                 storeTelTv.setText(o.getStoreTel());
                 houseAddressTv.setText(o.getHouseAddress());
-                houseAreaTv.setText(o.getHouseArea());
+                houseAreaTv.setText(o.getHouseArea() + "㎡");
                 houseStatusTv.setText(o.getHouseStatus());
                 sellerNameTv.setText(o.getSellerName());
                 buyerNameTv.setText(o.getBuyerName());

@@ -170,8 +170,8 @@ public class NewHouseJobsTest {
         NewHouseReportRresultActivity result = s.open(NewHouseReportRresultActivity.class, SignedInServer.nextStartedForResult(report, NewHouseReportRresultActivity.class));
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("报备成功"));
-        assertTrue(shown, shown.contains("驻场：陈驻场 | 13700000201 | chen201 | [上海-浦东]浦江壹号 | 报备成功，保护期30天"));
-        assertTrue(shown, shown.contains("驻场：林驻场 | 13700000202 | lin202 | [上海-徐汇]徐汇云庭 | 报备成功，保护期15天"));
+        assertTrue(shown, shown.contains("驻场：陈驻场 | 手机 | 13700000201 | 微信号 | chen201 | 复制 | [上海-浦东]浦江壹号 | 报备成功，保护期30天"));
+        assertTrue(shown, shown.contains("驻场：林驻场 | 手机 | 13700000202 | 微信号 | lin202 | 复制 | [上海-徐汇]徐汇云庭 | 报备成功，保护期15天"));
 
         ReportCustomerStep2Activity again = reportPage("赵女士", "13900000021");
         TextView left = (TextView) again.findViewById(R.id.report_customer_number_tv);

@@ -73,7 +73,7 @@ public class OrderJobsTest {
         run.until(() -> info.sellerNameTv.getText().length() > 0);
         assertEquals("陆家嘴交易中心 | 1.0%", texts(info.storeNameTv, info.agentIncomeTv));
         String shown = SignedInServer.texts(info.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("房源状态 | 无抵押，无租约") && shown.contains("税费 | 各付各税"));
+        assertTrue(shown, shown.contains("面积 | 120㎡") && shown.contains("房源状态 | 无抵押，无租约") && shown.contains("税费 | 各付各税"));
         // its appointment reads back the same tax way and the buyer's side at its own rate
         HeTongDealYuYueActivity_ deal = run.open(HeTongDealYuYueActivity_.class, new Intent().putExtra("order_id", "1102"));
         run.until(() -> deal.cityDoorTv.getText().length() > 0);

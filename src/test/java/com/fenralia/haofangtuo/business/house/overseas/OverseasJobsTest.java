@@ -103,6 +103,7 @@ public class OverseasJobsTest {
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("价格 | 180 | 万元 | (37万澳元起) | 面积 | 50-110㎡ | 产权 | 永久产权")); // each value with its label, the foreign price with its unit
         assertTrue(shown, shown.contains("周边配套 | 维多利亚女王市场、墨尔本大学、南十字星火车站"));
+        assertTrue(shown, shown.contains("地址 | 澳大利亚墨尔本柯林斯街")); // country, city and the street, each once
 
         tap(list.findViewById(R.id.country_select_rl));
         pickCountry(list, "泰国");
