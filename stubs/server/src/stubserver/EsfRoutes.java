@@ -166,11 +166,31 @@ final class EsfRoutes {
                 JSONObject h = house(s.one("esf", "house_id", j.get("house_id")));
                 return obj("survey_no", "SK" + j.get("job_id"), "job_id", j.getString("job_id"), "xq_name", h.get("name"), "address", h.get("address"),
                         "accept_time", j.getOrDefault("update_time", ""), "fail_time", j.getOrDefault("update_time", ""), "pass_time", j.getOrDefault("update_time", ""),
-                        "last_time", j.getIntValue("status") == 2 ? left(j) : "", "expire_time", j.getOrDefault("expire_time", ""), "fail_reason", j.getOrDefault("fail_reason", ""),
+                        "last_time", j.getIntValue("status") == 2 ? left(j) : "", "expire_time", j.getLongValue("expire_time") == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(j.getLongValue("expire_time") * 1000)), "fail_reason", j.getOrDefault("fail_reason", ""),
                         "is_sended", 0, "manage", obj("cancel", 1, "reserve", 1, "delay", 0, "survey", 1, "detail", 1, "modify", 1, "phone", 1));
             }, "total");
             o.put("task", obj("wait_commit_total", n[2], "auditing_total", n[3], "fail_total", n[4], "pass_total", n[5]));
             return o;
+        });
+        // a survey job booked: the time (in seconds, as posted; the list reads it as a date and time) and the note kept on the broker's job
+        s.on("hft/6.0/v1/esf/reserve", r -> {
+            if (!r.s("expire_time").matches("\\d+")) throw new StubServer.Fail(1, "请输入预约时间");
+            surveyJob(r).putAll(obj("expire_time", Long.parseLong(r.s("expire_time")), "remarks", r.s("remarks"), "update_time", StubServer.now()));
+            return obj("flag", true);
+        });
+        // a booked survey job delayed: 48 hours more to survey it
+        s.on("hft/6.0/v1/esf/survey/delay", r -> {
+            JSONObject j = surveyJob(r);
+            if (j.getLongValue("expire_time") == 0) throw new StubServer.Fail(1, "请先填写预约信息");
+            j.put("delay_hours", j.getIntValue("delay_hours") + 48);
+            return obj("flag", true);
+        });
+        // ---- the owner's phone of a job's house (a clue carries its own owner): the owner's name and a code that esf/mobile_convert turns into the number
+        s.on("hft/6.0/v1/esf/mobile", r -> obj("list", new JSONArray().fluentAdd(obj("name", owner(r.s("id")).get("owner_name"), "code", r.s("id")))));
+        StubServer.Handler convert = s.routes.get("hft/6.0/v1/esf/mobile_convert");
+        s.on("hft/6.0/v1/esf/mobile_convert", r -> {
+            convert.handle(r);
+            return obj("mobile", owner(r.s("code")).get("owner_phone"));
         });
 
         // ---- house clues: the owner reported (a clue to complete), the listing published on it (under review), the broker's clues by status
@@ -483,11 +503,27 @@ final class EsfRoutes {
     private static final String[] JOB_LIST = {"", "haofangtuo://view/esfSurveyTaskListVC", "haofangtuo://view/esfDelegationTaskListVC",
             "haofangtuo://view/esfPropertyRightTaskListVC", "haofangtuo://view/houseClueManageListViewController"};
 
-    /** The time left of a job grabbed: DAYS from the grab, in hours. */
+    /** A survey job of the broker's, by the job_id posted. */
+    private JSONObject surveyJob(StubServer.Req r) {
+        JSONObject j = s.need(r, "esf_jobs", "job_id", "job_id");
+        if (j.getIntValue("user_id") != r.uid() || j.getIntValue("job_type") != 1) throw new StubServer.Fail(1, "记录不存在");
+        return j;
+    }
+
+    /** What holds the owner of a job (by its id): the job's house, or a clue; refused where no owner's phone is kept. */
+    private JSONObject owner(String jobId) {
+        JSONObject j = s.one("esf_jobs", "job_id", jobId);
+        JSONObject o = j == null ? s.one("esf_clues", "job_id", jobId) : s.one("esf", "house_id", j.get("house_id"));
+        if (o == null) throw new StubServer.Fail(1, "记录不存在");
+        if (o.getString("owner_phone") == null || o.getString("owner_phone").isEmpty()) throw new StubServer.Fail(1, "暂无业主电话");
+        return o;
+    }
+
+    /** The time left of a job grabbed: DAYS from the grab (and the hours it was delayed), in hours. */
     private static String left(JSONObject j) {
         try {
             long grabbed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(j.getOrDefault("grab_time", j.get("create_time")))).getTime();
-            long hours = (grabbed + DAYS * 24L * 3600 * 1000 - System.currentTimeMillis()) / 3600000;
+            long hours = (grabbed + (DAYS * 24L + j.getIntValue("delay_hours")) * 3600 * 1000 - System.currentTimeMillis()) / 3600000;
             return hours > 0 ? "剩余" + hours + "小时" : "已超时";
         } catch (java.text.ParseException e) {
             return "";

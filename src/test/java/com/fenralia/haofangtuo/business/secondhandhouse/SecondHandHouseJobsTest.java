@@ -141,8 +141,8 @@ public class SecondHandHouseJobsTest {
         SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
         menu(home, "发布房源");
         EsfPublishStepOneActivity one = (EsfPublishStepOneActivity) s.started();
-        ((EditText) one.findViewById(R.id.et_house_user_name)).setText("赵先生");
-        ((EditText) one.findViewById(R.id.et_house_user_phone)).setText("13700001111");
+        ((EditText) one.findViewById(R.id.et_house_user_name)).setText("陈女士"); // the owner of 滨江花园 1201
+        ((EditText) one.findViewById(R.id.et_house_user_phone)).setText("13600000001");
         StartRun.shown(one.findViewById(R.id.btn_house_user_next)).performClick();
         EsfPublishStepTwoActivity two = (EsfPublishStepTwoActivity) s.started();
         until("the publishing checks", () -> two.pubLimitData != null);
@@ -162,7 +162,7 @@ public class SecondHandHouseJobsTest {
         ((EditText) address.findViewById(R.id.build_no_et)).setText("3");
         ((EditText) address.findViewById(R.id.room_no_et)).setText("1201");
         StartRun.shown(address.findViewById(R.id.address_publish_btn)).performClick();
-        until("the same house refused", () -> SignedInServer.dialogText().contains("已存在相同记录")); // 滨江花园 1201 is listed
+        until("the same house refused", () -> SignedInServer.dialogText().contains("已存在相同记录")); // 滨江花园 1201 is listed, of this owner
         ((EditText) address.findViewById(R.id.room_no_et)).setText("1502");
         StartRun.shown(address.findViewById(R.id.address_publish_btn)).performClick();
         until("the address taken", address::isFinishing);
@@ -187,7 +187,8 @@ public class SecondHandHouseJobsTest {
 
     /** A rejected clue cancelled from its row: 取消成功, and the list it comes back to no longer shows it nor counts it. */
     @Test
-    public void aJobGrabbedFromThePoolBecomesTheBrokersToDoAndSurveyTask() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, for the screenshots of the booking
+    public void aJobGrabbedFromThePoolBecomesTheBrokersToDoAndSurveyTask() throws Exception {
         SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
         View homeRoot = home.getWindow().getDecorView();
         until("no to-dos yet", () -> texts(homeRoot).contains("无待办事项~"));
@@ -219,6 +220,18 @@ public class SecondHandHouseJobsTest {
         until("their rows", () -> listed(surveys.findViewById(R.id.survey_psts_pager)).contains("SK2101"));
         assertTrue(listed(surveys.findViewById(R.id.survey_psts_pager)).contains("浦东滨江大道100号 1201"));
         assertTrue(listed(surveys.findViewById(R.id.survey_psts_pager)).contains("取消任务 | 去实勘 | 预约")); // the row's three actions
+        View survey = surveys.findViewById(R.id.survey_psts_pager);
+        row(survey, "SK2101", R.id.item_survey_tv_button3); // 去实勘 before a booking
+        assertEquals("请先填写预约信息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String first = book(surveys, "SK2101", 1, 9, "业主上午在家"), second = book(surveys, "SK2103", 2, 15, "钥匙在物业");
+        until("the rows booked", () -> texts(laidOut(survey, "SK2101")).contains("已预约:  | " + first) && texts(laidOut(survey, "SK2103")).contains("已预约:  | " + second));
+        assertFalse(first + " " + second, first.equals(second));
+        for (com.alibaba.fastjson.JSONObject job : s.server.rows("esf_jobs")) if (job.getIntValue("job_id") == 2103) assertEquals("钥匙在物业", job.getString("remarks")); // the note kept with the booking
+        shot(surveys, "survey-tasks-booked");
+        row(survey, "SK2101", R.id.item_survey_tv_button3); // 去实勘, booked: the survey form opens
+        SignedInServer.nextStartedForResult(surveys, com.fenralia.haofangtuo.business.secondhandhouse.survey.SurveySupplementActivity.class);
+        assertEquals("tel:13600000001", owner(surveys, "SK2101", "业主：陈女士")); // 电话: the owner of the job's house, dialled
+        assertEquals("tel:13600000002", owner(surveys, "SK2103", "业主：周先生"));
 
         Activity all = open(home, "全部任务单");
         until("the broker's tasks", () -> listed(all.getWindow().getDecorView()).contains("实勘待处理"));
@@ -229,6 +242,77 @@ public class SecondHandHouseJobsTest {
         String jobs = SignedInServer.rows((android.support.v7.widget.RecyclerView) task.findViewById(R.id.all_task_detail_list_view));
         assertTrue(jobs, jobs.contains("补充实勘 | 待处理"));
         assertTrue(texts(task.getWindow().getDecorView()), texts(task.getWindow().getDecorView()).contains("参考总价 | 560万"));
+    }
+
+    /**
+     * Books the survey task of that number from its row's 预约: a time picked (that many days on, the hour wheel at that item)
+     * and the note; the form closes with 提交成功 and its result goes back to the list. The time as the list reads it.
+     */
+    private String book(Activity surveys, String task, int days, int hour, String note) throws Exception {
+        row(surveys.findViewById(R.id.survey_psts_pager), task, R.id.item_survey_tv_button4);
+        Intent toForm = SignedInServer.nextStartedForResult(surveys, com.fenralia.haofangtuo.business.secondhandhouse.survey.SurveyReserveActivity.class);
+        Activity form = s.open(com.fenralia.haofangtuo.business.secondhandhouse.survey.SurveyReserveActivity.class, toForm);
+        StartRun.shown(withText(form.getWindow().getDecorView(), "提交")).performClick();
+        assertEquals("请输入预约时间", SignedInServer.alert());
+        StartRun.shown(form.findViewById(R.id.survey_reserve_time_container)).performClick();
+        SignedInServer.idle(100); // the picker is a dialog fragment
+        android.app.Dialog picker = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("month_day_hour_min")).getDialog();
+        java.util.List<com.fenralia.haofangtuo.widget.timepickerdialog.wheel.WheelView> wheels = new java.util.ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        turn(wheels.get(1), wheels.get(1).getCurrentItem() + days); // month, day, hour, minute
+        turn(wheels.get(2), hour);
+        turn(wheels.get(3), 30);
+        StartRun.shown(picker.findViewById(R.id.tv_sure)).performClick();
+        ((EditText) form.findViewById(R.id.survey_reserve_remark_edit)).setText(note);
+        String time = ((TextView) form.findViewById(R.id.survey_reserve_time)).getText().toString();
+        assertTrue(texts(form.getWindow().getDecorView()), texts(form.getWindow().getDecorView()).contains("预约时间 | " + time + " | > | 实勘备注 | " + note + " | 已输入  | " + note.length() + " | /50字 | 提交"));
+        shot(form, "survey-reserve-" + task);
+        StartRun.shown(withText(form.getWindow().getDecorView(), "提交")).performClick();
+        until("the booking", form::isFinishing);
+        assertEquals("提交成功", SignedInServer.alert());
+        shadowOf(surveys).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        return java.time.Year.now() + "-" + time.replace("月", "-").replace("日", "");
+    }
+
+    /** Taps 电话 on the task's row and the owner the list offers (shown as given); the number dialled. The list closes with 取消. */
+    private static String owner(Activity surveys, String task, String shown) {
+        row(surveys.findViewById(R.id.survey_psts_pager), task, R.id.item_survey_dialer_icon);
+        until("the owners", () -> shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow() != null && shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow().isShowing());
+        View owners = shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow().getContentView();
+        until("the owner " + shown, () -> texts(owners).equals(shown));
+        StartRun.shown(owners.findViewById(R.id.owner_phone_tv)).performClick();
+        Intent[] dial = new Intent[1];
+        until("the dialler", () -> {
+            for (Intent i; dial[0] == null && (i = shadowOf(surveys).getNextStartedActivity()) != null; ) if (Intent.ACTION_DIAL.equals(i.getAction())) dial[0] = i;
+            return dial[0] != null;
+        });
+        StartRun.shown(owners.findViewById(R.id.cancel)).performClick();
+        return dial[0].getDataString();
+    }
+
+    /** The wheels a picker shows. */
+    private static void wheels(View v, java.util.List<com.fenralia.haofangtuo.widget.timepickerdialog.wheel.WheelView> shown) {
+        if (v instanceof com.fenralia.haofangtuo.widget.timepickerdialog.wheel.WheelView && v.isShown()) shown.add((com.fenralia.haofangtuo.widget.timepickerdialog.wheel.WheelView) v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), shown);
+    }
+
+    /** Turns a wheel to the item (or its last), as a user's turn does: the picker tells its listener. */
+    private static void turn(com.fenralia.haofangtuo.widget.timepickerdialog.wheel.WheelView wheel, int item) {
+        int was = wheel.getCurrentItem();
+        wheel.setCurrentItem(item);
+        shadowOf((android.widget.NumberPicker) wheel).getOnValueChangeListener().onValueChange(wheel, was, wheel.getCurrentItem());
+    }
+
+    /** Saves what the screen shows as target/start/name.png. */
+    private static void shot(Activity screen, String name) throws java.io.IOException {
+        SignedInServer.idle(300);
+        View root = screen.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        new java.io.File("target/start").mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/start/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** The texts of the rows of the first list inside a view, as its adapter binds them ("" before it has one). */
