@@ -162,7 +162,7 @@ public class VerificationJobsTest {
     }
 
     /**
-     * The list of the pager's current page once on the screen with its answer in; the screen's frames are drawn
+     * The list of the pager's current page once on the screen with its answer in and its rows laid out; the screen's frames are drawn
      * meanwhile, as a device draws them (the pager scrolls to a page while it is drawn).
      */
     public static ListView page(ViewPager pager) {
@@ -172,7 +172,8 @@ public class VerificationJobsTest {
             pager.getRootView().draw(frame);
             for (int i = 0; i < pager.getChildCount(); i++)
                 if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth() && pager.getScrollX() == pager.getChildAt(i).getLeft()) shown[0] = SignedInServer.find(pager.getChildAt(i), ListView.class);
-            return shown[0] != null && shown[0].getAdapter() != null;
+            return shown[0] != null && shown[0].getAdapter() != null
+                    && (shown[0].getAdapter().isEmpty() || shown[0].getChildCount() > 0 && !shown[0].isLayoutRequested()); // its rows laid out
         });
         return shown[0];
     }
