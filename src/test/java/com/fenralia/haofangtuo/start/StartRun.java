@@ -220,15 +220,26 @@ public final class StartRun {
         if (dialog != null && dialog.isShowing()) {
             say("  dialog: " + texts(dialog.getWindow().getDecorView()));
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        SHOTS.mkdirs();
-        File png = new File(SHOTS, String.format("%02d-%s.png", ++shots, screen.getClass().getSimpleName()));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = save(drawn(root), String.format("%02d-%s", ++shots, screen.getClass().getSimpleName()));
         say("  screenshot " + png.getPath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         return screen;
+    }
+
+    /** A view drawn alone, as the screen shows it. */
+    public static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Saves a picture of the screen as target/start/name.png. */
+    public static File save(Bitmap picture, String name) throws IOException {
+        SHOTS.mkdirs();
+        File png = new File(SHOTS, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     /** Launches the app and opens the main page behind it, signing in on the login page unless an account is saved. */

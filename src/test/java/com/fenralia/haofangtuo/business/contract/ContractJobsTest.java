@@ -67,10 +67,7 @@ public class ContractJobsTest {
     /** Taps a row of the form and the word in the list it offers. */
     private static void pick(View row, String word) {
         SignedInServer.tap(row);
-        SignedInServer.idle(100);
-        android.widget.ListView items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
-        View item = SignedInServer.withText(items, word);
-        items.performItemClick(StartRun.shown(item), items.getPositionForView(item), 0);
+        SignedInServer.pickInDialog(word);
     }
 
     @Test

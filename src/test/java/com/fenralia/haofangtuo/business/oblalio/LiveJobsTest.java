@@ -177,14 +177,11 @@ public class LiveJobsTest {
         View root = room.getWindow().getDecorView(), content = panel.findViewById(android.R.id.content);
         assertEquals(0, seeThrough(content));
         assertEquals(0, seeThrough((View) withText(root, "送出  掌声").getParent()));
-        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap screen = StartRun.drawn(root);
         android.graphics.Canvas canvas = new android.graphics.Canvas(screen);
-        root.draw(canvas);
         canvas.translate(0, root.getHeight() - content.getHeight());
         content.draw(canvas);
-        try (java.io.FileOutputStream png = new java.io.FileOutputStream("target/start/gift-panel.png")) {
-            screen.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        }
+        StartRun.save(screen, "gift-panel");
         until("the room counts the gifts", () -> texts(room.getWindow().getDecorView()).contains(room.getString(com.prirora.livesdk.R.string.live_presents, 15)));
         Map<String, Integer> kept = new java.util.LinkedHashMap<>();
         kept.put("10001", 2);
@@ -256,8 +253,7 @@ public class LiveJobsTest {
     /** A finger on the middle of the view as the screen shows it, held for the time given, then lifted. */
     /** The pixels of a view, drawn alone, through which what lies under it would show. */
     private static int seeThrough(View view) {
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap drawn = StartRun.drawn(view);
         int clear = 0;
         for (int x = 0; x < drawn.getWidth(); x++) for (int y = 0; y < drawn.getHeight(); y++) if (android.graphics.Color.alpha(drawn.getPixel(x, y)) < 255) clear++;
         return clear;

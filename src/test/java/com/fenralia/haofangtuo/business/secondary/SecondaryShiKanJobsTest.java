@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The survey (实勘) of a second-hand house's verification, recorded from the start where the location stand-in puts
@@ -87,15 +85,15 @@ public class SecondaryShiKanJobsTest {
         run.type(second, "hft_jg_year", "2005");
         run.type(second, "title_desc", "汇景苑南北通透三房");
         run.click(second, "layout_house_type");
-        pick("3室");
-        pick("2厅");
+        SignedInServer.pickInDialog("3室");
+        SignedInServer.pickInDialog("2厅");
         run.click(second, "hft_floor_wrap");
-        pick("第6层");
-        pick("共18层");
+        SignedInServer.pickInDialog("第6层");
+        SignedInServer.pickInDialog("共18层");
         run.click(second, "layout_house_status_wrap");
-        pick("住宅");
-        pick("精装");
-        pick("南");
+        SignedInServer.pickInDialog("住宅");
+        SignedInServer.pickInDialog("精装");
+        SignedInServer.pickInDialog("南");
         String living = SignedInServer.photo("living", 320, 240), plan = SignedInServer.photo("plan", 320, 240);
         run.click(second, "layout_upload_image_wrap");
         Intent toUpload = SignedInServer.nextStartedForResult(second, PublishHouseUploadImageActivity.class);
@@ -139,17 +137,6 @@ public class SecondaryShiKanJobsTest {
         assertEquals(1, detail.indoorPicsList.getImageCount());
         assertEquals(1, detail.houseTypePicsList.getImageCount());
         assertTrue(run.server.rows("surveys").stream().anyMatch(kept -> kept.getIntValue("survey_id") == 1301 && kept.getIntValue("owner_gender") == 1)); // 周先生, 男
-    }
-
-    /** Taps the word in the list the latest picker shows, scrolled to it as a user scrolls. */
-    private static void pick(String word) {
-        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        int at = 0;
-        while (!word.equals(items.getAdapter().getItem(at))) at++;
-        items.setSelection(at);
-        SignedInServer.idle(100);
-        View item = StartRun.shown(items.getChildAt(at - items.getFirstVisiblePosition()));
-        items.performItemClick(item, at, at);
     }
 
     /** Taps a picture group's add cell, 相册 in the tips, ticks the photo in the album and 完成; waits for its upload. */

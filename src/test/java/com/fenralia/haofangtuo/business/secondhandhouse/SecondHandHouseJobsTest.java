@@ -306,13 +306,7 @@ public class SecondHandHouseJobsTest {
     /** Saves what the screen shows as target/start/name.png. */
     private static void shot(Activity screen, String name) throws java.io.IOException {
         SignedInServer.idle(300);
-        View root = screen.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        new java.io.File("target/start").mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/start/" + name + ".png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        StartRun.save(StartRun.drawn(screen.getWindow().getDecorView()), name);
     }
 
     /** The texts of the rows of the first list inside a view, as its adapter binds them ("" before it has one). */

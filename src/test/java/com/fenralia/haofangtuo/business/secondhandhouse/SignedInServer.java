@@ -98,6 +98,18 @@ public final class SignedInServer {
         shadowOf(screen).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
     }
 
+    /** Taps the word in the list the latest dialog offers (a form's picker), scrolled to it as a user scrolls. */
+    public static void pickInDialog(String word) {
+        idle(100);
+        android.widget.ListView items = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        int at = 0;
+        while (!word.equals(items.getAdapter().getItem(at))) at++;
+        items.setSelection(at);
+        idle(100);
+        android.view.View item = StartRun.shown(items.getChildAt(at - items.getFirstVisiblePosition()));
+        items.performItemClick(item, at, at);
+    }
+
     /** A photo taken on the device: a JPEG of that size in the media store, where the album finds it; its path. */
     public static String photo(String name, int width, int height) throws Exception {
         android.content.ContentValues values = new android.content.ContentValues();

@@ -189,18 +189,7 @@ public class RentalJobsTest {
         SignedInServer.idle(500);
         assertEquals(2 * com.melbetor.android.library.widget.imageviewpager.EndlessFragmentPagerAdapter.LOOPS_COUNT, pager.viewPager.getAdapter().getCount());
         StartRun.shown(pager.viewPager);
-        shot(detail);
-    }
-
-    /** A screenshot of the screen under target/start/, as StartRun saves them. */
-    private static void shot(Activity screen) throws java.io.IOException {
-        android.view.View root = screen.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        new File("target/start").mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/start/rental-detail-pictures.png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        StartRun.save(StartRun.drawn(detail.getWindow().getDecorView()), "rental-detail-pictures");
     }
 
     /** A grid takes nine pictures (the album opens at 可选择9张): with nine picked it offers no + tile for more. */
@@ -358,10 +347,7 @@ public class RentalJobsTest {
     /** A row of the form opened, and the word picked from the list it offers. */
     private static void pick(Activity form, int row, String word) {
         StartRun.shown(form.findViewById(row)).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ListView items = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
-        android.view.View item = SignedInServer.withText(items, word);
-        items.performItemClick(StartRun.shown(item), items.getPositionForView(item), 0);
+        SignedInServer.pickInDialog(word);
     }
 
     /** Step 1 concluded without a real house needs its note; then the survey is done and leaves the list of rentals to view. */
