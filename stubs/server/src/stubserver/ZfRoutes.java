@@ -61,11 +61,8 @@ final class ZfRoutes {
         // a rental's page (its detail's 房源来源 opens it in the web view, without a token): title, rent, layout, community, description
         s.pub("m/zf", r -> {
             JSONObject v = s.view(r, "zf", s.need(r, "zf", "house_id", "house_id"));
-            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
-            for (Object line : new Object[]{v.get("title"), v.get("price") + v.getString("price_unit") + " " + v.get("room") + " " + v.get("space") + "㎡",
-                    v.get("estate_name") + " " + v.get("address"), v.get("house_desc")})
-                if (line != null) b.append("<p>").append(String.valueOf(line).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
-            return new StubServer.Page(b.append("</body></html>").toString());
+            return page(java.util.Arrays.asList(v.get("title"), v.get("price") + v.getString("price_unit") + " " + v.get("room") + " " + v.get("space") + "㎡",
+                    v.get("estate_name") + " " + v.get("address"), v.get("house_desc")));
         });
         // a tour's page, which its row in 看房团 and 我的看房团 opens in the web view: its name, date, sign-up deadline, places left, new houses
         StubServer.View tour = s.views.get("tour_groups");
@@ -75,9 +72,7 @@ final class ZfRoutes {
             List<Object> lines = new ArrayList<>(java.util.Arrays.asList(v.get("name"), "看房日期 " + v.get("seehouse_data"), "报名截止 " + v.get("apply_end_time"),
                     "剩余名额 " + v.get("remain_count"), "看房楼盘"));
             for (Object o : v.getJSONArray("loupan_list")) lines.add(((JSONObject) o).get("name") + " " + ((JSONObject) o).get("address") + " " + ((JSONObject) o).get("price"));
-            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
-            for (Object line : lines) b.append("<p>").append(String.valueOf(line).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
-            return new StubServer.Page(b.append("</body></html>").toString());
+            return page(lines);
         });
         // a rental verification's expected time comes as epoch seconds and is kept as the beans show it (wishsk_time, iPreSurveyTime)
         StubServer.Handler launch = s.routes.get("hft/1.0/verification/zf/launch_shikan");
@@ -111,5 +106,12 @@ final class ZfRoutes {
                 "house_info", info.toString(), "house_status", x.get("status"), "rent_type_int", shared == null || shared.isEmpty() ? 1 : 2,
                 "total_price", v.getIntValue("price"), "price_range", v.getString("price") + v.getString("price_unit"), "room_id_price", rooms,
                 "button", obj("modify_price", obj("name", "改价", "status", 1, "iCode", 3)));
+    }
+
+    /** A plain page of the lines given (those there), each a paragraph. */
+    private static StubServer.Page page(List<Object> lines) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        for (Object line : lines) if (line != null) b.append("<p>").append(String.valueOf(line).replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+        return new StubServer.Page(b.append("</body></html>").toString());
     }
 }

@@ -73,8 +73,9 @@ public class RentHouseDetailActivity extends BaseHftActivity {
                 landlordRequireContentTv.setText(h.getSex());
                 houseSourcesFromTv.setText(h.getLink());
                 trafficInfoLl.setVisibility(h.getTransport_info() == null ? View.GONE : View.VISIBLE);
-                imgCountTv.setText(h.getImgs() == null || h.getImgs().getList() == null ? "0" : String.valueOf(h.getImgs().getList().size()));
-                if (h.getImgs() != null && h.getImgs().getList() != null && !h.getImgs().getList().isEmpty()) showAlbum(h.getImgs().getList());
+                ArrayList<String> imgs = h.getImgs() == null ? null : h.getImgs().getList();
+                imgCountTv.setText(imgs == null ? "0" : String.valueOf(imgs.size()));
+                if (imgs != null && !imgs.isEmpty()) showAlbum(imgs);
             }
 
             @Override
