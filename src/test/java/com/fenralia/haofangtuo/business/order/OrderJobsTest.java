@@ -211,6 +211,8 @@ public class OrderJobsTest {
         Activity two = run.started(ChengjiaoyuyueStep2Activity_.class);
         for (int[] field : new int[][]{{R.id.house_price_et, 5800000}, {R.id.down_payment_et, 1740000}, {R.id.second_pay_et, 2320000}, {R.id.last_pay_et, 1700000}})
             ((EditText) two.findViewById(field[0])).setText(String.valueOf(field[1]));
+        // the sums follow the price as it is typed, no toggle tapped
+        assertEquals("58000元 | 29000元 | 29000元", text(two, R.id.total_yongjin_tv) + " | " + text(two, R.id.shouyong_buyerpay_tv) + " | " + text(two, R.id.weiyong_buyerpay_tv));
         SignedInServer.tap(two.findViewById(R.id.next_step_btn));
         assertTrue(SignedInServer.dialogText().contains("首付、二期与尾款之和须等于房价"));
         ((EditText) two.findViewById(R.id.last_pay_et)).setText("1740000");

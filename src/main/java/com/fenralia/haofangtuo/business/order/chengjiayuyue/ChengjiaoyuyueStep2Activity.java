@@ -2,7 +2,9 @@ package com.fenralia.haofangtuo.business.order.chengjiayuyue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,6 +39,20 @@ public class ChengjiaoyuyueStep2Activity extends BaseHftActivity {
         titleLabelTv.setText("成交预约");
         rightTv.setVisibility(View.GONE);
         totalCommissionRate.setText(yongjinData == null ? "" : yongjinData.getCommissionRate() + "%");
+        housePriceEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                refreshViews();
+            }
+        });
         refreshViews();
     }
 
