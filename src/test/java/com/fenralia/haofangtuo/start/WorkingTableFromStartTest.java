@@ -103,7 +103,7 @@ public class WorkingTableFromStartTest {
         TextView store = (TextView) deal.findViewById(R.id.hetong_deal_yuyue_city_door);
         until(() -> store.getText().length() > 0);
         run.show(deal);
-        assertTrue(texts(deal.getWindow().getDecorView()), texts(deal.getWindow().getDecorView()).contains("陆家嘴交易中心"));
+        assertTrue(texts(deal.getWindow().getDecorView()), texts(deal.getWindow().getDecorView()).contains("面积 | 89㎡") && texts(deal.getWindow().getDecorView()).contains("陆家嘴交易中心"));
         run.click(deal, "agree_bt");
         until(deal::isFinishing);
         assertEquals("1", run.server.rows("trades").get(0).getString("yuyue_agree"));

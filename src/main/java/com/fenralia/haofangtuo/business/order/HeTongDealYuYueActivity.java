@@ -37,7 +37,7 @@ public class HeTongDealYuYueActivity extends BaseHftActivity {
                 }
                 deal = d;
                 addressTv.setText(d.getCommunityAdress());
-                spaceTv.setText(d.getCommunitySpace());
+                spaceTv.setText(d.getCommunitySpace() + "㎡");
                 sellerNameTv.setText(d.getSellerName());
                 buyerNameTv.setText(d.getBuyerName());
                 sellerAgentNameTv.setText(d.getSellerAgentName());

@@ -234,7 +234,7 @@ public class OrderJobsTest {
 
         HeTongDealYuYueActivity_ deal = run.open(HeTongDealYuYueActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> deal.cityDoorTv.getText().length() > 0);
-        assertEquals("陆家嘴交易中心 | 2025-04-01 | 10:00 | 李先生 | 5800000元 | 1740000元 | 2320000元 | 1740000元", texts(deal.cityDoorTv, deal.dateTv, deal.timeTv,
+        assertEquals("89㎡ | 陆家嘴交易中心 | 2025-04-01 | 10:00 | 李先生 | 5800000元 | 1740000元 | 2320000元 | 1740000元", texts(deal.spaceTv, deal.cityDoorTv, deal.dateTv, deal.timeTv,
                 deal.buyerNameTv, deal.housePriceTv, deal.paymentPayFirstTv, deal.paymentPaySecondTv, deal.paymentPayEndTv));
         assertEquals("58000元 | 29000元 | 0元 | 0元 | 0元 | 0元 | 29000元", texts(deal.totalCommissionTv, deal.commissionBuyerFirstTv, deal.commissionSellerFirstTv,
                 deal.commissionBuyerSecondTv, deal.commissionSellerSecondTv, deal.commissionBuyerEndTv, deal.commissionSellerEndTv));
