@@ -675,7 +675,8 @@ final class Routes {
             JSONObject t = s.need(r, "trades", "order_id", "order_id");
             if (!r.s("seller_code").equals(s.codes.get(t.getString("seller_phone"))) || !r.s("buyer_code").equals(s.codes.get(t.getString("buyer_phone"))))
                 throw new StubServer.Fail(1, "验证码错误");
-            t.putAll(obj("order_step_content", "已确认交易业务", "business_confirmed", 1, "update_time", StubServer.now()));
+            t.putAll(obj("business_confirmed", 1, "update_time", StubServer.now()));
+            if (t.getIntValue("order_step_id") < 2) t.put("order_step_content", "已确认交易业务"); // a later step keeps its word
             return obj();
         });
         s.on("hft/1.0/xf_customer/see_house_send_smg", r -> {

@@ -60,7 +60,16 @@ public class WorkingTableFromStartTest {
     public void tradesBusinessesPickedAndConfirmedWithTheCodesSent() throws Exception {
         confirmBusinesses("滨江花园", 1, "13600000001", "13900000001"); // 贷款办理
         assertEquals("2", run.server.rows("trades").get(0).getString("business_ids"));
+        run.next(); // the contract's photo, its next step, left for later
         assertGone("滨江花园 · 交易业务");
+
+        // the businesses are no step of the schedule: the deal keeps its 待签约; its 基础信息 reads the house's area and state
+        Activity schedule = schedule(myDeals(), "滨江花园");
+        assertEquals("待签约", ((TextView) schedule.findViewById(R.id.head_view_deal_schedule_track_schedule)).getText().toString());
+        run.click(schedule, "head_view_deal_schedule_track_see_information");
+        Activity info = run.open(run.next());
+        until("its 基础信息", () -> texts(info.getWindow().getDecorView()).contains("房源状态 | 无抵押，无租约"));
+        assertTrue(texts(run.show(info).getWindow().getDecorView()).contains("面积 | 89㎡"));
     }
 
     @Test
@@ -183,20 +192,10 @@ public class WorkingTableFromStartTest {
         until(price::isFinishing);
         assertGone("汇景苑 · 合同价格");
 
-        run.click(main, "main_home_all_applications");
-        Activity apps = run.open(run.next());
-        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "我的成交") != null);
-        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "我的成交"))).performClick();
-        Activity deals = run.open(run.next());
-        RecyclerView dealRows = SignedInServer.find(deals.findViewById(R.id.order_list_view), RecyclerView.class);
-        until("the seller's deals, shown first", () -> rows(dealRows).contains("滨江花园"));
+        Activity deals = myDeals();
         run.click(deals, "my_trade_list_title_right_tv"); // 买方
-        tap(StartRun.shown(onScreen(dealRows, "汇景苑")));
-        Activity schedule = run.open(run.next());
-        TextView head = (TextView) schedule.findViewById(R.id.head_view_deal_schedule_track_schedule);
-        until("the schedule", () -> head.getText().length() > 0);
-        run.show(schedule);
-        assertEquals("已确认价格", head.getText().toString());
+        Activity schedule = schedule(deals, "汇景苑");
+        assertEquals("已确认价格", ((TextView) schedule.findViewById(R.id.head_view_deal_schedule_track_schedule)).getText().toString());
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(rows((RecyclerView) schedule.findViewById(R.id.deal_schedule_track_layout)).startsWith("确认价格 | " + today + " | 成交预约 | 未完成"));
     }
@@ -233,6 +232,26 @@ public class WorkingTableFromStartTest {
         run.type(sms, "hft_buyer_edit_text_auth_code", run.server.codeFor(buyer));
         run.click(sms, "house_business_submit_btn");
         until(sms::isFinishing);
+    }
+
+    /** 我的成交 from the server's applications, the seller's deals shown first. */
+    private Activity myDeals() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "我的成交") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "我的成交"))).performClick();
+        Activity deals = run.open(run.next());
+        until("the seller's deals, shown first", () -> rows(SignedInServer.find(deals.findViewById(R.id.order_list_view), RecyclerView.class)).contains("滨江花园"));
+        return deals;
+    }
+
+    /** The deal of that house tapped in 我的成交: its schedule, once read. */
+    private Activity schedule(Activity deals, String house) throws Exception {
+        tap(StartRun.shown(onScreen(SignedInServer.find(deals.findViewById(R.id.order_list_view), RecyclerView.class), house)));
+        Activity schedule = run.open(run.next());
+        TextView head = (TextView) schedule.findViewById(R.id.head_view_deal_schedule_track_schedule);
+        until("the schedule", () -> head.getText().length() > 0);
+        return run.show(schedule);
     }
 
     /** The home page's working table. */

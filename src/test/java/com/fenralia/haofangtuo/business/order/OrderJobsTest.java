@@ -81,7 +81,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void dealConfirmedWithBothCodesMovesOnInTheDealList() {
+    public void dealConfirmedWithBothCodesKeepsItsLaterStepInTheDealList() {
         TradeHouseBusinessSMSActivity_ confirm = run.open(TradeHouseBusinessSMSActivity_.class, new Intent()
                 .putExtra("orderId", "1101").putExtra("sellerphone", "13600000001").putExtra("buyerphone", "13900000001"));
         SignedInServer.tap(confirm.authCodeButton);
@@ -105,8 +105,10 @@ public class OrderJobsTest {
         SignedInServer.tap(contract.submitBtn);
         run.until(contract::isFinishing);
 
+        // the businesses are no step of the schedule: the deal keeps its later step's word
         OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
-        run.until(() -> rows(deals).contains("已确认交易业务"));
+        run.until(() -> rows(deals).contains("滨江花园"));
+        assertTrue(rows(deals), rows(deals).contains("待签约") && run.server.rows("trades").get(0).getIntValue("business_confirmed") == 1);
     }
 
     @Test
