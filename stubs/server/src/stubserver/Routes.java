@@ -703,19 +703,20 @@ final class Routes {
                 for (JSONObject y : newest(where(s.rows("tracks"), y -> x.getString("see_id").equals(y.getString("follow_id")))))
                     t.add(obj("id", y.get("id"), "create_time", y.get("create_time"), "update_time", y.get("create_time"), "follow_desc", y.get("content"), "process_status", "已带看"));
                 hs.add(obj("id", x.get("see_id"), "housing_id", h.get("house_id"), "loupan_name", h.get("xq_name"), "address", h.get("address"),
-                        "current_process", t.isEmpty() ? "待带看" : "已带看", "floor_info", h.get("floor_info"), "follow_time", t.isEmpty() ? "" : ((JSONObject) t.get(0)).get("create_time"),
+                        "current_process", shown(x), "floor_info", h.get("floor_info"), "follow_time", t.isEmpty() ? "" : ((JSONObject) t.get(0)).get("create_time"),
                         "room_info", h.get("layout"), "space", h.get("space"), "total_price", h.get("total_price") + "万", "tracks", t,
                         "create_time", x.get("create_time"), "update_time", x.get("create_time")));
             }
             return obj("ctr_id", c.get("customer_id"), "ctr_name", c.get("name"), "ctr_mobile", c.get("mobile"), "create_time", c.get("create_time"),
                     "update_time", c.get("create_time"), "housings", hs);
         });
-        // a shown house's progress under the report's recommended houses: each 带看 of it confirmed with the customer's code, newest first
+        // a shown house's progress under the report's recommended houses: each 带看 of it confirmed with the customer's code, newest first,
+        // in the state customer/see/detail reads
         s.on("hft/2.0/customer/esf/flow_list", r -> {
             JSONObject c = customer(r);
             JSONArray flow = new JSONArray();
             for (JSONObject x : newest(where(s.mine(r, "sees"), y -> y.getString("customer_id").equals(c.getString("customer_id")) && y.getString("house_id").equals(r.s("report_house_id")))))
-                flow.add(obj("create_time", x.get("create_time"), "process_status", "已带看", "step", flow.isEmpty() ? 1 : 2));
+                flow.add(obj("create_time", x.get("create_time"), "process_status", shown(x), "step", flow.isEmpty() ? 1 : 2));
             return obj("flow_list", flow);
         });
         s.on("hft/1.0/customer/see/follow_save", r -> {
@@ -724,6 +725,11 @@ final class Routes {
             s.insert(r, "tracks", "id", obj("follow_id", r.s("follow_id"), "content", r.s("content")));
             return obj();
         });
+    }
+
+    /** A house shown to a customer (its sees record) is 已带看 once the broker saved a follow-up of it, 待带看 before. */
+    private String shown(JSONObject see) {
+        return where(s.rows("tracks"), y -> see.getString("see_id").equals(y.getString("follow_id"))).isEmpty() ? "待带看" : "已带看";
     }
 
     private JSONObject lp(JSONObject report) {

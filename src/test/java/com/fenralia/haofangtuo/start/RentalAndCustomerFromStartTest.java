@@ -207,30 +207,15 @@ public class RentalAndCustomerFromStartTest {
         run.click(confirm, "hft_common_sms_submit_btn");
         until(confirm::isFinishing);
 
-        // the report counts them, and its recommended houses are those two
-        EsfReportDetailActivity again = esfReport(reports);
-        until(() -> texts(again.getWindow().getDecorView()).contains("(共2套)"));
-        SignedInServer.tap(SignedInServer.clicked(withText(again.getWindow().getDecorView(), "推荐带看房源")));
-        Activity recommended = run.open(run.next());
-        RecyclerView groups = find(recommended.findViewById(R.id.recommend_see_house_recycler_view), RecyclerView.class);
-        until("the houses shown", () -> groups.getAdapter() != null && texts(groups).contains("海岸城"));
-        run.show(recommended);
-        String shownHouses = texts(groups);
-        assertTrue(shownHouses, shownHouses.contains("汇景苑 三室二厅 120㎡") && shownHouses.contains("海岸城 二室一厅 75㎡") && !shownHouses.contains("滨江花园"));
-        // each of them, tapped, opens its progress under it: its 带看, dated the day the code confirmed it
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        for (String house : new String[]{"汇景苑 三室二厅 120㎡", "海岸城 二室一厅 75㎡"}) {
-            SignedInServer.tap(SignedInServer.clicked(withText(SignedInServer.onScreen(groups, house), house))); // the row's words
-            until("the progress of " + house, () -> texts(SignedInServer.onScreen(groups, house).findViewById(R.id.recommend_see_house_follow_layout))
-                    .matches(today + "\\s\\d\\d:\\d\\d:\\d\\d \\| 已带看"));
-        }
-        run.show(recommended);
+        // the report counts them, its recommended houses are those two, each 待带看 as on his 带看 page, until the broker's follow-up of it
+        recommended(reports, "待带看", "待带看");
 
         PaRouter.buildRouter("seeCustomerPage", main).putInt("id", 501).start();
         Activity seen = run.open(run.next());
         ListView houses = find(seen.getWindow().getDecorView(), ListView.class);
         until(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 2);
         String row = rows(houses);
+        assertTrue(row, row.matches("(?s).*待带看.*待带看.*") && !row.contains("已带看"));
         int first = row.indexOf("汇景苑") < row.indexOf("海岸城") ? 0 : 1;
         until(() -> houses.getChildCount() == 2);
         houses.performItemClick(StartRun.shown(houses.getChildAt(first)), first, first);
@@ -240,8 +225,29 @@ public class RentalAndCustomerFromStartTest {
         run.click(follow, "follow_customer_commit_btn");
         until(follow::isFinishing);
         ((com.fenralia.haofangtuo.business.customer.secondary.SeeCustomerActivity) seen).loadData(); // what its onRestart does on coming back
-        until(() -> rows(houses).contains("已带看"));
+        until(() -> rows(houses).contains("已带看") && rows(houses).contains("待带看"));
         run.show(seen);
+        recommended(reports, "已带看", "待带看");
+    }
+
+    /** 李先生's report, its 推荐带看房源: the two houses shown to him, each tapped (its words) opens its 带看 under it, dated the day the code confirmed it, in the state given. */
+    private void recommended(Activity reports, String... states) throws Exception {
+        EsfReportDetailActivity report = esfReport(reports);
+        until(() -> texts(report.getWindow().getDecorView()).contains("(共2套)"));
+        SignedInServer.tap(SignedInServer.clicked(withText(report.getWindow().getDecorView(), "推荐带看房源")));
+        Activity recommended = run.open(run.next());
+        RecyclerView groups = find(recommended.findViewById(R.id.recommend_see_house_recycler_view), RecyclerView.class);
+        until("the houses shown", () -> groups.getAdapter() != null && texts(groups).contains("海岸城"));
+        String shownHouses = texts(groups), today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shownHouses, shownHouses.contains("汇景苑 三室二厅 120㎡") && shownHouses.contains("海岸城 二室一厅 75㎡") && !shownHouses.contains("滨江花园"));
+        String[] houses = {"汇景苑 三室二厅 120㎡", "海岸城 二室一厅 75㎡"};
+        for (int i = 0; i < houses.length; i++) {
+            String house = houses[i], state = states[i];
+            SignedInServer.tap(SignedInServer.clicked(withText(SignedInServer.onScreen(groups, house), house)));
+            until("the progress of " + house, () -> texts(SignedInServer.onScreen(groups, house).findViewById(R.id.recommend_see_house_follow_layout))
+                    .matches(today + "\\s\\d\\d:\\d\\d:\\d\\d \\| " + state));
+        }
+        run.show(recommended);
     }
 
     /** The second-hand report of 李先生, from his row in the list of second-hand reports. */
