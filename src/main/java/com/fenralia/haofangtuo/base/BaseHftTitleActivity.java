@@ -85,6 +85,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         bar.setId(R.id.title_rl);
         bar.setBackgroundColor(ContextCompat.getColor(this, R.color.hft_title_bar_color));
         int padding = DensityUtil.dip2px(this, 15);
+        int white = ContextCompat.getColor(this, R.color.white);
         bar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 48)));
 
         TextView back = new TextView(this);
@@ -93,6 +94,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         back.setGravity(Gravity.CENTER_VERTICAL);
         back.setPadding(padding, 0, padding, 0);
         back.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        back.setTextColor(white);
         RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         bar.addView(back, backParams);
@@ -100,6 +102,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         TextView title = new TextView(this);
         title.setId(R.id.title_pagelabel_tv);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        title.setTextColor(white);
         title.setSingleLine(true);
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setMaxWidth(DensityUtil.dip2px(this, 220));
@@ -112,6 +115,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         right.setGravity(Gravity.CENTER_VERTICAL);
         right.setPadding(padding, 0, padding, 0);
         right.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        right.setTextColor(white);
         right.setVisibility(View.GONE);
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
