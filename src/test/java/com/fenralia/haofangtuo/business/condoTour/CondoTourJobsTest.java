@@ -24,18 +24,21 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.pub.bank.CityBean;
 import com.fenralia.haofangtuo.business.newhouse.SignInListActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.start.StartRun;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * New-house tours (看房团): the tours of a new house (/view/watchHouseListView) and a customer signed up to one, the cities
  * with tours, the sign-in of a tour's customers on the day (/view/signManagerVC).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CondoTourJobsTest {
     private SignedInServer s;
 
@@ -86,11 +89,22 @@ public class CondoTourJobsTest {
         return done;
     }
 
-    /** The page the in-app browser loads when a tour's row is tapped: its address, then what the page says. */
+    /** The page the in-app browser loads when a tour's row is tapped: its address, then what the page says; its bar's 返回 closes it. */
     private String tourPage(RecyclerView list, String tour, int row) throws Exception {
         tap(onScreen(list, tour).findViewById(row));
-        android.webkit.WebView web = (android.webkit.WebView) ((com.fenralia.haofangtuo.hybrid.core.view.HybridWebView) s.started().findViewById(R.id.browse_page_wb)).getView();
+        android.app.Activity browser = s.started();
+        View view = browser.findViewById(R.id.browse_page_wb);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.fenralia.haofangtuo.hybrid.core.view.HybridWebView) view).getView();
         String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url); // what the web engine tells once the page is in (Robolectric's loads nothing)
+        TextView title = (TextView) browser.findViewById(R.id.title_pagelabel_tv);
+        int[] bar = new int[2], below = new int[2];
+        StartRun.shown(browser.findViewById(R.id.title_back_tv)).getLocationOnScreen(bar);
+        view.getLocationOnScreen(below);
+        assertTrue("返回 and " + title.getText() + " above the page", title.isShown() && title.getText().length() > 0 && bar[1] < below[1] && view.getHeight() > 0);
+        StartRun.save(StartRun.drawn(browser.getWindow().getDecorView()), "tour-page");
+        StartRun.shown(browser.findViewById(R.id.title_back_tv)).performClick(); // 返回
+        assertTrue(browser.isFinishing());
         try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
             return url + " " + page.useDelimiter("\\A").next().replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
         }
