@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.base.BaseHftTitleActivityTest;
 import com.fenralia.haofangtuo.business.im.ChatJobsTest;
 import com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
@@ -72,7 +73,7 @@ public class WeChatCircleJobsTest {
     }
 
     @Test
-    public void managerAddsABrokerFoundByPhoneAndIsToldWhenOneIsAMemberAlready() {
+    public void managerAddsABrokerFoundByPhoneIsToldWhenOneIsAMemberAlreadyAndRemovesOne() throws Exception {
         Intent open = new Intent(s.app, WeChatCircleInfoActivity.class).putExtra("wechat_circle_id", 1801L);
         WeChatCircleInfoActivity info = s.open(WeChatCircleInfoActivity.class, open);
         until("the circle", () -> title(info).equals(info.getString(R.string.wechat_circle_memeber_title, 2)));
@@ -103,6 +104,30 @@ public class WeChatCircleJobsTest {
         WeChatCircleInfoActivity again = s.open(WeChatCircleInfoActivity.class, open);
         until("the circle with its new member", () -> title(again).equals(again.getString(R.string.wechat_circle_memeber_title, 3)));
         assertTrue(texts(again.findViewById(R.id.recycleview)), texts(again.findViewById(R.id.recycleview)).contains("王经纪"));
+
+        RecyclerView cells = (RecyclerView) again.findViewById(R.id.recycleview);
+        StartRun.shown(cells.getChildAt(cells.getAdapter().getItemCount() - 1).findViewById(R.id.zf_add)).performClick(); // the remove cell
+        WeChatCircleMemberListActivity remove = (WeChatCircleMemberListActivity) s.started();
+        assertEquals("删除成员", BaseHftTitleActivityTest.readableOnItsBar(StartRun.shown((TextView) remove.findViewById(R.id.title_pagelabel_tv))));
+        StartRun.shown(SignedInServer.onScreen((RecyclerView) remove.findViewById(R.id.recycleview), "王经纪").findViewById(R.id.item_layout)).performClick(); // ticked
+        TextView delete = StartRun.shown((TextView) remove.findViewById(R.id.right_tv));
+        assertEquals("删除(1)", BaseHftTitleActivityTest.readableOnItsBar(delete));
+        StartRun.save(StartRun.drawn(remove.getWindow().getDecorView()), "wechat-circle-delete-member");
+        delete.performClick();
+        until("the question", () -> SignedInServer.dialogText().equals("确定删除群成员？ | 取消 | 确定"));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View question = ask.findViewById(R.id.dialog_content), buttons = (View) ask.findViewById(R.id.positive_btn).getParent();
+        assertTrue("the question above its buttons, on a panel", question.getBottom() <= buttons.getTop()
+                && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) ((View) question.getParent()).getBackground()).getColor()) == 255);
+        android.graphics.Bitmap shot = StartRun.drawn(remove.getWindow().getDecorView());
+        android.graphics.Canvas over = new android.graphics.Canvas(shot);
+        over.drawColor(0x99000000); // the dimmed screen behind the dialog
+        over.translate((shot.getWidth() - ask.getWindow().getDecorView().getWidth()) / 2f, (shot.getHeight() - ask.getWindow().getDecorView().getHeight()) / 2f);
+        ask.getWindow().getDecorView().draw(over);
+        StartRun.save(shot, "wechat-circle-delete-confirm");
+        StartRun.shown(SignedInServer.withText(ask.getWindow().getDecorView(), "确定")).performClick();
+        until("the member removed", remove::isFinishing);
+        assertEquals("[1001, 1002]", String.valueOf(s.server.rows("im_groups").get(0).getJSONArray("list").stream().map(m -> ((com.alibaba.fastjson.JSONObject) m).getString("id")).collect(java.util.stream.Collectors.toList())));
     }
 
     /** Types into the member search and sends it, as the keyboard's send key does. */
