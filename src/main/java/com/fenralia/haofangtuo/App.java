@@ -17,6 +17,8 @@ import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.router.PaRouter;
 import com.fenralia.router.PaRouterConfiguration;
 import com.fenralia.util.LogUtil;
+import com.pingan.ocft.ocrlib.OcrLauncher;
+import com.pingan.ocft.ocrlib.config.ServerConfig;
 
 /**
  * 应用的 Application：启动时初始化设备信息、接口、路由与统计，并向界面提供接口对象、当前用户和定位
@@ -50,6 +52,9 @@ public class App extends BaseApplication {
         StatisProxy.init(this, new HftStaticsListener(this), AppConstants.channel, LogUtil.isDebug());
         CrashHandler2.getInstance().init(this);
         ImManager.getInstance().init(this);
+        // the card scanner's OCR SDK (its other calls need it set up first), with the app's settings
+        OcrLauncher.init(this, getString(R.string.ocr_app_id), getString(R.string.ocr_app_key), getString(R.string.ocr_client_id),
+                getString(R.string.ocr_client_secret), getString(R.string.ocr_access_token), ServerConfig.getProduction());
     }
 
     public HaofangtuoApi getHaofangtuoApi() {
