@@ -190,7 +190,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aBankCardIsAddedByItsNumberShownAndReplaced() {
+    @Config(shadows = HostYuvImage.class)
+    public void aBankCardIsAddedByItsNumberShownAndReplaced() throws Exception {
         TrustUsersBindBankCardActivity one = s.open(TrustUsersBindBankCardActivity.class);
         assertTrue(texts(one.getWindow().getDecorView()), texts(one.getWindow().getDecorView()).contains("持卡人 | 张经纪"));
         assertFalse(one.findViewById(R.id.right_tv).isShown()); // 暂时不填 only where the code offers it (first sign-in's flow)
@@ -219,6 +220,7 @@ public class AccountJobsTest {
         until("the first step again", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent replace = shadowOf(detail).getNextStartedActivityForResult().intent;
         TrustUsersBindBankCardActivity again = s.open(TrustUsersBindBankCardActivity.class, replace);
+        scanReadsNoCard(again); // then a number typed by hand binds
         TrustUsersBindBankCardStepTwoActivity step2 = s.open(TrustUsersBindBankCardStepTwoActivity.class, cardStep(again, "6225880000005678"));
         ((EditText) step2.findViewById(R.id.edt_bank_reservation_mobile)).setText("13900000009");
         ((EditText) step2.findViewById(R.id.hft_id_number_edit_text)).setText("310101199001011234");
@@ -269,6 +271,96 @@ public class AccountJobsTest {
         tap(SignedInServer.row(rows, name).findViewById(R.id.my_task_relativelayout));
         until("the task's page", () -> shadowOf(s.app).peekNextStartedActivity() != null);
         return s.open(MyTaskDetailActivity.class, shadowOf(s.app).getNextStartedActivity());
+    }
+
+    /**
+     * 扫描 on step 1 with the camera granted and the host given one (back) camera; the SDK on the OCR
+     * stand-in, which reads no text from a picture: a shot then 完成 is 识别失败, and 取消 is the user's.
+     */
+    private void scanReadsNoCard(TrustUsersBindBankCardActivity one) throws Exception {
+        ocrserver.OcrServer ocr = new ocrserver.OcrServer();
+        ocr.start();
+        com.pingan.ocft.ocrlib.config.ServerConfig p = com.pingan.ocft.ocrlib.config.ServerConfig.getProduction();
+        com.pingan.ocft.ocrlib.config.OcrConfig.setServerConfig(new com.pingan.ocft.ocrlib.config.ServerConfig(ocr.url(), p.openApiPath, p.recognitionPath, p.tokenPath));
+        shadowOf(s.app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        try {
+            org.robolectric.android.controller.ActivityController<com.pingan.ocft.ocrlib.OCRActivity> scanner = scanner(one);
+            android.view.View screen = scanner.get().getWindow().getDecorView();
+            StartRun.save(StartRun.drawn(screen), "ocr-scanner");
+            assertTrue(texts(screen), texts(screen).contains("请将银行卡正面放置在框内"));
+            tap(screen.findViewById(com.pingan.ocft.ocrlib.R.id.ocr_cap_take_photo_img));
+            android.hardware.Camera camera = camera(screen);
+            android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+            byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: a grey picture
+            java.util.Arrays.fill(frame, (byte) 128);
+            shadowOf(camera).invokePreviewCallback(frame);
+            tap(SignedInServer.withText(screen, "完成"));
+            StartRun.save(StartRun.drawn(screen), "ocr-scanner-shot");
+            until("the scanner closed", () -> scanner.get().isFinishing());
+            scanner.pause().stop().destroy();
+            until("no answer to a card it cannot read", () -> dialogText().contains("识别失败 | 无法识别，请对准卡片及保持光线明亮再重试"));
+            assertEquals("[1 haofangtuo 123x78]", ocr.seen.toString()); // the bank card's type, the app's channel, the framed part
+            tap(SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+
+            org.robolectric.android.controller.ActivityController<com.pingan.ocft.ocrlib.OCRActivity> again = scanner(one);
+            tap(again.get().findViewById(com.pingan.ocft.ocrlib.R.id.ocr_cap_cancel_tv)); // 取消
+            again.pause().stop().destroy();
+            until("no answer to 取消", () -> dialogText().contains("识别失败 | 用户主动取消OCR识别"));
+            tap(SignedInServer.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        } finally {
+            ocr.stop();
+        }
+    }
+
+    /** The scanner 扫描 opens, with its preview once its surface is ready. */
+    private org.robolectric.android.controller.ActivityController<com.pingan.ocft.ocrlib.OCRActivity> scanner(TrustUsersBindBankCardActivity one) {
+        shadowOf(s.app).clearNextStartedActivities();
+        tap(SignedInServer.withText(one.getWindow().getDecorView(), "扫描"));
+        org.robolectric.android.controller.ActivityController<com.pingan.ocft.ocrlib.OCRActivity> scanner =
+                org.robolectric.Robolectric.buildActivity(com.pingan.ocft.ocrlib.OCRActivity.class, shadowOf(s.app).getNextStartedActivity()).setup();
+        SignedInServer.idle(200);
+        // the preview, added while the window was laid out, waits for the window's next pass (a device's
+        // resize or system-UI change lays the whole window out again; the host lays it out once)
+        android.view.SurfaceView preview = SignedInServer.find(scanner.get().getWindow().getDecorView(), android.view.SurfaceView.class);
+        preview.requestLayout();
+        SignedInServer.idle(200);
+        shadowOf(preview).getFakeSurfaceHolder().emitSurfaceChanged(android.graphics.PixelFormat.RGBA_8888, preview.getWidth(), preview.getHeight());
+        return scanner;
+    }
+
+    /** The camera the scanner's preview holds. */
+    private static android.hardware.Camera camera(android.view.View screen) throws Exception {
+        android.view.SurfaceView preview = SignedInServer.find(screen, android.view.SurfaceView.class);
+        Object holder = shadowOf(preview).getFakeSurfaceHolder().getCallbacks().iterator().next();
+        java.lang.reflect.Field camera = com.pingan.ocft.ocrlib.widget.CameraPreview.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        return (android.hardware.Camera) camera.get(holder);
+    }
+
+    /** The host's YuvImage has no JPEG encoder (its native half is missing): a camera frame encoded as a device does. */
+    @org.robolectric.annotation.Implements(android.graphics.YuvImage.class)
+    public static class HostYuvImage {
+        @org.robolectric.annotation.RealObject private android.graphics.YuvImage image;
+
+        @org.robolectric.annotation.Implementation
+        protected boolean compressToJpeg(android.graphics.Rect r, int quality, java.io.OutputStream out) throws java.io.IOException {
+            int w = image.getWidth(), h = image.getHeight();
+            byte[] nv21 = image.getYuvData();
+            java.awt.image.BufferedImage rgb = new java.awt.image.BufferedImage(r.width(), r.height(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = r.top; y < r.bottom; y++)
+                for (int x = r.left; x < r.right; x++) {
+                    int lum = nv21[y * w + x] & 0xff, uv = w * h + (y / 2) * w + (x & ~1);
+                    int v = (nv21[uv] & 0xff) - 128, u = (nv21[uv + 1] & 0xff) - 128;
+                    int red = clamp(lum + 1.402 * v), green = clamp(lum - 0.344 * u - 0.714 * v), blue = clamp(lum + 1.772 * u);
+                    rgb.setRGB(x - r.left, y - r.top, red << 16 | green << 8 | blue);
+                }
+            return javax.imageio.ImageIO.write(rgb, "jpg", out);
+        }
+
+        private static int clamp(double c) { return (int) Math.max(0, Math.min(255, c)); }
     }
 
     /** Types a card number on the first step and submits it; returns the second step it starts, if any. */
