@@ -70,6 +70,12 @@ public class MeTabFromStartTest {
         String p = texts(run.show(profile).getWindow().getDecorView());
         assertTrue(p, p.contains("安居房产") && p.contains("陆家嘴店") && p.contains("一组") && p.contains("浦东") && !p.contains("null"));
         assertEquals("个人资料", ((android.widget.TextView) profile.findViewById(R.id.title_pagelabel_tv)).getText().toString()); // his own, not a customer's
+        // each value stands in its row beside its label
+        assertEquals("手机号 | 13800000001 | >", texts(profile.findViewById(R.id.hft_user_info_mobile_layout)));
+        assertEquals("所属公司 | 安居房产 | >", texts(profile.findViewById(R.id.hft_user_info_company)));
+        StartRun.shown(withText(profile.getWindow().getDecorView(), "退出登录")).performClick();
+        StartRun.save(StartRun.drawn(profile.getWindow().getDecorView()), "profile-logout");
+        until("the logout's question", () -> SignedInServer.alert() != null && SignedInServer.alert().contains("确定要退出登录吗"));
     }
 
     @Test
