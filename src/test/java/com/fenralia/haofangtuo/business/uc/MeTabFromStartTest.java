@@ -19,7 +19,6 @@ import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.pub.MyMoneyActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.common.base.BaseData;
-import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.start.StartRun;
@@ -103,14 +102,37 @@ public class MeTabFromStartTest {
     }
 
     /**
-     * The wallet, from its menu row: its balance and card; its withdraw button opens the withdrawal,
+     * The wallet, from its menu row: its 添加银行卡 opens the bind form, which refuses a wrong code and binds the card;
+     * the wallet then shows its balance and card; its withdraw button opens the withdrawal,
      * which refuses a wrong pay password and more than the balance, then pays out to the card.
      */
     @Test
     public void theWalletFromItsMenuWithdrawsToTheCard() throws Exception {
         HftUserInfo me = UserManager.getInstance().getUserInfo(run.app);
         SignedInServer.<BaseData>call(cb -> App_.getInstance().getHaofangApi().setPayPassword(me.getiUserID(), me.getsToken(), "pay2468", cb));
-        SignedInServer.<BaseModel>call(cb -> App_.getInstance().getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
+        Activity empty = menu("我的钱包");
+        until("the balance", () -> texts(empty.getWindow().getDecorView()).contains("3000.00"));
+        run.click(empty, "my_money_add_bank_card_ll");
+        Activity form = run.open(run.next());
+        run.type(form, "hfb_name_edit_text", "张经纪");
+        run.type(form, "hfb_id_number_edit_text", "310101199001011234");
+        run.click(form, "hfb_bank_tv");
+        Activity banks = run.open(run.next());
+        android.widget.ListView list = SignedInServer.find(banks.getWindow().getDecorView(), android.widget.ListView.class);
+        until("the banks", () -> SignedInServer.rows(list).contains("中国工商银行"));
+        list.performItemClick(StartRun.shown(list.getChildAt(0)), 0, 0);
+        run.type(form, "hfb_bank_number_edit_text", "6222020000001234");
+        run.click(form, "hfb_get_verification_code_btn");
+        until("the code sent", () -> run.server.codeFor("13800000001") != null);
+        run.type(form, "hfb_verification_code_edit_text", "000000");
+        run.click(form, "hfb_next_btn");
+        until("no card for a wrong code", () -> SignedInServer.dialogText().contains("验证码错误"));
+        run.type(form, "hfb_verification_code_edit_text", run.server.codeFor("13800000001"));
+        String filled = texts(run.show(form).getWindow().getDecorView());
+        assertTrue(filled, filled.contains("姓名 | 张经纪") && filled.contains("银行 | 中国工商银行") && filled.contains("手机号 | 13800000001"));
+        run.click(form, "hfb_next_btn");
+        until("the card bound", form::isFinishing);
+        assertEquals("张经纪", run.server.rows("bank_cards").get(0).getString("name"));
         Activity wallet = menu("我的钱包");
         assertTrue(wallet instanceof MyMoneyActivity);
         until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
