@@ -135,7 +135,8 @@ public class RentalJobsTest {
     /**
      * A picture grid's add tile opens the album, which offers the grid's nine places; the two pictures ticked there
      * fill the grid, each grid its own. Submitting uploads them first: the stand-in keeps both files and the rental
-     * their keys; the rental's detail, from its row in the broker's rental list, reads 图片 2 张 and shows both in its album.
+     * their keys; the rental's detail, from its row in the broker's rental list, reads 图片 2 张 and shows both in its album,
+     * whose tap opens the picture viewer.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -188,8 +189,16 @@ public class RentalJobsTest {
                 ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().findFragmentById(com.fenralia.haofangtuo.R.id.zf_house_album_fl);
         SignedInServer.idle(500);
         assertEquals(2 * com.melbetor.android.library.widget.imageviewpager.EndlessFragmentPagerAdapter.LOOPS_COUNT, pager.viewPager.getAdapter().getCount());
-        StartRun.shown(pager.viewPager);
+        android.view.View slides = StartRun.shown(pager.viewPager);
+        assertEquals(slides.getHeight(), SignedInServer.find(slides, android.widget.ImageView.class).getHeight()); // the picture fills the pager
         StartRun.save(StartRun.drawn(detail.getWindow().getDecorView()), "rental-detail-pictures");
+        // a tap on the picture opens the viewer: the picture with one bar, no category controls for a rental's pictures
+        shadowOf(s.app).clearNextStartedActivities();
+        slides.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, slides.getWidth() / 2f, slides.getHeight() / 2f, 0));
+        slides.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, slides.getWidth() / 2f, slides.getHeight() / 2f, 0));
+        Activity viewer = s.started();
+        StartRun.save(StartRun.drawn(viewer.getWindow().getDecorView()), "rental-picture-viewer");
+        assertFalse(viewer.findViewById(com.fenralia.haofangtuo.R.id.select_category).isShown());
     }
 
     /** A grid takes nine pictures (the album opens at 可选择9张): with nine picked it offers no + tile for more. */
