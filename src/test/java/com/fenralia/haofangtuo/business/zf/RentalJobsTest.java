@@ -199,6 +199,14 @@ public class RentalJobsTest {
         Activity viewer = s.started();
         StartRun.save(StartRun.drawn(viewer.getWindow().getDecorView()), "rental-picture-viewer");
         assertFalse(viewer.findViewById(com.fenralia.haofangtuo.R.id.select_category).isShown());
+        assertEquals("1/2 | 保存", SignedInServer.texts(viewer.findViewById(com.fenralia.haofangtuo.R.id.title_rl))); // one bar: 返回 (a hint), 1/2, 保存
+        android.view.View back = StartRun.shown(viewer.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        int[] backAt = new int[2], photoAt = new int[2];
+        back.getLocationInWindow(backAt);
+        viewer.findViewById(com.fenralia.haofangtuo.R.id.scalable_view_pager).getLocationInWindow(photoAt);
+        assertTrue(backAt[1] + back.getHeight() <= photoAt[1]); // at the top, above the photo
+        back.performClick();
+        until("the viewer closed by 返回", viewer::isFinishing);
     }
 
     /** A grid takes nine pictures (the album opens at 可选择9张): with nine picked it offers no + tile for more. */
