@@ -72,6 +72,8 @@ public class MeTabFromStartTest {
         // each value stands in its row beside its label
         assertEquals("手机号 | 13800000001 | >", texts(profile.findViewById(R.id.hft_user_info_mobile_layout)));
         assertEquals("所属公司 | 安居房产 | >", texts(profile.findViewById(R.id.hft_user_info_company)));
+        assertTrue(texts(profile.findViewById(R.id.hft_user_info_agent_approve_layout)).startsWith("二手房经纪认证 | 已认证")); // his esf_status 10
+        assertTrue(texts(profile.findViewById(R.id.hft_user_info_agent_transaction_layout)).startsWith("二手房交易认证 | 未提交")); // no trade_status
         StartRun.shown(withText(profile.getWindow().getDecorView(), "退出登录")).performClick();
         StartRun.save(StartRun.drawn(profile.getWindow().getDecorView()), "profile-logout");
         until("the logout's question", () -> SignedInServer.alert() != null && SignedInServer.alert().contains("确定要退出登录吗"));
@@ -112,8 +114,11 @@ public class MeTabFromStartTest {
         SignedInServer.<BaseData>call(cb -> App_.getInstance().getHaofangApi().setPayPassword(me.getiUserID(), me.getsToken(), "pay2468", cb));
         Activity empty = menu("我的钱包");
         until("the balance", () -> texts(empty.getWindow().getDecorView()).contains("3000.00"));
+        assertEquals("添加银行卡", texts(run.show(empty).findViewById(R.id.my_money_add_bank_card_ll)));
         run.click(empty, "my_money_add_bank_card_ll");
         Activity form = run.open(run.next());
+        assertEquals("绑定银行卡", ((android.widget.TextView) StartRun.shown(form.findViewById(R.id.title_pagelabel_tv))).getText().toString());
+        assertTrue(!texts(form.getWindow().getDecorView()).contains("返回")); // the base bar's <, no copy of it in the form
         run.type(form, "hfb_name_edit_text", "张经纪");
         run.type(form, "hfb_id_number_edit_text", "310101199001011234");
         run.click(form, "hfb_bank_tv");
