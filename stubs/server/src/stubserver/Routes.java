@@ -591,14 +591,17 @@ final class Routes {
                         "qrCode", "haofangtuo://app/view/xfCustomerProgressDetailVC?_orderID=" + x.get("order_id"), "tips_top", lp(x).get("name"))));
         s.views.put("tracks", (r, x) -> track(x).fluentPutAll(obj("track_info", x.get("content"), "create_user_name", track(x).get("user_name"))));
         // the user under the names of the user beans; the profile's (EsfBaseUserInfoBean) and the "me" tab's approval: 0 not
-        // submitted, 1 under review, 2 rejected, 10 approved, from approve_status_id (HftUserAuthStatus: 0 not approved, 2 not passed)
+        // submitted, 1 under review, 2 rejected, 10 approved, from approve_status_id (HftUserAuthStatus: 0 not approved, 2 not passed);
+        // the profile's second-hand broker and trade certifications read their words from esf_status and trade_status alike
         s.views.put("users", (r, x) -> {
             int approve = Math.min(x.getIntValue("approve_status_id"), 3);
+            String[] word = {"未提交", "审核中", "审核驳回", "已认证"};
             return view(x, "iUserID:user_id sName:user_name name:user_name mobile:user_mobile sMobile:user_mobile "
                     + "user_tel:user_mobile take_user_id:user_id take_user_name:user_name take_user_mobile:user_mobile "
                     + "phone:user_mobile city:city_name company:company_name store:store_name group:group_name region:region_name avator_img:avatar")
                     .fluentPutAll(obj("iIsSetPsw", x.containsKey("pay_password") ? 1 : 0, "card_status", approve == 3 ? 10 : approve,
-                            "card_status_desc", new String[]{"未提交", "审核中", "审核驳回", "已认证"}[approve]));
+                            "card_status_desc", word[approve], "esf_status_desc", word[Math.min(x.getIntValue("esf_status"), 3)],
+                            "trade_status_desc", word[Math.min(x.getIntValue("trade_status"), 3)]));
         });
         // a collection's house_type as the app's savers send it: 3 a new house and 4 an overseas one (by loupan id,
         // NewHouseDetailesActivity, OverSeaHouseDetailesActivity), 1 a second-hand house and 5 its shelves id (SecondHouseDetailesActivity)
