@@ -114,7 +114,8 @@ public class MeTabFromStartTest {
         SignedInServer.<BaseData>call(cb -> App_.getInstance().getHaofangApi().setPayPassword(me.getiUserID(), me.getsToken(), "pay2468", cb));
         Activity empty = menu("我的钱包");
         until("the balance", () -> texts(empty.getWindow().getDecorView()).contains("3000.00"));
-        assertEquals("添加银行卡", texts(run.show(empty).findViewById(R.id.my_money_add_bank_card_ll)));
+        assertEquals("添加银行卡", texts(run.show(empty).findViewById(R.id.my_money_add_bank_card_content_tv)));
+        assertEquals("我的余额 | 3000.00 | 元", texts(((android.view.View) empty.findViewById(R.id.my_money_amount_tv).getParent().getParent())));
         run.click(empty, "my_money_add_bank_card_ll");
         Activity form = run.open(run.next());
         assertEquals("绑定银行卡", ((android.widget.TextView) StartRun.shown(form.findViewById(R.id.title_pagelabel_tv))).getText().toString());
@@ -141,7 +142,8 @@ public class MeTabFromStartTest {
         Activity wallet = menu("我的钱包");
         assertTrue(wallet instanceof MyMoneyActivity);
         until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
-        assertTrue(texts(run.show(wallet).getWindow().getDecorView()).contains("6222020000001234"));
+        assertTrue(texts(StartRun.shown(run.show(wallet).findViewById(R.id.my_money_bank_info_ll))).startsWith("中国工商银行 | 6222020000001234"));
+        assertTrue(!wallet.findViewById(R.id.my_money_add_bank_card_ll).isShown()); // the card's row in place of 添加银行卡
 
         run.click(wallet, "my_money_tixian_rl");
         Activity page = run.open(run.next());
