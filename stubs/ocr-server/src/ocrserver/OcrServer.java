@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -68,12 +67,13 @@ public class OcrServer {
     public void stop() { if (http != null) http.stop(0); }
 
     private void exchange(HttpExchange ex) throws java.io.IOException {
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> q = new HashMap<>();
+        stubserver.StubServer.parse(ex.getRequestURI().getRawQuery(), q);
         String path = ex.getRequestURI().getPath();
         JSONObject answer;
         try {
             if (path.endsWith("/access_token")) answer = token(q);
-            else if (path.endsWith("/recognition")) answer = recognise(q, body(ex.getRequestBody()));
+            else if (path.endsWith("/recognition")) answer = recognise(q, new String(stubserver.StubServer.readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
             else answer = fail("404", "no such path " + path);
         } catch (Exception e) {
             answer = fail("500", String.valueOf(e));
@@ -157,22 +157,5 @@ public class OcrServer {
         return o;
     }
 
-    private static String body(java.io.InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     private static boolean empty(String s) { return s == null || s.isEmpty(); }
-
-    private static Map<String, String> query(String raw) throws java.io.UnsupportedEncodingException {
-        Map<String, String> q = new HashMap<>();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return q;
-    }
 }
