@@ -713,13 +713,16 @@ final class Routes {
             return obj("ctr_id", c.get("customer_id"), "ctr_name", c.get("name"), "ctr_mobile", c.get("mobile"), "create_time", c.get("create_time"),
                     "update_time", c.get("create_time"), "housings", hs);
         });
-        // a shown house's progress under the report's recommended houses: each 带看 of it confirmed with the customer's code, newest first,
-        // in the state customer/see/detail reads
+        // a shown house's progress under the report's recommended houses, newest first (the top step in progress): each 带看 of it confirmed
+        // with the customer's code is 待带看 at the confirmation's time, then 已带看 at its follow-up's time as customer/see/detail gives it
         s.on("hft/2.0/customer/esf/flow_list", r -> {
             JSONObject c = customer(r);
             JSONArray flow = new JSONArray();
-            for (JSONObject x : newest(where(s.mine(r, "sees"), y -> y.getString("customer_id").equals(c.getString("customer_id")) && y.getString("house_id").equals(r.s("report_house_id")))))
-                flow.add(obj("create_time", x.get("create_time"), "process_status", shown(x), "step", flow.isEmpty() ? 1 : 2));
+            for (JSONObject x : newest(where(s.mine(r, "sees"), y -> y.getString("customer_id").equals(c.getString("customer_id")) && y.getString("house_id").equals(r.s("report_house_id"))))) {
+                List<JSONObject> t = newest(where(s.rows("tracks"), y -> x.getString("see_id").equals(y.getString("follow_id"))));
+                if (!t.isEmpty()) flow.add(obj("create_time", t.get(0).get("create_time"), "process_status", "已带看", "step", flow.isEmpty() ? 1 : 2));
+                flow.add(obj("create_time", x.get("create_time"), "process_status", "待带看", "step", flow.isEmpty() ? 1 : 2));
+            }
             return obj("flow_list", flow);
         });
         s.on("hft/1.0/customer/see/follow_save", r -> {

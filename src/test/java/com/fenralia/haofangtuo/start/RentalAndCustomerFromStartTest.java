@@ -208,7 +208,7 @@ public class RentalAndCustomerFromStartTest {
         until(confirm::isFinishing);
 
         // the report counts them, its recommended houses are those two, each 待带看 as on his 带看 page, until the broker's follow-up of it
-        recommended(reports, "待带看", "待带看");
+        recommended(reports, "T \\| 待带看", "T \\| 待带看");
 
         PaRouter.buildRouter("seeCustomerPage", main).putInt("id", 501).start();
         Activity seen = run.open(run.next());
@@ -222,15 +222,19 @@ public class RentalAndCustomerFromStartTest {
         Activity follow = run.open(run.next());
         run.show(follow);
         run.type(follow, "follow_customer_et", "客户对南北通透的户型满意");
+        // the house and the customer, the count of the house's follow-ups under its label, the note, then 提交
+        assertTrue(texts(follow.getWindow().getDecorView()).contains("汇景苑 | 三室二厅 120㎡ | 6/18层 | 980万 | 李先生 | 13900000001 | 跟进次数 | 0 | 客户对南北通透的户型满意 | 提交"));
         run.click(follow, "follow_customer_commit_btn");
         until(follow::isFinishing);
         ((com.fenralia.haofangtuo.business.customer.secondary.SeeCustomerActivity) seen).loadData(); // what its onRestart does on coming back
         until(() -> rows(houses).contains("已带看") && rows(houses).contains("待带看"));
         run.show(seen);
-        recommended(reports, "已带看", "待带看");
+        // 推荐带看房源 gives the follow-up's time as his 带看 page does, above the confirmation's 待带看
+        String followed = rows(houses).replaceAll("(?s).*已带看  (\\S+) (\\S+).*", "$1\\\\s$2");
+        recommended(reports, followed + " \\| 已带看 \\| T \\| 待带看", "T \\| 待带看");
     }
 
-    /** 李先生's report, its 推荐带看房源: the two houses shown to him, each tapped (its words) opens its 带看 under it, dated the day the code confirmed it, in the state given. */
+    /** 李先生's report, its 推荐带看房源: the two houses shown to him, each tapped (its words) opens its 带看's steps under it as given (T: a time of today). */
     private void recommended(Activity reports, String... states) throws Exception {
         EsfReportDetailActivity report = esfReport(reports);
         until(() -> texts(report.getWindow().getDecorView()).contains("(共2套)"));
@@ -245,7 +249,7 @@ public class RentalAndCustomerFromStartTest {
             String house = houses[i], state = states[i];
             SignedInServer.tap(SignedInServer.clicked(withText(SignedInServer.onScreen(groups, house), house)));
             until("the progress of " + house, () -> texts(SignedInServer.onScreen(groups, house).findViewById(R.id.recommend_see_house_follow_layout))
-                    .matches(today + "\\s\\d\\d:\\d\\d:\\d\\d \\| " + state));
+                    .matches(state.replace("T", today + "\\s\\d\\d:\\d\\d:\\d\\d")));
         }
         run.show(recommended);
     }
