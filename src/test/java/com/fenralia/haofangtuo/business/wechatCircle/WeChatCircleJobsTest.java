@@ -117,7 +117,7 @@ public class WeChatCircleJobsTest {
         until("the question", () -> SignedInServer.dialogText().equals("确定删除群成员？ | 取消 | 确定"));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View question = ask.findViewById(R.id.dialog_content), buttons = (View) ask.findViewById(R.id.positive_btn).getParent();
-        assertTrue("the question above its buttons, on a panel", question.getBottom() <= buttons.getTop()
+        assertTrue("the question above its buttons, on a panel", question.getHeight() > 0 && buttons.getHeight() > 0 && question.getBottom() <= buttons.getTop() // laid out: the host lays the window out at its width
                 && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) ((View) question.getParent()).getBackground()).getColor()) == 255);
         android.graphics.Bitmap shot = StartRun.drawn(remove.getWindow().getDecorView());
         android.graphics.Canvas over = new android.graphics.Canvas(shot);
