@@ -119,11 +119,25 @@ final class EsfRoutes {
             j.putAll(obj("user_id", r.uid(), "status", 2, "grab_time", StubServer.now(), "update_time", StubServer.now()));
             return obj("msg", "请在" + DAYS + "天内完成" + s.label("esf_job_type", j.get("job_type")) + "任务，可在全部任务单中查看");
         });
+        // the broker's tasks' filter (全部任务单): 状态, a job type and then its status; 分佣, a band of the commission a task's row shows
+        StubServer.Handler filters = s.routes.get("hft/6.0/v1/esf/house_filter_config");
+        s.on("hft/6.0/v1/esf/house_filter_config", r -> {
+            JSONArray status = new JSONArray().fluentAdd(obj("iCodeID", 0, "sName", "不限")), commission = new JSONArray().fluentAdd(obj("iCodeID", 0, "sName", "不限"));
+            for (Object t : s.lookups.getJSONArray("esf_job_type")) {
+                JSONArray of = new JSONArray().fluentAdd(obj("iCodeID", 0, "sName", "不限"));
+                for (Object st : s.lookups.getJSONArray("esf_job_status")) of.add(obj("iCodeID", ((JSONObject) st).get("val"), "sName", ((JSONObject) st).get("label")));
+                status.add(obj("iCodeID", ((JSONObject) t).get("val"), "sName", ((JSONObject) t).get("label"), "children", of));
+            }
+            for (Object b : s.lookups.getJSONArray("esf_commission_band")) commission.add(obj("iCodeID", ((JSONObject) b).get("val"), "sName", ((JSONObject) b).get("label")));
+            return ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", commission)));
+        });
         s.on("hft/6.0/v1/esf/house_job_grabed_list", r -> {
             java.util.Map<String, JSONObject> houses = new java.util.LinkedHashMap<>();
+            java.util.Set<Object> chosen = new java.util.HashSet<>(); // the houses with a job of the 状态 chosen: its type (status), and its status (sub_status)
             for (JSONObject j : Generic.newest(s.mine(r, "esf_jobs"))) {
                 JSONObject h = s.one("esf", "house_id", j.get("house_id"));
                 if (h == null || (r.i("xq_id") != 0 && h.getIntValue("xq_id") != r.i("xq_id"))) continue;
+                if ((r.i("status") <= 0 || j.getIntValue("job_type") == r.i("status")) && (r.i("sub_status") <= 0 || j.getIntValue("status") == r.i("sub_status"))) chosen.add(h.get("house_id"));
                 JSONObject row = houses.computeIfAbsent(h.getString("house_id"), k -> house(h).fluentPutAll(obj("main_id", h.get("house_id"), "data_type", 1,
                         "commission", 0, "status_desc", s.label("esf_status", h.get("shelves_status_id")), "sub_status_desc", "", "tag", new JSONArray())));
                 String job = s.label("esf_job_type", j.get("job_type")) + s.label("esf_job_status", j.get("status"));
@@ -131,7 +145,11 @@ final class EsfRoutes {
                 row.put("commission", row.getIntValue("commission") + j.getIntValue("commission"));
                 row.getJSONArray("tag").add(s.label("esf_job_type", j.get("job_type")));
             }
-            List<JSONObject> l = StubServer.search(r, new java.util.ArrayList<>(houses.values()), "kw", "name", "address");
+            JSONObject band = null;
+            for (Object b : s.lookups.getJSONArray("esf_commission_band")) if (((JSONObject) b).getIntValue("val") == r.i("commission_type")) band = (JSONObject) b;
+            JSONObject in = band == null ? obj() : band;
+            List<JSONObject> l = where(StubServer.search(r, new java.util.ArrayList<>(houses.values()), "kw", "name", "address"), x -> chosen.contains(x.get("main_id"))
+                    && x.getIntValue("commission") >= in.getIntValue("min") && (!in.containsKey("max") || x.getIntValue("commission") < in.getIntValue("max")));
             for (JSONObject x : l) x.put("commission", x.getString("commission") + "元");
             return StubServer.pageOf(r, l, "list", null, "total");
         });

@@ -242,6 +242,26 @@ public class SecondHandHouseJobsTest {
         String jobs = SignedInServer.rows((android.support.v7.widget.RecyclerView) task.findViewById(R.id.all_task_detail_list_view));
         assertTrue(jobs, jobs.contains("补充实勘 | 待处理"));
         assertTrue(texts(task.getWindow().getDecorView()), texts(task.getWindow().getDecorView()).contains("参考总价 | 560万"));
+
+        Activity again = open(home, "抢任务单"); // 滨江花园's 委托 job too: 滨江花园 holds 500元 of the broker's jobs, 汇景苑 200元
+        row(again.findViewById(R.id.grab_task_order_pager), "滨江花园", R.id.grab_commission_order_tv);
+        until("the 委托 grab", () -> SignedInServer.dialogText().contains("抢单成功"));
+        confirm();
+        filter(all, "状态", "委托", "待处理"); // the bar above the list: a 委托 job to do
+        until("the 委托 to do", () -> listed(all.getWindow().getDecorView()).contains("滨江花园(500元)") && !listed(all.getWindow().getDecorView()).contains("汇景苑"));
+        shot(all, "all-tasks-filtered");
+        filter(all, "分佣", "300元以下"); // and under 300元: none
+        until("no such task", () -> texts(all.getWindow().getDecorView()).contains("无筛选结果"));
+        filter(all, "待处理", "不限"); // under 300元 alone
+        until("the tasks under 300元", () -> listed(all.getWindow().getDecorView()).contains("汇景苑(200元)") && !listed(all.getWindow().getDecorView()).contains("滨江花园"));
+    }
+
+    /** Picks in 全部任务单's filter bar: the head showing that word, then the option of each list its drop-down shows (a group, then its child). */
+    private void filter(Activity all, String head, String... options) {
+        tap(SignedInServer.clicked(withText(all.findViewById(R.id.all_task_filter_cfv), head)));
+        View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
+        row((ListView) popup.findViewById(R.id.lv_double_list_group), options[0]);
+        if (options.length > 1) row((ListView) popup.findViewById(R.id.lv_double_list_child), options[1]);
     }
 
     /**
