@@ -243,7 +243,7 @@ final class CustomerRoutes {
         });
     }
 
-    /** The trade's own commission at its own rate of its price, each part from its share, with the side that pays it; its bill's rows reissued from the same parts. */
+    /** The trade's own commission at its own rate of its price, each part from its share, with the side that pays it; its bill's unpaid rows reissued from the same parts (a paid row keeps what was paid). */
     private void ownCommission(StubServer.Req r, JSONObject t) {
         long total = Math.round(t.getDoubleValue("house_price") * t.getDoubleValue("commission_rate") / 100);
         t.put("total_commission", total);
@@ -257,7 +257,7 @@ final class CustomerRoutes {
         String[] names = {"首期", "二期", "尾款"};
         for (JSONObject c : where(s.rows("commissions"), x -> x.getString("order_id").equals(t.getString("order_id"))))
             for (int i = 0; i < PARTS.length; i++) for (String side : new String[]{"buyer", "seller"})
-                if (((side.equals("buyer") ? "买方" : "卖方") + "佣金" + names[i]).equals(c.getString("commission_introduce"))) c.put("commission_price", t.getString(side + "_commission_" + PARTS[i]));
+                if (c.getIntValue("pay_state") != 1 && ((side.equals("buyer") ? "买方" : "卖方") + "佣金" + names[i]).equals(c.getString("commission_introduce"))) c.put("commission_price", t.getString(side + "_commission_" + PARTS[i]));
     }
 
     // ---- customers ------------------------------------------------------------------------------

@@ -168,7 +168,7 @@ public class OrderJobsTest {
         run.until(() -> again.needModifyPriceHousePriceEt.getText().length() > 0);
         assertEquals("10350000", again.needModifyPriceHousePriceEt.getText().toString()); // the field refilled as typed
 
-        // back on the price, agreed at 待签约: the deal keeps its step; its bill's rows are reissued from the parts its head sums
+        // back on the price, agreed at 待签约: the deal keeps its step; its bill's unpaid row is reissued from the parts its head sums, the paid one keeps what was paid
         again.finish();
         SignedInServer.tap(price.findViewById(R.id.agree_bt));
         run.until(price::isFinishing);
@@ -178,8 +178,8 @@ public class OrderJobsTest {
         OrderCommissionListActivity_ bill = run.open(OrderCommissionListActivity_.class, new Intent().putExtra("orderId", "1101"));
         RecyclerView list = SignedInServer.find(bill.commissionListView, RecyclerView.class);
         run.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("103500元  已支付 | 2025-03-26  卖方佣金首期 | 103500元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
-        assertEquals("0 | 207000 | 103500", texts(bill.buyerCommissionTv, bill.sellerCommissionTv, bill.earnTv));
+        assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 103500元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
+        assertEquals("0 | 207000 | 56000", texts(bill.buyerCommissionTv, bill.sellerCommissionTv, bill.earnTv));
     }
 
     @Test
@@ -211,12 +211,16 @@ public class OrderJobsTest {
 
         // step 2: the price, its payments and the commission at the rate of step 1, split as the server gives it
         Activity two = run.started(ChengjiaoyuyueStep2Activity_.class);
-        for (int[] field : new int[][]{{R.id.house_price_et, 5800000}, {R.id.down_payment_et, 1740000}, {R.id.second_pay_et, 2320000}, {R.id.last_pay_et, 1700000}})
+        ((EditText) two.findViewById(R.id.house_price_et)).setText("."); // a lone "." typed first holds no number yet, as an empty field
+        assertEquals("0元", text(two, R.id.total_yongjin_tv));
+        for (int[] field : new int[][]{{R.id.house_price_et, 5800000}, {R.id.second_pay_et, 2320000}, {R.id.last_pay_et, 1700000}})
             ((EditText) two.findViewById(field[0])).setText(String.valueOf(field[1]));
+        ((EditText) two.findViewById(R.id.down_payment_et)).setText("."); // 首付 a lone "." too: 下一步 finds the payments short of the price
         // the sums follow the price as it is typed, no toggle tapped
         assertEquals("58000元 | 29000元 | 29000元", text(two, R.id.total_yongjin_tv) + " | " + text(two, R.id.shouyong_buyerpay_tv) + " | " + text(two, R.id.weiyong_buyerpay_tv));
         SignedInServer.tap(two.findViewById(R.id.next_step_btn));
         assertTrue(SignedInServer.dialogText().contains("首付、二期与尾款之和须等于房价"));
+        ((EditText) two.findViewById(R.id.down_payment_et)).setText("1740000");
         ((EditText) two.findViewById(R.id.last_pay_et)).setText("1740000");
         ShadowDialog.getLatestDialog().dismiss();
         SignedInServer.tap(two.findViewById(R.id.set_weiyong_tv)); // the last part paid by the seller

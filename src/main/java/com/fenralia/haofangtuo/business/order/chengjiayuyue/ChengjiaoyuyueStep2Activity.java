@@ -58,7 +58,7 @@ public class ChengjiaoyuyueStep2Activity extends BaseHftActivity {
 
     private double value(EditText edit) {
         String s = edit.getText().toString().trim();
-        return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
+        return TextUtils.isEmpty(s) || ".".equals(s) ? 0 : Double.parseDouble(s);
     }
 
     private long part(double rate) { return Math.round(total * rate / 100d); }
