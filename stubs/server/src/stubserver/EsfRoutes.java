@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
+import static stubserver.StubServer.item;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.where;
 
@@ -122,14 +123,10 @@ final class EsfRoutes {
         // the broker's tasks' filter (全部任务单): 状态, a job type and then its status; 分佣, a band of the commission a task's row shows
         StubServer.Handler filters = s.routes.get("hft/6.0/v1/esf/house_filter_config");
         s.on("hft/6.0/v1/esf/house_filter_config", r -> {
-            JSONArray status = new JSONArray().fluentAdd(obj("iCodeID", 0, "sName", "不限")), commission = new JSONArray().fluentAdd(obj("iCodeID", 0, "sName", "不限"));
-            for (Object t : s.lookups.getJSONArray("esf_job_type")) {
-                JSONArray of = new JSONArray().fluentAdd(obj("iCodeID", 0, "sName", "不限"));
-                for (Object st : s.lookups.getJSONArray("esf_job_status")) of.add(obj("iCodeID", ((JSONObject) st).get("val"), "sName", ((JSONObject) st).get("label")));
-                status.add(obj("iCodeID", ((JSONObject) t).get("val"), "sName", ((JSONObject) t).get("label"), "children", of));
-            }
-            for (Object b : s.lookups.getJSONArray("esf_commission_band")) commission.add(obj("iCodeID", ((JSONObject) b).get("val"), "sName", ((JSONObject) b).get("label")));
-            return ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", commission)));
+            java.util.function.Function<String, JSONArray> any = dict -> new JSONArray().fluentAdd(item(0, "不限")).fluentAddAll(s.items(dict));
+            JSONArray status = any.apply("esf_job_type");
+            for (Object t : status.subList(1, status.size())) ((JSONObject) t).put("children", any.apply("esf_job_status"));
+            return ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", any.apply("esf_commission_band"))));
         });
         s.on("hft/6.0/v1/esf/house_job_grabed_list", r -> {
             java.util.Map<String, JSONObject> houses = new java.util.LinkedHashMap<>();
@@ -145,9 +142,7 @@ final class EsfRoutes {
                 row.put("commission", row.getIntValue("commission") + j.getIntValue("commission"));
                 row.getJSONArray("tag").add(s.label("esf_job_type", j.get("job_type")));
             }
-            JSONObject band = null;
-            for (Object b : s.lookups.getJSONArray("esf_commission_band")) if (((JSONObject) b).getIntValue("val") == r.i("commission_type")) band = (JSONObject) b;
-            JSONObject in = band == null ? obj() : band;
+            JSONObject band = s.one("esf_commission_band", "val", r.i("commission_type")), in = band == null ? obj() : band;
             List<JSONObject> l = where(StubServer.search(r, new java.util.ArrayList<>(houses.values()), "kw", "name", "address"), x -> chosen.contains(x.get("main_id"))
                     && x.getIntValue("commission") >= in.getIntValue("min") && (!in.containsKey("max") || x.getIntValue("commission") < in.getIntValue("max")));
             for (JSONObject x : l) x.put("commission", x.getString("commission") + "元");

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.item;
 import static stubserver.StubServer.match;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.pageOf;
@@ -703,7 +704,7 @@ final class Routes {
             for (JSONObject x : newest(where(s.mine(r, "sees"), y -> y.getString("customer_id").equals(c.getString("customer_id"))))) {
                 JSONObject h = esfDetail(s.one("esf", "house_id", x.get("house_id")));
                 JSONArray t = new JSONArray();
-                for (JSONObject y : newest(where(s.rows("tracks"), y -> x.getString("see_id").equals(y.getString("follow_id")))))
+                for (JSONObject y : follows(x))
                     t.add(obj("id", y.get("id"), "create_time", y.get("create_time"), "update_time", y.get("create_time"), "follow_desc", y.get("content"), "process_status", "已带看"));
                 hs.add(obj("id", x.get("see_id"), "housing_id", h.get("house_id"), "loupan_name", h.get("xq_name"), "address", h.get("address"),
                         "current_process", shown(x), "floor_info", h.get("floor_info"), "follow_time", t.isEmpty() ? "" : ((JSONObject) t.get(0)).get("create_time"),
@@ -719,7 +720,7 @@ final class Routes {
             JSONObject c = customer(r);
             JSONArray flow = new JSONArray();
             for (JSONObject x : newest(where(s.mine(r, "sees"), y -> y.getString("customer_id").equals(c.getString("customer_id")) && y.getString("house_id").equals(r.s("report_house_id"))))) {
-                List<JSONObject> t = newest(where(s.rows("tracks"), y -> x.getString("see_id").equals(y.getString("follow_id"))));
+                List<JSONObject> t = follows(x);
                 if (!t.isEmpty()) flow.add(obj("create_time", t.get(0).get("create_time"), "process_status", "已带看", "step", flow.isEmpty() ? 1 : 2));
                 flow.add(obj("create_time", x.get("create_time"), "process_status", "待带看", "step", flow.isEmpty() ? 1 : 2));
             }
@@ -735,7 +736,12 @@ final class Routes {
 
     /** A house shown to a customer (its sees record) is 已带看 once the broker saved a follow-up of it, 待带看 before. */
     private String shown(JSONObject see) {
-        return where(s.rows("tracks"), y -> see.getString("see_id").equals(y.getString("follow_id"))).isEmpty() ? "待带看" : "已带看";
+        return follows(see).isEmpty() ? "待带看" : "已带看";
+    }
+
+    /** A viewing's follow-ups, newest first. */
+    private List<JSONObject> follows(JSONObject see) {
+        return newest(where(s.rows("tracks"), y -> see.getString("see_id").equals(y.getString("follow_id"))));
     }
 
     private JSONObject lp(JSONObject report) {
@@ -826,19 +832,8 @@ final class Routes {
 
     private static JSONObject view(JSONObject x, String spec) { return StubServer.view(x, spec); }
 
-    /** A filter item under every name the app's filter beans read. */
-    private static JSONObject item(Object val, Object label) {
-        return obj("iCodeID", val, "sName", label, "id", val, "name", label, "val", val, "value", val, "label", label);
-    }
-
-    private JSONArray items(String dict) {
-        JSONArray l = new JSONArray();
-        for (Object o : s.lookups.getJSONArray(dict)) l.add(item(((JSONObject) o).get("val"), ((JSONObject) o).get("label")));
-        return l;
-    }
-
     private JSONObject group(String name, String dict) {
-        return obj("sName", name, "name", name, "list", items(dict));
+        return obj("sName", name, "name", name, "list", s.items(dict));
     }
 
     private static JSONArray regions(JSONObject city) {

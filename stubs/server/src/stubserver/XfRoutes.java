@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.item;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.pageOf;
 import static stubserver.StubServer.where;
@@ -181,8 +182,8 @@ final class XfRoutes {
             for (Object o : s.lookups.getJSONArray("overseas_cities"))
                 if (r.i("country_id") == 0 || ((JSONObject) o).getIntValue("country_id") == r.i("country_id"))
                     cities.add(item(((JSONObject) o).get("city_id"), ((JSONObject) o).get("city_name")));
-            return obj("aCitys", obj("sName", "城市", "name", "城市", "list", cities), "aPropTypes", obj("sName", "物业类型", "name", "物业类型", "list", items("overseas_prop_types")),
-                    "aPriceRanges", obj("sName", "总价", "name", "总价", "list", items("overseas_price_ranges")));
+            return obj("aCitys", obj("sName", "城市", "name", "城市", "list", cities), "aPropTypes", obj("sName", "物业类型", "name", "物业类型", "list", s.items("overseas_prop_types")),
+                    "aPriceRanges", obj("sName", "总价", "name", "总价", "list", s.items("overseas_price_ranges")));
         });
         // a customer reported to the houses chosen ("countryId,cityId,houseId:name" each), added to the broker's customers if new
         s.on("hft/1.0/overseas/add_customer", r -> {
@@ -210,17 +211,6 @@ final class XfRoutes {
             }
             return obj();
         });
-    }
-
-    /** A filter item under every name the filter beans read. */
-    private static JSONObject item(Object val, Object label) {
-        return obj("iCodeID", val, "sName", label, "id", val, "name", label, "val", val, "value", val, "label", label);
-    }
-
-    private JSONArray items(String dict) {
-        JSONArray l = new JSONArray();
-        for (Object o : s.lookups.getJSONArray(dict)) l.add(item(((JSONObject) o).get("val"), ((JSONObject) o).get("label")));
-        return l;
     }
 
     /** The new houses a tour visits. */
