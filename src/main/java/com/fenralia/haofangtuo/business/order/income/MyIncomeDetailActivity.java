@@ -60,7 +60,6 @@ public class MyIncomeDetailActivity extends BaseHftActivity {
             @Override
             public void onPageSelected(int position) { select(position); }
         });
-        viewPager.setCurrentItem(incomeStatus);
         select(incomeStatus);
     }
 
@@ -69,7 +68,10 @@ public class MyIncomeDetailActivity extends BaseHftActivity {
         willCheckSelectFlag.setVisibility(status == 0 ? View.VISIBLE : View.INVISIBLE);
         willPaySelectFlag.setVisibility(status == 1 ? View.VISIBLE : View.INVISIBLE);
         alreadyPaySelectFlag.setVisibility(status == 2 ? View.VISIBLE : View.INVISIBLE);
-        if (viewPager.getCurrentItem() != status) viewPager.setCurrentItem(status);
+        if (viewPager.getCurrentItem() != status) {
+            viewPager.setCurrentItem(status); // its page-change listener selects the tab again, and that loads it
+            return;
+        }
         refreshData();
     }
 
