@@ -81,12 +81,12 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
     }
 
     private void select(final int status) {
-        View[] flags = {selectFlag1, selectFlag2, selectFlag3, selectFlag4};
-        for (int i = 0; i < flags.length; i++) flags[i].setVisibility(i == status ? View.VISIBLE : View.INVISIBLE);
         if (viewPager.getCurrentItem() != status) {
-            viewPager.setCurrentItem(status); // its page-change listener selects the tab again, and that loads it
+            viewPager.setCurrentItem(status); // its page-change listener selects the tab again, and that marks and loads it
             return;
         }
+        View[] flags = {selectFlag1, selectFlag2, selectFlag3, selectFlag4};
+        for (int i = 0; i < flags.length; i++) flags[i].setVisibility(i == status ? View.VISIBLE : View.INVISIBLE);
         showLoading();
         // the tabs in the order of the surveys' statuses: 1 待实勘, 2 审核中, 3 已通过, 4 已驳回 (the counts' order too)
         app.getHaofangtuoApi().getMyZfVerifications(status + 1, 0, 100, new HttpCallback<ZfVerificationListData>() {

@@ -64,14 +64,14 @@ public class MyIncomeDetailActivity extends BaseHftActivity {
     }
 
     private void select(int status) {
+        if (viewPager.getCurrentItem() != status) {
+            viewPager.setCurrentItem(status); // its page-change listener selects the tab again, and that marks and loads it
+            return;
+        }
         incomeStatus = status;
         willCheckSelectFlag.setVisibility(status == 0 ? View.VISIBLE : View.INVISIBLE);
         willPaySelectFlag.setVisibility(status == 1 ? View.VISIBLE : View.INVISIBLE);
         alreadyPaySelectFlag.setVisibility(status == 2 ? View.VISIBLE : View.INVISIBLE);
-        if (viewPager.getCurrentItem() != status) {
-            viewPager.setCurrentItem(status); // its page-change listener selects the tab again, and that loads it
-            return;
-        }
         refreshData();
     }
 
