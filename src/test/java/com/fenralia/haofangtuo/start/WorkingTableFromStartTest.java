@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,6 +88,13 @@ public class WorkingTableFromStartTest {
         Activity modify = run.open(button("汇景苑 · 修改价格"));
         EditText house = (EditText) modify.findViewById(R.id.need_modify_price_house_price_et);
         until(() -> house.getText().length() > 0);
+        house.selectAll(); // a word typed over the price, as the keyboard commits it: the field keeps its digits only
+        house.onCreateInputConnection(new EditorInfo()).commitText("740万", 1);
+        assertEquals("740", house.getText().toString());
+        run.type(modify, "need_modify_price_shoufu_et", "."); // no number yet: the form's own message, no crash
+        run.click(modify, "need_modify_price_bt");
+        assertTrue(SignedInServer.dialogText().contains("请填写房价和各期付款"));
+        ShadowDialog.getLatestDialog().dismiss();
         run.type(modify, "need_modify_price_house_price_et", "9500000");
         run.type(modify, "need_modify_price_shoufu_et", "2850000");
         run.type(modify, "need_modify_price_second_et", "3800000");

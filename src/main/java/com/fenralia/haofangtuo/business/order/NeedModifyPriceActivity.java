@@ -79,7 +79,7 @@ public class NeedModifyPriceActivity extends BaseHftActivity {
     void onModifyClick() {
         final String house = needModifyPriceHousePriceEt.getText().toString().trim(), first = needModifyPriceShoufuEt.getText().toString().trim(),
                 second = needModifyPriceSecondEt.getText().toString().trim(), end = needModifyPriceEndEt.getText().toString().trim();
-        if (TextUtils.isEmpty(house) || TextUtils.isEmpty(first) || TextUtils.isEmpty(second) || TextUtils.isEmpty(end)) {
+        if (none(house) || none(first) || none(second) || none(end)) {
             showAlert("请填写房价和各期付款");
             return;
         }
@@ -102,6 +102,9 @@ public class NeedModifyPriceActivity extends BaseHftActivity {
             public void onFinal() { dismissLoading(); }
         });
     }
+
+    /** A field holding no number yet: empty, or a lone "." typed first (as step 2's value reads it). */
+    private static boolean none(String s) { return TextUtils.isEmpty(s) || ".".equals(s); }
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
