@@ -243,19 +243,38 @@ final class CustomerRoutes {
         });
     }
 
-    /** The trade's own commission at its own rate of its price, each part from its share, with the side that pays it; its bill's unpaid rows reissued from the same parts (a paid row keeps what was paid). */
+    /** The trade's own commission at its own rate of its price, each part with the side that pays it: a part its bill has paid keeps what was paid,
+     *  the unpaid parts share what remains of the total by their shares; its bill's unpaid rows reissued from the same parts. */
     private void ownCommission(StubServer.Req r, JSONObject t) {
         long total = Math.round(t.getDoubleValue("house_price") * t.getDoubleValue("commission_rate") / 100);
         t.put("total_commission", total);
         JSONObject view = s.view(r, "trades", t);
-        for (String p : PARTS) {
-            long part = Math.round(total * view.getDoubleValue("commission_" + p) / 100);
-            boolean buyer = t.getLongValue("buyer_commission_" + p) > 0 || t.getLongValue("seller_commission_" + p) == 0 && t.getIntValue("agent_type") == 2;
-            t.put("buyer_commission_" + p, buyer ? part : 0);
-            t.put("seller_commission_" + p, buyer ? 0 : part);
-        }
         String[] names = {"首期", "二期", "尾款"};
-        for (JSONObject c : where(s.rows("commissions"), x -> x.getString("order_id").equals(t.getString("order_id"))))
+        List<JSONObject> bill = where(s.rows("commissions"), x -> x.getString("order_id").equals(t.getString("order_id")));
+        long[] part = new long[PARTS.length];
+        boolean[] buyer = new boolean[PARTS.length], paid = new boolean[PARTS.length];
+        long left = total;
+        double open = 0;
+        for (int i = 0; i < PARTS.length; i++) {
+            buyer[i] = t.getLongValue("buyer_commission_" + PARTS[i]) > 0 || t.getLongValue("seller_commission_" + PARTS[i]) == 0 && t.getIntValue("agent_type") == 2;
+            for (JSONObject c : bill) if (c.getIntValue("pay_state") == 1 && ((buyer[i] ? "买方" : "卖方") + "佣金" + names[i]).equals(c.getString("commission_introduce"))) {
+                paid[i] = true;
+                part[i] = c.getLongValue("commission_price");
+            }
+            if (paid[i]) left -= part[i];
+            else open += view.getDoubleValue("commission_" + PARTS[i]);
+        }
+        for (int i = 0; i < PARTS.length; i++) {
+            double share = view.getDoubleValue("commission_" + PARTS[i]);
+            if (!paid[i]) { // what remains after the paid parts, by the open parts' shares: the last open part takes the rest
+                part[i] = Math.round(left * share / open);
+                left -= part[i];
+                open -= share;
+            }
+            t.put("buyer_commission_" + PARTS[i], buyer[i] ? part[i] : 0);
+            t.put("seller_commission_" + PARTS[i], buyer[i] ? 0 : part[i]);
+        }
+        for (JSONObject c : bill)
             for (int i = 0; i < PARTS.length; i++) for (String side : new String[]{"buyer", "seller"})
                 if (c.getIntValue("pay_state") != 1 && ((side.equals("buyer") ? "买方" : "卖方") + "佣金" + names[i]).equals(c.getString("commission_introduce"))) c.put("commission_price", t.getString(side + "_commission_" + PARTS[i]));
     }

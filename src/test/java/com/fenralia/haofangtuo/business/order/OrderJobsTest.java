@@ -161,25 +161,35 @@ public class OrderJobsTest {
         HeTongPriceActivity_ price = run.open(HeTongPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> price.hetongPriceHousePriceTv.getText().length() > 0);
         assertEquals("10350000元 | 3105000元 | 4140000元 | 3105000元", texts(price.hetongPriceHousePriceTv, price.paymentPayFirstTv, price.paymentPaySecondTv, price.paymentPayEndTv));
-        // 2% of the new price, its first and last halves paid by the seller
-        assertEquals("207000元 | 2.0% | 103500元 | 0元 | 103500元 | 0元 | 0元 | 0元", texts(price.hetongPriceTotalCommissionTv, price.hetongPriceCommissionBiliTv,
+        // 2% of the new price, paid by the seller: the first part keeps the 56000 paid, the last asks what remains
+        assertEquals("207000元 | 2.0% | 56000元 | 0元 | 151000元 | 0元 | 0元 | 0元", texts(price.hetongPriceTotalCommissionTv, price.hetongPriceCommissionBiliTv,
                 price.commissionSellerFirstTv, price.commissionSellerSecondTv, price.commissionSellerEndTv, price.commissionBuyerFirstTv, price.commissionBuyerSecondTv, price.commissionBuyerEndTv));
         NeedModifyPriceActivity_ again = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
         run.until(() -> again.needModifyPriceHousePriceEt.getText().length() > 0);
-        assertEquals("10350000", again.needModifyPriceHousePriceEt.getText().toString()); // the field refilled as typed
+        assertEquals("10350000 | 56000元 | 151000元", texts(again.needModifyPriceHousePriceEt, again.commissionAdjustmentShoufuSellerTv, again.commissionAdjustmentEndCommissionSellerTv)); // refilled as typed
 
-        // back on the price, agreed at 待签约: the deal keeps its step; its bill's unpaid row is reissued from the parts its head sums, the paid one keeps what was paid
-        again.finish();
-        SignedInServer.tap(price.findViewById(R.id.agree_bt));
-        run.until(price::isFinishing);
+        // changed again, lower: the paid part stays, the last asks what remains of the new total; agreed at 待签约, the deal keeps its step
+        price(again, "4800000", "1440000", "1920000", "1440000");
+        SignedInServer.tap(again.findViewById(R.id.need_modify_price_bt));
+        run.until(again::isFinishing);
+        price.finish();
+        HeTongPriceActivity_ lower = run.open(HeTongPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> "4800000元".contentEquals(lower.hetongPriceHousePriceTv.getText()));
+        assertEquals("96000元 | 56000元 | 40000元", texts(lower.hetongPriceTotalCommissionTv, lower.commissionSellerFirstTv, lower.commissionSellerEndTv));
+        SignedInServer.tap(lower.findViewById(R.id.agree_bt));
+        run.until(lower::isFinishing);
         OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
-        run.until(() -> rows(deals).contains("1035万"));
+        run.until(() -> rows(deals).contains("480万"));
         assertTrue(rows(deals), rows(deals).contains("待签约") && !rows(deals).contains("已确认价格"));
+        OrderBaseInfoActivity_ info = run.open(OrderBaseInfoActivity_.class, new Intent().putExtra("order_id", 1101).putExtra("agent_type", 1));
+        run.until(() -> info.commissionTv.getText().length() > 0);
+        assertEquals("96000元 | 56000元 | 40000元", texts(info.commissionTv, info.commissionSellerFirstTv, info.commissionSellerEndTv));
+        // the bill: its rows sum to its head's total, the paid one as it was paid
         OrderCommissionListActivity_ bill = run.open(OrderCommissionListActivity_.class, new Intent().putExtra("orderId", "1101"));
         RecyclerView list = SignedInServer.find(bill.commissionListView, RecyclerView.class);
         run.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 103500元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
-        assertEquals("0 | 207000 | 56000", texts(bill.buyerCommissionTv, bill.sellerCommissionTv, bill.earnTv));
+        assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 40000元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
+        assertEquals("0 | 96000 | 56000", texts(bill.buyerCommissionTv, bill.sellerCommissionTv, bill.earnTv));
     }
 
     @Test
