@@ -20,7 +20,7 @@ import static stubserver.StubServer.obj;
  * {@link Shape}). A line of {@link #TABLE}: {@code kind table[:key[=param]] [field=value|field=@param|mine ...] bean path...}
  * <ul>
  * <li>list: the visible rows (the user's and the shared ones), kept where a parameter equals the row's field
- *   of that name (0 and -1 only where a row has them), where {@code date} starts the creation time and where a
+ *   of that name (0 and -1 only where a row has them, unless the line names the parameter as that field: status=@status), where {@code date} starts the creation time and where a
  *   keyword is in a text field; newest first; the page asked for.</li>
  * <li>one: the row whose key is the parameter's value (without a key: whose id fields equal the id
  *   parameters), else the user's newest; a key given and no row is a refusal.</li>
@@ -129,7 +129,7 @@ final class Generic {
             "list house_business ~api.commission.HftHouseBusinessData hft/1.0/order/trade/house_business",
             "list stores ~api.chengjiayuyueapi.MenDianInfoList hft/1.0/esfjy/store/list",
             "list store_dates ~api.chengjiayuyueapi.DaoDianDateList hft/1.0/esfjy/store/date",
-            "list incomes mine ~api.order.MyIncomeDetailData hft/1.0/order/income/detail",
+            "list incomes mine status=@status income_type=@income_type ~api.order.MyIncomeDetailData hft/1.0/order/income/detail", // 0 is a status and a kind
             // ---- deal cases (second-hand trade) and their modules
             "one cases:order_no ~api.secondhandhouse.DealCaseTimelineBean hft/1.0/trade/case/timeline",
             "one cases:order_no ~api.secondhandhouse.CaseCloseDetailBean hft/1.0/trade/case/complete_detail hft/1.0/trade/case/terminate_detail",
@@ -440,7 +440,7 @@ final class Generic {
             String v = want.getString(k);
             if (v.isEmpty() || v.length() > 200) continue;
             boolean zero = v.equals("0") || v.equals("-1");
-            if (zero && StubServer.where(rows, x -> v.equals(x.getString(k))).isEmpty()) continue;
+            if (zero && !("@" + k).equals(sp.fields.get(k)) && StubServer.where(rows, x -> v.equals(x.getString(k))).isEmpty()) continue;
             List<String> any = Arrays.asList(v.split(","));
             rows = StubServer.where(rows, x -> !x.containsKey(k) || any.contains(String.valueOf(x.get(k))));
         }

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+
+import com.fenralia.haofangtuo.business.secondhandhouse.SecondHandHouseJobsTest;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.business.verificaition.view.VerificationJobsTest;
 
 import com.fenralia.haofangtuo.start.StartRun;
 
@@ -60,5 +65,29 @@ public class IncomeJobsTest {
         assertEquals("待支付 1200元", income.totalStatusCommission.getText() + " " + income.totalStatusCommissionContent.getText());
         assertEquals(View.VISIBLE, income.willPaySelectFlag.getVisibility());
         assertEquals(View.INVISIBLE, income.willCheckSelectFlag.getVisibility());
+    }
+
+    /** 收入明细 of two kinds (their rows on 待审核's page): each tab lists only the rows of its status, an empty one says so. */
+    @Test
+    public void eachDetailTabListsOnlyTheIncomeOfItsStatus() throws Exception {
+        StartRun.shown(clicked(withText(main.getWindow().getDecorView(), "我的收入"))).performClick();
+        MyIncomeMainActivity income = (MyIncomeMainActivity) run.open(run.next());
+        assertEquals("暂无收入明细 / 汇景苑 5栋2单元602  1200 | 订单 902  房价 12000  业绩 1200\n  待支付 / 暂无收入明细", tabs(income, "租房    0元"));
+        assertEquals("暂无收入明细 / 暂无收入明细 / 浦江壹号 3栋1201  87000 | 订单 601  房价 5800000  业绩 87000\n2025-03-28  已支付", tabs(income, "新房    0元"));
+    }
+
+    /** What each tab of a kind's detail shows: its rows, or the alert of an empty one (closed). */
+    private String tabs(MyIncomeMainActivity income, String kind) throws Exception {
+        SecondHandHouseJobsTest.row((ListView) income.viewPager.getChildAt(0), kind);
+        MyIncomeDetailActivity detail = (MyIncomeDetailActivity) run.open(run.next());
+        StringBuilder shown = new StringBuilder();
+        for (String tab : new String[]{"my_income_detail_will_check_rl", "my_income_detail_will_pay_rl", "my_income_detail_already_pay_rl"}) {
+            run.click(detail, tab);
+            ListView page = VerificationJobsTest.page(detail.viewPager);
+            shown.append(shown.length() > 0 ? " / " : "").append(page.getCount() > 0 ? SignedInServer.rows(page) : SignedInServer.alert());
+            if (page.getCount() == 0) StartRun.shown(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)).performClick();
+        }
+        detail.finish();
+        return shown.toString();
     }
 }
