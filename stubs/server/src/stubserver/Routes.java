@@ -637,7 +637,9 @@ final class Routes {
                     "agent_name", u == null ? "" : u.get("user_name"), "agent_tel", u == null ? "" : u.get("user_mobile"), "agent_phone", u == null ? "" : u.get("user_mobile")))
                     .fluentPutAll("zf".equals(x.getString("type")) ? obj( // a rental's layout, decoration and orientation: the words its form (HftZfShiKanActivityStep2) offered for the codes it posts
                             "house_type", pick(x, "room_num", "一室", "二室", "三室", "四室", "五室及以上"), "decoration", pick(x, "decoration", DECORATIONS),
-                            "direction", pick(x, "toward", TOWARDS)) : obj());
+                            "direction", pick(x, "toward", TOWARDS), "audit_conclusion", x.getOrDefault("audit_conclusion", st >= 3 ? label("survey_status", st) : ""),
+                            // a result concluded on step 1 (HftZfShiKanActivityStep1): its choice's word and the note typed with it
+                            "conclusion", x.getOrDefault("conclusion", pick(x, "result", "真实", "虚假", "无此房", "其他")), "comment", x.getOrDefault("comment", x.getOrDefault("record", ""))) : obj());
         });
         s.heads.put("appraises", (r, l) -> obj("score", "0.0")); // the loupan's rating: the stand-in keeps no ratings
         s.heads.put("surveys", (r, l) -> {

@@ -161,6 +161,28 @@ public class VerificationJobsTest {
         assertTrue(shown, shown.contains("二室") && shown.contains("89") && shown.contains("南") && shown.contains("精装") && shown.contains("房源信息属实，审核通过"));
     }
 
+    /** A rental verification concluded 无此房 with a note on 待实勘租房's step 1: 未通过 lists it, and its 实勘详情 shows the conclusion and the note. */
+    @Test
+    public void rejectedRentalVerificationShowsItsConclusionAndNote() {
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(back -> run.app.getHaofangtuoApi().launchZfShiKan(702, "5", "3", "801", "孙女士", "13600000009", 1745307000L, back));
+        Activity waiting = run.fromApps("待实勘租房");
+        SecondHandHouseJobsTest.row(waiting.getWindow().getDecorView(), "汇景苑", 0);
+        Activity step1 = run.started();
+        StartRun.shown(step1.findViewById(R.id.action3)).performClick(); // 无此房
+        ((android.widget.EditText) step1.findViewById(R.id.record_et)).setText("5栋无3单元，业主电话空号");
+        StartRun.shown(step1.findViewById(R.id.submit_btn)).performClick();
+        run.until(step1::isFinishing);
+
+        Activity mine = run.fromApps("我的租房验房");
+        StartRun.shown((View) SignedInServer.withText(mine.getWindow().getDecorView(), "未通过").getParent()).performClick();
+        ListView rejected = page(mine.findViewById(R.id.my_verifications_viewpager));
+        rejected.performItemClick(StartRun.shown(rejected.getChildAt(0)), 0, 0);
+        Activity detail = run.started();
+        run.until(() -> SignedInServer.texts(detail.getWindow().getDecorView()).contains("汇景苑"));
+        String shown = SignedInServer.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("实勘结论 | 无此房") && shown.contains("备注 | 5栋无3单元，业主电话空号"));
+    }
+
     /**
      * The list of the pager's current page once on the screen with its answer in and its rows laid out; the screen's frames are drawn
      * meanwhile, as a device draws them (the pager scrolls to a page while it is drawn).
