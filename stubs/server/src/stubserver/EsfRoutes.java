@@ -206,6 +206,42 @@ final class EsfRoutes {
             return obj("mobile", owner(r.s("code")).get("owner_phone"));
         });
 
+        // ---- 激活房源: the listings of the broker's city taken off the shelf (已下架; job_id is the house's id), put back on it (在售)
+        // with the area, price and owner the broker confirms. Its filter 主营板块 (type 1): the broker's block; or 全部区域 (type 2): a region of the city, 0 any
+        StubServer.Handler config = s.routes.get("hft/6.0/v1/esf/house_filter_config");
+        s.on("hft/6.0/v1/esf/house_filter_config", r -> {
+            JSONObject o = (JSONObject) config.handle(r);
+            if (r.i("type") != 1) return o;
+            JSONArray regions = new JSONArray().fluentAdd(item(0, "不限"));
+            for (Object c : s.lookups.getJSONArray("cities"))
+                if (((JSONObject) c).getIntValue("city_id") == r.user.getIntValue("city_id"))
+                    for (Object g : ((JSONObject) c).getJSONArray("regions")) regions.add(item(((JSONObject) g).get("val"), ((JSONObject) g).get("label")));
+            return o.fluentPut("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "主营板块").fluentPut("children",
+                    new JSONArray().fluentAdd(item(r.user.get("block_id"), r.user.get("block_name"))))).fluentAdd(item(2, "全部区域").fluentPut("children", regions))));
+        });
+        s.on("hft/6.0/v1/esf/house_activation_index", r -> {
+            List<JSONObject> l = new java.util.ArrayList<>();
+            for (JSONObject h : where(s.rows("esf"), h -> h.getIntValue("shelves_status_id") == 2 && h.getIntValue("city_id") == r.user.getIntValue("city_id")
+                    && (r.i("xq_id") <= 0 || h.getIntValue("xq_id") == r.i("xq_id")))) {
+                JSONObject c = s.one("communities", "xq_id", h.get("xq_id"));
+                if (r.i("region_id") <= 0 || c.getIntValue(r.i("type") == 1 ? "block_id" : "area_id") == r.i("region_id")) l.add(house(h).fluentPut("job_id", h.get("house_id")));
+            }
+            return StubServer.pageOf(r, StubServer.search(r, l, "kw", "name", "address"), "list", null, "total");
+        });
+        s.on("hft/6.0/v1/esf/house_activation_show", r -> {
+            JSONObject h = s.need(r, "esf", "house_id", "job_id");
+            return obj("name", house(h).get("name"), "building", h.getOrDefault("build_no", "") + "栋", "unit", h.getOrDefault("unit_no", "") + "单元", "room", h.get("room_no") + "室",
+                    "space", h.get("housing_area"), "price", h.get("total_price"), "ownerName", h.getOrDefault("owner_name", ""), "ownerMobile", h.getOrDefault("owner_phone", ""));
+        });
+        s.on("hft/6.0/v1/esf/house_activation_active", r -> {
+            JSONObject h = s.need(r, "esf", "house_id", "job_id");
+            if (h.getIntValue("shelves_status_id") != 2) throw new StubServer.Fail(1, "该房源已激活");
+            h.putAll(obj("housing_area", r.s("space"), "total_price", r.s("price"), "owner_name", r.s("owner_name"), "owner_phone", r.s("owner_mobile"),
+                    "shelves_status_id", 1, "online_time", StubServer.now().substring(0, 10), "update_time", StubServer.now()));
+            r.msg = "ok"; // the app takes an activation as done only on the server's "ok"
+            return obj();
+        });
+
         // ---- house clues: the owner reported (a clue to complete), the listing published on it (under review), the broker's clues by status
         s.on("hft/6.0/v3/esf/report", r -> {
             if (!r.s("owner_phone").matches("1\\d{10}")) throw new StubServer.Fail(1, "业主手机号格式不正确");
@@ -523,10 +559,11 @@ final class EsfRoutes {
         return j;
     }
 
-    /** What holds the owner of a job (by its id): the job's house, or a clue; refused where no owner's phone is kept. */
+    /** What holds the owner of a job (by its id): the job's house, a clue, or the house of a 激活房源 row; refused where no owner's phone is kept. */
     private JSONObject owner(String jobId) {
         JSONObject j = s.one("esf_jobs", "job_id", jobId);
         JSONObject o = j == null ? s.one("esf_clues", "job_id", jobId) : s.one("esf", "house_id", j.get("house_id"));
+        if (o == null) o = s.one("esf", "house_id", jobId);
         if (o == null) throw new StubServer.Fail(1, "记录不存在");
         if (o.getString("owner_phone") == null || o.getString("owner_phone").isEmpty()) throw new StubServer.Fail(1, "暂无业主电话");
         return o;

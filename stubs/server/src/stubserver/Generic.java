@@ -54,9 +54,6 @@ final class Generic {
             "list attentions mine ~api.secondhandhouse.AttentionXqBean hft/6.0/v1/member/get_attention_xq",
             "del attentions:xq_id ~common.base.BaseData hft/6.0/v1/member/delete_attent_xq",
             // ---- second-hand task pools: house jobs, surveys, trusts, equities, clues, descriptions
-            "list esf_jobs ~business.secondhandhouse.activatehouse.bean.ActivateHouseListEntity hft/6.0/v1/esf/house_activation_index",
-            "one esf_jobs:job_id ~business.secondhandhouse.activatehouse.bean.ActivateHouseDetailBean hft/6.0/v1/esf/house_activation_show",
-            "save esf_jobs:job_id ~common.base.BaseData hft/6.0/v1/esf/house_activation_active",
             "save esf_jobs:job_id=id ~common.base.BaseModel hft/6.0/v1/esf/house_job_grabed_change_price",
             "save esf_jobs:job_id=id ~business.secondhandhouse.alltask.bean.RecommendBean hft/6.0/v1/esf/house_job_grabed_recommend",
             "list prices ~business.secondhandhouse.alltask.bean.ModifyPriceRecordListEntity hft/6.0/v1/esf/house_job_grabed_changed_history",
