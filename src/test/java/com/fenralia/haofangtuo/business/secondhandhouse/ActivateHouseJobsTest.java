@@ -49,7 +49,6 @@ public class ActivateHouseJobsTest {
         View root = list.getWindow().getDecorView();
         until("the houses of the broker's block", () -> listed(root).contains("滨江花园 | 浦东滨江大道100号 3栋502 | 96㎡ | 610万"));
         assertTrue(listed(root), !listed(root).contains("汇景苑"));
-        StartRun.save(StartRun.drawn(root), "activate-house-list");
         filter(list, "主营板块", "全部区域", "不限");
         until("the houses of the city", () -> listed(root).contains("汇景苑 | 徐汇天钥桥路8号 8栋1103 | 72㎡ | 450万") && listed(root).contains("滨江花园"));
         search(list, "金茂", null); // matches no house
