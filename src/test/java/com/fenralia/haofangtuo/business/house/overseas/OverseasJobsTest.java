@@ -119,20 +119,39 @@ public class OverseasJobsTest {
         pickCountry(list, "泰国");
         until("the houses of 泰国", () -> !rows(rows).contains("墨尔本CBD公寓"));
         android.view.View filter = list.findViewById(R.id.overseas_filter_cfv);
-        until("the city filter", () -> SignedInServer.withText(filter, "城市") != null);
+        until("the filter's heads", () -> SignedInServer.withText(filter, "总价") != null);
+        int[] city = new int[2], price = new int[2];
+        com.fenralia.haofangtuo.start.StartRun.shown(SignedInServer.withText(filter, "城市")).getLocationOnScreen(city);
+        com.fenralia.haofangtuo.start.StartRun.shown(SignedInServer.withText(filter, "总价")).getLocationOnScreen(price);
+        assertTrue("城市 at " + city[0] + "," + city[1] + ", 总价 at " + price[0] + "," + price[1], city[1] == price[1] && city[0] < price[0]); // the heads in one row
         tap(SignedInServer.clicked(SignedInServer.withText(filter, "城市")));
         android.view.View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
         ListView cities = (ListView) popup.findViewById(R.id.lv_double_list_group);
-        until("the cities of 泰国", () -> rows(cities).contains("曼谷 | 芭提雅"));
+        until("the cities of 泰国", () -> rows(cities).contains("不限 | 曼谷 | 芭提雅"));
         pick(cities, "芭提雅");
         // the list is emptied while the picked city's houses load: waited for until they show
         until("the houses of 芭提雅", () -> rows(rows).contains("芭提雅海景别墅") && !rows(rows).contains("曼谷素坤逸公寓"));
+        // 不限 undoes the city picked: the head shows its name again, over all the country's houses
+        tap(SignedInServer.clicked(SignedInServer.withText(filter, "芭提雅")));
+        pick((ListView) shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_double_list_group), "不限");
+        until("the houses of 泰国 again", () -> rows(rows).contains("芭提雅海景别墅") && rows(rows).contains("曼谷素坤逸公寓"));
+        assertTrue(SignedInServer.withText(filter, "城市") != null);
+    }
+
+    /** How many views shown under v read that word (as their text, or as the hint an empty one shows). */
+    public static int showing(android.view.View v, String word) {
+        int n = v.isShown() && v instanceof android.widget.TextView && word.equals(((android.widget.TextView) v).getText().length() > 0
+                ? ((android.widget.TextView) v).getText().toString() : String.valueOf(((android.widget.TextView) v).getHint())) ? 1 : 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) n += showing(((android.view.ViewGroup) v).getChildAt(i), word);
+        return n;
     }
 
     @Test
     public void customerReportedToTwoOverseasHousesIsInTheReportList() {
-        OverSeasListActivity1 list = s.open(OverSeasListActivity1.class);
-        tap(onScreen(houses(list, "曼谷素坤逸公寓"), "曼谷素坤逸公寓").findViewById(R.id.item_overseas_report_customer));
+        OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
+        android.view.View row = onScreen(houses(list, "曼谷素坤逸公寓"), "曼谷素坤逸公寓");
+        assertEquals(1, showing(row, "报备客户")); // once, and that one reports
+        tap(SignedInServer.clicked(SignedInServer.withText(row, "报备客户")));
         s.started(OverSeaRpStep1Activity.class); // hands over to its generated subclass
         OverSeaRpStep1Activity_ step1 = s.started(OverSeaRpStep1Activity_.class);
         ((EditText) step1.findViewById(R.id.hft_new_house_report_customer_edit_text_name)).setText("吴先生");
