@@ -323,6 +323,10 @@ public class RentalJobsTest {
         launchSurvey("1201");
         shadowOf(s.app).clearNextStartedActivities();
         Activity waiting = s.fromApps("待实勘租房");
+        android.widget.TextView total = (android.widget.TextView) waiting.findViewById(com.fenralia.haofangtuo.R.id.survey_total_num);
+        until("the total", () -> total.getText().length() > 0);
+        assertEquals("共1套", StartRun.shown(total).getText().toString()); // the total with its word
+        assertEquals(1, com.fenralia.haofangtuo.business.house.overseas.OverseasJobsTest.showing(waiting.getWindow().getDecorView(), "返回"));
         SecondHandHouseJobsTest.row(waiting.getWindow().getDecorView(), "滨江花园", 0);
         HftZfShiKanActivityStep1_ step1 = (HftZfShiKanActivityStep1_) s.started();
         StartRun.shown(step1.submitBtn).performClick();
@@ -388,7 +392,7 @@ public class RentalJobsTest {
         RecyclerView left = SignedInServer.find(after.getWindow().getDecorView(), RecyclerView.class);
         android.widget.TextView total = (android.widget.TextView) after.findViewById(com.fenralia.haofangtuo.R.id.survey_total_num);
         until("the list answered", () -> total.getText().length() > 0);
-        assertEquals("0", total.getText().toString());
+        assertEquals("共0套", total.getText().toString());
         assertEquals(0, left.getAdapter().getItemCount());
     }
 

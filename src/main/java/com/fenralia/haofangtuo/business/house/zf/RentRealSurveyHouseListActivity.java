@@ -79,7 +79,7 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
             public void onSuccess(int code, String msg, HftZfSurveyHouseListData d, HttpResult raw) {
                 if (!more) rows.clear();
                 if (d != null && d.getaList() != null) rows.addAll(d.getaList());
-                surveyTotalNum.setText(String.valueOf(d == null ? rows.size() : d.getTotal()));
+                surveyTotalNum.setText("共" + (d == null ? rows.size() : d.getTotal()) + "套");
                 listView.setIsLoadMore(d != null && rows.size() < d.getTotal());
                 refreshUi();
             }
