@@ -197,6 +197,14 @@ public class SecondHandHouseJobsTest {
         until("the pool", () -> listed(pages).contains("滨江花园") && listed(pages).contains("汇景苑"));
         TaskOrderGrabActivity stale = s.open(TaskOrderGrabActivity.class); // the same pool, opened before the grabs below
         until("the pool again", () -> listed(stale.findViewById(R.id.grab_task_order_pager)).contains("汇景苑"));
+        filter(pool, "主营板块", "徐汇", "徐家汇"); // the pool's heads: 汇景苑 stands in 徐家汇, 滨江花园 in 陆家嘴
+        until("徐家汇's houses", () -> listed(pages).contains("汇景苑") && !listed(pages).contains("滨江花园"));
+        filter(pool, "全部类型", "委托"); // 汇景苑 has no 委托 job
+        until("no 委托 in 徐家汇", () -> listed(pages).isEmpty() && withText(pages, "无搜索结果").isShown());
+        filter(pool, "徐家汇", "不限"); // 主营板块 back to 不限: the 委托 jobs of every region
+        until("the 委托 jobs", () -> listed(pages).contains("滨江花园") && !listed(pages).contains("汇景苑"));
+        filter(pool, "委托", "不限"); // and 全部类型 back to 不限: every job
+        until("the pool unfiltered", () -> listed(pages).contains("滨江花园") && listed(pages).contains("汇景苑"));
 
         row(pages, "滨江花园", R.id.grab_survey_order_tv);
         until("the grab", () -> SignedInServer.dialogText().contains("抢单成功"));
@@ -256,9 +264,9 @@ public class SecondHandHouseJobsTest {
         until("the tasks under 300元", () -> listed(all.getWindow().getDecorView()).contains("汇景苑(200元)") && !listed(all.getWindow().getDecorView()).contains("滨江花园"));
     }
 
-    /** Picks in 全部任务单's filter bar: the head showing that word, then the option of each list its drop-down shows (a group, then its child). */
+    /** Picks in a screen's filter bar (全部任务单's, the pool's): the head showing that word, then the option of each list its drop-down shows (a group, then its child). */
     private void filter(Activity all, String head, String... options) {
-        tap(SignedInServer.clicked(withText(all.findViewById(R.id.all_task_filter_cfv), head)));
+        tap(SignedInServer.clicked(withText(SignedInServer.find(all.getWindow().getDecorView(), com.fenralia.haofangtuo.widget.HftConditionFilterView.class), head)));
         View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
         row((ListView) popup.findViewById(R.id.lv_double_list_group), options[0]);
         if (options.length > 1) row((ListView) popup.findViewById(R.id.lv_double_list_child), options[1]);
