@@ -107,8 +107,8 @@ final class EsfRoutes {
                     && (r.i("job_type") <= 0 || j.getIntValue("job_type") == r.i("job_type"))))) {
                 JSONObject h = s.one("esf", "house_id", j.get("house_id"));
                 if (h == null || (r.i("xq_id") > 0 && h.getIntValue("xq_id") != r.i("xq_id"))) continue;
-                JSONObject xq = s.one("communities", "xq_id", h.get("xq_id")); // 主营板块 picked: a region (region_type), and then its block (region_id)
-                if ((r.i("region_type") > 0 && xq.getIntValue("area_id") != r.i("region_type")) || (r.i("region_id") > 0 && xq.getIntValue("block_id") != r.i("region_id"))) continue;
+                JSONObject xq = s.one("communities", "xq_id", h.get("xq_id")); // 主营板块 picked: a region (region_type 1) or a block (2), region_id
+                if (r.i("region_id") > 0 && xq.getIntValue(r.i("region_type") == 2 ? "block_id" : "area_id") != r.i("region_id")) continue;
                 JSONObject row = houses.computeIfAbsent(h.getString("house_id"), k -> house(h).fluentPutAll(obj("id", h.get("house_id"), "button_count", 0)));
                 row.put(new String[]{"", "survey_job_id", "trust_job_id", "equity_job_id", "yisileads_job_id"}[j.getIntValue("job_type")], j.get("job_id"));
                 row.put("button_count", row.getIntValue("button_count") + 1);
@@ -123,7 +123,7 @@ final class EsfRoutes {
             return obj("msg", "请在" + DAYS + "天内完成" + s.label("esf_job_type", j.get("job_type")) + "任务，可在全部任务单中查看");
         });
         // the broker's tasks' filter (全部任务单): 状态, a job type and then its status; 分佣, a band of the commission a task's row shows;
-        // the pool's (type 2): 主营板块, a region of the broker's city and then its block; 全部类型, a job type of the pool's rows (线索 are 抢房源线索's)
+        // the pool's (type 2): 主营板块, 区域 (1) or 板块 (2) and then one of the broker's city; 全部类型, a job type of the pool's rows (线索 are 抢房源线索's)
         StubServer.Handler filters = s.routes.get("hft/6.0/v1/esf/house_filter_config");
         s.on("hft/6.0/v1/esf/house_filter_config", r -> {
             java.util.function.Function<String, JSONArray> any = dict -> new JSONArray().fluentAdd(item(0, "不限")).fluentAddAll(s.items(dict));
@@ -131,11 +131,15 @@ final class EsfRoutes {
             for (Object t : status.subList(1, status.size())) ((JSONObject) t).put("children", any.apply("esf_job_status"));
             JSONObject o = ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", any.apply("esf_commission_band"))));
             if (r.i("type") != 2) return o;
-            JSONArray regions = new JSONArray().fluentAdd(item(0, "不限")), types = any.apply("esf_job_type");
-            for (Object c : s.lookups.getJSONArray("cities")) if (((JSONObject) c).getIntValue("city_id") == r.user.getIntValue("city_id")) regions.addAll(Routes.regions((JSONObject) c));
-            for (Object g : regions.subList(1, regions.size())) ((JSONObject) g).getJSONArray("children").add(0, item(0, "不限"));
+            JSONArray regions = new JSONArray().fluentAdd(item(0, "不限")), blocks = new JSONArray().fluentAdd(item(0, "不限")), types = any.apply("esf_job_type");
+            for (Object c : s.lookups.getJSONArray("cities")) if (((JSONObject) c).getIntValue("city_id") == r.user.getIntValue("city_id"))
+                for (Object g : ((JSONObject) c).getJSONArray("regions")) {
+                    regions.add(item(((JSONObject) g).get("val"), ((JSONObject) g).get("label")));
+                    for (Object b : ((JSONObject) g).getJSONArray("blocks")) blocks.add(item(((JSONObject) b).get("val"), ((JSONObject) b).get("label")));
+                }
             types.removeIf(t -> ((JSONObject) t).getIntValue("val") == 4);
-            return o.fluentPutAll(obj("region_type", obj("sName", "主营板块", "list", regions), "job_type", obj("sName", "全部类型", "list", types)));
+            return o.fluentPutAll(obj("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "区域").fluentPut("children", regions)).fluentAdd(item(2, "板块").fluentPut("children", blocks))),
+                    "job_type", obj("sName", "全部类型", "list", types)));
         });
         s.on("hft/6.0/v1/esf/house_job_grabed_list", r -> {
             java.util.Map<String, JSONObject> houses = new java.util.LinkedHashMap<>();

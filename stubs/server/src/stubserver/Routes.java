@@ -836,7 +836,7 @@ final class Routes {
         return obj("sName", name, "name", name, "list", s.items(dict));
     }
 
-    static JSONArray regions(JSONObject city) {
+    private static JSONArray regions(JSONObject city) {
         JSONArray l = new JSONArray();
         for (Object o : city.getJSONArray("regions")) {
             JSONObject g = (JSONObject) o, it = item(g.get("val"), g.get("label"));

@@ -197,11 +197,11 @@ public class SecondHandHouseJobsTest {
         until("the pool", () -> listed(pages).contains("滨江花园") && listed(pages).contains("汇景苑"));
         TaskOrderGrabActivity stale = s.open(TaskOrderGrabActivity.class); // the same pool, opened before the grabs below
         until("the pool again", () -> listed(stale.findViewById(R.id.grab_task_order_pager)).contains("汇景苑"));
-        filter(pool, "主营板块", "徐汇", "徐家汇"); // the pool's heads: 汇景苑 stands in 徐家汇, 滨江花园 in 陆家嘴
+        filter(pool, "主营板块", "板块", "徐家汇"); // the pool's heads: 汇景苑 stands in 徐家汇, 滨江花园 in 陆家嘴
         until("徐家汇's houses", () -> listed(pages).contains("汇景苑") && !listed(pages).contains("滨江花园"));
         filter(pool, "全部类型", "委托"); // 汇景苑 has no 委托 job
         until("no 委托 in 徐家汇", () -> listed(pages).isEmpty() && withText(pages, "无搜索结果").isShown());
-        filter(pool, "徐家汇", "不限"); // 主营板块 back to 不限: the 委托 jobs of every region
+        filter(pool, "徐家汇", "区域", "不限"); // 主营板块 back to 不限: the 委托 jobs of every region
         until("the 委托 jobs", () -> listed(pages).contains("滨江花园") && !listed(pages).contains("汇景苑"));
         filter(pool, "委托", "不限"); // and 全部类型 back to 不限: every job
         until("the pool unfiltered", () -> listed(pages).contains("滨江花园") && listed(pages).contains("汇景苑"));
@@ -252,6 +252,7 @@ public class SecondHandHouseJobsTest {
         assertTrue(texts(task.getWindow().getDecorView()), texts(task.getWindow().getDecorView()).contains("参考总价 | 560万"));
 
         Activity again = open(home, "抢任务单"); // 滨江花园's 委托 job too: 滨江花园 holds 500元 of the broker's jobs, 汇景苑 200元
+        until("the pool's page", () -> listed(again.findViewById(R.id.grab_task_order_pager)).contains("滨江花园")); // its page stands once the filter's answer is in
         row(again.findViewById(R.id.grab_task_order_pager), "滨江花园", R.id.grab_commission_order_tv);
         until("the 委托 grab", () -> SignedInServer.dialogText().contains("抢单成功"));
         confirm();
