@@ -130,15 +130,13 @@ final class EsfRoutes {
             JSONArray status = any.apply("esf_job_type");
             for (Object t : status.subList(1, status.size())) ((JSONObject) t).put("children", any.apply("esf_job_status"));
             JSONObject o = ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", any.apply("esf_commission_band"))));
+            if (r.i("type") == 1) // 激活房源's: 主营板块, the broker's block; or 全部区域, a region of the city
+                return o.fluentPut("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "主营板块").fluentPut("children",
+                        new JSONArray().fluentAdd(item(r.user.get("block_id"), r.user.get("block_name"))))).fluentAdd(item(2, "全部区域").fluentPut("children", places(r, false)))));
             if (r.i("type") != 2) return o;
-            JSONArray regions = new JSONArray().fluentAdd(item(0, "不限")), blocks = new JSONArray().fluentAdd(item(0, "不限")), types = any.apply("esf_job_type");
-            for (Object c : s.lookups.getJSONArray("cities")) if (((JSONObject) c).getIntValue("city_id") == r.user.getIntValue("city_id"))
-                for (Object g : ((JSONObject) c).getJSONArray("regions")) {
-                    regions.add(item(((JSONObject) g).get("val"), ((JSONObject) g).get("label")));
-                    for (Object b : ((JSONObject) g).getJSONArray("blocks")) blocks.add(item(((JSONObject) b).get("val"), ((JSONObject) b).get("label")));
-                }
+            JSONArray types = any.apply("esf_job_type");
             types.removeIf(t -> ((JSONObject) t).getIntValue("val") == 4);
-            return o.fluentPutAll(obj("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "区域").fluentPut("children", regions)).fluentAdd(item(2, "板块").fluentPut("children", blocks))),
+            return o.fluentPutAll(obj("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "区域").fluentPut("children", places(r, false))).fluentAdd(item(2, "板块").fluentPut("children", places(r, true)))),
                     "job_type", obj("sName", "全部类型", "list", types)));
         });
         s.on("hft/6.0/v1/esf/house_job_grabed_list", r -> {
@@ -220,18 +218,7 @@ final class EsfRoutes {
         });
 
         // ---- 激活房源: the listings of the broker's city taken off the shelf (已下架; job_id is the house's id), put back on it (在售)
-        // with the area, price and owner the broker confirms. Its filter 主营板块 (type 1): the broker's block; or 全部区域 (type 2): a region of the city, 0 any
-        StubServer.Handler config = s.routes.get("hft/6.0/v1/esf/house_filter_config");
-        s.on("hft/6.0/v1/esf/house_filter_config", r -> {
-            JSONObject o = (JSONObject) config.handle(r);
-            if (r.i("type") != 1) return o;
-            JSONArray regions = new JSONArray().fluentAdd(item(0, "不限"));
-            for (Object c : s.lookups.getJSONArray("cities"))
-                if (((JSONObject) c).getIntValue("city_id") == r.user.getIntValue("city_id"))
-                    for (Object g : ((JSONObject) c).getJSONArray("regions")) regions.add(item(((JSONObject) g).get("val"), ((JSONObject) g).get("label")));
-            return o.fluentPut("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "主营板块").fluentPut("children",
-                    new JSONArray().fluentAdd(item(r.user.get("block_id"), r.user.get("block_name"))))).fluentAdd(item(2, "全部区域").fluentPut("children", regions))));
-        });
+        // with the area, price and owner the broker confirms. Its filter (house_filter_config type 1) 主营板块 (1): the broker's block; or 全部区域 (2): a region of the city, 0 any
         s.on("hft/6.0/v1/esf/house_activation_index", r -> {
             List<JSONObject> l = new java.util.ArrayList<>();
             for (JSONObject h : where(s.rows("esf"), h -> h.getIntValue("shelves_status_id") == 2 && h.getIntValue("city_id") == r.user.getIntValue("city_id")
@@ -570,6 +557,17 @@ final class EsfRoutes {
         JSONObject j = s.need(r, "esf_jobs", "job_id", "job_id");
         if (j.getIntValue("user_id") != r.uid() || j.getIntValue("job_type") != 1) throw new StubServer.Fail(1, "记录不存在");
         return j;
+    }
+
+    /** 不限, then the regions (or the blocks) of the broker's city. */
+    private JSONArray places(StubServer.Req r, boolean blocks) {
+        JSONArray l = new JSONArray().fluentAdd(item(0, "不限"));
+        for (Object c : s.lookups.getJSONArray("cities")) if (((JSONObject) c).getIntValue("city_id") == r.user.getIntValue("city_id"))
+            for (Object g : ((JSONObject) c).getJSONArray("regions")) {
+                if (!blocks) l.add(item(((JSONObject) g).get("val"), ((JSONObject) g).get("label")));
+                else for (Object b : ((JSONObject) g).getJSONArray("blocks")) l.add(item(((JSONObject) b).get("val"), ((JSONObject) b).get("label")));
+            }
+        return l;
     }
 
     /** What holds the owner of a job (by its id): the job's house, a clue, or the house of a 激活房源 row; refused where no owner's phone is kept. */
