@@ -107,8 +107,7 @@ final class EsfRoutes {
                     && (r.i("job_type") <= 0 || j.getIntValue("job_type") == r.i("job_type"))))) {
                 JSONObject h = s.one("esf", "house_id", j.get("house_id"));
                 if (h == null || (r.i("xq_id") > 0 && h.getIntValue("xq_id") != r.i("xq_id"))) continue;
-                JSONObject xq = s.one("communities", "xq_id", h.get("xq_id")); // 主营板块 picked: a region (region_type 1) or a block (2), region_id
-                if (r.i("region_id") > 0 && xq.getIntValue(r.i("region_type") == 2 ? "block_id" : "area_id") != r.i("region_id")) continue;
+                if (!lies(h, r.i("region_type") == 2, r.i("region_id"))) continue; // 主营板块 picked: a region (region_type 1) or a block (2)
                 JSONObject row = houses.computeIfAbsent(h.getString("house_id"), k -> house(h).fluentPutAll(obj("id", h.get("house_id"), "button_count", 0)));
                 row.put(new String[]{"", "survey_job_id", "trust_job_id", "equity_job_id", "yisileads_job_id"}[j.getIntValue("job_type")], j.get("job_id"));
                 row.put("button_count", row.getIntValue("button_count") + 1);
@@ -126,15 +125,14 @@ final class EsfRoutes {
         // the pool's (type 2): 主营板块, 区域 (1) or 板块 (2) and then one of the broker's city; 全部类型, a job type of the pool's rows (线索 are 抢房源线索's)
         StubServer.Handler filters = s.routes.get("hft/6.0/v1/esf/house_filter_config");
         s.on("hft/6.0/v1/esf/house_filter_config", r -> {
-            java.util.function.Function<String, JSONArray> any = dict -> new JSONArray().fluentAdd(item(0, "不限")).fluentAddAll(s.items(dict));
-            JSONArray status = any.apply("esf_job_type");
-            for (Object t : status.subList(1, status.size())) ((JSONObject) t).put("children", any.apply("esf_job_status"));
-            JSONObject o = ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", any.apply("esf_commission_band"))));
+            JSONArray status = s.anyOf("esf_job_type");
+            for (Object t : status.subList(1, status.size())) ((JSONObject) t).put("children", s.anyOf("esf_job_status"));
+            JSONObject o = ((JSONObject) filters.handle(r)).fluentPutAll(obj("house_status", obj("sName", "状态", "list", status), "commission_type", obj("sName", "分佣", "list", s.anyOf("esf_commission_band"))));
             if (r.i("type") == 1) // 激活房源's: 主营板块, the broker's block; or 全部区域, a region of the city
                 return o.fluentPut("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "主营板块").fluentPut("children",
                         new JSONArray().fluentAdd(item(r.user.get("block_id"), r.user.get("block_name"))))).fluentAdd(item(2, "全部区域").fluentPut("children", places(r, false)))));
             if (r.i("type") != 2) return o;
-            JSONArray types = any.apply("esf_job_type");
+            JSONArray types = s.anyOf("esf_job_type");
             types.removeIf(t -> ((JSONObject) t).getIntValue("val") == 4);
             return o.fluentPutAll(obj("region_type", obj("sName", "主营板块", "list", new JSONArray().fluentAdd(item(1, "区域").fluentPut("children", places(r, false))).fluentAdd(item(2, "板块").fluentPut("children", places(r, true)))),
                     "job_type", obj("sName", "全部类型", "list", types)));
@@ -222,10 +220,8 @@ final class EsfRoutes {
         s.on("hft/6.0/v1/esf/house_activation_index", r -> {
             List<JSONObject> l = new java.util.ArrayList<>();
             for (JSONObject h : where(s.rows("esf"), h -> h.getIntValue("shelves_status_id") == 2 && h.getIntValue("city_id") == r.user.getIntValue("city_id")
-                    && (r.i("xq_id") <= 0 || h.getIntValue("xq_id") == r.i("xq_id")))) {
-                JSONObject c = s.one("communities", "xq_id", h.get("xq_id"));
-                if (r.i("region_id") <= 0 || c.getIntValue(r.i("type") == 1 ? "block_id" : "area_id") == r.i("region_id")) l.add(house(h).fluentPut("job_id", h.get("house_id")));
-            }
+                    && (r.i("xq_id") <= 0 || h.getIntValue("xq_id") == r.i("xq_id")) && lies(h, r.i("type") == 1, r.i("region_id"))))
+                l.add(house(h).fluentPut("job_id", h.get("house_id")));
             return StubServer.pageOf(r, StubServer.search(r, l, "kw", "name", "address"), "list", null, "total");
         });
         s.on("hft/6.0/v1/esf/house_activation_show", r -> {
@@ -557,6 +553,11 @@ final class EsfRoutes {
         JSONObject j = s.need(r, "esf_jobs", "job_id", "job_id");
         if (j.getIntValue("user_id") != r.uid() || j.getIntValue("job_type") != 1) throw new StubServer.Fail(1, "记录不存在");
         return j;
+    }
+
+    /** Whether a house's community lies in the region (or the block) picked; 0 is any. */
+    private boolean lies(JSONObject house, boolean block, int id) {
+        return id <= 0 || s.one("communities", "xq_id", house.get("xq_id")).getIntValue(block ? "block_id" : "area_id") == id;
     }
 
     /** 不限, then the regions (or the blocks) of the broker's city. */

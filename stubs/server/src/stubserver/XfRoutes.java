@@ -182,8 +182,8 @@ final class XfRoutes {
             for (Object o : s.lookups.getJSONArray("overseas_cities"))
                 if (r.i("country_id") == 0 || ((JSONObject) o).getIntValue("country_id") == r.i("country_id"))
                     cities.add(item(((JSONObject) o).get("city_id"), ((JSONObject) o).get("city_name")));
-            return obj("aCitys", obj("sName", "城市", "name", "城市", "list", cities), "aPropTypes", obj("sName", "物业类型", "name", "物业类型", "list", new JSONArray().fluentAdd(item(0, "不限")).fluentAddAll(s.items("overseas_prop_types"))),
-                    "aPriceRanges", obj("sName", "总价", "name", "总价", "list", new JSONArray().fluentAdd(item(0, "不限")).fluentAddAll(s.items("overseas_price_ranges"))));
+            return obj("aCitys", obj("sName", "城市", "name", "城市", "list", cities), "aPropTypes", obj("sName", "物业类型", "name", "物业类型", "list", s.anyOf("overseas_prop_types")),
+                    "aPriceRanges", obj("sName", "总价", "name", "总价", "list", s.anyOf("overseas_price_ranges")));
         });
         // a customer reported to the houses chosen ("countryId,cityId,houseId:name" each), added to the broker's customers if new
         s.on("hft/1.0/overseas/add_customer", r -> {
