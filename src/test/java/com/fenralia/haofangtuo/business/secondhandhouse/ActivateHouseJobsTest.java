@@ -3,17 +3,14 @@ package com.fenralia.haofangtuo.business.secondhandhouse;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SecondHandHouseJobsTest.listed;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
-import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenralia.haofangtuo.R;
@@ -49,7 +46,7 @@ public class ActivateHouseJobsTest {
         View root = list.getWindow().getDecorView();
         until("the houses of the broker's block", () -> listed(root).contains("滨江花园 | 浦东滨江大道100号 3栋502 | 96㎡ | 610万"));
         assertTrue(listed(root), !listed(root).contains("汇景苑"));
-        filter(list, "主营板块", "全部区域", "不限");
+        SecondHandHouseJobsTest.filter(list, "主营板块", "全部区域", "不限");
         until("the houses of the city", () -> listed(root).contains("汇景苑 | 徐汇天钥桥路8号 8栋1103 | 72㎡ | 450万") && listed(root).contains("滨江花园"));
         search(list, "金茂", null); // matches no house
         until("no house", () -> texts(root).contains("无搜索结果"));
@@ -71,14 +68,6 @@ public class ActivateHouseJobsTest {
         assertTrue(listed(root), !listed(root).contains("汇景苑"));
         for (JSONObject house : s.server.rows("esf")) if (house.getIntValue("house_id") == 305) // on the shelf again, with the owner's phone
             assertEquals("1 13900000005", house.get("shelves_status_id") + " " + house.get("owner_phone"));
-    }
-
-    /** Picks in the filter bar: the head showing that word, then a group and its child in the drop-down. */
-    private void filter(Activity list, String head, String group, String child) {
-        SecondHandHouseJobsTest.tap(SignedInServer.clicked(withText(list.findViewById(R.id.activate_house_filter_cfv), head)));
-        View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
-        SecondHandHouseJobsTest.row((ListView) popup.findViewById(R.id.lv_double_list_group), group);
-        SecondHandHouseJobsTest.row((ListView) popup.findViewById(R.id.lv_double_list_child), child);
     }
 
     /** A touch on the search box opens the search; the word typed, then the community suggested picked, or (none) the keyboard's search. */

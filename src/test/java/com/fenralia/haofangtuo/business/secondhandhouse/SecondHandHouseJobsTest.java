@@ -265,10 +265,10 @@ public class SecondHandHouseJobsTest {
         until("the tasks under 300元", () -> listed(all.getWindow().getDecorView()).contains("汇景苑(200元)") && !listed(all.getWindow().getDecorView()).contains("滨江花园"));
     }
 
-    /** Picks in a screen's filter bar (全部任务单's, the pool's): the head showing that word, then the option of each list its drop-down shows (a group, then its child). */
-    private void filter(Activity all, String head, String... options) {
+    /** Picks in a screen's filter bar (全部任务单's, the pool's, 激活房源's): the head showing that word, then the option of each list its drop-down shows (a group, then its child). */
+    static void filter(Activity all, String head, String... options) {
         tap(SignedInServer.clicked(withText(SignedInServer.find(all.getWindow().getDecorView(), com.fenralia.haofangtuo.widget.HftConditionFilterView.class), head)));
-        View popup = shadowOf(s.app).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(all.getApplication()).getLatestPopupWindow().getContentView();
         row((ListView) popup.findViewById(R.id.lv_double_list_group), options[0]);
         if (options.length > 1) row((ListView) popup.findViewById(R.id.lv_double_list_child), options[1]);
     }
