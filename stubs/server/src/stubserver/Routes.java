@@ -638,8 +638,8 @@ final class Routes {
                     .fluentPutAll("zf".equals(x.getString("type")) ? obj( // a rental's layout, decoration and orientation: the words its form (HftZfShiKanActivityStep2) offered for the codes it posts
                             "house_type", pick(x, "room_num", "一室", "二室", "三室", "四室", "五室及以上"), "decoration", pick(x, "decoration", DECORATIONS),
                             "direction", pick(x, "toward", TOWARDS), "audit_conclusion", x.getOrDefault("audit_conclusion", st >= 3 ? label("survey_status", st) : ""),
-                            // a result concluded on step 1 (HftZfShiKanActivityStep1): its choice's word and the note typed with it
-                            "conclusion", x.getOrDefault("conclusion", pick(x, "result", "真实", "虚假", "无此房", "其他")), "comment", x.getOrDefault("comment", x.getOrDefault("record", ""))) : obj());
+                            // the word of the choice that concluded it, on step 1 (HftZfShiKanActivityStep1, result) or step 2 (survey_result), and the note typed with it
+                            "conclusion", x.getOrDefault("conclusion", pick(x, x.getIntValue("survey_result") > 0 ? "survey_result" : "result", "真实", "虚假", "无此房", "其他")), "comment", x.getOrDefault("comment", x.getOrDefault("record", ""))) : obj());
         });
         s.heads.put("appraises", (r, l) -> obj("score", "0.0")); // the loupan's rating: the stand-in keeps no ratings
         s.heads.put("surveys", (r, l) -> {

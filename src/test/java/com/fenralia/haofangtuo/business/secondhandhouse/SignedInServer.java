@@ -323,6 +323,16 @@ public final class SignedInServer {
         return screen.get();
     }
 
+    /** The user comes back to a screen once the screens opened over it have closed: it stops and starts again. */
+    public static void back(Activity screen) {
+        android.app.Instrumentation device = ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        device.callActivityOnPause(screen);
+        device.callActivityOnStop(screen);
+        device.callActivityOnRestart(screen);
+        device.callActivityOnStart(screen);
+        device.callActivityOnResume(screen);
+    }
+
     /** Hands a screen's result to the screen that started it for one (as its finish would). */
     public void result(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(lastStarted, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

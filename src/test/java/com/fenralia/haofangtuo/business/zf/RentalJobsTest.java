@@ -311,7 +311,8 @@ public class RentalJobsTest {
      * A rental waiting for its viewing, in the list of rentals to view (待实勘租房, an entry of the application grid):
      * its row starts the record with the survey (step 1: is the house real?); step 2 shows the rental, its house and
      * owner as the survey was launched, and its agent; it is kept checked in where the start located the device, with
-     * the survey's owner, and its 实勘详情 shows the layout, decoration and orientation picked on the form.
+     * the survey's owner; back on the list, the survey has left it and the total, and its 实勘详情 shows the layout, decoration and
+     * orientation picked on the form, step 2's conclusion and its note.
      */
     @Test
     public void aWaitingRentalsViewingIsRecordedWithTheSurveysHouseAndOwner() {
@@ -345,6 +346,7 @@ public class RentalJobsTest {
         pick(record, com.fenralia.haofangtuo.R.id.layout_house_type, "三室");
         pick(record, com.fenralia.haofangtuo.R.id.layout_zhuangxiu, "简装");
         pick(record, com.fenralia.haofangtuo.R.id.layout_orientation, "东");
+        StartRun.shown(record.commentEt).setText("业主在场，屋内整洁");
         StartRun.shown(record.submitBtn).performClick();
         assertTrue(dialogText(), dialogText().contains("请先签到"));
         StartRun.shown(record.qiandaoBtn).performClick();
@@ -354,6 +356,8 @@ public class RentalJobsTest {
         com.alibaba.fastjson.JSONObject survey = s.server.rows("surveys").get(s.server.rows("surveys").size() - 1);
         assertEquals("陈女士", survey.getString("owner_name"));
         assertEquals("8600", survey.getString("price"));
+        SignedInServer.back(waiting); // the list the user is back on: the concluded survey has left it
+        until("共0套 on the list come back to", () -> "共0套".equals(total.getText().toString()));
 
         // its 实勘详情, from 我的租房验房's 审核中: the layout, decoration and orientation in the words picked
         Activity mine = s.fromApps("我的租房验房");
@@ -363,6 +367,8 @@ public class RentalJobsTest {
         HftZfShiKanDetailActivity_ detail = (HftZfShiKanDetailActivity_) s.started();
         until("the survey's detail", () -> detail.rentTv.getText().length() > 0);
         assertEquals("三室 | 简装 | 东", detail.huxingTv.getText() + " | " + detail.zhuangxiuTv.getText() + " | " + detail.directionTv.getText());
+        String shown = SignedInServer.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("实勘结论 | 真实") && shown.contains("备注 | 业主在场，屋内整洁")); // step 2's choice and note
     }
 
     /** A row of the form opened, and the word picked from the list it offers. */
@@ -371,7 +377,7 @@ public class RentalJobsTest {
         SignedInServer.pickInDialog(word);
     }
 
-    /** Step 1 concluded without a real house needs its note; then the survey is done and leaves the list of rentals to view. */
+    /** Step 1 concluded without a real house needs its note; then the survey is done and leaves the list of rentals the user is back on. */
     @Test
     public void aViewingConcludedOnStepOneLeavesTheWaitingList() {
         launchSurvey("1502");
@@ -388,11 +394,10 @@ public class RentalJobsTest {
         assertEquals("3", survey.getString("result"));
         assertEquals("门牌1502不存在，业主电话空号", survey.getString("record"));
 
-        RentRealSurveyHouseListActivity_ after = s.open(RentRealSurveyHouseListActivity_.class);
-        RecyclerView left = SignedInServer.find(after.getWindow().getDecorView(), RecyclerView.class);
-        android.widget.TextView total = (android.widget.TextView) after.findViewById(com.fenralia.haofangtuo.R.id.survey_total_num);
-        until("the list answered", () -> total.getText().length() > 0);
-        assertEquals("共0套", total.getText().toString());
+        SignedInServer.back(waiting); // the list the user is back on
+        android.widget.TextView total = (android.widget.TextView) waiting.findViewById(com.fenralia.haofangtuo.R.id.survey_total_num);
+        until("共0套 on the list come back to", () -> "共0套".equals(total.getText().toString()));
+        RecyclerView left = SignedInServer.find(waiting.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(0, left.getAdapter().getItemCount());
     }
 

@@ -73,6 +73,13 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
         load(false);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Reloads when the user comes back from a survey's steps, so a survey concluded there leaves the list and its count.
+        load(false);
+    }
+
     private void load(final boolean more) {
         app.getHaofangtuoApi().getZfSurveyHouseList(more ? rows.size() : 0, 20, new HttpCallback<HftZfSurveyHouseListData>() {
             @Override
