@@ -316,9 +316,11 @@ public class LivePlayProxy implements StateManage {
 			    mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Unlike onConnectSucc, this Runnable does not check the listener again,
-                        // so it relies on rtmpServerListener still being set when it runs.
-                        rtmpServerListener.onConnectFailed();
+                        // As in onConnectSucc, the listener is checked again because onDestroy()
+                        // may null it between posting and running.
+                        if(rtmpServerListener != null){
+                            rtmpServerListener.onConnectFailed();
+                        }
                     }
                 });
 			}
