@@ -70,18 +70,18 @@ public class LiveSharePreference {
                 audioEncoder = Integer.parseInt(sharedPreferences.getString("audio_encoder",
                         String.valueOf(audioEncoder)));
                 SessionBuilder.getInstance().setAudioEncoder(audioEncoder);
-                // Here a missing "stream_audio" counts as false, the opposite of the default in
+                // Here a missing "stream_audio" counts as true, the same as the default in
                 // initSession.
-                if (!sharedPreferences.getBoolean("stream_audio", false)) {
+                if (!sharedPreferences.getBoolean("stream_audio", true)) {
                     SessionBuilder.getInstance().setAudioEncoder(0);
                 }
             } else if (key.equals("stream_video") || key.equals("video_encoder")) {
                 videoEncoder = Integer.parseInt(sharedPreferences.getString("video_encoder",
                         String.valueOf(videoEncoder)));
                 SessionBuilder.getInstance().setVideoEncoder(videoEncoder);
-                // Here a missing "stream_video" counts as true, the opposite of the default in
+                // Here a missing "stream_video" counts as false, the same as the default in
                 // initSession.
-                if (!sharedPreferences.getBoolean("stream_video", true)) {
+                if (!sharedPreferences.getBoolean("stream_video", false)) {
                     SessionBuilder.getInstance().setVideoEncoder(0);
                 }
             }
