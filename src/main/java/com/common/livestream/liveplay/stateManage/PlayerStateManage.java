@@ -60,6 +60,7 @@ public class PlayerStateManage implements StateManage {
 
         glRootView = config.getGlRootView();
         LivePlayState.addState(4);
+        LivePlayState.clearState(32);
         XCLog.logError(TAG, "播放器开始初始化！！");
 
         return 1;
@@ -95,6 +96,7 @@ public class PlayerStateManage implements StateManage {
         XCLog.logError(TAG, "播放器onResume()！！");
 
         LivePlayState.addState(16384);
+        LivePlayState.addState(131072);
         LivePlayState.clearState(2048);
 
         showRemoteView();
