@@ -63,6 +63,7 @@ public class ServerStateManage implements StateManage {
         XCLog.logError(TAG, "执行RTMP服务器onCreate()！！成功");
 
         LivePlayState.addState(1);
+        LivePlayState.clearState(8);
 
         livePlayConfig = config;
 
