@@ -57,7 +57,11 @@ public class PALog {
     /** Writes the kept lines to the file of the day they were logged on. */
     public static synchronized void flushLog() {
         File dir = getLogDir();
-        if (sLines.isEmpty() || sDay == null || dir == null || !(dir.isDirectory() || dir.mkdirs())) {
+        if (sLines.isEmpty() || sDay == null) {
+            return;
+        }
+        if (dir == null || !(dir.isDirectory() || dir.mkdirs())) {
+            sLines.clear();
             return;
         }
         try (FileWriter w = new FileWriter(new File(dir, PREFIX + sDay + ".log"), true)) {
