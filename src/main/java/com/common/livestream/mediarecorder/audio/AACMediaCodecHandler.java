@@ -32,6 +32,10 @@ public class AACMediaCodecHandler {
 		int size = 320;
 		ByteBuffer delayBuff = ByteBuffer.allocate(_inputBuffer.length);
 		try {
+			if (aecm == null) {
+				aecm = new MobileAEC(null);
+				aecm.a(MobileAEC.b.e).a();
+			}
 			// Process 320-byte (160-sample) frames; a trailing partial frame is dropped.
 			while (pos < _inputBuffer.length) {
 				int remaining = _inputBuffer.length - pos;
@@ -50,7 +54,7 @@ public class AACMediaCodecHandler {
 				ByteBuffer bb = ByteBuffer.wrap(bytes, pos - csize, csize);
 				bb.order(ByteOrder.LITTLE_ENDIAN);
 				bb.asShortBuffer().get(tbuff);
-				// Calls aecm, which is not assigned in the code shown, so an exception here is
+				// Calls aecm, which is created on first use; an exception here is
 				// caught and the partly filled buffer is returned.
 				aecm.a(tbuff, tbuff.length);
 				aecm.a(tbuff, null, sbuff, (short) sbuff.length, (short) 15);
@@ -105,7 +109,10 @@ public class AACMediaCodecHandler {
 
 	public void stop() {
 		try {
-			if (aecm != null) aecm.b();
+			if (aecm != null) {
+				aecm.b();
+				aecm = null;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
