@@ -27,9 +27,9 @@ public class MessageConsumer {
         // Works on a shallow copy so the pool can be cleared and refilled by failure callbacks
         // while this loop runs.
         HashMap<String, ArrayList<Block>> blocksCopy = (HashMap<String, ArrayList<Block>>) MessagePool.getBlocks().clone();
-        // This clears rates, not blocks, so the blocks pool keeps its entries and they are copied
-        // and sent again on the next call.
-        MessagePool.removeRates();
+        // Clears the blocks pool so only failed lists, re-added in callbacks, are sent again on
+        // the next call.
+        MessagePool.getBlocks().clear();
         for (Map.Entry<String, ArrayList<Block>> entry : blocksCopy.entrySet()) {
             final String liveId = entry.getKey();
             final ArrayList<Block> blocklist = entry.getValue();
