@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 import java.nio.BufferOverflowException;
 import java.nio.BufferUnderflowException;
 import java.nio.channels.ClosedChannelException;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class MessageClient implements IConnectHandler, IDataHandler,
 	private NonBlockingConnection mNonBlockingConnection;
 	private OnDataReceiveListener mOnMessageReceiveListener;
 	private OnServerConnectListener mOnServerConnectListener;
+	private byte[] mPendingData = new byte[0];// 上次未读完整的packet字节
 
 	private HandlerThread mWorkHandlerThread;
 	private Handler mWorkHandler;// 处理发送信息、连接服务端、断开服务端连接等操作
@@ -129,6 +131,7 @@ public class MessageClient implements IConnectHandler, IDataHandler,
 	public boolean onConnect(INonBlockingConnection nonblockingconnection)
 			throws IOException {
 		XCLog.log(TAG, "connected");
+		mPendingData = new byte[0];
 		mUIHandler.sendEmptyMessage(MSG_ONCONNECT);
 		return true;
 	}
@@ -153,14 +156,16 @@ public class MessageClient implements IConnectHandler, IDataHandler,
 
 		try {
 			Message message;
-			// Reads only what has already arrived. A packet split across two reads fails the
-			// length check and is discarded, not buffered.
+			// Reads only what has already arrived. A packet split across two reads is kept and
+			// completed by the next read.
 			int available = nonblockingconnection.available();// 获取可读字节数
 			if (available <= 0)
 				return false;
 			// new String(data) uses the platform default charset, while sends are explicitly
 			// UTF-8.
-			byte[] data = nonblockingconnection.readBytesByLength(available);
+			byte[] received = nonblockingconnection.readBytesByLength(available);
+			byte[] data = Arrays.copyOf(mPendingData, mPendingData.length + received.length);
+			System.arraycopy(received, 0, data, mPendingData.length, received.length);
 
 			XCLog.log(TAG, "recieve message------" + new String(data));
 
@@ -195,17 +200,24 @@ public class MessageClient implements IConnectHandler, IDataHandler,
 	}
 
 	private void parseByte(byte[] data, int index, List<String> list) {
-		// Stops at the first truncated header or body. Earlier complete packets are still
-		// returned.
+		// Stops at the first truncated header or body and keeps it for the next read. Earlier
+		// complete packets are still returned.
+		mPendingData = new byte[0];
 		while (index >= 0 && index < data.length) {
-			if (data.length - index < PACKET_HEAD_LEN)
+			if (data.length - index < PACKET_HEAD_LEN) {
+				mPendingData = Arrays.copyOfRange(data, index, data.length);
 				return;
+			}
 			int len = bytesToInt(data, index);
 			index += PACKET_HEAD_LEN;
 			// Guards against negative or oversized lengths from the big-endian header, e.g.
 			// 0xFFFFFFFF → -1.
-			if (len < 0 || len > data.length - index)
+			if (len < 0)
 				return;
+			if (len > data.length - index) {
+				mPendingData = Arrays.copyOfRange(data, index - PACKET_HEAD_LEN, data.length);
+				return;
+			}
 			// Decoded with the default charset, not explicitly UTF-8.
 			list.add(new String(data, index, len));
 			index += len;
