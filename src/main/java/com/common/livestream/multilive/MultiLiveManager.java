@@ -565,6 +565,7 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
                         }
                         otherID = 0;
                         mMultiPlaying = false;
+                        setMultiPlayMode(false, 0, 0, 0);
                     }
                     // Cancels the pending timeout of the bs 17 status request sent by checkStatus.
                     mUIHandler.removeMessages(18);
@@ -725,6 +726,9 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
         mUIHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mDisconnected) {
+                    return;
+                }
                 mMessageClient.connect();
                 // Listeners are attached after connect() is called from the handler thread. They
                 // are re-set on every attempt, and repeating that is harmless.
@@ -739,6 +743,9 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
         mUIHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mDisconnected) {
+                    return;
+                }
                 getConnectHostConfig(uid, session, sn);
             }
         }, RECONNECT_TIME);
