@@ -230,11 +230,14 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
      * the video size, then scaled to w by h.
      */
     public Bitmap getBitmap(int w, int h) {
-        if (yPlane == null || uPlane == null || vPlane == null || w <= 0 || h <= 0) {
-            return null;
+        Bitmap bitmap;
+        synchronized (this) {
+            if (yPlane == null || uPlane == null || vPlane == null || w <= 0 || h <= 0) {
+                return null;
+            }
+            bitmap = rawByteArray2RGBABitmap2(yPlane.array(), uPlane.array(), vPlane.array(),
+                    mVideoWidth, mVideoHeight);
         }
-        Bitmap bitmap = rawByteArray2RGBABitmap2(yPlane.array(), uPlane.array(), vPlane.array(),
-                mVideoWidth, mVideoHeight);
         if (bitmap != null) {
             bitmap = scaleIfNeeded(bitmap, w, h);
         }
@@ -242,7 +245,7 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Walks every pixel on the calling thread, and the buffers are read without holding the lock.
+     * Walks every pixel on the calling thread; the caller holds this object's lock while it runs.
      */
     private Bitmap rawByteArray2RGBABitmap2(byte[] yData, byte[] uData, byte[] vData, int width,
                                             int height) {
@@ -254,9 +257,9 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
             for (int j = 0; j < width; j++) {
                 start = mLinesizeY * i + j;
                 y = 0xff & yData[start];
-                // chroma planes are half the luma stride and height
-                u = 0xff & uData[(mLinesizeY * (i >> 1) + j) >> 1];
-                v = 0xff & vData[((i >> 1) * mLinesizeY + j) >> 1];
+                // chroma planes use their own stride and half the luma width and height
+                u = 0xff & uData[mLinesizeU * (i >> 1) + (j >> 1)];
+                v = 0xff & vData[mLinesizeV * (i >> 1) + (j >> 1)];
                 r = (int) (y + 1.370705f * (u - 128));
                 g = (int) (y - 0.698001f * (v - 128) - 0.703125f * (u - 128));
                 b = (int) (y + 1.732446f * (v - 128));
