@@ -530,14 +530,19 @@ public class VideoView extends GLSurfaceView {
     };
 
     /**
-     * Returning true marks the error as handled. The state is not changed here, and the listener
-     * set by setOnErrorListener is not called from this path.
+     * Returning true marks the error as handled. The state moves to error, and the listener set by
+     * setOnErrorListener is called from this path.
      */
     private MediaPlayer.OnErrorListener mErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
             XCLog.log(TAG, "Error: " + framework_err + "," + impl_err);
             XCLog.log(TAG, "OnErrorListener mTargetState = STATE_ERROR;");
+            mCurrentState = STATE_ERROR;
+            mTargetState = STATE_ERROR;
+            if (mOnErrorListener != null) {
+                mOnErrorListener.onError(mp, framework_err, impl_err);
+            }
             return true;
         }
     };
