@@ -214,6 +214,9 @@ public class ProtocolUtil {
                             String[] stacktraceInfo = StackTraceUtil.getStackTraceInfo();
                             PALog.e("server_biz", stacktraceInfo[0], stacktraceInfo[1], Integer.parseInt(stacktraceInfo[2]), "entryLiveRoom parse:" + url + "\n" + liveId + "\n" + isHost + "\n" + flag + "\n" + response);
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.onResponseFail(code, response);
+                            }
                         }
                     } else {
                         if (listener != null) {
@@ -393,6 +396,9 @@ public class ProtocolUtil {
                             String[] stacktraceInfo = StackTraceUtil.getStackTraceInfo();
                             PALog.e("server_biz", stacktraceInfo[0], stacktraceInfo[1], Integer.parseInt(stacktraceInfo[2]), "getLivePushUrl parse:" + url + "\n" + response);
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.onResponseFail(code, response);
+                            }
                         }
                     } else {
                         if (listener != null) {
@@ -514,6 +520,7 @@ public class ProtocolUtil {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.onResponseFail(code, response);
                     }
                 }
 
@@ -539,7 +546,12 @@ public class ProtocolUtil {
                     actionListener.onFailed(code, response);
                 } else {
                     PALog.d("server_biz", "saveUserId:" + response + "code : " + code);
-                    actionListener.onSuccess();
+                    int codeInner = jobject.optInt(KEY_CODE);
+                    if (codeInner == 0) {
+                        actionListener.onSuccess();
+                    } else {
+                        actionListener.onFailed(codeInner, jobject.optString(KEY_MSG));
+                    }
                 }
             }
         });
