@@ -25,7 +25,7 @@ public class DBManager {
     private AtomicInteger mOpenCounter = new AtomicInteger();
     private static DBOpenHelper mDBOpenHelper;
     private SQLiteDatabase mDatabase;
-    private static DBManager instance;
+    private static volatile DBManager instance;
 
     private DBManager() {
 
@@ -42,8 +42,8 @@ public class DBManager {
         if (instance == null) {
             synchronized (DBManager.class) {
                 if (instance == null) {
-                    instance = new DBManager();
                     mDBOpenHelper = new DBOpenHelper(mContext);
+                    instance = new DBManager();
                 }
             }
         }
