@@ -162,7 +162,7 @@ public class UploadUtils {
      */
     public static final int SUCCESS = 1;
     public static final int FAILURE = 0;
-    private static final int TIME_OUT = 300000000;
+    private static final int TIME_OUT = 30 * 1000;
     private static final String CHARSET = "utf-8"; // 设置编码
     private static final String TAG = "uploadFile";
 
