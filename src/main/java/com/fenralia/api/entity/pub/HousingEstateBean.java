@@ -57,13 +57,23 @@ public class HousingEstateBean implements Parcelable {
         this.id = source.readInt();
         this.sName = source.readString();
         this.sDistance = source.readString();
-        this.geo = source.readParcelable(GeoBean.class.getClassLoader());
         this.sAddress = source.readString();
         this.sRegion = source.readString();
-        this.sDistrictName = source.readString();
         this.iDistrictID = source.readInt();
-        this.sAreaName = source.readString();
+        this.sDistrictName = source.readString();
         this.iAreaID = source.readInt();
+        this.sAreaName = source.readString();
+        this.community_name = source.readString();
+        this.address = source.readString();
+        this.area = source.readString();
+        this.block = source.readString();
+        this.city = source.readString();
+        this.sCity = source.readString();
+        this.typeName = source.readString();
+        this.type = source.readInt();
+        this.shelvesNum = source.readInt();
+        this.areaId = source.readInt();
+        this.blockId = source.readInt();
     }
 
     @Override
