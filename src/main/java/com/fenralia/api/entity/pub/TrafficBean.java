@@ -50,11 +50,18 @@ public class TrafficBean implements Parcelable {
 	}
 
 	/**
-	 * An instance field, not static, and it is built with this as owner. Android's lookup of
-	 * CREATOR is by static field.
+	 * A static field, since Android's lookup of CREATOR is by static field.
 	 */
-	public final Creator<TrafficBean> CREATOR = new TrafficBeanCreator(
-			this);
+	public static final Creator<TrafficBean> CREATOR = new Creator<TrafficBean>() {
+		@Override
+		public TrafficBean createFromParcel(Parcel source) {
+			return new TrafficBean(source);
+		}
+		@Override
+		public TrafficBean[] newArray(int size) {
+			return new TrafficBean[size];
+		}
+	};
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -68,7 +75,7 @@ public class TrafficBean implements Parcelable {
 	 * 交通具体项目
 	 * 
 	 */
-	public class TrafficItem implements Parcelable {
+	public static class TrafficItem implements Parcelable {
 
 		/**
 		 * All four fields are written in the order distanceWalk, lineName, numberName,
@@ -80,14 +87,19 @@ public class TrafficBean implements Parcelable {
 		private String stationName;
 
 		/**
-		 * Instance field of an inner (non-static) class. createFromParcel returns a new
-		 * TrafficItem without reading the parcel.
+		 * Static field of a static nested class. createFromParcel reads the fields in the
+		 * order writeToParcel writes them.
 		 */
-		public final Creator<TrafficItem> CREATOR = new Creator<TrafficItem>() {
+		public static final Creator<TrafficItem> CREATOR = new Creator<TrafficItem>() {
 			@Override
 			public TrafficItem createFromParcel(
 					Parcel source) {
-				return new TrafficItem();
+				TrafficItem item = new TrafficItem();
+				item.distanceWalk = source.readString();
+				item.lineName = source.readString();
+				item.numberName = source.readString();
+				item.stationName = source.readString();
+				return item;
 			}
 			@Override
 			public TrafficItem[] newArray(int size) {
