@@ -412,9 +412,9 @@ public class ZfHouseBean extends BaseHouseDetailBean implements Parcelable {
 		if(imgs == null || imgs.getList() == null || imgs.getList().size() == 0){
 			parcel.writeInt(0);
 		}else{
-			// The server's total count is written in place of the list size. If a non-empty list
-			// ever reported an iTotalNum of 0, the reader would skip the list that follows it.
-			parcel.writeInt(imgs.getiTotalNum());
+			// The server's total count is written in place of the list size. A non-empty list
+			// that reports an iTotalNum of 0 writes its list size instead, so the count stays non-zero.
+			parcel.writeInt(imgs.getiTotalNum() != 0 ? imgs.getiTotalNum() : imgs.getList().size());
 			parcel.writeStringList(imgs.getList());
 		}
 
