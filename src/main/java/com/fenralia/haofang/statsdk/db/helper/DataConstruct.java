@@ -111,10 +111,10 @@ public class DataConstruct {
         }
         if (event == null || event.getEvent_name().isEmpty())
             return;
-        event.setParameter(parameter);
+        event.setParameter(new CopyOnWriteArrayList<>(parameter));
         events.put(event.getEvent_name(), event);
-        // The list is cleared right after being attached, so the stored event's parameter list is
-        // emptied too.
+        // The list is cleared right after a copy is attached, so the buffered event keeps its
+        // parameters.
         parameter.clear();
     }
 
