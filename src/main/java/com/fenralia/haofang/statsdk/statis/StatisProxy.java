@@ -301,10 +301,9 @@ public class StatisProxy {
      * @param referPageId 上个页面的pageId
      */
     public static void onPageStart(String pageId, String referPageId) {
-        // Umeng uses pageId, but only referPageId goes to recordPageStart, so a null referPageId
-        // records no PaStat page start.
+        // Umeng uses pageId; recordPageStart gets pageId with referPageId as the referring page.
         MobclickAgent.onPageStart(pageId);
-        recordPageStart(referPageId);
+        recordPageStart(pageId, referPageId);
     }
 
     public static void onPageEnd(String pageId) {
@@ -317,9 +316,9 @@ public class StatisProxy {
      * @param pageId 当前页面pageId
      */
     public static void onPageEnd(String pageId, String referPageId) {
-        // As with onPageStart, only referPageId reaches recordPageEnd, which skips it when null.
+        // As with onPageStart, pageId reaches recordPageEnd; referPageId is not used here.
         MobclickAgent.onPageEnd(pageId);
-        recordPageEnd(referPageId);
+        recordPageEnd(pageId);
     }
 
     public static void report() {
