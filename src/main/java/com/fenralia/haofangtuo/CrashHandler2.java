@@ -74,7 +74,7 @@ public class CrashHandler2 implements UncaughtExceptionHandler {
                 }
 
                 for (final File crashFile : crashFiles) {
-                    if (null == crashFile || !crashFile.exists() || crashFile.getName().contains("crash_")) {
+                    if (null == crashFile || !crashFile.exists() || !crashFile.getName().contains("crash_")) {
                         continue;
                     }
                     // 读取文件内容
@@ -148,7 +148,10 @@ public class CrashHandler2 implements UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
         // The toast is shown before saving, because saving ends the process.
-        Toast.makeText(context, "发生异常了，>_< 请重启客户端", Toast.LENGTH_SHORT).show();
+        try {
+            Toast.makeText(context, "发生异常了，>_< 请重启客户端", Toast.LENGTH_SHORT).show();
+        } catch (RuntimeException toastError) {
+        }
         // 如果没有处理
         if (!saveCrashLog(e)) {
             if (defaultHandler != null) {
