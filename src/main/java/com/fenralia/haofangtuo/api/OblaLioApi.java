@@ -30,17 +30,23 @@ public class OblaLioApi extends ApiInit{
         String paramStr = "pluginType=99" + "&time=" + dateTimeHexString + "&username=&exOriginalId=&userId=" +  userId +
                 "&exBuId=&emplId=" + userId + "&phone=" + userId + "&accountType=1&appId=YOUR_APP_ID&birthday=&sex=";
         // token is the upper-case MD5 of the secret-prefixed query string
-        paramStr += "&token=" + MD5Util.getMD5("YOUR_SIGN_SECRET?" + paramStr).toUpperCase();
+        String token = MD5Util.getMD5("YOUR_SIGN_SECRET?" + paramStr).toUpperCase();
+        paramStr += "&token=" + token;
 
         HashMap<String, String> params = new HashMap<>();
         params.put("pluginType", "99");
-        params.put("time", "dateTimeHexString");
-        params.put("userId", "phoneNum");
-        params.put("emplId", "phoneNum");
-        params.put("userId", "phoneNum");
-        params.put("phone", "1");
+        params.put("time", dateTimeHexString);
+        params.put("username", "");
+        params.put("exOriginalId", "");
+        params.put("userId", userId);
+        params.put("exBuId", "");
+        params.put("emplId", userId);
+        params.put("phone", userId);
+        params.put("accountType", "1");
         params.put("appId", "YOUR_APP_ID");
-        params.put("token", MD5Util.getMD5("YOUR_SIGN_SECRET?" + paramStr).toUpperCase());
+        params.put("birthday", "");
+        params.put("sex", "");
+        params.put("token", token);
         get(SecondaryDictData.class, mApiHostUrl, path, params, listener);
     }
 
