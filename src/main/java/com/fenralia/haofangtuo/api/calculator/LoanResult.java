@@ -190,14 +190,17 @@ public class LoanResult implements Parcelable {
                 || this.repayList.size() == 0) {
             this.repayList = repayList;
         } else {
-            // Only the overlapping months are summed; extra entries in the longer list are dropped
-            // or left as they are. Example: [100, 100, 100] plus [50, 50] gives [150, 150, 100].
+            // Overlapping months are summed; extra months from the longer list are kept.
+            // Example: [100, 100, 100] plus [50, 50] gives [150, 150, 100].
             int length = repayList.size() > this.repayList.size() ? this.repayList.size() : repayList.size();
             for (int i = 0; i < length; i++) {
                 // Throws NullPointerException if the argument is null while this list is
                 // non-empty.
                 double value = this.repayList.get(i) + repayList.get(i);
                 this.repayList.set(i, value);
+            }
+            for (int i = length; i < repayList.size(); i++) {
+                this.repayList.add(repayList.get(i));
             }
         }
     }
