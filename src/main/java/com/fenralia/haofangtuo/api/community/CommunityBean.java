@@ -92,6 +92,13 @@ public class CommunityBean extends BaseModel implements Parcelable{
 		// list items can be rebuilt.
 		estate = source.readArrayList(KeyValueBean.class.getClassLoader());
 		link = source.readString();
+		// Pairs with writeValue(imgs) and writeList of its images. A null imgs is written and read
+		// back as null; ListBaseBean's own parcel leaves out the list, so it is set here.
+		imgs = (ListBaseBean<String>) source.readValue(ListBaseBean.class.getClassLoader());
+		ArrayList<String> imgList = source.readArrayList(String.class.getClassLoader());
+		if (imgs != null) {
+			imgs.setList(imgList);
+		}
 		// Pairs with writeParcelable(geo, 0). A null geo is written and read back as null.
 		geo = source.readParcelable(GeoBean.class.getClassLoader());
 	}
@@ -332,6 +339,8 @@ public class CommunityBean extends BaseModel implements Parcelable{
 		// The list is written element by element with writeList and read back with readArrayList.
 		dest.writeList(estate);
 		dest.writeString(link);
+		dest.writeValue(imgs);
+		dest.writeList(imgs == null ? null : imgs.getList());
 		dest.writeParcelable(geo, 0);
 	}
 }
