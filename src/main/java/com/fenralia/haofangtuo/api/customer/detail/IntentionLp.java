@@ -22,15 +22,13 @@ public class IntentionLp extends BaseModel implements Parcelable {
     private int iCityID;  //城市id
     private String sCity; //城市名称
     /**
-     * This list is filled only from the lp_flow JSON key, and it is not carried through the
-     * parcel.
+     * This list is filled from the lp_flow JSON key, and it is carried through the parcel.
      */
     @JSONField(name = "lp_flow")
     private ArrayList<LpFlow> lpFlow;
 
     /**
-     * Only the six scalar fields are read, in the same order writeToParcel writes them. lpFlow is
-     * not part of the parcel, so it comes back null after parceling.
+     * The six scalar fields and lpFlow are read, in the same order writeToParcel writes them.
      */
     private IntentionLp(Parcel in) {
         iLpID = in.readInt();
@@ -39,6 +37,7 @@ public class IntentionLp extends BaseModel implements Parcelable {
         sCountry = in.readString();
         iCityID = in.readInt();
         sCity = in.readString();
+        lpFlow = in.readArrayList(LpFlow.class.getClassLoader());
     }
 
     /**
@@ -110,7 +109,7 @@ public class IntentionLp extends BaseModel implements Parcelable {
     }
 
     /**
-     * Writes id, name, country id, country, city id and city. The Parcel constructor reads them
+     * Writes id, name, country id, country, city id, city and lpFlow. The Parcel constructor reads them
      * back in this same order.
      */
     @Override
@@ -121,6 +120,7 @@ public class IntentionLp extends BaseModel implements Parcelable {
         parcel.writeString(sCountry);
         parcel.writeInt(iCityID);
         parcel.writeString(sCity);
+        parcel.writeList(lpFlow);
     }
 
     public static final Creator<IntentionLp> CREATOR = new Creator<IntentionLp>() {
