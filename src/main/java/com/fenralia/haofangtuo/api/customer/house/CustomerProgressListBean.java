@@ -56,8 +56,9 @@ public class CustomerProgressListBean extends BaseModel implements Parcelable {
         iStep = in.readInt();
         flowDetailTitle = in.readString();
         flowReason = in.readString();
-        // flow_detail is not restored from the parcel; it starts empty
+        // flow_detail is read last, matching the writeList in writeToParcel
         flowDetail = new ArrayList<>();
+        in.readList(flowDetail, FlowDetailBean.class.getClassLoader());
     }
 
     /**
