@@ -120,6 +120,10 @@ public class HouseBaoBeiListBean implements Parcelable {
         // Pairs with writeTypedList. A null list written on the other side comes back as null
         // here, not as an empty list.
         orderFlow = in.createTypedArrayList(CustomerOrderFlow.CREATOR);
+        seehouseStartTimeLimit = (Long) in.readValue(Long.class.getClassLoader());
+        seehouseEndTimeLimit = (Long) in.readValue(Long.class.getClassLoader());
+        seehouseStartTime = (Long) in.readValue(Long.class.getClassLoader());
+        seehouseEndTime = (Long) in.readValue(Long.class.getClassLoader());
         seehouseEditable = in.readInt();
         qrcodeUrl = in.readString();
         residentName = in.readString();
@@ -467,6 +471,10 @@ public class HouseBaoBeiListBean implements Parcelable {
         dest.writeString(protectTime);
         // A null list is written as a null marker, which createTypedArrayList reads back as null.
         dest.writeTypedList(orderFlow);
+        dest.writeValue(seehouseStartTimeLimit);
+        dest.writeValue(seehouseEndTimeLimit);
+        dest.writeValue(seehouseStartTime);
+        dest.writeValue(seehouseEndTime);
         dest.writeInt(seehouseEditable);
         dest.writeString(qrcodeUrl);
         dest.writeString(residentName);
