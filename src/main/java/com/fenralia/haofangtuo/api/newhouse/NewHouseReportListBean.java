@@ -45,8 +45,7 @@ public class  NewHouseReportListBean extends BaseModel implements Parcelable {
     private int hf_see_tag;
     /**
      * These four Long fields start as null. writeToParcel passes them to writeLong, which takes a
-     * primitive long, so each must be set before the bean is parcelled or unboxing throws
-     * NullPointerException.
+     * primitive long, so a null value is written as 0L.
      */
     private Long seehouse_start_time_limit;
     private Long seehouse_end_time_limit;
@@ -453,11 +452,11 @@ public class  NewHouseReportListBean extends BaseModel implements Parcelable {
         parcel.writeString(hf_see_person);
         parcel.writeString(hf_see_phone);
         parcel.writeInt(hf_see_tag);
-        // Unboxes the Long; a null value here throws before anything else is written.
-        parcel.writeLong(seehouse_start_time_limit);
-        parcel.writeLong(seehouse_end_time_limit);
-        parcel.writeLong(seehouse_start_time);
-        parcel.writeLong(seehouse_end_time);
+        // Unboxes the Long; a null value here is written as 0L.
+        parcel.writeLong(seehouse_start_time_limit == null ? 0L : seehouse_start_time_limit);
+        parcel.writeLong(seehouse_end_time_limit == null ? 0L : seehouse_end_time_limit);
+        parcel.writeLong(seehouse_start_time == null ? 0L : seehouse_start_time);
+        parcel.writeLong(seehouse_end_time == null ? 0L : seehouse_end_time);
         parcel.writeInt(replace_report_tag);
         parcel.writeString(see_protect_time);
         parcel.writeInt(see_type);
