@@ -26,6 +26,21 @@ public class SignAddPointBean extends AddPointBean implements Parcelable {
         this.isSuccess = isSuccess;
     }
 
+    public static final Parcelable.Creator<SignAddPointBean> CREATOR = new Parcelable.Creator<SignAddPointBean>() {
+        @Override
+        public SignAddPointBean createFromParcel(Parcel source) {
+            SignAddPointBean bean = new SignAddPointBean(source, 0);
+            // Read after the parent's fields, matching writeToParcel.
+            bean.isSuccess = source.readInt();
+            return bean;
+        }
+
+        @Override
+        public SignAddPointBean[] newArray(int size) {
+            return new SignAddPointBean[size];
+        }
+    };
+
 
 
     @Override
