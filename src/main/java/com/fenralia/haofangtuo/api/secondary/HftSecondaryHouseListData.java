@@ -146,6 +146,7 @@ public class HftSecondaryHouseListData extends BaseBean implements Parcelable {
         parcel.writeString(filterCount);
         parcel.writeString(totalCount);
         parcel.writeInt(totalnum);
+        parcel.writeInt(iTotalNum);
         parcel.writeInt(total);
         parcel.writeInt(iPage);
         parcel.writeInt(iRows);
@@ -163,6 +164,7 @@ public class HftSecondaryHouseListData extends BaseBean implements Parcelable {
         filterCount = in.readString();
         totalCount = in.readString();
         totalnum = in.readInt();
+        iTotalNum = in.readInt();
         total = in.readInt();
         iPage = in.readInt();
         iRows = in.readInt();
