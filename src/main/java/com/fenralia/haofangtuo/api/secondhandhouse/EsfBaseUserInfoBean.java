@@ -63,6 +63,8 @@ public class EsfBaseUserInfoBean extends BaseModel implements Parcelable {
         card_status_desc = in.readString();
         esf_status = in.readInt();
         esf_status_desc = in.readString();
+        trade_status = in.readInt();
+        trade_status_desc = in.readString();
         avator_img = in.readString();
         avator_status = in.readInt();
         avator_status_desc = in.readString();
@@ -279,6 +281,8 @@ public class EsfBaseUserInfoBean extends BaseModel implements Parcelable {
         dest.writeString(card_status_desc);
         dest.writeInt(esf_status);
         dest.writeString(esf_status_desc);
+        dest.writeInt(trade_status);
+        dest.writeString(trade_status_desc);
         dest.writeString(avator_img);
         dest.writeInt(avator_status);
         dest.writeString(avator_status_desc);
