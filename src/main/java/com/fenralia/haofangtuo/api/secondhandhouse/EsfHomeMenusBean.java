@@ -23,9 +23,8 @@ public class EsfHomeMenusBean extends BaseModel implements Parcelable {
     protected EsfHomeMenusBean(Parcel in) {
         user_auth_status = in.readInt();
         esf_auth_status = in.readInt();
-        // AuthBean is a non-static inner class whose CREATOR is an instance field, not static, so
-        // readParcelable cannot locate a CREATOR for it; a non-null auth written at 676 will fail
-        // to read back here.
+        // AuthBean is a static nested class with a static CREATOR, so readParcelable can locate
+        // it and read back a non-null auth written in writeToParcel.
         auth = in.readParcelable(AuthBean.class.getClassLoader());
         // The three lists are read in the order menu, task_list, gp_menu, matching writeToParcel.
         menu = in.createTypedArrayList(EsfHomeMenuBean.CREATOR);
@@ -115,7 +114,7 @@ public class EsfHomeMenusBean extends BaseModel implements Parcelable {
     /**
      * Unlike OperateActionBean, pass is a boolean here and is parcelled as one byte.
      */
-    public class AuthBean extends BaseModel implements Parcelable {
+    public static class AuthBean extends BaseModel implements Parcelable {
 
         private String action_title;
         private boolean pass;
@@ -136,7 +135,7 @@ public class EsfHomeMenusBean extends BaseModel implements Parcelable {
             jump_page = in.readString();
         }
 
-        public final Creator<AuthBean> CREATOR = new Creator<AuthBean>() {
+        public static final Creator<AuthBean> CREATOR = new Creator<AuthBean>() {
             @Override
             public AuthBean createFromParcel(Parcel in) {
                 return new AuthBean(in);
