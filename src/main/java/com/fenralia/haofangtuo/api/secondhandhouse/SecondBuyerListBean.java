@@ -136,14 +136,18 @@ public class SecondBuyerListBean extends BaseModel implements Parcelable, Clonea
 
     /**
      * Equality compares only name, phone and is_main; ids, contact_type and position are ignored.
-     * Casts without a type check, calls equals on this object's name and phone, and hashCode is
-     * not overridden to match.
+     * Returns false for null or other types, treats unset name and phone as equal only to unset,
+     * and hashCode is not overridden to match.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SecondBuyerListBean))
+            return false;
         SecondBuyerListBean info = (SecondBuyerListBean) obj;
-        if (!contact_customer_name.equals(info.contact_customer_name)
-                || !contact_customer_phone.equals(info.contact_customer_phone)
+        if ((contact_customer_name == null ? info.contact_customer_name != null
+                : !contact_customer_name.equals(info.contact_customer_name))
+                || (contact_customer_phone == null ? info.contact_customer_phone != null
+                : !contact_customer_phone.equals(info.contact_customer_phone))
                 || is_main != info.is_main)
             return false;
         return true;
