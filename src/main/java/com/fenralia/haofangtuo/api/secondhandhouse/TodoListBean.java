@@ -125,7 +125,7 @@ public class TodoListBean extends BaseModel implements android.os.Parcelable {
      * Label text and color for the task's status as sent by the server. Parcel layout is text then
      * color, matched by the constructor and writeToParcel below.
      */
-    public class TaskStatusBean extends BaseModel implements android.os.Parcelable {
+    public static class TaskStatusBean extends BaseModel implements android.os.Parcelable {
 
         private String text;
         private String color;
@@ -154,7 +154,7 @@ public class TodoListBean extends BaseModel implements android.os.Parcelable {
             this.color = in.readString();
         }
 
-        public final Creator<TaskStatusBean> CREATOR = new Creator<TaskStatusBean>() {
+        public static final Creator<TaskStatusBean> CREATOR = new Creator<TaskStatusBean>() {
             @Override
             public TaskStatusBean createFromParcel(Parcel source) {
                 return new TaskStatusBean(source);
@@ -182,7 +182,7 @@ public class TodoListBean extends BaseModel implements android.os.Parcelable {
      * Same text-and-color shape as TaskStatusBean, filled from the "remian_time" key. Both strings
      * are parcelled in the order text, color.
      */
-    public class RemianTimeBean extends BaseModel implements Parcelable {
+    public static class RemianTimeBean extends BaseModel implements Parcelable {
 
         private String text;
         private String color;
@@ -211,7 +211,7 @@ public class TodoListBean extends BaseModel implements android.os.Parcelable {
             this.color = color;
         }
 
-        public final Creator<RemianTimeBean> CREATOR = new Creator<RemianTimeBean>() {
+        public static final Creator<RemianTimeBean> CREATOR = new Creator<RemianTimeBean>() {
             @Override
             public RemianTimeBean createFromParcel(Parcel source) {
                 return new RemianTimeBean(source);
@@ -240,7 +240,7 @@ public class TodoListBean extends BaseModel implements android.os.Parcelable {
      * Action button data: text, color, and the target address from the "jump_url" key. The Parcel
      * order text, color, jumpUrl must be kept identical in the constructor and writeToParcel.
      */
-    public class ProcessButtonBean extends BaseModel implements Parcelable {
+    public static class ProcessButtonBean extends BaseModel implements Parcelable {
 
         private String text;
         private String color;
@@ -280,7 +280,7 @@ public class TodoListBean extends BaseModel implements android.os.Parcelable {
             this.jumpUrl = jumpUrl;
         }
 
-        public final Creator<ProcessButtonBean> CREATOR = new Creator<ProcessButtonBean>() {
+        public static final Creator<ProcessButtonBean> CREATOR = new Creator<ProcessButtonBean>() {
             @Override
             public ProcessButtonBean createFromParcel(Parcel source) {
                 return new ProcessButtonBean(source);
