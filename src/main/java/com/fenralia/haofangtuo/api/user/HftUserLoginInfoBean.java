@@ -72,6 +72,7 @@ public class HftUserLoginInfoBean extends BaseModel implements Parcelable {
         isNeedCaptcha=in.readInt();
         sMobile=in.readString();
         sLocationCityName=in.readString();
+        iAcceptAgreement=in.readInt();
     }
 
     public HftUserLoginInfoBean() {
@@ -139,7 +140,7 @@ public class HftUserLoginInfoBean extends BaseModel implements Parcelable {
 
     /**
      * This order is the contract for the Parcel constructor: token, user ID, city ID, approve
-     * status, broker, captcha flag, mobile, city name.
+     * status, broker, captcha flag, mobile, city name, agreement flag.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -151,6 +152,7 @@ public class HftUserLoginInfoBean extends BaseModel implements Parcelable {
         dest.writeInt(isNeedCaptcha);
         dest.writeString(sMobile);
         dest.writeString(sLocationCityName);
+        dest.writeInt(iAcceptAgreement);
     }
 
     @Override
