@@ -161,6 +161,7 @@ public class NewHouseDetailsInfo extends BaseModel implements Parcelable {
         mapCoordinates = in.readParcelable(NewHouseLatLngInfo.class.getClassLoader());
         submitTime = in.readString();
         contractEndTime = in.readString();
+        isShelf = in.readInt();
         loupanCommission = in.readString();
         loupanNews = in.readParcelable(NewHousePicsBean.class.getClassLoader());
         shareUrl = in.readString();
@@ -240,6 +241,7 @@ public class NewHouseDetailsInfo extends BaseModel implements Parcelable {
         dest.writeParcelable(mapCoordinates, flags);
         dest.writeString(submitTime);
         dest.writeString(contractEndTime);
+        dest.writeInt(isShelf);
         dest.writeString(loupanCommission);
         dest.writeParcelable(loupanNews, flags);
         dest.writeString(shareUrl);
