@@ -292,18 +292,23 @@ public class HftZfHouseDetailBean extends BaseHouseDetailBean {
         // by Parcel itself.
         dest.writeParcelable(geo, 0);
 
-        // Transport is written only when present, as two strings (bus, then subway). No presence
-        // marker precedes it, so a reader cannot tell from the stream whether these two strings
-        // exist.
+        // Transport is written only when present, as two strings (bus, then subway). A one-byte
+        // presence marker precedes it: 0 means absent, 1 means the two strings follow.
         if (null != transport) {
+            dest.writeByte((byte) 1);
             dest.writeString(transport.getBus());
             dest.writeString(transport.getSubway());
+        } else {
+            dest.writeByte((byte) 0);
         }
         // The image block is written only when the list is non-null and non-empty. The total comes
-        // first, then the URL list. An empty list contributes nothing to the stream.
-        if (null != aImgs.getList() && aImgs.getList().size() > 0) {
-            dest.writeInt(aImgs.getiTotal());
+        // first (the list length when the total is 0), then the URL list. Otherwise a total of 0
+        // is written and no list follows.
+        if (null != aImgs && null != aImgs.getList() && aImgs.getList().size() > 0) {
+            dest.writeInt(aImgs.getiTotal() != 0 ? aImgs.getiTotal() : aImgs.getList().size());
             dest.writeStringList(aImgs.getList());
+        } else {
+            dest.writeInt(0);
         }
         // A one-byte presence marker lets the reader tell a null tag list from an empty one: 0
         // means null and nothing follows, 1 means a list follows.
@@ -321,23 +326,23 @@ public class HftZfHouseDetailBean extends BaseHouseDetailBean {
      * Rebuilds a bean by reading values in stream order through the setters; each read consumes
      * the next slot regardless of which field it is assigned to.
      */
-    public Parcelable.Creator<HftZfHouseDetailBean> CREATOR = new Parcelable.Creator<HftZfHouseDetailBean>() {
+    public static Parcelable.Creator<HftZfHouseDetailBean> CREATOR = new Parcelable.Creator<HftZfHouseDetailBean>() {
         @Override
         public HftZfHouseDetailBean createFromParcel(Parcel source) {
             HftZfHouseDetailBean bean = new HftZfHouseDetailBean();
             bean.setiHousingID(source.readInt());
-            bean.setsTitle(source.readString());
-            bean.setsAddress(source.readString());
             bean.setsPrice(source.readString());
-            bean.setsPriceUnit(source.readString());
+            bean.setsAddress(source.readString());
             bean.setsConfig(source.readString());
             bean.setsDescription(source.readString());
             bean.setsEstate(source.readString());
             bean.setsLink(source.readString());
+            bean.setsPriceUnit(source.readString());
+            bean.setsTitle(source.readString());
 
             bean.setsHouseType(source.readString());
-            bean.setsPayType(source.readString());
             bean.setsRentType(source.readString());
+            bean.setsPayType(source.readString());
 
             bean.setsSpace(source.readString());
 
@@ -346,6 +351,13 @@ public class HftZfHouseDetailBean extends BaseHouseDetailBean {
             bean.setsBuildTime(source.readString());
             bean.setiPublishTime(source.readString());
             bean.setsCommissionInfo(source.readString());
+
+            bean.setGeo((GeoBean) source.readParcelable(GeoBean.class.getClassLoader()));
+
+            // Mirrors the transport presence byte; bus and subway strings are read back here.
+            if (source.readByte() == 1) {
+                bean.setTransport(new TrafficBean(source));
+            }
 
             // A non-zero int is taken as the image total and means a string list follows. With 0,
             // the reader leaves aImgs null and reads no list.
@@ -371,7 +383,7 @@ public class HftZfHouseDetailBean extends BaseHouseDetailBean {
                 source.readList(list, TagObject.class.getClassLoader());
                 bean.setaTag(list);
             } else {
-                aTag = null;
+                bean.setaTag(null);
             }
             return bean;
         }
