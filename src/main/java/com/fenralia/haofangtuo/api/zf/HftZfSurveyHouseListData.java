@@ -66,12 +66,12 @@ public class HftZfSurveyHouseListData extends BaseBean implements Parcelable {
     }
 
     /**
-     * True only when the list has at least one entry. This throws a NullPointerException when
+     * True only when the list has at least one entry. This returns false when
      * aList is null, for example when the JSON had no list or a null was parcelled.
      */
     public boolean isOk() {
 
-        return aList.size() > 0;
+        return aList != null && aList.size() > 0;
     }
 
     public String getFilterCount() {
