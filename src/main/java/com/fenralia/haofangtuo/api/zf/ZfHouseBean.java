@@ -418,7 +418,7 @@ public class ZfHouseBean extends BaseHouseDetailBean implements Parcelable {
             houseBean.sLink = in.readString();
             houseBean.iStatus = in.readInt();
             // A count of 0 means no images, and imgs stays null. Otherwise the count read is
-            // iTotalNum, not the list length: with 12 in total and 5 shown, 12 is read here and
+            // iTotalNum (or the list length when iTotalNum is 0): with 12 in total and 5 shown, 12 is read here and
             // the string list follows.
             int imgSize = in.readInt();
             if (imgSize != 0) {
@@ -460,9 +460,8 @@ public class ZfHouseBean extends BaseHouseDetailBean implements Parcelable {
             dest.writeInt(0);
         }else{
             // iTotalNum is written in the count slot. If it is 0 while the list has items, the
-            // reader sees 0 and never reads the list that follows, so every read after it is out
-            // of step.
-            dest.writeInt(imgs.getiTotalNum());
+            // list length is written instead, so the reader still reads the list that follows.
+            dest.writeInt(imgs.getiTotalNum() != 0 ? imgs.getiTotalNum() : imgs.getList().size());
             dest.writeStringList(imgs.getList());
         }
     }
