@@ -37,6 +37,7 @@ public class ExtendInfoBean extends BaseBean implements Parcelable {
      */
     protected ExtendInfoBean(Parcel in) {
         this.total = in.readInt();
+        this.list = in.readArrayList(SingleRoomInfoBean.class.getClassLoader());
     }
 
     @Override
@@ -49,6 +50,7 @@ public class ExtendInfoBean extends BaseBean implements Parcelable {
         // Any field added to this parcel must also be read in the Parcel constructor at the same
         // position.
         dest.writeInt(this.total);
+        dest.writeList(this.list);
     }
 
     public ArrayList<SingleRoomInfoBean> getList() {
