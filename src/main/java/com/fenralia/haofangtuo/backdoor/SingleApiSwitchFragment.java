@@ -60,7 +60,7 @@ public class SingleApiSwitchFragment extends Fragment{
         if(HaofangbaoApi.hostUrl.equals("https://hfb.example/")) {
             hfbOnlineButton.setChecked(true);
         } else {
-            hfbOfflineButton.setChecked(true);
+            hfbOnlineButton.setChecked(false);
         }
 
         // config HaofangApi URL
@@ -70,7 +70,7 @@ public class SingleApiSwitchFragment extends Fragment{
         if(HaofangApi.hostUrl.equals("https://api.example/")) {
             haofangOnlineButton.setChecked(true);
         } else {
-            haofangOfflineButton.setChecked(true);
+            haofangOnlineButton.setChecked(false);
         }
 
         // config CommonApi URL
@@ -78,7 +78,7 @@ public class SingleApiSwitchFragment extends Fragment{
         if(CommonApi.hostUrl.equals("https://api.example/")) {
             commonOnlineButton.setChecked(true);
         } else {
-            commonOfflineButton.setChecked(true);
+            commonOnlineButton.setChecked(false);
         }
 
         // config UserCenterApi URL
@@ -86,7 +86,7 @@ public class SingleApiSwitchFragment extends Fragment{
         if(HftUserCenterApi.hostUrl.equals("https://api.example/")) {
             userOnlineButton.setChecked(true);
         } else {
-            userOfflineButton.setChecked(true);
+            userOnlineButton.setChecked(false);
         }
 
         // The hgj and hgjAgent groups are only looked up. Their choice is not read on click and
@@ -102,7 +102,7 @@ public class SingleApiSwitchFragment extends Fragment{
         if(HaofangtuoApi.ApiHostUrl.equals("https://hft.example/")) {
             zongtuoOnlineButton.setChecked(true);
         } else {
-            zongtuoOfflineButton.setChecked(true);
+            zongtuoOnlineButton.setChecked(false);
         }
 
         // associate listeners
