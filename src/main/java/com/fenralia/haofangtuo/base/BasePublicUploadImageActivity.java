@@ -362,7 +362,7 @@ public abstract class BasePublicUploadImageActivity extends BaseUploadImageActiv
                             if (estate != null) {
                                 // 直接到图片选择器
                                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/secondaryHouseTypeAlbum")
-                                        .withParcelable("estate", estate).withInt("maxSelected", maxNum)
+                                        .withParcelable("estate", estate).withInt("maxSelected", maxSelectedNum)
                                         .withInt("roomNum", roomNum)
                                         .navigation(BasePublicUploadImageActivity.this, 214);
                             } else {
@@ -588,8 +588,7 @@ public abstract class BasePublicUploadImageActivity extends BaseUploadImageActiv
     void uploadImage(final PubImageBean bean, final int index) {
         CommonApi api = app.getCommonApi();
         File uploadFile = new File(bean.getOrigin_img_url());
-        // A missing file starts no upload and never calls setAutoCheck, so the counter cannot
-        // reach count and the dialog does not complete.
+        // A missing file starts no upload and is counted as a failed upload.
         if (uploadFile.exists()) {
             api.zfUploadFileToServer(bean.getChannelType(), "uploadfile" + index, uploadFile, new UploadCallback() {
 
@@ -627,6 +626,8 @@ public abstract class BasePublicUploadImageActivity extends BaseUploadImageActiv
                     super.onFinal();
                 }
             });
+        } else {
+            setAutoCheck(false);
         }
     }
 
