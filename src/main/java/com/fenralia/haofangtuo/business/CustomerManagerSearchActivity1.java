@@ -352,7 +352,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-
+                searchResults = null;
             }
 
             @Override
@@ -413,9 +413,9 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
         historyLayout.setVisibility(View.VISIBLE);
         customerListView.setVisibility(View.GONE);
         noThinkModeLayout.setVisibility(View.GONE);
-        // Assumes historyKeywords was loaded by registerUpgradeReceiver; the cache could return
-        // null there.
-        if (historyKeywords.size() == 0) {
+        // historyKeywords was loaded by registerUpgradeReceiver; the cache may have returned null
+        // there.
+        if (historyKeywords == null || historyKeywords.size() == 0) {
             noHistoryLayout.setVisibility(View.VISIBLE);
         } else {
             noHistoryLayout.setVisibility(View.GONE);
