@@ -207,9 +207,11 @@ public class ExistCustomerListFragment extends BaseHftFragment {
             return;
         }
         isLoading = true;
-        // A refresh does not reset listOffset, so it reuses the last load-more offset.
+        // A refresh starts again from offset 0.
         if (isLoadMore && customers.size() > 0) {
             listOffset = customers.size();
+        } else if (!isLoadMore) {
+            listOffset = 0;
         }
         // Asks for 20 rows at a time.
         app.getHaofangtuoApi().getCustomerListData(pageStart, listOffset, 20,
