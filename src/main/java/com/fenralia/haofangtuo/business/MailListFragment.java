@@ -54,6 +54,7 @@ public class MailListFragment extends BaseHftFragment {
     }
 
     private void refreshList(){
+        customers.clear();
         loadPhoneContacts();
         if(customers == null || customers.size() == 0){
             emptyLayout.setVisibility(View.VISIBLE);
