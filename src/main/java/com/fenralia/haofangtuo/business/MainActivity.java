@@ -45,10 +45,12 @@ public class MainActivity extends BaseHftActivity {
     void selectTab(int index) {
         if (index < 0 || index >= tabs.length || index == current) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) if (tabs[i] == null) tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         if (current >= 0) ft.hide(tabs[current]);
+        else for (Fragment f : tabs) if (f != null) ft.hide(f);
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? new MainHomeTabFragment() : index == 1 ? new HftCustomerManagerTabFragment() : new HftPersonCenterTabFragmentNew();
-            ft.add(R.id.main_tab_content, tabs[index]);
+            ft.add(R.id.main_tab_content, tabs[index], "tab" + index);
         } else {
             ft.show(tabs[index]);
         }
