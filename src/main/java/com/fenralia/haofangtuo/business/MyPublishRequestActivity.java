@@ -350,6 +350,8 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
      */
     private void removeItem(int position) {
         requestList.remove(position);
+        // The list view wraps the adapter, so it is told of the change itself.
+        recyclerView.notifyDataSetChanged();
         reload();
     }
 
@@ -461,7 +463,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
                                         dismissConfirm();
                                     }
                                 });
-                        return false;
+                        return true;
                     }
                 });
             }
