@@ -146,6 +146,9 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     private void getListParamBuilder() {
         // Opens half-filing with intention_type 0, prefilled with the customer's mobile and name
         // taken from the loaded detail.
+        if (intentionDetail == null) {
+            return;
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newHouseHalfFiling")
                 .withInt("customer_id", customerId)
                 .withInt("intention_type", 0)
