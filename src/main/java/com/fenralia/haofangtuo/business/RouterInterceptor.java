@@ -183,6 +183,12 @@ public class RouterInterceptor implements IInterceptor{
             return;
         }
 
+        // Without a name the target cannot be resolved.
+        if (name == null) {
+            callback.onInterrupt(new RuntimeException(""));
+            return;
+        }
+
         // A target that is the logged-in IM user is rejected.
         if (name.equals(IMApi.getInstance().getLoginUser().getName())) {
             callback.onInterrupt(new RuntimeException(""));
