@@ -100,6 +100,7 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
         viewHolder.titleLayout.setVisibility(View.VISIBLE);
         viewHolder.gapView.setVisibility(View.GONE);
         viewHolder.catalogView.setVisibility(View.VISIBLE);
+        viewHolder.bottomLineView.setVisibility(View.GONE);
 
         // A "$" row is a header whose name packs tags as comma-separated "id|name" entries.
         if ("$".equals(memberBean.getSortLetters())) {
