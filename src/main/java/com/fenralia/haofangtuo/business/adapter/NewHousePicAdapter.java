@@ -130,7 +130,7 @@ public class NewHousePicAdapter extends BaseAdapter {
             itemHeight,false);
         holder.houseTypeView.setText(getBean(position).getName());
 
-        // With no price the text view is not cleared, so a recycled row can show the previous
+        // With no price the text view is cleared, so a recycled row does not keep the previous
         // row's price.
         if (!TextUtils.isEmpty(getBean(position).getPrice())) {
             SpannableStringBuilder builder1 =
@@ -149,6 +149,8 @@ public class NewHousePicAdapter extends BaseAdapter {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder1.append(spannableString1);
             holder.priceView.setText(builder1);
+        } else {
+            holder.priceView.setText("");
         }
 
         holder.spaceView.setText(getBean(position).getRoomInfo() + " · "
