@@ -99,8 +99,7 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
             });
         }
         if (actionView != null) {
-            // A View holds a single click listener, so the one set next replaces this one and a
-            // click on actionView calls onBtnBack.
+            // A click on actionView opens the map; backView gets its own listener below.
             actionView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -108,7 +107,9 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
                     BrokerListActivity_.this.onBtnMap();
                 }
             });
-            actionView.setOnClickListener(new View.OnClickListener() {
+        }
+        if (backView != null) {
+            backView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
