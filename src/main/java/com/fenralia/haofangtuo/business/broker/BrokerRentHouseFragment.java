@@ -116,9 +116,8 @@ public class BrokerRentHouseFragment extends BaseHftFragment implements View.OnC
     @Override
     public void onClick(View view) {
         CrashTrail.getInstance().onClickEventEnter(view, BrokerRentHouseFragment.class);
-        // Only responds to this id; the view registered as a listener is house_empty_view, so a
-        // click reaches the reload only if both refer to the same view.
-        if (view.getId() == R.id.have_no_data_empty_layout) {
+        // Only responds to the empty view, which is the view registered as a listener.
+        if (view.getId() == R.id.house_empty_view) {
             emptyView.setVisibility(View.GONE);
             houseListView.setVisibility(View.VISIBLE);
             houseListView.setRefreshing(true);
@@ -136,6 +135,7 @@ public class BrokerRentHouseFragment extends BaseHftFragment implements View.OnC
             // Skips the request if a refresh is already running, avoiding two overlapping page-0
             // loads.
             if (!houseListView.isRefreshing()) {
+                pageOffset = 0;
                 loadHouses();
             }
             PreferenceHelper.getInstance(getActivity()).putBoolean("cache_key_is_report_customer", false);
@@ -162,8 +162,9 @@ public class BrokerRentHouseFragment extends BaseHftFragment implements View.OnC
 
             @Override
             public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
-                // On failure only the message is shown; the refresh indicator is not reset here.
+                // On failure the message is shown and the refresh or load-more state is ended.
                 activity.showToast(errorMsg);
+                houseListView.onCompleted();
             }
         });
     }
