@@ -113,8 +113,8 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
     @Override
     public void onClick(View view) {
         CrashTrail.getInstance().onClickEventEnter(view, BrokerSecondaryHouseFragment.class);
-        // Only responds to this id, while the listener is registered on house_empty_view.
-        if (view.getId() == R.id.have_no_data_empty_layout) {
+        // Responds to the id the listener is registered on, house_empty_view.
+        if (view.getId() == R.id.house_empty_view) {
             emptyView.setVisibility(View.GONE);
             houseListView.setVisibility(View.VISIBLE);
             houseListView.setRefreshing(true);
@@ -130,6 +130,7 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
         if (PreferenceHelper.getInstance(getActivity()).getBoolean("cache_key_is_report_customer", false)) {
             // Skips the load while a refresh is already running, so page 0 is not requested twice.
             if (!houseListView.isRefreshing()) {
+                pageOffset = 0;
                 loadHouses();
             }
             PreferenceHelper.getInstance(getActivity()).putBoolean("cache_key_is_report_customer", false);
@@ -139,7 +140,8 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
     void loadHouses() {
         int userId = activity.userInfo.getiUserID();
         String token = activity.userInfo.getsToken();
-        app.getHaofangtuoApi().getBrokerSecHouseList(userId, token, pageOffset, 20, filterType, new HttpCallback<HftBrokerHouseListDataEntity>() {
+        final int offset = pageOffset;
+        app.getHaofangtuoApi().getBrokerSecHouseList(userId, token, offset, 20, filterType, new HttpCallback<HftBrokerHouseListDataEntity>() {
 
             @Override
             public void onSuccess(int statusCode, String url, HftBrokerHouseListDataEntity entity, HttpResult response) {
@@ -147,8 +149,8 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
                 // keeps running.
                 if (entity != null && entity.getList() != null) {
                     totalCount = entity.getTotal_num();
-                    // pageOffset is read when the response arrives, not when the request was sent.
-                    if (pageOffset == 0) houses = entity.getList();
+                    // The offset is the one the request was sent with.
+                    if (offset == 0) houses = entity.getList();
                     else houses.addAll(entity.getList());
                     showHouses();
                 }
@@ -156,8 +158,10 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
 
             @Override
             public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
-                // Failure only shows the message and leaves the refresh state unchanged.
+                // Failure shows the message and ends the refresh and load-more state.
                 activity.showToast(errorMsg);
+                houseListView.setRefreshing(false);
+                houseListView.onCompleted();
             }
         });
     }
