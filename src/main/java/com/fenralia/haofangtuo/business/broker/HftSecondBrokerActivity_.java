@@ -83,8 +83,7 @@ public final class HftSecondBrokerActivity_ extends HftSecondBrokerActivity impl
         rootLayout = (android.widget.RelativeLayout) hasViews.findViewById(R.id.root_layout);
         secondaryView = (TextView) hasViews.findViewById(R.id.tv_secondary_action);
         if (actionView != null) {
-            // Only one click listener is kept per view, so the listener set next overrides this
-            // one and a click calls onBtnBack.
+            // A click on the action view calls onBtnAction.
             actionView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -92,7 +91,9 @@ public final class HftSecondBrokerActivity_ extends HftSecondBrokerActivity impl
                     HftSecondBrokerActivity_.this.onBtnAction();
                 }
             });
-            actionView.setOnClickListener(new View.OnClickListener() {
+        }
+        if (backView != null) {
+            backView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
