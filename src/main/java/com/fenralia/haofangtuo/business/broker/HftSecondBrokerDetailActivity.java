@@ -177,6 +177,13 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
         // switches back.
         if(currentFragment != null){
             ft.hide(currentFragment);
+        } else {
+            for (int i = 0; i < fragmentClasses.length; i++) {
+                Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(i));
+                if (restored != null && restored != fragment) {
+                    ft.hide(restored);
+                }
+            }
         }
         currentFragment = fragment;
 
