@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.calculator;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -101,8 +102,10 @@ public class CalculatorChooser extends MaskPopupWindow {
     }
 
     private void showPopup() {
-        // wheelView is only used as an anchor for its window token; the popup sits at the bottom
-        // of the screen.
-        this.showAtLocation(wheelView, Gravity.BOTTOM, 0, 0);
+        // The host activity's decor view is used only as an anchor for its window token; the popup
+        // sits at the bottom of the screen.
+        Context context = wheelView.getContext();
+        View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : wheelView;
+        this.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 }
