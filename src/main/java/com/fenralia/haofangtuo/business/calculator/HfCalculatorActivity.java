@@ -120,8 +120,8 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
     private float downPaymentRatio = 0.2f;
 
     /**
-     * Stays null until the rate request finishes; onClick on the pattern or discount rows before
-     * then would throw.
+     * Stays null until the rate request finishes; onClick does not open a chooser on the pattern
+     * or discount rows before then.
      */
     private CalculatorChooser optionPicker;
     private LoanCalculator loanCalculator;
@@ -201,15 +201,19 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
                 // Set before showing the chooser so the shared onChoose callback applies the index
                 // to the loan pattern.
                 pickerType = 0;
-                optionPicker.showPatternChooser(LoanResult.LoanPattern.values(), patternIndex);
+                if (optionPicker != null) {
+                    optionPicker.showPatternChooser(LoanResult.LoanPattern.values(), patternIndex);
+                }
                 StatisHelper.onEventPa("QBYY_CLICK_FDJSQ_HKFS");
                 break;
             case R.id.calculator_loan_discount_layout:
                 StatisHelper.onEventPa("QBYY_CLICK_FDJSQ_DKLL");
                 pickerType = 1;
-                // rateBean is null until the rate request finishes, so this row must not be tapped
+                // rateBean is null until the rate request finishes, so the chooser is not opened
                 // earlier.
-                optionPicker.showDiscountChooser(rateBean.getDiscount(), discountIndex);
+                if (optionPicker != null && rateBean != null) {
+                    optionPicker.showDiscountChooser(rateBean.getDiscount(), discountIndex);
+                }
                 break;
             case R.id.calculator_seek_bar_commercial_loan_amount:
                 StatisHelper.recordEvent(this, "Home_page_clicks", "Commercial_loans_clicks");
@@ -267,10 +271,14 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
             }
 
             public void handleRate(int statusCode, String msg, RateInfo rateInfo, HttpResult originResult) {
-                // On a null payload nothing is applied, so onFinal's setupInputs() would
-                // dereference a null discount.
+                // On a null payload the bundled rate.json is applied instead, so onFinal's
+                // setupInputs() has a discount to use.
                 if (rateInfo != null) {
                     applyRateInfo(rateInfo);
+                } else {
+                    RateEntity mRateEntity = JsonUtil.fromJson(AssetUtils.readText(app, "rate.json"),
+                            RateEntity.class);
+                    applyRateInfo(mRateEntity.getData());
                 }
             }
 
@@ -310,7 +318,12 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
         fundLoanAmount = rateBean.getGjjloan() <= 0 ? 50 : rateBean.getGjjloan();
         fundLoanMax = rateBean.getGjjloanmax()<=0?120:rateBean.getGjjloanmax();
         if (fromLoanProduct) {
-            if (loanAmount == 0) {
+            // The amount may come as an extra or, through the app's router, in the query of the
+            // intent's URI.
+            android.net.Uri args = getIntent().getData();
+            boolean amountGiven = getIntent().hasExtra("key_calculator_loan_amount") || args != null
+                    && args.isHierarchical() && args.getQueryParameter("key_calculator_loan_amount") != null;
+            if (loanAmount == 0 || !amountGiven) {
                 loanAmount = (int) (loanProductPrice * (1 - downPaymentRatio));
             }
             // The fund loan is taken out of the total, so commercial plus fund equals the financed
