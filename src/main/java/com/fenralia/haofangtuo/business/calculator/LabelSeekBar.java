@@ -155,9 +155,8 @@ public class LabelSeekBar extends LinearLayout implements TextView.OnFocusChange
         seekBar.setThumbOffset(0);
 
         seekBar.setLayoutParams(params);
-        // This resets the current value to 0 and then reapplies the progress attribute. With 0
-        // outside [min, max], setCurrentValue throws here.
-        setSeekBarAttr(minValue, maxValue, stepValue);
+        // This resets the current value to min and then reapplies the progress attribute.
+        setSeekBarAttr(minValue, maxValue, stepValue, minValue);
         seekBar.setProgress(progress);
     }
 
@@ -468,7 +467,11 @@ public class LabelSeekBar extends LinearLayout implements TextView.OnFocusChange
         // when it differs from currentValue.
         float value = 0;
         if (!TextUtils.isEmpty(str)) {
-            value = Float.valueOf(str);
+            try {
+                value = Float.valueOf(str.replace(',', '.'));
+            } catch (NumberFormatException e) {
+                value = currentValue;
+            }
         }
         if (value != currentValue && listener != null) {
             listener.onValueEdited(value);
