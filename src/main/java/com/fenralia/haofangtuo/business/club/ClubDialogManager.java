@@ -107,6 +107,7 @@ public class ClubDialogManager {
 
     //处理并集合所有积分数据，设置合并标识
     private void collectPointItems() {
+        pointList.clear();
         if (dialogList != null && dialogList.size() > 0) {
             boolean isFirst = true;
             for (int i = 0; i < dialogList.size(); i++) {
@@ -230,6 +231,7 @@ public class ClubDialogManager {
      * 显示领取积分
      */
     private void showPointDialog(HftDialogListBean data) {
+        scoreDismissed = false;
         scoreDialog = new AddPointDialog(activity);
         scoreDialog.setCanceledOnTouchOutside(false);
         scoreDialog.show();
