@@ -543,17 +543,16 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
                 maxValue = details.get(i).getAvgJg();
             }
         }
-        // Example: a max of 730 truncates to 700, which is not a multiple of 300, so it becomes
-        // 900. A max of 250 gives 200, which is below 300, so it recomputes to 250 and then rounds
-        // up to 270. A max of 0 stays 0.
-        int roundedValue=maxValue/100*100;
+        // Example: a max of 730 is not a multiple of 300, so it becomes 900. A max of 250 is
+        // below 300, so it rounds up to 270. A max of 0 stays 0.
+        int roundedValue=maxValue;
         if(roundedValue>=300){
             if(roundedValue%300>0){
                 roundedValue=(roundedValue/300+1)*300;
             }
         }
         else{
-            roundedValue=maxValue/10*10;
+            roundedValue=maxValue;
             if(roundedValue%30>0){
                 roundedValue=(roundedValue/30+1)*30;
             }
