@@ -194,6 +194,19 @@ public class AddPointDialog extends Dialog {
         }
     }
 
+    private void resetLayouts() {
+        landmarkLayout.setVisibility(View.GONE);
+        updateLayout.setVisibility(View.GONE);
+        scoreLayout.setVisibility(View.GONE);
+        loginScoreLayout.setVisibility(View.GONE);
+        redPacketLayout.setVisibility(View.GONE);
+        landmarkBtn.setVisibility(View.GONE);
+        scoreBtn.setVisibility(View.GONE);
+        addScoreImg.setVisibility(View.GONE);
+        cutScoreImg.setVisibility(View.GONE);
+        degradeImg.setVisibility(View.GONE);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed through dismiss() so the same callbacks run. Returning true consumes the
@@ -347,6 +360,7 @@ public class AddPointDialog extends Dialog {
      */
     private void showMilestone(AddPointBean bean) {
         contentLayout.removeAllViews();
+        resetLayouts();
         landmarkLayout.setVisibility(View.VISIBLE);
         landmarkImg.setVisibility(View.VISIBLE);
         landmarkImg.setBackgroundResource(R.drawable.add_point_landmark);
@@ -372,6 +386,7 @@ public class AddPointDialog extends Dialog {
      */
     private void showChampion(AddPointBean bean) {
         contentLayout.removeAllViews();
+        resetLayouts();
         landmarkLayout.setVisibility(View.VISIBLE);
         landmarkImg.setVisibility(View.VISIBLE);
         landmarkImg.setBackgroundResource(R.drawable.add_point_champion);
@@ -400,6 +415,7 @@ public class AddPointDialog extends Dialog {
      */
     private void showUpdate(AddPointBean bean) {
         contentLayout.removeAllViews();
+        resetLayouts();
         updateLayout.setVisibility(View.VISIBLE);
         updateImg.setVisibility(View.VISIBLE);
         updateImg.setBackgroundResource(R.drawable.add_point_update);
@@ -426,6 +442,7 @@ public class AddPointDialog extends Dialog {
      */
     private void showDegrade(AddPointBean bean) {
         contentLayout.removeAllViews();
+        resetLayouts();
         updateLayout.setVisibility(View.VISIBLE);
         // The degrade look reuses the upgrade layout: the blink image switches to the degrade
         // drawable and the float image is hidden.
@@ -456,6 +473,7 @@ public class AddPointDialog extends Dialog {
         int pointScore = bean.getAmount();
         int growthScore = bean.getExp();
         contentLayout.removeAllViews();
+        resetLayouts();
         scoreLayout.setVisibility(View.VISIBLE);
         addScoreImg.setVisibility(View.VISIBLE);
         addScoreImg.setBackgroundResource(R.drawable.add_point_score);
@@ -483,6 +501,7 @@ public class AddPointDialog extends Dialog {
         int pointScore = bean.getAmount();
         int growthScore = bean.getExp();
         contentLayout.removeAllViews();
+        resetLayouts();
         scoreLayout.setVisibility(View.VISIBLE);
         addScoreImg.setVisibility(View.VISIBLE);
         addScoreImg.setBackgroundResource(R.drawable.add_point_score);
@@ -518,6 +537,7 @@ public class AddPointDialog extends Dialog {
         int pointScore = bean.getAmount();
         int growthScore = bean.getExp();
         contentLayout.removeAllViews();
+        resetLayouts();
         scoreLayout.setVisibility(View.VISIBLE);
         cutScoreImg.setVisibility(View.VISIBLE);
         cutScoreImg.setBackgroundResource(R.drawable.add_point_cut_score);
@@ -544,6 +564,7 @@ public class AddPointDialog extends Dialog {
      */
     private void showLoginScore(AddPointBean bean){
         contentLayout.removeAllViews();
+        resetLayouts();
         loginScoreLayout.setVisibility(View.VISIBLE);
         int pointScore = bean.getAmount();
         int growthScore = bean.getExp();
@@ -582,6 +603,7 @@ public class AddPointDialog extends Dialog {
 
     private void showRedPacket() {
         contentLayout.removeAllViews();
+        resetLayouts();
         redPacketLayout.setVisibility(View.VISIBLE);
         // Opening is left entirely to the listener. The dialog is not dismissed here.
         redPacketOpen.setOnClickListener(new View.OnClickListener() {
