@@ -89,12 +89,16 @@ public final class HftMyCollectionActivity_ extends HftMyCollectionActivity
         tvTab1 = tvTab1;
         btnNext = (Button)hasViews.findViewById(2131624894);
         tvTab2 = tvTab2;
-        // A view keeps only its last click listener, so the tab listener set first is replaced by
-        // the search listener on the next line.
+        // A view keeps only its last click listener, so the search listener set first is replaced by
+        // the tab listener on the next line.
+        if (tvTab1 != null)
+        {
+            tvTab1.setOnClickListener(new OnTabClickListener(this));
+        }
         if (tvTab3 != null)
         {
-            tvTab3.setOnClickListener(new OnTabClickListener(this));
             tvTab3.setOnClickListener(new OnSearchClickListener(this));
+            tvTab3.setOnClickListener(new OnTabClickListener(this));
         }
         if (tvTab2 != null)
         {
