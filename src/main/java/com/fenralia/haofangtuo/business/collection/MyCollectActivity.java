@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -174,6 +175,13 @@ public class MyCollectActivity extends BaseHftTitleActivity {
         public Fragment getItem(int position) {
             // The same instances are returned each time, so the fragments list owns them.
             return fragments.get(position); // fragments也放在activity中管理了
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseHftFragment fragment = (BaseHftFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
