@@ -126,7 +126,7 @@ public class NewOverseasCollectFragment extends BaseHftFragment {
         if (loading) {
             return;
         }
-        loading = false;
+        loading = true;
         offset = 0;
         // A refresh always starts at offset 0. Load more continues from the number of rows already
         // held. For example, with 40 rows loaded the next page asks for offset 40 with limit 20,
