@@ -243,9 +243,12 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                     contactLayout.addView(view);
                 }
             }
-            // A null list from the response would throw on the size call below and on the
-            // adapter's next getCount.
+            // A null list from the response is replaced by an empty one, so the size call below
+            // and the adapter's next getCount stay safe.
             loupanList = detailBean.getLoupanList();
+            if (loupanList == null) {
+                loupanList = new ArrayList<>();
+            }
             footRemarkText.setText(detailBean.getRemark());
             // Step numbering: step 1 is the meeting point, each listing takes 2 to n+1, and the
             // foot is the last step; with 3 listings the foot shows 5.
@@ -328,8 +331,10 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
             regionText.setText("【" + loupan.getRegion() + "】");
             addressText.setText(loupan.getAddress());
             String price = loupan.getPrice();
-            // With no price, a recycled row keeps the price of the listing it showed before.
-            if (!TextUtils.isEmpty(price)) {
+            // With no price, the price text is cleared so a recycled row shows none.
+            if (TextUtils.isEmpty(price)) {
+                priceText.setText("");
+            } else {
                 // PriceSplitter splits the string into number and unit so the number alone is
                 // drawn large in orange.
                 priceText.setText(Html.fromHtml("<font color= '#ff6900'><big>" + PriceSplitter.getNumber(price) + "</big></font>" + PriceSplitter.getUnit(price)));
