@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
     /**
      * Filled by the generated ARouter injector from the "NewHouseDetailBean" parcelable extra; it
-     * can stay null, and the header is then left blank, yet setAutoCheck reads it unconditionally.
+     * can stay null, and the header is then left blank and setAutoCheck requests no tours.
      */
     @Autowired(name = "NewHouseDetailBean")
     NewHouseDetailBean newHouseDetail;
@@ -165,6 +165,10 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
      */
     void setAutoCheck(final boolean loadMore) {
         if (loading) {
+            return;
+        }
+        if (newHouseDetail == null) {
+            finishLoading(loadMore);
             return;
         }
         loading = true;
