@@ -105,8 +105,9 @@ public class SlideListView extends ListView {
                 slidingView = getChildAt(touchPosition - getFirstVisiblePosition());
                 break;
             case MotionEvent.ACTION_UP:
+                boolean handled = super.dispatchTouchEvent(ev);
                 recycleVelocityTracker();
-                break;
+                return handled;
             case MotionEvent.ACTION_MOVE:
                 // While the touched row is open, every move is consumed here, so the list neither
                 // scrolls nor intercepts until the row closes.
@@ -224,6 +225,10 @@ public class SlideListView extends ListView {
         Log.d("devuser", "computeScroll ==> deltaX=" + deltaX + "||downX" + downX + "||isSlide=" + isSlide + "||isClick=" + isClick);
         // Runs on every redraw; once no scroll animation is active, the touched row is held at 190
         // while a swipe is marked and reset to 0 after a click.
+        if (scroller.computeScrollOffset()) {
+            slidingView.scrollTo(scroller.getCurrX(), scroller.getCurrY());
+            postInvalidate();
+        }
         if (scroller.isFinished()) {
             if (isSlide) {
                 slidingView.scrollTo(190, 0);
