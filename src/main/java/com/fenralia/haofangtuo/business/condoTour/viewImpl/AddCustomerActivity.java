@@ -62,6 +62,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
     private ArrayList<String> checkedCustomerIds = new ArrayList<>();
     private int offset = 0;
     private int total = 0;
+    private int loadedCount = 0;
     private boolean suppressTextWatcher = false;
     private View.OnClickListener emptyViewListener, confirmListener;
 
@@ -254,7 +255,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
             public void onLoadMore() {
                 // The next page starts at the number of items already loaded, for example 20
                 // loaded with total 45 asks from offset 20.
-                offset = customerList.size();
+                offset = loadedCount;
                 if (total > offset){//当list中数据总数小于服务器返回的总数的时候执行加载，反之不执行，当前无更多数据
                     // Load-more always pages the main list, so the search keyword is dropped here.
                     keyword = null;
@@ -360,9 +361,11 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
         // appended.
         if (offset == 0){
             customerList.clear();
+            loadedCount = 0;
         }
         // Total comes from the server and drives whether load-more stays enabled.
         total = data.getTotal();
+        loadedCount += data.getList().size();
         customerList.addAll(data.getList());
         refreshListView();
     }
@@ -370,6 +373,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
     public void showError(int code, String msg){
         if (offset == 0){
             customerList.clear();
+            loadedCount = 0;
         }
         showDefaultEmptyView();
         refreshListView();
