@@ -139,7 +139,12 @@ public class EditContractDetailActivity extends BaseHftActivity {
         contract.setOwner_user_card_id(landlordCardEdit.getText().toString().trim());
         contract.setOwner_user_phone(landlordPhoneEdit.getText().toString().trim());
         String price = priceEdit.getText().toString().trim();
-        contract.setPrice(TextUtils.isEmpty(price) ? 0 : Integer.parseInt(price));
+        try {
+            contract.setPrice(TextUtils.isEmpty(price) ? 0 : Integer.parseInt(price));
+        } catch (NumberFormatException e) {
+            showAlert("请输入正确的租金");
+            return;
+        }
         showLoading();
         app.getHaofangtuoApi().confirmContract(contractId, agree, contract, new HttpCallback<BaseModel>() {
             @Override
