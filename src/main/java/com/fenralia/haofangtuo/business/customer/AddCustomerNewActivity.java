@@ -106,8 +106,7 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
             }
 
             public void handleDictResult(int i, String s, AddCustomerDictNewBean.DataBean dataBean, HttpResult httpResult) {
-                // A non-zero code or a null body does nothing, and the loading indicator stays on
-                // because dismissLoading is not called on this path.
+                // A non-zero code or a null body only dismisses the loading indicator.
                 if (i == 0 && dataBean != null) {
                     AddCustomerNewActivity.this.dictBean = dataBean;
                     fillDictData(dataBean);
@@ -118,6 +117,8 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
                     } else {
                         dismissLoading();
                     }
+                } else {
+                    dismissLoading();
                 }
             }
 
@@ -450,10 +451,14 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
                 showAlert(paHttpResp);
             }
 
-            // This runs on every success callback whatever the result code is: it shows the
-            // success alert, tells listeners to refresh, and closes the page.
+            // With a zero result code this shows the success alert, tells listeners to refresh,
+            // and closes the page; otherwise it shows the returned message.
             public void handleSaveResult(int i, String paHttpResp, BaseModel t, HttpResult data) {
                 dismissLoading();
+                if (i != 0) {
+                    showAlert(paHttpResp);
+                    return;
+                }
                 showAlert("保存成功");
                 EventBus.getDefault().post(new EventActionBean("customer_info_refresh"));
 
