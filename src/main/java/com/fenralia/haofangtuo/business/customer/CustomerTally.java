@@ -12,6 +12,11 @@ public class CustomerTally {
         this.first = first;
     }
 
+    public CustomerTally(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
     public int getFirst() { return first; }
     public int getSecond() { return second; }
 }
