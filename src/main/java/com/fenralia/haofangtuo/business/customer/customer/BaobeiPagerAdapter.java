@@ -3,11 +3,13 @@ package com.fenralia.haofangtuo.business.customer.customer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /**
- * Pager that always holds exactly one page: the NewHouseBaobeiFrgment created in the constructor.
+ * Pager that always holds exactly one page: the NewHouseBaobeiFrgment created in the constructor,
+ * or the one the FragmentManager restored in its place.
  */
 public class BaobeiPagerAdapter extends FragmentPagerAdapter {
 
@@ -29,6 +31,16 @@ public class BaobeiPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return fragments.get(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof NewHouseBaobeiFrgment) {
+            baobeiFragment = (NewHouseBaobeiFrgment) item;
+            fragments.set(position, baobeiFragment);
+        }
+        return item;
     }
 
     @Override
