@@ -404,11 +404,12 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
     /**
      * Checks run in a fixed order and stop at the first failing one: price order, price range,
      * area range, area order. Each field may be empty, which skips every check that involves it.
-     * Text that is not a number, such as ".", throws NumberFormatException from Float.valueOf.
+     * Text that is not a number, such as ".", shows a message and stops.
      */
     private void submitResult() {
         String minPrice = minPriceEdit.getText().toString().trim();
         String maxPrice = maxPriceEdit.getText().toString().trim();
+        try {
         if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && Float.valueOf(minPrice) > Float.valueOf(maxPrice)) {
             Toast.makeText(this, "预算区间上限不能低于下限", Toast.LENGTH_SHORT).show();
             return;
@@ -434,6 +435,10 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
         }
         if (!TextUtils.isEmpty(minArea) && !TextUtils.isEmpty(maxArea) && Float.valueOf(minArea) > Float.valueOf(maxArea)) {
             Toast.makeText(this, "面积区间上限不能低于下限", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入正确的数字", Toast.LENGTH_SHORT).show();
             return;
         }
         // The result uses keys that differ from the incoming extras: min_size/max_size here
