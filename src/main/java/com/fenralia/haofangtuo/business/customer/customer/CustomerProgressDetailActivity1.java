@@ -377,7 +377,7 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
         FragmentManager fm = getSupportFragmentManager();
         // First load builds one fragment per order. Later loads reuse fragments by index, update
         // their order, and append new ones for extra entries. Fragments beyond a shorter list are
-        // kept.
+        // dropped.
         if (orderPagerAdapter == null) {
             for (int i = 0; i < orderList.size(); i++) {
                 OrderFragment fragment = new OrderFragment();
@@ -399,6 +399,9 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
                 } else {
                     fragment.updateOrder(orderList.get(i));
                 }
+            }
+            while (fragments.size() > orderList.size()) {
+                fragments.remove(fragments.size() - 1);
             }
             orderPagerAdapter.setOrderFragments(fragments);
             orderPagerAdapter.notifyDataSetChanged();
