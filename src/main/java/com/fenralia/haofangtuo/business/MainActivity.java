@@ -60,10 +60,6 @@ public class MainActivity extends BaseHftActivity {
         for (int i = 0; i < marks.length; i++) marks[i].setSelected(i / 2 == index);
     }
 
-    /** The customers tab's list asks for the home page on each load; this is it, so nothing opens and nothing closes. */
-    @Override
-    public void navigateHome(String referer) { }
-
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
     void onTab1Click() { selectTab(0); }

@@ -306,7 +306,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
         // A refresh starts at offset 0; load-more continues after the rows already held, e.g. 40
         // rows gives offset 40.
         int offset = loadMore && customers.size() > 0 ? customers.size() : 0;
-        ((BaseHftActivity) getActivity()).navigateHome("customerList");
+        listView.setRefreshing(true);
         boolean xfBool = false;
         // Only tab 1 asks for the new-house list.
         if (tab == 1) {
