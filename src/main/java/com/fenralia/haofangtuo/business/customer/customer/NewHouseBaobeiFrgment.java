@@ -1181,6 +1181,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                     // the server's response.
                     if (checkXfAuthBean.isXfAuth() == 1) {
                         activity4.showAlert(checkXfAuthBean.getTips());
+                        loadOffset = 0;
                         loadBaobeiList(loadOffset);
                     } else {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance()
@@ -1240,10 +1241,6 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
             holder.labelView.setText(itemBean.getName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CrashTrail.getInstance().onClickEventEnter(v, NewHouseBaobeiFrgment.class);
-                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, NewHouseBaobeiFrgment.class);
@@ -1290,8 +1287,6 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                             toggleBottomSheet(false);
                         }
                     });
-                }
-            });
         }
 
         @Override
@@ -1425,8 +1420,10 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         app.getHaofangtuoApi().getQrCodeLink(orderId, loupanId, new HttpCallback<QrcodeLinkBean>() {
             @Override
             public void onSuccess(int statusCode, String tips, QrcodeLinkBean responseBean, HttpResult originalResult) {
-                // responseBean is passed on without a null check. showQrCodeDialog reads it
-                // directly.
+                // showQrCodeDialog reads responseBean directly, so an empty response shows nothing.
+                if (responseBean == null) {
+                    return;
+                }
                 showQrCodeDialog(responseBean);
             }
 
