@@ -255,10 +255,16 @@ public class OrderFragment extends BaseHftFragment {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, OrderFragment.class);
-                        // Passes the filtered URL list with the position in the full image list.
-                        // If a null or URL-less image comes before this one, the position and
-                        // total count no longer line up with the list.
-                        ARouter.getInstance().build("/view/singleAlbum").withInt("type",0).withInt("id",1).withInt("image_total_num",images.size()).withStringArrayList("image_urls", (ArrayList<String>) imageUrls).withInt("current_image_position",position).withInt("showsavebutton",2).navigation();
+                        // Passes the filtered URL list with the position and total count mapped
+                        // onto that list, skipping null or URL-less images.
+                        int urlPosition = 0;
+                        for (int i = 0; i < position; i++) {
+                            PubImageBean before = images.get(i);
+                            if (before != null && !TextUtils.isEmpty(before.getOrigin_img_url())) {
+                                urlPosition++;
+                            }
+                        }
+                        ARouter.getInstance().build("/view/singleAlbum").withInt("type",0).withInt("id",1).withInt("image_total_num",imageUrls.size()).withStringArrayList("image_urls", (ArrayList<String>) imageUrls).withInt("current_image_position",urlPosition).withInt("showsavebutton",2).navigation();
                     }
                 });
             }
@@ -310,6 +316,7 @@ public class OrderFragment extends BaseHftFragment {
             houseId = (TextView) view.findViewById(R.id.progres_item_house_id);
             time = (TextView) view.findViewById(R.id.progress_item_time);
             imageRecycler = (RecyclerView) view.findViewById(R.id.image_recycler);
+            imageRecycler.addItemDecoration(new ItemSpaceDecoration(12));
             timeLayout = (LinearLayout) view.findViewById(R.id.time_layout);
             dividerLine = view.findViewById(R.id.divider_line);
             complainReason = (TextView) view.findViewById(R.id.progress_item_complainReason);
@@ -422,10 +429,7 @@ public class OrderFragment extends BaseHftFragment {
             if (data.getResourceList() != null && data.getResourceList().size()>0){
                 ImageGridAdapter imageGridAdapter = new ImageGridAdapter(context, data.getResourceList());
                 holder.imageRecycler.setLayoutManager(new GridLayoutManager(context, 3));
-                // A new decoration is added on every bind, so a recycled holder collects one more
-                // each time and its spacing grows by 24 pixels of top and bottom offset per
-                // rebind.
-                holder.imageRecycler.addItemDecoration(new ItemSpaceDecoration(12));
+                // The spacing decoration is added once, when the holder is created.
                 holder.imageRecycler.setAdapter(imageGridAdapter);
                 holder.imageRecycler.setVisibility(View.VISIBLE);
             }else{
