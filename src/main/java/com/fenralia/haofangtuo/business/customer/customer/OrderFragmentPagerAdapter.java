@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.customer.customer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -22,7 +23,22 @@ public class OrderFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setOrderFragments(List<OrderFragment> orderFragments) {
+        if (this.orderFragments != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (OrderFragment oldFragment : this.orderFragments) {
+                if (oldFragment != null) {
+                    transaction.remove(oldFragment);
+                }
+            }
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
+        }
         this.orderFragments = orderFragments;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
