@@ -201,6 +201,7 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
          * again and a toast asks for the deal to be started.
          */
         private void loadTransactionFlow(int position, final SigningViewHolder holder, final SecondLookHouseBaobeiBean.SigingListBean signing){
+            final TransactionFlowAdapter rowAdapter = flowAdapter;
             activity.showLoading();
             App_.getInstance().getApi().getSecondeHouseBaobei2(
                     activity.customerId,App_.getInstance().getUserInfo().getiUserID(),signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
@@ -210,10 +211,11 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
                             if (transfomBean.getTransactionFlow()!= null && transfomBean.getTransactionFlow().size()>0) {
                                 signing.setExpand(true);
                                 flowList.clear();
-                                // The reference is swapped rather than filled, so adapters bind
-                                // the new list object through the outer field.
+                                // The reference is swapped rather than filled, and the steps are
+                                // copied into this row's own adapter.
                                 flowList = transfomBean.getTransactionFlow();
-                                flowAdapter.notifyDataSetChanged();
+                                rowAdapter.flows.addAll(flowList);
+                                rowAdapter.notifyDataSetChanged();
                                 holder.headerLayout.setBackgroundResource(R.drawable.bg_shape_4dp_corner_qianyue4);
                                 IconfontUtil.setIcon(activity, holder.arrowIcon, BusinessIcons.IC_LIST_SELECT_UP);
                             } else {
@@ -235,6 +237,8 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
     }
 
     public class TransactionFlowAdapter extends RecyclerView.Adapter<TransactionFlowAdapter.FlowViewHolder> {
+        private List<SecondLookHouseBaobeiListBean.TransactionFlowBean> flows = new ArrayList<>();
+
         class FlowViewHolder extends RecyclerView.ViewHolder {
             TextView groupNameText;
             View verticalLine;
@@ -275,13 +279,13 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
          * hides the connector line below it and gets bottom padding.
          */
         public void bindFlowViewHolder(final FlowViewHolder holder, final int position) {
-            final SecondLookHouseBaobeiListBean.TransactionFlowBean transaction = flowList.get(position);
+            final SecondLookHouseBaobeiListBean.TransactionFlowBean transaction = flows.get(position);
             holder.groupNameText.setText(transaction.getFlowName());
             holder.groupTimeText.setText(transaction.getFlowTime());
             if(position == 0){
                 holder.childContainer.setPadding(0,60,0,0);
             }
-            if (position == flowList.size() - 1) {
+            if (position == flows.size() - 1) {
                 holder.verticalLine.setVisibility(View.INVISIBLE);
                 holder.childContainer.setPadding(0,0,0,40);
             }
@@ -289,7 +293,7 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
 
         @Override
         public int getItemCount() {
-            return flowList.size();
+            return flows.size();
         }
 
     }
