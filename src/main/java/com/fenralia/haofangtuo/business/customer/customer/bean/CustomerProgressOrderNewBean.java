@@ -154,12 +154,11 @@ public class CustomerProgressOrderNewBean extends BaseModel implements Parcelabl
         parcel.writeString(this.hfSeePerson);
         parcel.writeString(this.hfSeePhone);
         parcel.writeString(this.seehouseNotice);
-        // These calls unbox the Longs, so all four see-house times must be non-null before
-        // parcelling or a NullPointerException is thrown.
-        parcel.writeLong(this.seehouseStartTime.longValue());
-        parcel.writeLong(this.seehouseEndTime.longValue());
-        parcel.writeLong(this.seehouseStartTimeLimit.longValue());
-        parcel.writeLong(this.seehouseEndTimeLimit.longValue());
+        // These calls unbox the Longs; a null see-house time is written as 0.
+        parcel.writeLong(this.seehouseStartTime != null ? this.seehouseStartTime.longValue() : 0L);
+        parcel.writeLong(this.seehouseEndTime != null ? this.seehouseEndTime.longValue() : 0L);
+        parcel.writeLong(this.seehouseStartTimeLimit != null ? this.seehouseStartTimeLimit.longValue() : 0L);
+        parcel.writeLong(this.seehouseEndTimeLimit != null ? this.seehouseEndTimeLimit.longValue() : 0L);
         parcel.writeParcelable(this.operateButton, i);
     }
 
