@@ -244,6 +244,8 @@ public class DragTopLayout extends FrameLayout {
             dragHelper.smoothSlideViewTo(contentView, getPaddingLeft(), contentTop);
             postInvalidate();
         } else {
+            dispatchSlideOffset(contentTop);
+            updateStateFromPosition();
             requestLayout();
         }
     }
