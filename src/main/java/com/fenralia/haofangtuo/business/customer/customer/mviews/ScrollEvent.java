@@ -18,11 +18,12 @@ public class ScrollEvent {
     }
 
     /**
-     * Null or empty lists count as at top. Otherwise the first child's top must be at least zero.
+     * Null or empty lists count as at top. Otherwise the first child must be adapter item 0 and its top at least zero.
      */
     public static boolean isAtTop(RecyclerView recyclerView) {
         View topChildView = recyclerView == null ? null : (recyclerView.getChildCount() <= 0 ? null : recyclerView.getChildAt(0));
-        return (topChildView == null) || (topChildView.getTop() >= 0);
+        return (topChildView == null)
+                || (recyclerView.getChildAdapterPosition(topChildView) == 0 && topChildView.getTop() >= 0);
     }
 
 }
