@@ -100,8 +100,10 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
 
         tipsText = (TextView) findViewById(R.id.tv_report_result_tips);
         // Runs on every create, ahead of the null check in onCreate, so a missing
-        // "key_report_result_data" extra ends here instead of skipping only the points dialog.
-        tipsText.setText(reportData.getTips());
+        // "key_report_result_data" extra leaves the tips text unset.
+        if (reportData != null) {
+            tipsText.setText(reportData.getTips());
+        }
 
         historyBlock = (LinearLayout) findViewById(R.id.ll_hft_new_house_report_histroy);
 
