@@ -356,6 +356,7 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
         });
 
         //未勾选前确定按钮不可点击
+        agreed = false;
         positiveButton.setClickable(false);
         positiveButton.setBackground(getResources().getDrawable(R.drawable.positive_btn_bg_invalidate));
         positiveButton.setTextColor(Color.parseColor("#aaaaaa"));
