@@ -435,6 +435,8 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
                             return true;
                         }
                     });
+                } else {
+                    holder.itemView.setOnLongClickListener(null);
                 }
                 holder.modifyTimeText.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -646,7 +648,7 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
      * so reloading keeps them. The list then takes the server's rows and order.
      */
     private void mergeLoupanData(IntentionHouseData data) {
-        if (selectedHouses != null) {
+        if (selectedHouses != null && data.getList() != null) {
             List<IntentionHouseBean> tempBeanList = data.getList();
             for (IntentionHouseBean bean : tempBeanList) {
                 int loupanId = bean.getLoupan_id();
