@@ -252,6 +252,9 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
                 StatisHelper.onEventPa("CUSTOMER_CLICK_HW_REPORT_STEP2_ADD");
                 // The footer is not in the adapter, so this cast assumes the position is that of a
                 // data row.
+                if (position >= intentionAdapter.getCount()) {
+                    return;
+                }
                 final OverseaSelection current = (OverseaSelection) intentionAdapter.getItem(position);
 
                 ARouter.getInstance().build("/view/overReportCustomerModifyIntention")
@@ -267,6 +270,9 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                if (position >= intentionAdapter.getCount()) {
+                    return false;
+                }
                 // The only row cannot be deleted here; deletion through onEvent blanks it instead.
                 if (intentionAdapter.getCount() == 1) {
                     showAlertById(R.string.hft_report_customer_delete_error);
@@ -380,8 +386,8 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
 
         /**
          * Builds a JSON array of strings, each "countryId,cityId,houseId:name", e.g.
-         * ["1,5,300:Name"]. Country and city are assumed non-null whenever a building is set. A
-         * skipped last row can leave a trailing comma, e.g. ["1,5,300:A",].
+         * ["1,5,300:Name"]. Country and city are assumed non-null whenever a building is set.
+         * Rows without a building are skipped.
          */
         public String buildIntentionsJson() {
             String json = "[";
@@ -401,6 +407,9 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
                 }
             }
 
+            if (json.endsWith(",")) {
+                json = json.substring(0, json.length() - 1);
+            }
             json += "]";
 
             return json;
@@ -469,7 +478,7 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
                 cityTv.setTextColor(getResources().getColor(R.color.default_text_color));
                 rightTextTv.setVisibility(View.VISIBLE);
                 // When the country is the "unlimit" entry, only the city view stays visible.
-                if (countryBean.getsName().equals(getString(R.string.unlimit))){
+                if (getString(R.string.unlimit).equals(countryBean.getsName())){
                     countryTv.setVisibility(View.GONE);
                     cityTv.setVisibility(View.VISIBLE);
                     loupanTv.setVisibility(View.GONE);
