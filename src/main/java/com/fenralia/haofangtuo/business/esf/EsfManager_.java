@@ -164,7 +164,7 @@ public final class EsfManager_
             });
         }
         // Both blocks set the click listener on the same view. A view holds one click listener, so
-        // the one set last is the one that stays.
+        // the one set last stays and calls both handlers.
         if (rightTextView != null) {
             rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -177,6 +177,7 @@ public final class EsfManager_
             rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    EsfManager_.this.onRightClick();
                     EsfManager_.this.onActionClick();
                 }
             });
