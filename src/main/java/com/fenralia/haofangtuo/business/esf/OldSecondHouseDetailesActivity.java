@@ -263,13 +263,12 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
 
             public void onDetailResult(int iServerCode, String szMsg, OldSecondHouseDeatailBean secondHouseDeatailBean, HttpResult hResult) {
                 houseDetail = secondHouseDeatailBean;
-                // Dereferences houseDetail before the null check below, so a null body fails here
-                // rather than being skipped.
-                addedState = houseDetail.getHouseAdded() == 1 ? 2 : 1;
-                isCollected = houseDetail.getCollectType() == 1;
+                // A null body leaves the added and collect state at their defaults.
+                addedState = houseDetail != null && houseDetail.getHouseAdded() == 1 ? 2 : 1;
+                isCollected = houseDetail != null && houseDetail.getCollectType() == 1;
 
-                // initMorePopup also reads houseDetail.getAgent(), so it needs a non-null detail
-                // that has an agent.
+                // initMorePopup also reads houseDetail.getAgent(), and tolerates a null detail
+                // or agent.
                 initMorePopup();
                 if (houseDetail != null) {
                     refreshDetail();
@@ -281,11 +280,13 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
 
                     AgentEntity agent = houseDetail.getAgent();
                     // The agent is updated in place with the shop, added and collect state before
-                    // it is passed to the bottom bar.
-                    agent.setShopId(houseDetail.getShopId());
-                    agent.setHouseAdded(houseDetail.getHouseAdded());
-                    agent.setCollection(houseDetail.getCollectType());
-                    showAgentBottom(houseDetail.getAgent(), toHouseInfo(secondHouseDeatailBean));
+                    // it is passed to the bottom bar. A listing without an agent gets no bottom bar.
+                    if (agent != null) {
+                        agent.setShopId(houseDetail.getShopId());
+                        agent.setHouseAdded(houseDetail.getHouseAdded());
+                        agent.setCollection(houseDetail.getCollectType());
+                        showAgentBottom(houseDetail.getAgent(), toHouseInfo(secondHouseDeatailBean));
+                    }
                 }
                 dismissLoading();
             }
@@ -304,7 +305,9 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
     }
 
     protected void isNewVersion(String str) {
-        statusText.setText(str);
+        if (statusText != null) {
+            statusText.setText(str);
+        }
     }
 
     /**
@@ -690,7 +693,10 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
     }
 
     void toggleMorePopup() {
-        // popWindow exists only after a detail response has arrived; a tap before that will fail.
+        // popWindow exists only after a detail response has arrived; a tap before that does nothing.
+        if (popWindow == null) {
+            return;
+        }
         if (popWindow.isShowing()) {
             popWindow.dismiss();
         } else {
@@ -748,7 +754,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
         popView.findViewById(R.id.share).setOnClickListener(listener);
 
         // Complain shows only when identifyType is true and the agent is not the current user.
-        setComplainVisible(!(houseDetail.getAgent().getiUserID()==userInfo.getiUserID() || !identifyType));
+        setComplainVisible(houseDetail != null && !((houseDetail.getAgent() != null && houseDetail.getAgent().getiUserID()==userInfo.getiUserID()) || !identifyType));
         popWindow.setContentView(popView);
     }
 
@@ -832,7 +838,10 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
     void openEstateDetail() {
 
 
-        // Assumes the detail has already loaded.
+        // Does nothing until the detail has loaded.
+        if (houseDetail == null) {
+            return;
+        }
         ARouter.getInstance().build("/view/estateDetail").withInt("id", houseDetail.getLoupanId()).navigation();
 
     }
