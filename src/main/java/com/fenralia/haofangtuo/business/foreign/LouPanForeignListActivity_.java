@@ -61,8 +61,15 @@ public final class LouPanForeignListActivity_
     emptyLayout = paramHasViews.findViewById(2131624164);
     emptyTextView = ((TextView)paramHasViews.findViewById(2131626992));
     if (rightButton != null) {
-      rightButton.setOnClickListener(new RightButtonClickListener(this));
-      rightButton.setOnClickListener(new ActionViewClickListener(this));
+      final View.OnClickListener rightListener = new RightButtonClickListener(this);
+      final View.OnClickListener actionListener = new ActionViewClickListener(this);
+      rightButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View paramView) {
+          rightListener.onClick(paramView);
+          actionListener.onClick(paramView);
+        }
+      });
     }
     if (leftButton != null) {
       leftButton.setOnClickListener(new LeftButtonClickListener(this));
