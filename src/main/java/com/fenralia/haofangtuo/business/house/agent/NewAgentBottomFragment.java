@@ -147,14 +147,6 @@ public class NewAgentBottomFragment extends BaseHftFragment {
 
             @Override
             public void onFinal() {
-                if (agent.getWechatId() != null) {
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/chatDetail")
-                            .withString("referer_m", "jjrxq")
-                            .withString("chatId", agent.getWechatId()) //跳转参数  联系人名字显示
-                            .withString("type", "4") //跳转参数
-                            .withParcelable("hoseInfo", houseInfo)
-                            .navigation();
-                }
             }
         });
     }
