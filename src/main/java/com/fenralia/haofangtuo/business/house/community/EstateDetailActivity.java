@@ -187,7 +187,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         introduceBlock = (RelativeLayout) findViewById(R.id.community_introduce_block);
 
         // Every listener reads community directly. Taps that arrive before the detail response has
-        // set community will reach a null reference in the open* methods.
+        // set community are ignored by the open* methods.
         introduceBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,8 +296,8 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     private void loadCommunityDetail(int communityId) {
         // The "house_detail_data" loading view is dismissed in onFinal, which runs whether the
         // request succeeds or fails.
-        showDefaultLoading("house_detail_data");
         if (null != userInfo) {
+            showDefaultLoading("house_detail_data");
             app.getHaofangtuoApi().getCommunityDetail(communityId, getUserID(), userInfo.getsToken(), new HttpCallback<CommunityBean>() {
                 @Override
                 public void onSuccess(int code, String msg, CommunityBean data, HttpResult response) {
@@ -588,6 +588,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     // 打开地图页(点击地址)
     void openMapFromAddress(){
+        if (null == community) {
+            return;
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
@@ -598,6 +601,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     // 打开地图页
     void openMapFromSnapshot(){
+        if (null == community) {
+            return;
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
@@ -608,6 +614,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     // 打开地图页
     void openMapFromLocMore(){
+        if (null == community) {
+            return;
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
@@ -620,6 +629,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
      * 最近成交跳转成交分析页
      */
     void openPriceAnalysis() {
+        if (null == community) {
+            return;
+        }
         // Taps without an analysis URL do nothing, which matches the hidden arrow.
         if (null != community.getDealAnalyseUrl() && !community.getDealAnalyseUrl().equals("")) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
@@ -633,6 +645,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
      * 小区简介页
      */
     void openEstateCommunity(){
+        if (null == community) {
+            return;
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/estateCommunity")
                 .withString("referer_m", "xqxq")
