@@ -237,7 +237,9 @@ public final class HousePriceAnalysisWebViewActivity_
                 }
             }
             );
-            titleBackTv.setOnClickListener(new View.OnClickListener() {
+        }
+        if (pageDataErrorFl!= null) {
+            pageDataErrorFl.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
