@@ -406,18 +406,18 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
         @Override
         public void onClick(View view) {
             CrashTrail.getInstance().onClickEventEnter(view, ESFHouseListActivityNew.class);
-            // The adapter position indexes shelves directly. This works in normal mode, where rows
-            // and list indexes match; in placeholder mode shelves is empty and the guard skips the
-            // click.
+            // The adapter maps the row position onto shelves, allowing for the placeholder row
+            // shown in placeholder mode.
             if (shelves != null && shelves.size() > 0) {
+                EsfShelvesListBean.ListModel item = adapter.getItem(getAdapterPosition());
                 HashMap<String, String> params = new HashMap<>();
-                params.put("house_id", String.valueOf(shelves.get(getAdapterPosition()).shelvesId));
+                params.put("house_id", String.valueOf(item.shelvesId));
                 StatisHelper.onEventWithParams("ESF_CLICK_QCESFLB_FYLB", params);
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .build("/view/esfDetailController")
                         .withString("referer_m", "tzxq")
-                        .withInt("shelves_id", shelves.get(getAdapterPosition()).shelvesId)
+                        .withInt("shelves_id", item.shelvesId)
                         .navigation();
             }
         }
