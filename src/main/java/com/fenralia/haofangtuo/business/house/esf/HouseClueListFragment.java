@@ -188,25 +188,25 @@ public class HouseClueListFragment extends BaseHftFragment implements
     @Override
     public void onClick(View v) {
         CrashTrail.getInstance().onClickEventEnter(v, HouseClueListFragment.class);
-        // The tag is set during binding to the row's adapter position; it is read here to find the
+        // The tag is set during binding to the row's item; it is read here to find the
         // clicked item.
-        final int position = (int) v.getTag();
+        final ClueListBean.ClueListItemBean clickedItem = (ClueListBean.ClueListItemBean) v.getTag();
         switch (v.getId()) {
             case R.id.item_survey_tv_button1:
                 ARouter.getInstance().build("/view/esfCancelTaskVC")
                         .withInt("_taskType", 100)
-                        .withInt("_jobID", items.get(position).getJobId())
+                        .withInt("_jobID", clickedItem.getJobId())
                         .withParcelableArrayList("cancleReanlist", listBean.getCancel())
                         .withString("referer_m", "qxrw")
                         .navigation(getActivity(), 1111);
                 StatisHelper.onEventPa("ESF_CLICK_FYXSGLLB_QXRW");
                 break;
             case R.id.item_survey_tv_button2:
-                ARouter.getInstance().build("/view/houseClueSuppleInfoViewController").withInt("_jobID", items.get(position).getJobId()).withString("referer_m", "bcxx").navigation();
+                ARouter.getInstance().build("/view/houseClueSuppleInfoViewController").withInt("_jobID", clickedItem.getJobId()).withString("referer_m", "bcxx").navigation();
                 StatisHelper.onEventPa("ESF_CLICK_FYXSGLLB_BCXX");
                 break;
             case R.id.item_survey_dialer_icon:
-                app.getHaofangtuoApi().getMobile(items.get(position).getHouseType(), 1, items.get(position).getJobId(),
+                app.getHaofangtuoApi().getMobile(clickedItem.getHouseType(), 1, clickedItem.getJobId(),
                         activity.userInfo.getiCityID(), new HttpCallback() {
                             @Override
                             public void onSuccess(int action, String rawResult, Object result, HttpResult others) {
@@ -393,11 +393,10 @@ public class HouseClueListFragment extends BaseHftFragment implements
                 }
             }
 
-            // getAdapterPosition can be NO_POSITION (-1) while layout is pending; onClick would
-            // then read index -1.
-            holder.dialerIcon.setTag(holder.getAdapterPosition());
-            holder.button1.setTag(holder.getAdapterPosition());
-            holder.button2.setTag(holder.getAdapterPosition());
+            // The bound item is kept as the tag so onClick acts on the item this row shows.
+            holder.dialerIcon.setTag(item);
+            holder.button1.setTag(item);
+            holder.button2.setTag(item);
 
         }
 
