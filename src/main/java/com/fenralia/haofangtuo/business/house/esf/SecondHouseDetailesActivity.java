@@ -371,15 +371,19 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
             // Collect and recommend flags are read from the bottom bar, where 1 means on.
             public void bindDetail(int i, String s, SecondHouseDetailBean secondHouseDetailBean, HttpResult httpResult) {
                 detailBean = secondHouseDetailBean;
-                collected = detailBean.getBottom_bar().getCollectStatus() == 1;
-                recommended = detailBean.getBottom_bar().getRecommendStatus() == 1;
+                if (detailBean != null && detailBean.getBottom_bar() != null) {
+                    collected = detailBean.getBottom_bar().getCollectStatus() == 1;
+                    recommended = detailBean.getBottom_bar().getRecommendStatus() == 1;
+                }
                 if (detailBean != null) {
                     bindHouseDetail();
                 }
                 dismissLoading();
                 // houseId is overwritten with the server value after binding. Later navigation and
                 // statistics then use the server's house id, even in shelves mode.
-                houseId = secondHouseDetailBean.getHouse_id();
+                if (secondHouseDetailBean != null) {
+                    houseId = secondHouseDetailBean.getHouse_id();
+                }
             }
 
             @Override
@@ -906,6 +910,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         params.put("shelves_id", String.valueOf(shelvesId));
         StatisHelper.onEventWithParams("ESF_CLICK_FYXQ_COLLECT", params);
         setResult(1);
+        dismissLoading();
         if (detailBean != null) {
             // In shelves mode the favourite targets shelvesId with type 5. Otherwise it targets
             // houseId with type 1.
