@@ -62,12 +62,18 @@ public class ClueListBean extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(this.cancel);
+        dest.writeInt(this.total);
         dest.writeTypedList(this.list);
+        dest.writeParcelable(this.task, flags);
     }
 
     protected ClueListBean(Parcel in) {
+        this.cancel = in.readArrayList(HouseInfoConfig.class.getClassLoader());
+        this.total = in.readInt();
         // The list is null if null was written; callers of getList() must allow for that.
         this.list = in.createTypedArrayList(ClueListItemBean.CREATOR);
+        this.task = in.readParcelable(ClueListTaskBean.class.getClassLoader());
     }
 
     public static final Creator<ClueListBean> CREATOR = new Creator<ClueListBean>() {
