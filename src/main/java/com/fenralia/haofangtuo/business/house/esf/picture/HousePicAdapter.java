@@ -44,6 +44,10 @@ public class HousePicAdapter extends BaseAdapter {
 
     private ArrayList<String> validUrls;
 
+    private ArrayList<Integer> sourcePositions = new ArrayList<>();
+
+    private int sourceTotal;
+
 
     @Override
     public Object getItem(int position) {
@@ -74,9 +78,11 @@ public class HousePicAdapter extends BaseAdapter {
         ArrayList<String> valid = new ArrayList<>();
         for (String url : urls) {
             if (!TextUtils.isEmpty(url))  {
+                sourcePositions.add(sourceTotal);
                 valid.add(url);
                 validUrls.add(url);
             }
+            sourceTotal++;
         }
         return valid;
     }
@@ -120,9 +126,9 @@ public class HousePicAdapter extends BaseAdapter {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/tabSingleAlbum")
                         .withInt("type", 3)
                         .withInt("id", 1)
-                        .withInt("image_total_num", urls.size())
+                        .withInt("image_total_num", sourceTotal)
                         .withParcelableArrayList("mHousePicItemBeanList", housePicItems)
-                        .withInt("current_image_position", position)
+                        .withInt("current_image_position", sourcePositions.get(position))
                         .withInt("showsavebutton", 2)
                         .withString("referer_m", "cktp")
                         .navigation();
