@@ -179,8 +179,8 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
             floorView.setText(bean.getsLiftHouse());
         }
 
-        // If the description is null, Html.fromHtml is given null.
-        analysisView.setText(Html.fromHtml(bean.getDesc()));
+        // If the description is null, Html.fromHtml is given an empty string.
+        analysisView.setText(Html.fromHtml(bean.getDesc() == null ? "" : bean.getDesc()));
     }
 
     private void showHotLine() {
@@ -188,7 +188,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
         HotLineFragment hotLineFragment = new HotLineFragment();
         hotLineFragment.setPhoneNumber(managePhone);
         transaction.replace(R.id.layout_detail_hot_line_fl, hotLineFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void setupImages(ListBaseBean<String> bean, final ArrayList<String> urls) {
@@ -241,7 +241,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
         });
         fragmentTransaction.replace(R.id.layout_imgs_fl, viewPagerFragment);
         // Allows state loss because this can run from an async callback after onSaveInstanceState;
-        // showHotLine uses a plain commit and can throw in that case.
+        // showHotLine does the same.
         fragmentTransaction.commitAllowingStateLoss();
     }
 }
