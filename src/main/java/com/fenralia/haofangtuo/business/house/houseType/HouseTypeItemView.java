@@ -49,9 +49,10 @@ public class HouseTypeItemView {
         houseTypeName.setText(houseTypeBean.getName());
         houseTypeDetailesTv.setText(houseTypeBean.getRoomInfo());
         houseTypeArea.setText(houseTypeBean.getArea()+"平方米");
-        // An empty price shows the pending label and leaves the price view as set by any earlier
-        // bind of a recycled row; a null price goes to the else branch.
+        // An empty price shows the pending label and clears the price view; a null price goes to
+        // the else branch.
         if("".equals(houseTypeBean.getPrice())){
+            housePrice.setText("");
             priceTag.setText("待定");
         }else {
             housePrice.setText(houseTypeBean.getPrice());
