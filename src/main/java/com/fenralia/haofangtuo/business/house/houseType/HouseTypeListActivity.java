@@ -222,7 +222,7 @@ public class HouseTypeListActivity extends BaseHftTitleActivity {
         HotLineFragment hotLineFragment = new HotLineFragment();
         hotLineFragment.setPhoneNumber(managePhone);
         transaction.replace(R.id.lpd_hot_line_fl, hotLineFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     class LayoutPagerAdapter extends FragmentPagerAdapter {
