@@ -30,13 +30,16 @@ public class LayoutListPagerFragment extends BaseHftFragment implements AdapterV
     private ArrayList<HouseTypeBean> houseTypes;
     private HouseTypeAdapter adapter;
     /**
-     * Kept in its own field because setArguments is overridden without calling super, so
-     * getArguments() does not return this bundle.
+     * Mirrors the bundle passed to setArguments; after the fragment is restored it is read back
+     * from getArguments().
      */
     private Bundle arguments2;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (arguments2 == null) {
+            arguments2 = getArguments();
+        }
         listView = (ListView)inflater.inflate(R.layout.item_pager_layout_list , null);
         listView.setOnItemClickListener(this);
         adapter = new HouseTypeAdapter();
@@ -59,6 +62,7 @@ public class LayoutListPagerFragment extends BaseHftFragment implements AdapterV
 
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         arguments2 = args;
     }
 
