@@ -377,7 +377,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
      */
     void loadImages(OverSeaHouseDetailesBean response) {
         final ArrayList<String> imageUrls = new ArrayList<>();
-        if(response.getPics().getList()==null){return;}
+        if(response.getPics()==null||response.getPics().getList()==null){return;}
         int len = response.getPics().getList().size();
         for (int i = 0; i < len; i++) {
             imageUrls.add(response.getPics().getList().get(i).getImgUrl());
@@ -483,7 +483,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
         hotLineFragment.setHouseDetail(detailBean);
         hotLineFragment.setPhoneNumber(hotline);
         transaction.replace(R.id.house_hotline_fl, hotLineFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     void toggleCollect() {
@@ -494,7 +494,9 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
             @Override
             public void onSuccess(int statusCode, String desc, CollectBean response, HttpResult src) {
                 dismissLoading();
-                updateCollectState(response.getIsCollect());
+                if (response != null) {
+                    updateCollectState(response.getIsCollect());
+                }
             }
 
             @Override
