@@ -369,6 +369,9 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
 
         if (houseList == null || houseList.size() == 0) {
             listView.setRefreshing(false);
+            if (listAdapter != null) {
+                listAdapter.notifyDataSetChanged();
+            }
 
             // 数据为空：刚进入或切换国家时提示该城市无楼盘；否则按有无关键字提示无筛选结果或无搜索结果
             if (countryChanged || initialLoad) {
@@ -499,6 +502,9 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         // results from the previous filter. Because offset is 0, the reply replaces the list
         // anyway.
         houseList.clear();
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
+        }
         HashMap<String, String> map = new HashMap<String, String>();
         // Analytics parameters are sent only when a specific country is selected. With countryId
         // 0, the "unlimited" value, the event goes out with an empty map.
