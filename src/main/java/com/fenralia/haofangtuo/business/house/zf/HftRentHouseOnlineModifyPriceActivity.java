@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
     RecyclerView modifyPriceList;
     HftZfOnlineHouseBean houseBean;
 
-    private final List<EditText> inputs = new ArrayList<>();
+    private final List<String> values = new ArrayList<>();
 
     void initViews() {
         titlePageLabelTv.setText("修改租金");
@@ -40,13 +42,26 @@ public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
         rightTextView.setVisibility(View.GONE);
         modifyPriceList.setLayoutManager(new LinearLayoutManager(this));
         final List<RoomBean> rooms = houseBean == null || houseBean.getRoomIdPrice() == null ? new ArrayList<RoomBean>() : houseBean.getRoomIdPrice();
+        for (RoomBean r : rooms) values.add(r.getPrice());
         modifyPriceList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 LinearLayout row = new LinearLayout(parent.getContext());
                 row.addView(new TextView(parent.getContext()));
-                EditText edit = new EditText(parent.getContext());
+                final EditText edit = new EditText(parent.getContext());
                 edit.setInputType(InputType.TYPE_CLASS_NUMBER);
+                edit.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (edit.getTag() instanceof Integer) values.set((Integer) edit.getTag(), s.toString());
+                    }
+                });
                 row.addView(edit);
                 return new RecyclerView.ViewHolder(row) { };
             }
@@ -56,9 +71,9 @@ public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
                 LinearLayout row = (LinearLayout) holder.itemView;
                 ((TextView) row.getChildAt(0)).setText(rooms.get(position).getType() == 1 ? "整租：" : "房间" + rooms.get(position).getRoomId() + "：");
                 EditText edit = (EditText) row.getChildAt(1);
-                edit.setText(rooms.get(position).getPrice());
-                while (inputs.size() <= position) inputs.add(null);
-                inputs.set(position, edit);
+                edit.setTag(null);
+                edit.setText(values.get(position));
+                edit.setTag(position);
             }
 
             @Override
@@ -72,7 +87,7 @@ public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
     private void submit(List<RoomBean> rooms) {
         List<String> prices = new ArrayList<>();
         for (int i = 0; i < rooms.size(); i++) {
-            String p = inputs.size() > i && inputs.get(i) != null ? inputs.get(i).getText().toString().trim() : "";
+            String p = values.size() > i && values.get(i) != null ? values.get(i).trim() : "";
             if (TextUtils.isEmpty(p)) {
                 showAlert("请填写租金");
                 return;
