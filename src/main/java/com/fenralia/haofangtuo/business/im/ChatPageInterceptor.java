@@ -46,9 +46,9 @@ public class ChatPageInterceptor implements IPaRouterInterceptor{
         if(TextUtils.isEmpty(chatId) && room == null && user == null){
             return userId == 0;
         }else {
-            // chatId can still be null here when only a room was given, so this equals call would
-            // then throw.
-            if(chatId.equals(IMApi.getInstance().getLoginUser().getName())){
+            // chatId can still be null here when only a room was given, so it is checked before
+            // the equals call.
+            if(chatId != null && chatId.equals(IMApi.getInstance().getLoginUser().getName())){
                 Toast.makeText(context, "您不能和自己聊天",Toast.LENGTH_SHORT).show();
                 return true;
             }
