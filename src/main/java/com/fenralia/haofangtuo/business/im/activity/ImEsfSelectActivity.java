@@ -396,6 +396,8 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
                 searchEdit.setText(keyword);
                 //清空查询条件
                 request = new EsfRequestBean();
+                loadingMore = false;
+                offset = 0;
                 requestHouseList();
             }
         });
@@ -902,6 +904,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
                 keyword = "";
                 searchEdit.setText(keyword);
                 resetRequest(true, false);
+                requestFilter();
 
                 requestHouseList();
                 // Set after requestHouseList, which only starts an asynchronous call, so the
