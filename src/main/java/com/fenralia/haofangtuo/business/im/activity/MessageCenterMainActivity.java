@@ -270,12 +270,12 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
 
                     @Override
                     public void onItemLongClick(View itemView, final int position) {
+                        // The item is looked up when it is long-pressed, so a reload while the
+                        // dialog is open does not change which message is deleted.
+                        final PushMsgBean item = messages.get(position);
                         new AlertDialog.Builder(context).setTitle(R.string.warning).setMessage(R.string.message_setting_delete_tips).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The item is looked up when the dialog is confirmed, at the
-                                // position bound when it was long-pressed.
-                                final PushMsgBean item = messages.get(position);
                                 deleteMessage(item);
                             }
                         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -423,9 +423,9 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
                     if (clickListener != null) {
                         clickListener.onItemLongClick(v, position);
                     }
-                    // Returning false leaves the long press unconsumed, so releasing the finger
-                    // can still fire the click listener and open the message.
-                    return false;
+                    // Returning true consumes the long press, so releasing the finger does not
+                    // also fire the click listener.
+                    return true;
                 }
             });
         }
