@@ -278,13 +278,16 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
                 }
             });
             // Sent rows hide the top divider. Received rows show the divider and fixed title only
-            // when sopType is 2. Other received rows keep whatever title and divider visibility
-            // the recycled view last had.
+            // when sopType is 2. Other received rows get back the title and divider visibility
+            // the layout first had.
             holder.mTopDivider.setVisibility(View.GONE);
         } else {
             if (houseListBean.getSopType() == 2) {
                 holder.mHouseMsgTitle.setText("我想了解下这个房源");
                 holder.mTopDivider.setVisibility(View.VISIBLE);
+            } else {
+                holder.mHouseMsgTitle.setText((CharSequence) holder.mHouseMsgTitle.getTag(R.id.msg_title));
+                holder.mTopDivider.setVisibility((Integer) holder.mTopDivider.getTag(R.id.item_im_divider));
             }
         }
         holder.ivHead.setOnClickListener(new View.OnClickListener() {
@@ -424,11 +427,13 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
         holder.tvSendTime = (TextView) cView.findViewById(R.id.timestamp);
         holder.tvUserName = (TextView) cView.findViewById(R.id.tv_userid);
         holder.mHouseMsgTitle = (TextView) cView.findViewById(R.id.msg_title);
+        holder.mHouseMsgTitle.setTag(R.id.msg_title, holder.mHouseMsgTitle.getText());
         holder.mHouseRecycleView = (RecyclerView) cView.findViewById(R.id.recycle_view_house);
         holder.mLlHouse = (LinearLayout) cView.findViewById(R.id.ll_house);
         // The receive layout must also contain item_im_divider, because handleEsfHouseMsg toggles
         // it for received rows.
         holder.mTopDivider = cView.findViewById(R.id.item_im_divider);
+        holder.mTopDivider.setTag(R.id.item_im_divider, holder.mTopDivider.getVisibility());
     }
 
 
