@@ -1124,14 +1124,16 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private Rect visibleFrame = new Rect();
             private int lastKeyboardHeight = 0;
-            // rootHeight and maxHeight are read once, when the listener is created, and never
-            // updated afterwards.
+            // rootHeight and maxHeight are read again on each layout pass, once the root view has
+            // been measured.
             private int rootHeight = CustomerChatActivity.this.getWindow().getDecorView().getRootView().getHeight();
             private int maxHeight = rootHeight - DensityUtil.dp2px(CustomerChatActivity.this, 70+15);
             ViewGroup.LayoutParams params = messageList.getLayoutParams();
 
             @Override
             public void onGlobalLayout() {
+                rootHeight = CustomerChatActivity.this.getWindow().getDecorView().getRootView().getHeight();
+                maxHeight = rootHeight - DensityUtil.dp2px(CustomerChatActivity.this, 70+15);
                 CustomerChatActivity.this.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
                 // The keyboard height is what is left of the root height below the visible frame,
                 // minus the more panel and suggestion list, which also sit under the list. For
