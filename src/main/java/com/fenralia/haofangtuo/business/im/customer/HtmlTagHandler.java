@@ -41,8 +41,11 @@ public class HtmlTagHandler implements Html.TagHandler {
                           XMLReader xmlReader) {
         // Tag names are compared case-insensitively; other tags are ignored.
         if (tag.equalsIgnoreCase(tagText) || tag.equalsIgnoreCase(tagIcon)) {
-            // Attributes are read on both opening and closing; the map is never cleared, so an
-            // attribute left out keeps the value from an earlier tag.
+            // Attributes are read on both opening and closing; the map is cleared when a tag
+            // opens, so a tag does not keep values from an earlier tag.
+            if (opening) {
+                attributes.clear();
+            }
             readAttributes(xmlReader);
             if (opening) {
                 markStart(tag, output, xmlReader);
