@@ -796,9 +796,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // parse to list
         List<CustomerMoreTypeBean> types = (ArrayList<CustomerMoreTypeBean>) JsonUtil.parseArray(bean.getText(), CustomerMoreTypeBean.class);
 
-        // A single opening adapter is shared by the whole chat adapter. It is built and given
-        // items only on the first bind, and later opening rows reuse it without new data.
-        if(openningAdapter == null){
+        // Each opening holder builds its adapter on its first bind; later binds of that holder
+        // reuse it and swap in the new items.
+        if(holder.openingRecycler.getAdapter() == null){
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.openingRecycler.setLayoutManager(layoutManager);
@@ -815,6 +815,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
             holder.openingRecycler.setAdapter(openningAdapter);
+        } else {
+            ((OpeningAdapter) holder.openingRecycler.getAdapter()).setItems(types);
+            holder.openingRecycler.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -915,27 +918,26 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void loadAvatar(ImageView imageView, String userName, final IMImageCache cache) {
 
-        // The cache lookup and the user-detail query both use loginUserName and never the userName
-        // argument. Every avatar row therefore shows the logged-in user's icon, cached under that
-        // name after the first load.
-        Bitmap bitmap = cache.get(loginUserName);
+        // The cache lookup and the user-detail query both use the userName argument, and the icon
+        // is cached under that name after the first load.
+        Bitmap bitmap = cache.get(userName);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else {
             GotyeUser loginUser = new GotyeUser();
-            loginUser.setName(loginUserName);
+            loginUser.setName(userName);
             GotyeUser user = IMApi.getInstance().getUserDetail(loginUser, false);
 
             if (user != null && user.getIcon() != null) {
                 bitmap = cache.get(user.getIcon().getPath());
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
-                    cache.put(loginUserName, bitmap);
+                    cache.put(userName, bitmap);
                 } else {
                     bitmap = IMBitmapUtil.getBitmap(user.getIcon().getPath());
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
-                        cache.put(loginUserName, bitmap);
+                        cache.put(userName, bitmap);
                     } else {
                         imageView.setImageResource(R.mipmap.default_avtar);
                     }
