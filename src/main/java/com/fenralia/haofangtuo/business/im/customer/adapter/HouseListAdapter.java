@@ -66,8 +66,8 @@ public class HouseListAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // The listener is only set when a URL exists and is never cleared, so a recycled holder
-        // can keep the click target of an earlier bean.
+        // The listener is set when a URL exists and cleared otherwise, so a recycled holder
+        // does not keep the click target of an earlier bean.
         if (!TextUtils.isEmpty(bean.getBlockUrl())) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,6 +76,8 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                     openUrl(bean.getBlockUrl());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         // FIT_XY stretches the image to fill the view whatever the source aspect ratio.
         holder.iconView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -89,11 +91,14 @@ public class HouseListAdapter extends RecyclerView.Adapter {
         // Rows 0, 1 and 2 feed the title, space and price views in that order. Only the first cell
         // of each row is read, and extra rows are ignored.
         final List<List<ResultListPicBean.ListBean.RightBean>> right = bean.getRight();
+        resetView(holder.titleView);
+        resetView(holder.spaceView);
+        resetView(holder.priceView);
         if (right != null) {
             if (right.size() > 0) {
-                // This reads get(0) before any check on the inner list's size, so an empty inner
-                // list throws IndexOutOfBoundsException here.
-                if (right.get(0).get(0) != null) {
+                // The inner list's size is checked before get(0), so an empty inner list is
+                // skipped.
+                if (right.get(0).size() > 0 && right.get(0).get(0) != null) {
                     setHtmlText(right.get(0).get(0).getContent(), holder.titleView);
                     if (!TextUtils.isEmpty(right.get(0).get(0).getContentUrl())) {
                         holder.titleView.setOnClickListener(new View.OnClickListener() {
@@ -109,9 +114,9 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                 }
             }
             if (right.size() > 1) {
-                if (right.get(1).get(0) != null) {
-                    // When a row is missing or its content is empty, setHtmlText leaves the old
-                    // text in place, so recycled views can show stale values.
+                if (right.get(1).size() > 0 && right.get(1).get(0) != null) {
+                    // When a row is missing or its content is empty, setHtmlText leaves the
+                    // text in place, which was cleared before the rows are read.
                     setHtmlText(right.get(1).get(0).getContent(), holder.spaceView);
                     if (!TextUtils.isEmpty(right.get(1).get(0).getContentUrl())) {
                         holder.spaceView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +130,7 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                 }
             }
             if (right.size() > 2) {
-                if (right.get(2).get(0) != null) {
+                if (right.get(2).size() > 0 && right.get(2).get(0) != null) {
                     setHtmlText(right.get(2).get(0).getContent(), holder.priceView);
                     if (!TextUtils.isEmpty(right.get(2).get(0).getContentUrl())) {
                         holder.priceView.setOnClickListener(new View.OnClickListener() {
@@ -140,11 +145,12 @@ public class HouseListAdapter extends RecyclerView.Adapter {
             }
         }
         final List<List<ResultListPicBean.ListBean.BottomBean>> bottom = bean.getBottom();
-        // Unlike the right rows, this checks the inner list's size and the content before reading
-        // the first cell. The whole commission block is hidden if any check fails.
+        // Like the right rows, this checks the inner list's size, and also the content, before
+        // reading the first cell. The whole commission block is hidden if any check fails.
         if (bottom != null && bottom.size() > 0 && bottom.get(0).size() > 0
                 && !TextUtils.isEmpty(bottom.get(0).get(0).getContent())) {
             holder.commissionLayout.setVisibility(View.VISIBLE);
+            resetView(holder.bottomIconView);
             setHtmlText(bottom.get(0).get(0).getContent(),
                     holder.bottomIconView);
             if (!TextUtils.isEmpty(bottom.get(0).get(0).getContentUrl())) {
@@ -220,6 +226,12 @@ public class HouseListAdapter extends RecyclerView.Adapter {
             // tag. Empty or null input leaves the view's existing text untouched.
             iconFontTextView.setText(Html.fromHtml("<TEXT></TEXT>" + s + "<TEXT></TEXT>", null, new HtmlTagHandler(context)));
         }
+    }
+
+    private void resetView(IconFontTextView view) {
+        view.setText("");
+        view.setOnClickListener(null);
+        view.setClickable(false);
     }
 
     private void openUrl(String urlStr) {
