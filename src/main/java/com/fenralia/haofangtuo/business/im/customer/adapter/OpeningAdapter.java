@@ -88,7 +88,7 @@ public class OpeningAdapter extends RecyclerView.Adapter {
 
         // The click handler is attached only if a listener was already set when binding and the
         // action name is non-empty. A listener set after binding has no effect on rows already
-        // bound, and a recycled view keeps its old handler.
+        // bound; otherwise any handler left from an earlier binding is cleared.
         if (listener != null && !TextUtils.isEmpty(bean.getActionName())) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -97,6 +97,8 @@ public class OpeningAdapter extends RecyclerView.Adapter {
                     listener.onOpeningClick(bean.getActionName());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
     }
