@@ -222,7 +222,9 @@ public class ImPickHouseFragment extends BaseHftFragment {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                ((BaseHftActivity)getActivity()).showToast(s);
+                if (getActivity() instanceof BaseHftActivity){
+                    ((BaseHftActivity)getActivity()).showToast(s);
+                }
             }
 
             @Override
@@ -260,7 +262,9 @@ public class ImPickHouseFragment extends BaseHftFragment {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                ((BaseHftActivity)getActivity()).showToast(s);
+                if (getActivity() instanceof BaseHftActivity){
+                    ((BaseHftActivity)getActivity()).showToast(s);
+                }
                 listView.onCompleted();
             }
 
