@@ -368,12 +368,12 @@ public class WechatCenterFragment extends AbsBaseMessageCenterFragment implement
 
 					public void handleSuccess(int i, String s, WechatCircleListBean data, HttpResult httpResult) {
 						if (data != null && data.getList() != null) {
-							// Replaces circleTargets with this response only, so circleIdForGroup
-							// can no longer find circles from earlier requests.
-							circleTargets = data.getList();
+							// Appends this response to circleTargets, so circleIdForGroup
+							// still finds circles from earlier requests.
+							circleTargets.addAll(data.getList());
 
 							if (circleTargets != null && circleTargets.size() > 0) {
-								for (WechatCircleTargetBean bean : circleTargets) {
+								for (WechatCircleTargetBean bean : data.getList()) {
 
 									if(bean != null && bean.getImGroupId() > 0 && bean.getImgList() != null){
 										// The image list is copied so later changes to the
