@@ -42,8 +42,7 @@ public class ImageSaver {
         String dcimPath = getDcimPath();
         Bitmap bitmap = null;
         try {
-            // If loadBitmap throws, the exception is only printed and bitmap stays null, so the
-            // compress call below fails with a NullPointerException.
+            // If loadBitmap throws, the exception is printed and the save is abandoned.
             bitmap = ImageLoader.loadBitmap(imageUrl);
             if (bitmap == null) {
                 activity.showToast("该图片为无效图片,无法保存!");
@@ -51,6 +50,8 @@ public class ImageSaver {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            activity.showToast("该图片为无效图片,无法保存!");
+            return;
         }
         // getDcimPath returns null when the storage lookup throws, and new File(null) then throws
         // a NullPointerException.
