@@ -200,6 +200,8 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
             item = container.getConditionItem();
             RangeConditionItem rangeItem = (RangeConditionItem) item.subItemById(0);
             if (rangeItem.isEmpty()) {
+                filterResult.setMinPrice(0);
+                filterResult.setMaxPrice(0);
             } else {
                 // A bound that sits at the slider's own limit is sent as 0, which leaves that side
                 // of the price range open.
@@ -307,7 +309,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                             keyword = "";
                             searchEdit.setText("");
                             showDefaultLoading();
-                            loadHwList();
+                            initTitleBar();
                         }
                     }
                 });
