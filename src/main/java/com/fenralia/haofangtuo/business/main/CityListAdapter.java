@@ -41,6 +41,10 @@ import java.util.List;
         this.selectedId = selectedId;
     }
 
+    public void setOnCitySelectListener(OnCitySelectListener listener) {
+        this.listener = listener;
+    }
+
     public void setMembers(final List<GroupMemberBean> members) {
         this.members = members;
         notifyDataSetChanged();
