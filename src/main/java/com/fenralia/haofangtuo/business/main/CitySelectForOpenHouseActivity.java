@@ -165,9 +165,8 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
                 if (groupMembers == null || groupMembers.size() <= 0)
                     return;
                 int section = getSectionForPosition(firstVisibleItem);
-                // Assumes a row exists after the first visible one; with a single row this index
-                // runs past the end of the list.
-                int nextSection = getSectionForPosition(firstVisibleItem + 1);
+                // When no row follows the first visible one, -1 is used, which matches no section.
+                int nextSection = firstVisibleItem + 1 < groupMembers.size() ? getSectionForPosition(firstVisibleItem + 1) : -1;
                 int nextSecPosition = getPositionForLetter(nextSection);
 
                 if (firstVisibleItem != lastFirstVisible) {
