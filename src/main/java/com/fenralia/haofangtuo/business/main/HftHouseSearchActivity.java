@@ -347,9 +347,9 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_ACTION_SEARCH is configured above but does not match any of these checks.
+                // IME_ACTION_SEARCH is configured above and is checked here as well.
                 // Returning false lets the default editor action still run.
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     submitSearch();
                 }
                 return false;
@@ -571,7 +571,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
                     break;
                 case 2: //新房
                     // The ARouter routes navigate on their own. The explicit startActivity below
-                    // then still runs on an intent with no class set.
+                    // runs only when a class was set on the intent.
                     ARouter.getInstance().build("/view/internalNewHouseList")
                             .withString("referer_m", "ss").greenChannel().navigation();
                     break;
@@ -593,7 +593,9 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
                 default:
                     break;
             }
-            startActivity(intent);
+            if (intent.getComponent() != null) {
+                startActivity(intent);
+            }
         }
         // The activity finishes on both paths.
         finish();
@@ -635,8 +637,8 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
      * 清除历史记录
      */
     private void clearHistory() {
-        // Clearing always uses the plain house-type key, never the area_block key built by
-        // buildHistoryKey.
+        // Clearing uses the plain house-type key and also the key built by buildHistoryKey.
+        SearchHistoryCache.saveSearchHistory(context, userId, buildHistoryKey(), null);
         switch (houseType) {
             case 2:
                 SearchHistoryCache.saveSearchHistory(context, userId, String.valueOf(2), null);
