@@ -249,6 +249,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
                      */
                     if (currentCityId > 0) {
 
+                        historyCities = PreferenceHelper.getInstance(activity).getString(historyCacheKey);
                         if (!TextUtils.isEmpty(historyCities)) {
 
                             String[] cities = StringUtils2.split(historyCities, ",");
@@ -375,7 +376,8 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
                 int section = getSectionForPosition(firstVisibleItem);
                 // Finds where the section of the next row starts. If it equals firstVisibleItem +
                 // 1, the current header is about to be pushed off.
-                int nextSectionPosition = getPositionForSection(getSectionForPosition(firstVisibleItem + 1));
+                int nextSectionPosition = firstVisibleItem + 1 < cityMembers.size()
+                        ? getPositionForSection(getSectionForPosition(firstVisibleItem + 1)) : -1;
                 if (firstVisibleItem != lastFirstVisible) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleLayout.getLayoutParams();
                     params.topMargin = 0;
@@ -688,8 +690,8 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
      * @return 该Item分组字母
      */
     public int getSectionForPosition(int position) {
-        // Throws if position is out of range. The onScroll caller passes firstVisibleItem + 1,
-        // which can be the last index plus 1.
+        // Throws if position is out of range. The onScroll caller checks firstVisibleItem + 1
+        // against the list size before passing it.
         return cityMembers.get(position).getSortLetters().charAt(0);
     }
 
@@ -701,10 +703,11 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
                     new LocationHelper.LocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation bdLocation) {
-                            // bdLocation is read here before the null check below, so a null
-                            // location throws inside this callback.
-                            locatedLat = (float) bdLocation.getLatitude();
-                            locatedLng = (float) bdLocation.getLongitude();
+                            // bdLocation is checked for null before it is read.
+                            if (bdLocation != null) {
+                                locatedLat = (float) bdLocation.getLatitude();
+                                locatedLng = (float) bdLocation.getLongitude();
+                            }
                             if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getCity())) {
                                 isNewVersion(bdLocation.getCity());
                             } else {
