@@ -226,7 +226,9 @@ public final class HomeCitySelectActivity_
         sideBar = ((SideBar) finder.findViewById(R.id.sidrbar));
         titleLayout = ((LinearLayout) finder.findViewById(R.id.title_layout));
         catalogTitle = ((TextView) finder.findViewById(R.id.title_layout_catalog));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.city_list_page_label));
+        if (titlePageLabelTv == null) {
+            titlePageLabelTv = ((TextView) finder.findViewById(R.id.city_list_page_label));
+        }
         // Views missing from the current layout come back null and are then left without a
         // listener.
         if (titleBackTv != null) {
