@@ -158,8 +158,8 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every keystroke sends a request; nothing cancels or orders earlier ones, so a
-                // slow earlier response can land after a newer one and overwrite the list.
+                // Every keystroke sends a request; the callbacks drop any response whose text no
+                // longer matches the box, so a slow earlier response cannot overwrite the list.
                 getListParamBuilder();
             }
         });
@@ -192,7 +192,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
      * clears requestFinished and shows the empty view at once.
      */
     private void getListParamBuilder() {
-        String text  = searchText.getText().toString();
+        final String text  = searchText.getText().toString();
         if (text.isEmpty()){
             requestFinished = false;
             blockLayout.setVisibility(View.GONE);
@@ -210,17 +210,19 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                     public void onSearchSuccess(int status, String info, MainPageSearchListBean searchListBean, HttpResult obj) {
                         // A null payload leaves the previous list in place, so the old results are
                         // shown again when onFinal refreshes the view.
-                        if (searchListBean != null){
+                        if (searchListBean != null && text.equals(searchText.getText().toString())){
                             loupanList = searchListBean.getLoupanSuggest();
                         }
 
                     }
 
-                    // Failures are ignored here; onFinal still runs and redraws from whatever list
-                    // is held from an earlier request.
+                    // A failure for the current text clears the list, so onFinal shows the empty
+                    // view instead of results from an earlier request.
                     @Override
                     public void onFailure(int errno, String error, PaHttpException exception) {
-
+                        if (text.equals(searchText.getText().toString())){
+                            loupanList = null;
+                        }
                     }
 
                     @Override
@@ -241,7 +243,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                     }
 
                     public void onSearchSuccess(int status, String info, MainPageSearchListBean searchListBean, HttpResult obj) {
-                        if (searchListBean != null){
+                        if (searchListBean != null && text.equals(searchText.getText().toString())){
                             customerList = searchListBean.getCustomerSuggest();
 
                         }
@@ -249,7 +251,9 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
 
                     @Override
                     public void onFailure(int errno, String error, PaHttpException exception) {
-
+                        if (text.equals(searchText.getText().toString())){
+                            customerList = null;
+                        }
                     }
 
                     @Override
@@ -267,14 +271,16 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                     }
 
                     public void onSearchSuccess(int status, String info, MainPageSearchListBean searchListBean, HttpResult obj) {
-                        if (searchListBean != null){
+                        if (searchListBean != null && text.equals(searchText.getText().toString())){
                             orderList = searchListBean.getOrderSuggest();
                         }
                     }
 
                     @Override
                     public void onFailure(int errno, String error, PaHttpException exception) {
-
+                        if (text.equals(searchText.getText().toString())){
+                            orderList = null;
+                        }
                     }
 
                     @Override
