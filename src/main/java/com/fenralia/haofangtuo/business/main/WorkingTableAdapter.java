@@ -142,6 +142,7 @@ public class WorkingTableAdapter extends RecyclerView.Adapter<WorkingTableAdapte
 			}
 			//业主收益/融筹日期
 			if(item.getExt()!=null && item.getExt().size()>0) {
+				holder.renchouDateText.setVisibility(View.GONE);
 				// Only the first matching ext entry is shown. A "收益" key wins over "认筹" and "认购"
 				// keys that come after it. Keys must not be null.
 				for (int i = 0; i < item.getExt().size(); i++) {
