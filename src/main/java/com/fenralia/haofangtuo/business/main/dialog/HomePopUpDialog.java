@@ -119,7 +119,7 @@ public class HomePopUpDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && !closed) {
                 if (null != listener) {
                     closed = true;
                     listener.onClose();
