@@ -720,7 +720,8 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                 listToggleText.setVisibility(View.GONE);
                 return;
             }
-            PoiInfoAdapter poiAdapter = new PoiInfoAdapter(getApplicationContext(), result.getAllPoi());
+            PoiInfoAdapter poiAdapter = new PoiInfoAdapter(getApplicationContext(),
+                    result.getAllPoi() != null ? result.getAllPoi() : new ArrayList<PoiInfo>());
             resultList.setAdapter(poiAdapter);
 
             poiResult = result;
