@@ -304,7 +304,9 @@ public final class MapDetailActivity_
         resultList = ((RecyclerView) finder.findViewById(R.id.poi_result_item));
         nameText = ((TextView) finder.findViewById(R.id.houses_name_tv));
         shoppingLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_shopping));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
+        if (titlePageLabelTv == null) {
+            titlePageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
+        }
         schoolLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_school));
 
         // A layout without these views leaves the fields null, and no listener is attached.
