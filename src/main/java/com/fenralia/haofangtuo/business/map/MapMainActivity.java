@@ -253,11 +253,11 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
             @Override
             public void onSwitchStateChange(boolean isOn) {
                 // Toggling reruns the current mapData through subscribeMapDataUpdate, so no
-                // network load happens; if mapData is still null, the null filter drops it.
+                // network load happens; if mapData is still null, nothing is redrawn.
                 hzOnly = isOn;
                 updateHzFilter(hzOnly);
 
-                subscribeMapDataUpdate(Observable.just(mapData));
+                subscribeMapDataUpdate(mapData != null ? Observable.just(mapData) : Observable.<MapData>empty());
                 StatisHelper.onEventPa("HOME_CLICK_DTZF_HZLOUPAN");
             }
         });
@@ -371,7 +371,12 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                         // Stored before filterByProjection removes items, so it keeps the full
                         // list and counts.
                         lastMapData = data;
-                        return filterByProjection(data);
+                        MapData visible = new MapData();
+                        visible.list = new ArrayList<>(data.list);
+                        visible.showLevel = data.showLevel;
+                        visible.totalCount = data.totalCount;
+                        visible.totalHzCount = data.totalHzCount;
+                        return filterByProjection(visible);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -599,12 +604,10 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     private MapData filterByProjection(MapData mapData) {
         // 只保留屏幕可视范围内的覆盖物，并重新统计房源数
         Rect bounds = new Rect();
-        int[] pos = new int[2];
-        // Uses screen coordinates to match the projection's points, assuming the map's projected
-        // screen points share that origin.
-        mapView.getLocationOnScreen(pos);
-        bounds.left = pos[0];
-        bounds.top = pos[1];
+        // Uses map-relative coordinates to match the projection's points, whose origin is the
+        // map view's top-left corner.
+        bounds.left = 0;
+        bounds.top = 0;
         bounds.right = bounds.left + mapView.getWidth();
         bounds.bottom = bounds.top + mapView.getHeight();
 
