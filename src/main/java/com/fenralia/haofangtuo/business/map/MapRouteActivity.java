@@ -213,6 +213,8 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
 
                     dismissLoading();
                     startPoint = new LatLng(loc.getLatitude(), loc.getLongitude());
+                    currentLatitude = loc.getLatitude();
+                    currentLongitude = loc.getLongitude();
                     // The located city overwrites the destination city taken from the intent; it
                     // becomes the end city for every later route request.
                     city = loc.getCity();
@@ -284,9 +286,8 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, MapRouteActivity.class);
                 trackClick("", "KFT_KFLX_DH_NAVI");
-                // GeoPoint takes longitude first. The start point is the passed-in current
-                // position, never the located one, so it is 0,0 when the position came from
-                // location lookup.
+                // GeoPoint takes longitude first. The start point is the current position,
+                // taken from location lookup when none was passed in.
                 GeoPoint upPoint = new GeoPoint(destLongitude, destLatitude);
                 GeoPoint downPoint = new GeoPoint(currentLongitude, currentLatitude);
                 NavigationParam param;
@@ -372,7 +373,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         if (busMode) {
             // Bus mode needs a chosen line as well as a result; the details are built from
             // selectedTransitLine.
-            if (transitResult == null) {
+            if (transitResult == null || selectedTransitLine == null) {
                 return;
             }
             List<TransitRouteLine.TransitStep> steps = selectedTransitLine.getAllStep();
@@ -406,6 +407,9 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
     void openTransitRouteList() {
         // transitResult is null until a bus search succeeds, and this is reached from the
         // change-route button too.
+        if (transitResult == null) {
+            return;
+        }
         List<TransitRouteLine> busRoutes = transitResult.getRouteLines();
         ArrayList<TransitRouteBean> transitRouteBeans = new ArrayList<>();
         for (int i = 0; i < busRoutes.size(); i++) {
