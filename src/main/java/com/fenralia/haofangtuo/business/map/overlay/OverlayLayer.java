@@ -58,7 +58,7 @@ public abstract class OverlayLayer implements BaiduMap.OnMarkerClickListener, Ba
             overlay.remove();
         }
 
-        for (OverlayOptions o : newOptions) {
+        for (OverlayOptions o : addPart) {
             final Overlay overlay = baiduMap.addOverlay(o);
             if (overlay == null) {
                 continue;
