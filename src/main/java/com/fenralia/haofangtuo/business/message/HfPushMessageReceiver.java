@@ -49,7 +49,8 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
 
         intent.putExtra("data", pushMsg);
 
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationId = (int) System.currentTimeMillis();
+        PendingIntent pIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentIntent(pIntent);
@@ -73,7 +74,7 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
 
         //使用当前的notificationId，这样也就不会覆盖之前的Notification啦
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(notificationId++, builder.build());
+        manager.notify(notificationId, builder.build());
     }
 
 
@@ -129,6 +130,9 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
     @Override
     public void onBind(Context context, int errorCode, String appid, String baiduUserId, String channelId, String requestId) {
         Log.d("PushMessageReceiver", "onBind() called with: " + "context = [" + context + "], errorCode = [" + errorCode + "], appid = [" + appid + "], baiduUserId = [" + baiduUserId + "], channelId = [" + channelId + "], requestId = [" + requestId + "]");
+        if (errorCode != 0) {
+            return;
+        }
 
         // 0 when no user is logged in.
         int deviceId = ((App) context.getApplicationContext()).getUserInfo() == null ? 0 : ((App) context.getApplicationContext()).getUserInfo().getiUserID();
