@@ -512,9 +512,8 @@ public class NewHouseDetailViews implements View.OnClickListener{
     }
 
     private void openMapDetail() {
-        // The map opens only when the house has a name. In that case the map coordinates are
-        // dereferenced without a check, so they must be non-null.
-        if (!TextUtils.isEmpty(detail.getName())) {
+        // The map opens only when the house has a name and map coordinates.
+        if (!TextUtils.isEmpty(detail.getName()) && detail.getMapCoordinates() != null) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
                     .withInt("type", 4)
                     .withParcelable("center_item", new MapShowItem(0, detail.getName(), new GeoBean(detail.getMapCoordinates().getLongitude(), detail.getMapCoordinates().getLatitude())))
