@@ -774,6 +774,9 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
      * a successful details load first.
      */
     private void openReportRules(){
+        if (null == detailsInfo) {
+            return;
+        }
         HftLoupanBean loupanBean = buildLoupanBean(detailsInfo);
         CityBean cityBean = new CityBean();
         cityBean.setsName(detailsInfo.getCity());
