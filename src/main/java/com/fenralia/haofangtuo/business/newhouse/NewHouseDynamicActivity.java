@@ -199,7 +199,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
     }
 
     void refreshLoading(){
-        listView.setRefreshing(true);
+        listView.setRefreshing(false);
     }
 
     void updateView(){
