@@ -172,6 +172,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                 keyword = "";
                 searchEdit.setText("");
                 filterResult = new NewHouseFilterResult();
+                tagIds = "";
                 resetPaging();
             }
         });
@@ -198,14 +199,14 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
     }
 
     private void initCity() {
+        // Request code and result keys for the city picker, used whether or not a city was passed
+        // in.
+        cityRequestCode = 10000;
+        cityIdKey = "CURRENT_CITY_ID";
+        cityNameKey = "CURRENT_CITY_NAME";
         // Fallback runs only if either name or id is missing. For example, city_id=5 with no
         // city_name still ends up reading the cache.
         if (TextUtils.isEmpty(cityName) || cityId <= 0) {
-            // Request code and result keys for the city picker; when a city was passed in they
-            // stay 0 and null, so requestCode 0 is then the city branch in onActivityResult.
-            cityRequestCode = 10000;
-            cityIdKey = "CURRENT_CITY_ID";
-            cityNameKey = "CURRENT_CITY_NAME";
             currentCity = CityCacheManager.getInstance(getApplicationContext()).getCurrentCity();
             if (currentCity != null) {
                 cityId = currentCity.getCityId();
@@ -360,6 +361,9 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                 } else {
                     filterResult.setMaxPrice(0);
                 }
+            } else {
+                filterResult.setMinPrice(0);
+                filterResult.setMaxPrice(0);
             }
             NewConditionItem layoutItem = filterConditionItem.subItemById(1).firstSelectedSubItem();
             if (layoutItem != null) {
@@ -551,6 +555,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                     categoryBar.setFristTabStyleHighLight(false);
                     categoryBar.setSecondTabStyleHighLight(false);
                     filterResult = new NewHouseFilterResult();
+                    tagIds = "";
                 }
                 loadFilterData();
             } else {
@@ -563,6 +568,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                 // screen, and drops all filter conditions.
                 cityId = 0;
                 filterResult = new NewHouseFilterResult();
+                tagIds = "";
                 isCityChanged = false;
                 clearConditions();
                 isNewVersion(getResources().getString(R.string.unlimit));
