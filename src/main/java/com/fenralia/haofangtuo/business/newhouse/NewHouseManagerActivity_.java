@@ -183,12 +183,14 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
         this.listView = ((PullToRefreshListView) finder.findViewById(2131624347));
         this.countText = ((TextView) finder.findViewById(2131626992));
         if (this.firstText != null) {
-            // setOnClickListener keeps one listener per view, so the next line replaces this one.
-            this.firstText.setOnClickListener(new OnTitleClick(this));
+            // setOnClickListener keeps one listener per view, so each view gets exactly one.
             this.firstText.setOnClickListener(new PostSuperL(this));
         }
         if (this.secondText != null) {
             this.secondText.setOnClickListener(new PostSuperM(this));
+        }
+        if (this.thirdText != null) {
+            this.thirdText.setOnClickListener(new OnTitleClick(this));
         }
         // Runs last, so initViews sees every field set above. A missing view is null at that
         // point.
