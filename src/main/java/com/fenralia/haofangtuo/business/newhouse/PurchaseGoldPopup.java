@@ -77,9 +77,9 @@ public class PurchaseGoldPopup extends MaskPopupWindow {
     }
 
     public void show() {
-        // The popup is anchored to the bottom of the window, and contentView only supplies the
-        // window token.
-        showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        // The popup is anchored to the bottom of the window, and the activity's decor view only
+        // supplies the window token.
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     /**
