@@ -196,11 +196,15 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
             });
     }
 
-    // Always queued on the main thread, even when already on it
+    // Runs directly on the main thread, and is queued from any other thread
     public void showDefaultLoading(final String[] paramArrayOfString)
     {
-        // Because this posts even on the main thread, a hideLoading made on the main thread in the
-        // same pass runs first, and the queued show then runs after it.
+        // Called directly on the main thread, so a later dismiss in the same pass runs after it.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDefaultLoading(paramArrayOfString);
+            return;
+        }
         this.mainHandler.post(new Runnable()
         {
             public void run()
