@@ -178,9 +178,11 @@ public abstract class NewhouseApplicationBaseActivity<T> extends BasePublicUploa
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        // An empty memo leaves whatever text the field already holds.
+        // An empty memo clears whatever text the field already holds.
         if (!TextUtils.isEmpty(memo)) {
             inputView.getEdtInput().setText(memo);
+        } else {
+            inputView.getEdtInput().setText("");
         }
         final Method finalM = m;
         final TextWatcher tw = new TextWatcher() {
