@@ -104,11 +104,11 @@ public class HfLookModelBean extends BaseModel implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
 		parcel.writeInt(order_id);
-		// writeLong unboxes the field, so all four time fields must be non-null when this runs.
-		parcel.writeLong(seehouse_start_time_limit);
-		parcel.writeLong(seehouse_end_time_limit);
-		parcel.writeLong(seehouse_start_time);
-		parcel.writeLong(seehouse_end_time);
+		// writeLong unboxes the field; a null time field is written as 0L.
+		parcel.writeLong(seehouse_start_time_limit == null ? 0L : seehouse_start_time_limit);
+		parcel.writeLong(seehouse_end_time_limit == null ? 0L : seehouse_end_time_limit);
+		parcel.writeLong(seehouse_start_time == null ? 0L : seehouse_start_time);
+		parcel.writeLong(seehouse_end_time == null ? 0L : seehouse_end_time);
 		parcel.writeString(seehouse_notice);
 	}
 }
