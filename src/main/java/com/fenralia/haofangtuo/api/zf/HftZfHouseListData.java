@@ -76,11 +76,11 @@ public class HftZfHouseListData<T> extends BaseBean implements Parcelable{
     }
 
     /**
-     * Calls size() directly, so a null list (e.g. after a zero flag on unparcel) throws
-     * NullPointerException; true only when at least one house is present.
+     * False for a null list (e.g. after a zero flag on unparcel); true only when at least one
+     * house is present.
      */
     public boolean isOk() {
-        return list.size() > 0;
+        return list != null && list.size() > 0;
     }
 
     public String getFilterCount() {

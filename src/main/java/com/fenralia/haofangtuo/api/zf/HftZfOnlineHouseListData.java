@@ -124,10 +124,10 @@ public class HftZfOnlineHouseListData<T> extends BaseBean implements Parcelable 
     }
 
     /**
-     * Throws NullPointerException if list is null; true only when at least one item is present.
+     * False if list is null; true only when at least one item is present.
      */
     public boolean isOk() {
-        return list.size() > 0;
+        return list != null && list.size() > 0;
     }
 
     @Override
