@@ -796,8 +796,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
     void uploadImage(final PubImageBean bean, final int imgPosition) {
         CommonApi commonAPI = app.getCommonApi();
         final File img = new File(bean.getOrigin_img_url());
-        // A missing file starts no upload and never calls setAutoCheck, so that batch never
-        // reaches uploadedCount == totalCount.
+        // A missing file starts no upload and is counted as a failed upload.
         if (img.exists()) {
             commonAPI.zfUploadFileToServer(bean.getSecretImg() == 1 ? 3 : 0,
                     "uploadfile" + imgPosition, img, new UploadCallback() {
@@ -838,6 +837,8 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
 
                         }
                     });
+        } else {
+            setAutoCheck(false);
         }
     }
 

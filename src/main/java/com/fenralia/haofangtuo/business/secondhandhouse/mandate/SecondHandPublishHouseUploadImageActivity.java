@@ -423,8 +423,7 @@ public abstract class SecondHandPublishHouseUploadImageActivity<T extends PicBea
     void uploadImage(final PubImageBean pic, final int index) {
         CommonApi commonApi = app.getCommonApi();
         final File file = new File(pic.getOrigin_img_url());
-        // A missing local file starts no upload and never calls setAutoCheck, so uploadedCount
-        // cannot reach totalCount.
+        // A missing local file starts no upload and is counted as a failed upload.
         if (file.exists()) {
             commonApi.zfUploadFileToServer(pic.getSecretImg() == 1 ? 3 : 0, "uploadfile" + index, file, new UploadCallback() {
                 @Override
@@ -460,6 +459,8 @@ public abstract class SecondHandPublishHouseUploadImageActivity<T extends PicBea
                     super.onFinal();
                 }
             });
+        } else {
+            setAutoCheck(false);
         }
     }
 
