@@ -273,8 +273,8 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().mainPageThinkSearch(keyword, cityId, new HttpCallback<MainPageSearchListBean>() {
             @Override
             public void onSuccess(int statusCode, String message, MainPageSearchListBean oData, HttpResult headers) {
-                // On null data or on failure the suggestion fields keep the previous response's
-                // values, and onFinal still renders them.
+                // On null data the suggestion fields keep the previous response's values, and
+                // onFinal still renders them.
                 if (oData != null) {
                     loupanSuggestions = oData.getLoupanSuggest();
                     customerSuggestions = oData.getCustomerSuggest();
@@ -287,7 +287,9 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onFailure(int errorType, String message, PaHttpException e) {
-
+                loupanSuggestions = null;
+                customerSuggestions = null;
+                orderSuggestions = null;
             }
 
             @Override

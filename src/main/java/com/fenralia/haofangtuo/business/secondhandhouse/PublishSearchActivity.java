@@ -303,6 +303,7 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
 
                     @Override
                     public void onFailure(int errno, String strMsg, PaHttpException e) {
+                        searchResults.clear();
                     }
 
                 });

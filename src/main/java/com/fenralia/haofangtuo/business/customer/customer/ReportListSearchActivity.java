@@ -350,6 +350,7 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
+                searchResults = null;
             }
 
             @Override

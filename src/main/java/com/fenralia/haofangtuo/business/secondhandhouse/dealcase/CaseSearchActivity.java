@@ -424,8 +424,8 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onFailure(int status, String errMsg, PaHttpException e) {
-                // On failure, suggestions keeps its previous value, so onFinal may render stale
-                // suggestions.
+                // On failure the previous suggestions are dropped, so onFinal shows none.
+                suggestions = null;
                 showAlert(TextUtils.isEmpty(errMsg) ? "" : errMsg);
             }
 
