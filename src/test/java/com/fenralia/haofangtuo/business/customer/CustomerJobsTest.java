@@ -170,6 +170,14 @@ public class CustomerJobsTest {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void intentionRowTappedAfterTheRequestFailedToLoadKeepsTheSecondStep() {
+        ReleaseRequestStep2Activity step2 = run.open(ReleaseRequestStep2Activity.class, new Intent().putExtra("customer_id", 599)); // no customer of the broker
+        run.until("the server's refusal", () -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        SignedInServer.tap(step2.findViewById(R.id.perfect_intention_layout));
+        assertFalse(step2.isFinishing());
+    }
+
     /** Step 1 with the customer's name and mobile, step 2 with a title and a note, published: the list of requests it opens. */
     private MyPublishRequestActivity publish(ReleaseRequestStep1Activity step1, String name, String mobile, String title) {
         ((EditText) step1.findViewById(R.id.release_request_step1_name_et)).setText(name);
