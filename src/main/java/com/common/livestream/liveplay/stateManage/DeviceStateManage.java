@@ -127,6 +127,7 @@ public class DeviceStateManage implements StateManage {
             // The init flag is set before the permission and size checks, so each failure path
             // below must clear it again.
             LivePlayState.addState(LivePlayState.InitState.INIT_Device_OK);
+            LivePlayState.clearState(LivePlayState.DeInitState.DEINIT_Device_OK);
             int cameraId = config.isFrontCamera() ? 1 : 0;
             boolean cameraPermission = PermissionUtil.checkCameraPermission();
             boolean audioPermission = PermissionUtil.checkAudioPermission();
