@@ -379,7 +379,7 @@ public class HouseZfDetailBean extends BaseHouseDetailBean implements Parcelable
 		// The image count and list are written only when the list has at least one entry.
 		if (aImgs.getList() != null && aImgs.getList().size() > 0) {
 
-			dest.writeInt(aImgs.getiTotalNum());
+			dest.writeInt(aImgs.getiTotalNum() != 0 ? aImgs.getiTotalNum() : aImgs.getList().size());
 			dest.writeStringList(aImgs.getList());
 		}
 

@@ -413,7 +413,7 @@ public class HouseZfDetailBean  extends BaseHouseDetailBean implements Parcelabl
 		// total before the strings. Nothing at all is written for a null or empty list, so no zero
 		// count is emitted either.
 		if (aImgs != null && aImgs.getList() != null && aImgs.getList().size() > 0) {
-			dest.writeInt(aImgs.getiTotalNum());
+			dest.writeInt(aImgs.getiTotalNum() != 0 ? aImgs.getiTotalNum() : aImgs.getList().size());
 			dest.writeStringList(aImgs.getList());
 		}
 		
