@@ -77,10 +77,10 @@ public class EsfHouseDescDetailBean extends BaseModel implements Parcelable {
     }
 
     /**
-     * Audit counters by state. Non-static inner class with an instance CREATOR, so it cannot be
-     * created by the Parcelable framework from a Parcel on its own.
+     * Audit counters by state. Static nested class with a static CREATOR, so the Parcelable
+     * framework can create it from a Parcel on its own.
      */
-    public class TaskBean extends BaseModel implements Parcelable {
+    public static class TaskBean extends BaseModel implements Parcelable {
 
         private int wait_commit_total;
         private int fail_total;
@@ -100,7 +100,7 @@ public class EsfHouseDescDetailBean extends BaseModel implements Parcelable {
         public TaskBean() {
         }
 
-        public final Creator<TaskBean> CREATOR = new Creator<TaskBean>() {
+        public static final Creator<TaskBean> CREATOR = new Creator<TaskBean>() {
             @Override
             public TaskBean createFromParcel(Parcel in) {
                 return new TaskBean(in);
