@@ -54,7 +54,7 @@ public class HouseZfDetailBean extends BaseHouseDetailBean implements Parcelable
 	/**
 	 * Rebuilds a detail bean through setters, reading values one after another from the parcel.
 	 */
-	public Parcelable.Creator<HouseZfDetailBean> CREATOR = new Parcelable.Creator<HouseZfDetailBean>() {
+	public static final Parcelable.Creator<HouseZfDetailBean> CREATOR = new Parcelable.Creator<HouseZfDetailBean>() {
 
 		@Override
 		public HouseZfDetailBean createFromParcel(Parcel in) {

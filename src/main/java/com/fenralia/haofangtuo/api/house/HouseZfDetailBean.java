@@ -102,7 +102,7 @@ public class HouseZfDetailBean  extends BaseHouseDetailBean implements Parcelabl
 	
 	private TrafficBean transport;
 	
-	public Parcelable.Creator<HouseZfDetailBean> CREATOR = new Parcelable.Creator<HouseZfDetailBean>() {  
+	public static final Parcelable.Creator<HouseZfDetailBean> CREATOR = new Parcelable.Creator<HouseZfDetailBean>() {  
         public HouseZfDetailBean createFromParcel(Parcel source) { 
         	// Built with the no-arg constructor, then filled field by field. The read sequence is
         	// a fixed layout: any change to it must be matched by the writer.
