@@ -84,6 +84,32 @@ public class CalculatorJobsTest {
         }
     }
 
+    @Test
+    public void theEqualPrincipalScheduleOfTwoLoansRunsToTheLongerTerm() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
+        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
+        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+
+        run.click(calc, "calculator_loan_pattern_layout"); // 等额本金 on the wheel
+        View chooser = org.robolectric.Shadows.shadowOf(calc.getApplication()).getLatestPopupWindow().getContentView();
+        find(chooser, com.fenralia.haofangtuo.widget.wheelView.depend.WheelView.class).setCurrentItem(1);
+        StartRun.shown(chooser.findViewById(com.fenralia.haofangtuo.R.id.calculator_ok_btn)).performClick();
+        enter(calc.commercialLoanSeekBar, "150"); // 150万 commercial
+        find(calc.businessYearsSeekBar, SeekBar.class).setProgress(15); // over 15 years
+        find(calc.fundLoanSeekBar, SeekBar.class).setProgress(40); // 40万 fund
+        find(calc.mortgageYearsSeekBar, SeekBar.class).setProgress(25); // over 25 years
+        run.show(calc);
+
+        run.click(calc, "calculator_result_detail_layout");
+        double[] months = run.next().getBundleExtra("key_of_calculator_result").getDoubleArray("key_of_calculator_result_double");
+        assertEquals(300, months.length); // the fund's 25 years, not the commercial 15
+        double fundPrincipal = 40.0 / 300; // in 万: months 181 to 300 repay the fund part alone
+        assertEquals((fundPrincipal + (40 - 299 * fundPrincipal) * 0.0325 / 12) * 10000, months[299] * 10000, 0.01);
+    }
+
     /** Types an amount into a bar's value field and leaves it. */
     private static void enter(LabelSeekBar bar, String amount) {
         EditText value = find(bar, EditText.class);
