@@ -387,6 +387,10 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
                 .delay(1, TimeUnit.SECONDS).filter(new Predicate<Integer>() {
             @Override
             public boolean test(@NonNull Integer integer) throws Exception {
+                // The fragment may have left its activity (activity is null) during the delay.
+                if (activity == null) {
+                    return false;
+                }
                 // getIdentifier returns 0 when the resource is missing, and getDimensionPixelSize
                 // then throws. The error reaches subscribe, which has no error handler.
                 int resourceId = activity.getResources().getIdentifier(
