@@ -78,6 +78,19 @@ public class ContractJobsTest {
         assertFalse(confirm.isFinishing());
     }
 
+    /** A rent typed with cents is asked for again: the page neither crashes nor confirms the contract. */
+    @Test
+    public void rentWithCentsIsAskedForAgain() {
+        EditContractDetailActivity_ confirm = confirm901();
+        pick(confirm.payTypeText, "押一付一");
+        pick(confirm.monthText, "24个月");
+        confirm.priceEdit.setText("8500.50");
+        SignedInServer.tap(confirm.contractCheckBox);
+        SignedInServer.tap(confirm.findViewById(R.id.agree_bt));
+        assertTrue(SignedInServer.dialogText(), SignedInServer.dialogText().contains("请输入正确的租金"));
+        assertFalse(confirm.isFinishing());
+    }
+
     @Test
     public void billListShowsTheBillsOfAContract() {
         ContractManageActivity_ contracts = contracts();
