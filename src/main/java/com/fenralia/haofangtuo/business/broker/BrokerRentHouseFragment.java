@@ -145,16 +145,16 @@ public class BrokerRentHouseFragment extends BaseHftFragment implements View.OnC
     void loadHouses() {
         int userId = activity.userInfo.getiUserID();
         String token = activity.userInfo.getsToken();
-        // Page size is 20; pageOffset is read again in onSuccess, so changing it before the
-        // response arrives alters how the result is merged.
-        app.getHaofangtuoApi().getBrokerRentHouseList(userId, token, pageOffset, 20, filterType, new HttpCallback<HftBrokerHouseListDataEntity>() {
+        // Page size is 20; the answer is merged by the offset the request was sent with.
+        final int offset = pageOffset;
+        app.getHaofangtuoApi().getBrokerRentHouseList(userId, token, offset, 20, filterType, new HttpCallback<HftBrokerHouseListDataEntity>() {
             @Override
             public void onSuccess(int statusCode, String url, HftBrokerHouseListDataEntity entity, HttpResult response) {
                 if (entity != null) {
                     totalCount = entity.getTotal_num();
                     // If getList() returns null, the first page sets houses to null and showHouses
                     // shows the empty view, while a later page throws in addAll.
-                    if (pageOffset == 0) houses = entity.getList();
+                    if (offset == 0) houses = entity.getList();
                     else houses.addAll(entity.getList());
                     showHouses();
                 }
