@@ -413,12 +413,12 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
                     paramsMap.put("job_id", String.valueOf(jobId));
                     StatisHelper.onEventWithParams("ESF_CLICK_CKSKXQY_CKTP", paramsMap);
 
-                    // image_total_num is the filtered count, while mHousePicItemBeanList holds
-                    // every URL, so positions can disagree when pictures were filtered out.
+                    // mHousePicItemBeanList holds every URL, so the count and position are those
+                    // of the unfiltered pictures.
                     ARouter.getInstance().build("/view/tabSingleAlbum").withInt("type", 3)
-                            .withInt("id", 1).withInt("image_total_num", pictureList.size()).withParcelableArrayList
+                            .withInt("id", 1).withInt("image_total_num", pictures.size()).withParcelableArrayList
                             ("mHousePicItemBeanList", picItemList).withInt
-                            ("current_image_position", position).withInt("showsavebutton", 2).withString("referer_m"
+                            ("current_image_position", pictures.indexOf(pictureList.get(position))).withInt("showsavebutton", 2).withString("referer_m"
                                 , "cktp").navigation();
                 }
             });
