@@ -8,9 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The broker's messages: one category, opened as its route /view/messageList opens it; the message
@@ -81,6 +85,28 @@ public class MessageJobsTest {
         StartRun.shown(notice.findViewById(R.id.ll_item_message)).performClick();
         assertEquals(View.GONE, notice.findViewById(R.id.item_message_unread_icon).getVisibility());
         until("the read mark kept", () -> unread() == 1); // 佣金已结算 is still unread
+    }
+
+    /** A long press on a system message asks to delete it, and neither opens it nor marks it read behind the dialog; 确定 deletes it. */
+    @Test
+    public void aLongPressedSystemMessageIsDeletedWithoutBeingOpened() {
+        MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class);
+        StartRun.shown(centre.findViewById(R.id.rl_message_layout)).performClick(); // 系统消息
+        MessageCenterMainActivity list = s.open(MessageCenterMainActivity.class, shadowOf(s.app).getNextStartedActivity());
+        RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), RecyclerView.class);
+        until("the system messages", () -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("系统升级通知"));
+        View notice = rows.getChildAt(0);
+        View row = StartRun.shown(notice.findViewById(R.id.ll_item_message));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)); // pressed and held
+        SignedInServer.idle(ViewConfiguration.getLongPressTimeout() + 200);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, ViewConfiguration.getLongPressTimeout() + 200, MotionEvent.ACTION_UP, 10, 10, 0));
+        SignedInServer.idle(100);
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.item_message_unread_icon).getVisibility()); // not opened
+        assertEquals(2, unread());
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until("the message deleted", () -> !SignedInServer.rows(rows).contains("系统升级通知"));
+        assertTrue(SignedInServer.rows(rows).contains("佣金已结算"));
     }
 
     @Test
