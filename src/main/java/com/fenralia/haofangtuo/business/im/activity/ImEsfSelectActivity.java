@@ -170,7 +170,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
 
             // The position is stored on the checkbox so that onCheckedChanged can find which house
             // was toggled.
-            holder.checkBox.setTag(holder.getAdapterPosition());
+            holder.checkBox.setTag(position);
             // Setting the checked state after the tag fires onCheckedChanged with this row's
             // position, and select or unselect then ignores houses whose state already matches.
             holder.checkBox.setChecked(selectedHouses.contains(house));
