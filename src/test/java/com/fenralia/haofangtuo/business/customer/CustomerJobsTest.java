@@ -21,6 +21,7 @@ import com.fenralia.haofangtuo.business.CustomerManagerListActivity_;
 import com.fenralia.haofangtuo.business.MyPublishRequestActivity;
 import com.fenralia.haofangtuo.business.ReleaseRequestStep1Activity;
 import com.fenralia.haofangtuo.business.ReleaseRequestStep2Activity;
+import com.fenralia.haofangtuo.business.customer.customer.CustomerIntentionActivity;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1;
 import com.fenralia.haofangtuo.business.customer.customer.AddGenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity;
@@ -80,6 +81,16 @@ public class CustomerJobsTest {
 
         assertTrue(SignedInServer.dialogText().contains("请填写客户姓名"));
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void intentionWithOnlyAPointForAPriceAsksForANumber() {
+        CustomerIntentionActivity intention = run.open(CustomerIntentionActivity.class);
+        ((EditText) intention.findViewById(R.id.et_customer_intention_min_price)).setText(".");
+        SignedInServer.tap(intention.findViewById(R.id.tv_customer_news_sure_btn));
+
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
+        assertFalse(intention.isFinishing());
     }
 
     @Test
