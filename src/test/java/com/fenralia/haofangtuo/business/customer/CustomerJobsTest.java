@@ -2,9 +2,11 @@ package com.fenralia.haofangtuo.business.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetail
 import com.fenralia.haofangtuo.business.customer.customer.AddGenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.ReportListSearchActivity;
+import com.fenralia.haofangtuo.business.customer.newhouse.ReportCustomerStep1Activity;
 import com.fenralia.haofangtuo.business.customer.newhouse.ReportCustomerStep2Activity;
 import com.fenralia.haofangtuo.business.daikan.RecommendSeeHouseActivity_;
 import com.fenralia.haofangtuo.start.StartRun;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -131,6 +135,31 @@ public class CustomerJobsTest {
         ReportCustomerStep2Activity report = reportTo("李先生", "13900000001", 201);
         SignedInServer.tap(report.findViewById(R.id.hft_report_customer_sub_btn));
         run.until(() -> SignedInServer.dialogText().contains("该客户已报备浦江壹号"));
+    }
+
+    @Test
+    public void reportAgainAfterTheSecondStepAsksForTheAuthorizationTickAgain() {
+        ReportCustomerStep1Activity first = run.open(ReportCustomerStep1Activity.class, new Intent().putExtra("name", "周先生")
+                .putExtra("key_hft_mobile", "13900000009").putExtra("key_loupan", new HftLoupanBean(202, "")));
+        SignedInServer.tap(first.findViewById(R.id.hft_new_house_report_customer_next_btn));
+        Dialog ask = authorizationAsked("the authorization asked");
+        SignedInServer.tap(ask.findViewById(R.id.linearlayout)); // 我确认已线下获得 周先生 报备授权, ticked
+        SignedInServer.tap(ask.findViewById(R.id.positive_btn));
+        SignedInServer.nextStartedForResult(first, ReportCustomerStep2Activity.class); // the second step, left with back
+
+        SignedInServer.tap(first.findViewById(R.id.hft_new_house_report_customer_next_btn));
+        Dialog again = authorizationAsked("the authorization asked again");
+        SignedInServer.tap(again.findViewById(R.id.positive_btn)); // not ticked this time
+        SignedInServer.idle(1000);
+        assertTrue(again.isShowing());
+        assertNull(org.robolectric.Shadows.shadowOf(first).getNextStartedActivityForResult());
+    }
+
+    /** The report's authorization dialog, once it shows (after the loading dialog of the check). */
+    private Dialog authorizationAsked(String what) {
+        run.until(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.linearlayout) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
