@@ -120,9 +120,8 @@ public class CondoTourSelectCityActivity extends BaseHftTitleActivity implements
                     return ;
 
                 int section = getLetterAt(firstVisibleItem);
-                // At the last row, firstVisibleItem + 1 is past the end and get throws, so this
-                // assumes a row is always visible below.
-                int nextSection = getLetterAt(firstVisibleItem + 1);
+                // At the last row no row follows, so -1 is used, which matches no section.
+                int nextSection = firstVisibleItem + 1 < members.size() ? getLetterAt(firstVisibleItem + 1) : -1;
                 int nextSecPosition = getPositionForLetter(nextSection);
                 ViewGroup.MarginLayoutParams layoutParams;
                 // The header text is reset only when the top row changes, to avoid redoing it on

@@ -182,7 +182,8 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                 // Sections are the char codes of the first sort letter, so they can be compared
                 // directly with getPositionForSection.
                 int section = getSectionForPosition(firstVisibleItem);
-                int nextSection = getSectionForPosition(firstVisibleItem + 1);
+                // When no row follows the first visible one, -1 is used, which matches no section.
+                int nextSection = firstVisibleItem + 1 < memberList.size() ? getSectionForPosition(firstVisibleItem + 1) : -1;
                 int nextSecPosition = getPositionForSection(nextSection);
 
                 if (firstVisibleItem != lastFirstVisible) {
@@ -457,7 +458,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
 
     public int getSectionForPosition(int position) {
         // Throws on an empty list or an out-of-range position; onScroll returns early on an empty
-        // list, but reading firstVisibleItem + 1 on the last row can still go out of range.
+        // list and checks firstVisibleItem + 1 against the list size before passing it.
         return memberList.get(position).getSortLetters().charAt(0);
     }
 

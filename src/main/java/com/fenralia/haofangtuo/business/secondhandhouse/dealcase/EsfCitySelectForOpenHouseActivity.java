@@ -120,7 +120,8 @@ public class EsfCitySelectForOpenHouseActivity extends BaseHftTitleActivity impl
                     //获取当前第一个item的索引对应的首字母（分类栏要显示的内容）
                     int section = getSectionForPosition(firstVisibleItem);
                     //获取下一个item所在分类首次出现的位置（主要用于和分类栏的内容作比较）
-                    int nextSecPosition = getPositionForSection(getSectionForPosition(firstVisibleItem + 1));
+                    int nextSecPosition = firstVisibleItem + 1 < members.size()
+                            ? getPositionForSection(getSectionForPosition(firstVisibleItem + 1)) : -1;
                     // The header text and margin are only reset when the first visible row
                     // changes, not on every pixel of scrolling within the same row.
                     if (firstVisibleItem != lastScrollPosition) {
