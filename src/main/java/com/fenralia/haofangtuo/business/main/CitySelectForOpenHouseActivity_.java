@@ -210,15 +210,16 @@ public final class CitySelectForOpenHouseActivity_
         // after a null check.
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        // pageLabel is assigned here and again from city_list_page_label below; the second lookup
-        // wins whenever the layout holds that view.
+        // pageLabel is assigned here; city_list_page_label below is used only when the layout
+        // lacks this view.
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         cityListView = (TouchListenListView) finder.findViewById(R.id.main_listview);
         catalogTitle = (TextView) finder.findViewById(R.id.title_layout_catalog);
         titleLayout = (LinearLayout) finder.findViewById(R.id.title_layout);
         sideBar = (SideBar) finder.findViewById(R.id.sidrbar);
         dialogText = (TextView) finder.findViewById(R.id.dialog);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.city_list_page_label);
+        if (titlePageLabelTv == null)
+            titlePageLabelTv = (TextView) finder.findViewById(R.id.city_list_page_label);
         if (rightTv != null)
             rightTv.setOnClickListener(new View.OnClickListener() {
 

@@ -146,7 +146,9 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
       this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
       this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
       this.gridView = (GridView)hasViews.findViewById(R.id.multiple_gv);
-      this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.page_label_tv);
+      if(this.titlePageLabelTv == null) {
+         this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.page_label_tv);
+      }
       this.albumBackTv = (TextView)hasViews.findViewById(R.id.back_tv);
       if(this.titleBackTv != null) {
          this.titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {

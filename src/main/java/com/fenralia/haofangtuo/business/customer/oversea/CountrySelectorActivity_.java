@@ -241,9 +241,11 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
         this.dialogTextView = ((TextView)viewFinder.findViewById(R.id.dialog));
         this.closeTv = ((TextView)viewFinder.findViewById(R.id.country_list_closetv));
         this.titleLayout = ((LinearLayout)viewFinder.findViewById(R.id.title_layout));
-        // This lookup runs after the title label lookup. Its result replaces that earlier value,
-        // even when this id is absent and the result is null.
-        this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.country_list_page_label));
+        // This lookup runs after the title label lookup and is used only when the layout lacks
+        // the title label.
+        if (this.titlePageLabelTv == null) {
+            this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.country_list_page_label));
+        }
         this.sideBar = ((SideBar)viewFinder.findViewById(R.id.sidrbar));
         this.catalogTextView = ((TextView)viewFinder.findViewById(R.id.title_layout_catalog));
         this.listView = ((TouchListenListView)viewFinder.findViewById(R.id.main_listview));
