@@ -46,6 +46,9 @@ public class PaPushMessageReceiver extends PushMessageReceiver {
                 + context + "], errorCode = [" + errorCode + "], " +
                 "appid = [" + appid + "], baiduUserId = [" + baiduUserId + "], channelId = ["
                 + channelId + "], requestId = [" + requestId + "]");
+        if (errorCode != 0) {
+            return;
+        }
 
         // The stored channel id is later read by createNotificationChannel as the Android
         // notification channel id.
