@@ -184,6 +184,21 @@ public class HouseListsFromStartTest {
         assertFalse(rows(suggestions), rows(suggestions).contains("浦江壹号")); // 浦东's house is not at 徐汇
     }
 
+    /** 房源 · 新房's search: the keyboard's search key sends the typed words back to the list. */
+    @Test
+    public void newHouseListsSearchKeySubmitsTheTypedWords() throws Exception {
+        run.click(main, "cooperation_more_layout");
+        Activity list = run.open(run.next());
+        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        EditText box = find(find(list.getWindow().getDecorView(), IconEditText.class), EditText.class);
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)); // the list's search box opens the search
+        Activity search = run.open(run.next());
+        run.type(search, "hft_search_text_name", "徐汇");
+        ((IconEditText) search.findViewById(R.id.hft_search_text_name)).getEditext().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        assertEquals("徐汇", ((com.fenralia.haofangtuo.business.pub.entity.SearchResultData) shadowOf(search).getResultIntent().getParcelableExtra("data")).getKeyword());
+    }
+
     /** The home page's search finds a project by its name (its city, region and block under it) and opens its detail; a second search shows only its own rows, the customers and reports each under its word, and one that finds nothing says so. */
     @Test
     public void globalSearchFindsAProjectAndOpensItsDetail() throws Exception {
