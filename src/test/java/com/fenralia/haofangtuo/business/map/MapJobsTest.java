@@ -82,6 +82,19 @@ public class MapJobsTest {
         assertFalse(texts(list.getWindow().getDecorView()).contains("浦江壹号"));
     }
 
+    /** 只看合作楼盘 switched on as soon as the map opens, before its data has come: the map then shows the cooperating houses. */
+    @Test
+    public void cooperationSwitchBeforeTheMapDataComesKeepsTheMap() throws Exception {
+        View nearby = main.findViewById(R.id.map_scan_ll);
+        until("the nearby block", () -> nearby.getVisibility() == View.VISIBLE);
+        StartRun.shown(nearby).performClick();
+        MapMainActivity map = (MapMainActivity) run.open(run.next());
+        TextView loading = (TextView) map.findViewById(R.id.tv_map_loading);
+        map.findViewById(R.id.map_community_overly_switch).performClick();
+        until("the map data", () -> loading.getText().toString().startsWith("可视范围内"));
+        assertFalse(map.isFinishing());
+    }
+
     /** The colour the map draws just above a place (where a marker standing on it shows). */
     private static int drawnAt(MapView map, double lat, double lng) {
         Point p = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
