@@ -50,18 +50,10 @@ public class TrafficBean implements Parcelable {
 	}
 
 	/**
-	 * A static field, since Android's lookup of CREATOR is by static field.
+	 * A static field, since Android's lookup of CREATOR is by static field. TrafficBeanCreator
+	 * builds each bean from the parcel and needs no owner.
 	 */
-	public static final Creator<TrafficBean> CREATOR = new Creator<TrafficBean>() {
-		@Override
-		public TrafficBean createFromParcel(Parcel source) {
-			return new TrafficBean(source);
-		}
-		@Override
-		public TrafficBean[] newArray(int size) {
-			return new TrafficBean[size];
-		}
-	};
+	public static final Creator<TrafficBean> CREATOR = new TrafficBeanCreator(null);
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
