@@ -276,14 +276,16 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
                 if (rateInfo != null) {
                     applyRateInfo(rateInfo);
                 } else {
-                    RateEntity mRateEntity = JsonUtil.fromJson(AssetUtils.readText(app, "rate.json"),
-                            RateEntity.class);
-                    applyRateInfo(mRateEntity.getData());
+                    applyBundledRate();
                 }
             }
 
             @Override
             public void onFailure(int code, String errorMsg, PaHttpException e) {
+                applyBundledRate();
+            }
+
+            private void applyBundledRate() {
                 RateEntity mRateEntity = JsonUtil.fromJson(AssetUtils.readText(app, "rate.json"),
                         RateEntity.class);
                 applyRateInfo(mRateEntity.getData());
