@@ -603,13 +603,9 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
      */
     private MapData filterByProjection(MapData mapData) {
         // 只保留屏幕可视范围内的覆盖物，并重新统计房源数
-        Rect bounds = new Rect();
         // Uses map-relative coordinates to match the projection's points, whose origin is the
         // map view's top-left corner.
-        bounds.left = 0;
-        bounds.top = 0;
-        bounds.right = bounds.left + mapView.getWidth();
-        bounds.bottom = bounds.top + mapView.getHeight();
+        Rect bounds = new Rect(0, 0, mapView.getWidth(), mapView.getHeight());
 
         int total = 0;
 
