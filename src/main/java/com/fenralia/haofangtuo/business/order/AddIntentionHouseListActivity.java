@@ -113,6 +113,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, AddIntentionHouseListActivity.class);
+                offset = 0;
                 loadHouses();
             }
         });
