@@ -89,8 +89,9 @@ public class IntentionHouseAdapter extends RecyclerView.Adapter<CityHouseViewHol
                 }
             });
         }else{
-            // The reported branch sets no click listener, so a recycled holder can still carry one
+            // The reported branch clears the click listener, so a recycled holder does not carry one
             // from an earlier unreported row.
+            holder.icon.setOnClickListener(null);
             holder.icon.setText("已报备");
             holder.icon.setTextColor(activity.getResources().getColor(R.color.text_light_grey_878787));
             holder.icon.setTextSize(12f);
