@@ -20,6 +20,8 @@ import com.fenralia.http.response.HttpResult;
 import com.fenralia.router.PaRouter;
 import com.melbetor.android.library.util.icon.Icon;
 
+import java.math.BigDecimal;
+
 /**
  * 成交预约第二步：填写房价、首付、二期、尾款、抵押与租约，按第一步得到的佣金比例算出各期佣金，指定每期由买方或卖方支付及税费方式，保存后进入第三步。
  */
@@ -89,7 +91,7 @@ public class ChengjiaoyuyueStep2Activity extends BaseHftActivity {
             showAlert("请填写房价");
             return;
         }
-        if (value(downPaymentEt) + value(secondPayEt) + value(lastPayEt) != price) {
+        if (BigDecimal.valueOf(value(downPaymentEt)).add(BigDecimal.valueOf(value(secondPayEt))).add(BigDecimal.valueOf(value(lastPayEt))).compareTo(BigDecimal.valueOf(price)) != 0) {
             showAlert("首付、二期与尾款之和须等于房价");
             return;
         }
