@@ -165,15 +165,14 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
                     orderDetail = json.getData().getOrderDetail();
 
 
-                    // trim() is called on the amount strings without a null check, so a null
-                    // amount field throws here.
-                    totalCommisionView.setText(brokerageDetail.getFinalRewardAmount().trim());
+                    // Amount strings are trimmed, and a null amount field is treated as empty.
+                    totalCommisionView.setText(trimOrEmpty(brokerageDetail.getFinalRewardAmount()));
                     // Empty amounts leave the layout default in place instead of showing a bare
                     // "元".
-                    if (!TextUtils.isEmpty(brokerageDetail.getFinalAmount().trim()))
-                        commissionBeforeTaxView.setText(brokerageDetail.getFinalAmount().trim() + "元");
-                    if (!TextUtils.isEmpty(brokerageDetail.getFinalTaxAmount().trim()))
-                        personalIncomeTaxView.setText(brokerageDetail.getFinalTaxAmount().trim() + "元");
+                    if (!TextUtils.isEmpty(trimOrEmpty(brokerageDetail.getFinalAmount())))
+                        commissionBeforeTaxView.setText(trimOrEmpty(brokerageDetail.getFinalAmount()) + "元");
+                    if (!TextUtils.isEmpty(trimOrEmpty(brokerageDetail.getFinalTaxAmount())))
+                        personalIncomeTaxView.setText(trimOrEmpty(brokerageDetail.getFinalTaxAmount()) + "元");
                     accountStatusView.setText(brokerageDetail.getStatusName());
                     // Color.parseColor throws IllegalArgumentException on a value it cannot parse,
                     // such as a name it does not know or a missing "#".
@@ -216,6 +215,10 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
                 dismissLoading();
             }
         });
+    }
+
+    private static String trimOrEmpty(String s) {
+        return s == null ? "" : s.trim();
     }
 
     /** Click on the empty view reloads the detail; click on the property line opens the house detail. */
