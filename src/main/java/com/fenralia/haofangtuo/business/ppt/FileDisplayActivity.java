@@ -55,6 +55,7 @@ public class FileDisplayActivity extends BaseHftTitleActivity {
             return;
         }
         String name = Uri.parse(url).getLastPathSegment();
+        if (name != null) name = new File(name).getName();
         File dir = new File(getCacheDir(), "file_display");
         dir.mkdirs();
         File file = new File(dir, TextUtils.isEmpty(name) ? String.valueOf(url.hashCode()) : name);
@@ -78,12 +79,23 @@ public class FileDisplayActivity extends BaseHftTitleActivity {
                     return;
                 }
                 InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(file);
+                OutputStream out = null;
                 try {
+                    out = new FileOutputStream(file);
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
-                } finally {
                     out.close();
+                } catch (IOException e) {
+                    file.delete();
+                    showTipOnMain("文件下载失败");
+                    return;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     response.close();
                 }
                 runOnUiThread(new Runnable() {
