@@ -202,6 +202,8 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
                     }
                 }
             });
+        } else {
+            onImageUploaded();
         }
     }
 
@@ -277,6 +279,21 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
         }
     }
 
+    private void deliverFileCallbacks(ArrayList<String> filePaths) {
+        Uri[] uris = new Uri[filePaths.size()];
+        for (int i = 0; i < uris.length; i++) {
+            uris[i] = Uri.fromFile(new File(filePaths.get(i)));
+        }
+        if (mFileCallbackArray != null) {
+            mFileCallbackArray.onReceiveValue(uris);
+            mFileCallbackArray = null;
+        }
+        if (mFileCallback != null) {
+            mFileCallback.onReceiveValue(uris.length > 0 ? uris[0] : null);
+            mFileCallback = null;
+        }
+    }
+
     private void clearFileCallbacks() {
         if (mFileCallback != null) {
             mFileCallback.onReceiveValue(null);
@@ -297,6 +314,7 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
                 ArrayList<String> filePaths = data.getStringArrayListExtra("file_path_key");
                 if(filePaths != null && filePaths.size() > 0){
                     mImages = toImageBeans(filePaths);
+                    deliverFileCallbacks(filePaths);
                 }
                 if (mImages != null && !mImages.isEmpty()) {
                     uploadPendingImages(mImages, mCallbackId, mCallbackMethod);
@@ -323,7 +341,9 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
                     break;
                 }
                 // 分享页面
-                showShareDialog();
+                if (mShareEntity != null) {
+                    showShareDialog();
+                }
                 break;
             case R.id.no_data_empty_layout:
                 webView.reload();
@@ -350,6 +370,7 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
         webView = (HybridWebView) findViewById(R.id.browse_page_wb);
         mTitleBar = findViewById(R.id.browser_page_title);
         mRightTv = (TextView) findViewById(R.id.right_tv);
+        mRightTv.setOnClickListener(this);
         mTitleLabel = (TextView) findViewById(R.id.title_pagelabel_tv);
         mBackTv = (TextView) findViewById(R.id.title_back_tv);
         mBackTv.setOnClickListener(this);
@@ -370,7 +391,13 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
         EventBus.getDefault().unregister(this);
     }
     public void onEvent(HftUserInfo userInfo){
-        webView.reload();
+        // reload() would send the cookies the web view holds; loading the page writes the new ones first.
+        webView.setCookies(buildCookies());
+        if (loadType == 1) {
+            webView.postUrl(mUrl, mPostData.getBytes());
+        } else {
+            webView.loadUrl(mUrl);
+        }
     }
 
     public void onEvent(EventActionBean actionBean){
