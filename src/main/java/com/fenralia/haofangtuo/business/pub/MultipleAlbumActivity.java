@@ -90,8 +90,9 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // On error only the message is logged; the completion action does not run,
-                        // so loading stays visible and no result is returned.
+                        // On error the message is logged and loading is dismissed; the completion
+                        // action does not run, so no result is returned and the user may retry.
+                        dismissLoading();
                         LogUtil.log("eva", throwable.getMessage());
                     }
                 }, new Action() {
