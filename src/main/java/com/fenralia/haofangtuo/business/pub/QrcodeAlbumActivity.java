@@ -216,6 +216,12 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
                         dismissLoading();
                         isNewVersion(path);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        dismissLoading();
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
