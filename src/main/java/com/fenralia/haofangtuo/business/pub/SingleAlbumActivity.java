@@ -211,10 +211,11 @@ public class SingleAlbumActivity extends BaseHftNoTitleActivity {
                     } else {
                         selectButton.setVisibility(View.GONE);
                     }
-                    // Once hidden here the layout is never shown again on later pages, even if
-                    // they have a type.
+                    // Hidden when the page has neither a type nor a select button, shown otherwise.
                     if (TextUtils.isEmpty(typeName) && selectButton.getVisibility() == View.GONE) {
                         categoryLayout.setVisibility(View.GONE);
+                    } else {
+                        categoryLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
