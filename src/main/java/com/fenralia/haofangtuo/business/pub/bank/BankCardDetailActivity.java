@@ -84,9 +84,10 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
 
                     public void handleBankCards(int flag, String sMsg, BindBankCardBean bankCardBean, HttpResult sourceData) {
                         dismissLoading();
-                        // Takes the first card only. An empty card list would throw here, before
-                        // anything is shown.
-                        bankInfo = (PubBankInfo) bankCardBean.getCards().get(0);
+                        // Takes the first card only. With an empty card list nothing is shown.
+                        if (!bankCardBean.getCards().isEmpty()) {
+                            bankInfo = (PubBankInfo) bankCardBean.getCards().get(0);
+                        }
                         showFragment(1);
                     }
 
