@@ -235,7 +235,9 @@ public class BindBankCardFragment extends BaseHftFragment {
             idNumberEdit.getEditext().setFocusable(false);
         }
         if (bankCard != null) {
+            String typedNumber = bankCardNumberEdit.getOriginText();
             showBankCard(bankCard);
+            bankCardNumberEdit.setText(typedNumber);
         }
         if (!TextUtils.isEmpty(cardNumber)) {
             bankCardNumberEdit.setText(cardNumber);
@@ -399,12 +401,14 @@ public class BindBankCardFragment extends BaseHftFragment {
         // 真实姓名
         realName = realNameEdit.getText();
         if (!isValidRealName(realName)) {
+            realName = null;
             showWarning(getString(R.string.hfb_add_bank_warning_realname));
             return false;
         }
         // 身份证号
         idNumber = idNumberEdit.getText();
         if (!isValidIdNumber(idNumber)) {
+            idNumber = null;
             showWarning(getString(R.string.hfb_add_bank_warning_id_number));
             return false;
         }
