@@ -149,6 +149,12 @@ public class HftViewPagerFragment extends BaseHftFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(1);
+        super.onDestroyView();
+    }
+
     /**
      * A null or empty list is logged and ignored, so any earlier list is kept.
      */
