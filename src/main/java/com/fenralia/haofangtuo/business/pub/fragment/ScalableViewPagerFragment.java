@@ -285,11 +285,14 @@ public class ScalableViewPagerFragment extends BaseHftFragment implements View.O
                         viewPager.setAdapter(null);
                         AssetUtils.deleteFile(imageUrls.get(index));
                         imageUrls.remove(index);
-                        imageInfos.remove(index);
+                        if (imageInfos != null) {
+                            imageInfos.remove(index);
+                        }
+                        int remaining = imageInfos != null ? imageInfos.size() : imageUrls.size();
                         // If the last item was removed, the view wraps to the first image. If
                         // nothing is left, it publishes the empty list and closes early.
-                        if (imageInfos.size() == index) {
-                            if (imageInfos.size() == 0) {
+                        if (remaining == index) {
+                            if (remaining == 0) {
                                 SingleAlbumActivity activity = (SingleAlbumActivity) getActivity();
                                 if (activity != null) {
                                     activity.setImageUrls(imageUrls);
@@ -313,9 +316,9 @@ public class ScalableViewPagerFragment extends BaseHftFragment implements View.O
                             rightButton.setVisibility(View.GONE);
                         }
 
-                        if (getActivity() instanceof SingleAlbumActivity) {
-                            // This runs only when the activity is a SingleAlbumActivity and shows
-                            // the memo of the image now displayed.
+                        if (getActivity() instanceof SingleAlbumActivity && imageInfos != null) {
+                            // This runs only when the activity is a SingleAlbumActivity with image
+                            // infos and shows the memo of the image now displayed.
                             String memo = imageInfos.get(index).getMemo();
                             if(TextUtils.isEmpty(memo) || "".equals(memo)){
                                 ((SingleAlbumActivity) getActivity()).memoText.setVisibility(View.GONE);
@@ -355,7 +358,15 @@ public class ScalableViewPagerFragment extends BaseHftFragment implements View.O
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String res) throws Exception {
-                        ((BaseHftActivity) getActivity()).showListDialog("保存成功",R.string.ic_down_over);
+                        BaseHftActivity hostActivity = (BaseHftActivity) getActivity();
+                        if (hostActivity != null) {
+                            hostActivity.showListDialog("保存成功",R.string.ic_down_over);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // The image could not be saved; nothing is shown.
                     }
                 });
     }
