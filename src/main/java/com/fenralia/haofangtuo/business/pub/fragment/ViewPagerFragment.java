@@ -299,6 +299,7 @@ public class ViewPagerFragment extends BaseHftFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopAutoPlay();
         if (lastImageView != null) {
             ImageLoader.cancelDisplay(lastImageView);
         }
