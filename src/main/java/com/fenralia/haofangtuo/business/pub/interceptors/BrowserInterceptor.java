@@ -185,7 +185,7 @@ public class BrowserInterceptor implements IInterceptor, IPaRouterInterceptor {
             UrlUtil.openInBrowser(app, _url);
         } else{
             boolean flags=needsNavigationBar && !"0".equals(nb);
-            jumpToNewInnerBrowser(_url, title, type, share1, question, flags);
+            jumpToNewInnerBrowser(_url, title, type, share, question, flags);
         }
         return openDefaultBrowser;
     }
