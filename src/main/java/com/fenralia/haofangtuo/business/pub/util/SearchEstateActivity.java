@@ -196,8 +196,18 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
 
         // 配置Adapter
         adapter = new SearchEstateAdapter();
-        // The footer is added as non-selectable, so tapping it reports no item click.
+        // The footer is added as non-selectable, so tapping it reports no item click; its own
+        // click listener clears the history while history is shown.
         footerView = LayoutInflater.from(this).inflate(R.layout.layout_footer_nodata_view, null);
+        footerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, SearchEstateActivity.class);
+                if (showingHistory) {
+                    clearHistory();
+                }
+            }
+        });
         listView.addFooterView(footerView, null, false);
         listView.setAdapter(adapter);
 
@@ -247,7 +257,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEND ||
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     submitSearch();
                     return true;
