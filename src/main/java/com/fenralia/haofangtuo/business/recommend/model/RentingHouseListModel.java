@@ -4,12 +4,15 @@ import android.text.TextUtils;
 
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.recommend.bean.CustomerRentHouseData;
+import com.fenralia.haofangtuo.business.recommend.bean.CustomerRentHouseInfo;
 import com.fenralia.haofangtuo.business.recommend.bean.RejectReasonData;
 import com.fenralia.haofangtuo.business.recommend.presenter.RentingHouseListPresenter;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.LogUtil;
+
+import java.util.ArrayList;
 
 /**
  * Describe：租房委托房源列表 定义模式
@@ -35,12 +38,15 @@ public class RentingHouseListModel {
                 handleRentingHouseList(code, msg, (CustomerRentHouseData) data, result);
             }
             public void handleRentingHouseList(int code, String msg, CustomerRentHouseData data, HttpResult result) {
-                // A response with no data or no list is only logged, so the presenter gets no call
-                // and the view is not told to stop loading.
+                // A response with no data or no list is logged and handed on as an empty page, so the
+                // view stops loading and shows the list as empty.
                 if(data != null && data.getList() != null) {
                     presenter.showRentingHouseList(data);
                 }else {
                     LogUtil.log("devuser", "RentingHouseListModelImp ==> ERROR : data == null || data.getList() == null.");
+                    CustomerRentHouseData empty = new CustomerRentHouseData();
+                    empty.setList(new ArrayList<CustomerRentHouseInfo>());
+                    presenter.showRentingHouseList(empty);
                 }
             }
 
