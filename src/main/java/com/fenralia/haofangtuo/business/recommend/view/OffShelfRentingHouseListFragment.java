@@ -186,7 +186,7 @@ public class OffShelfRentingHouseListFragment extends BaseHftFragment {
             houses.clear();
         }
         houses.addAll(data.getList());
-        totalCount = data.getList().size();
+        totalCount = data.getTotal();
         refreshListView();
     }
 
