@@ -194,7 +194,7 @@ public class OnShelfRentingHouseListFragment extends BaseHftFragment{
             houseList.clear();
         }
         houseList.addAll(list.getList());
-        totalCount = list.getList().size();
+        totalCount = list.getTotal();
         refreshListView();
     }
 
