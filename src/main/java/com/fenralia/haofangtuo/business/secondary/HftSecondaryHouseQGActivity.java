@@ -278,8 +278,9 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
         }
         HashMap<String, String> mHashMap = new HashMap<String,String>();
         // Set before loading so the next successful response clears the old rows. pageOffset is
-        // not reset here, so a filter chosen after a load more still sends the last offset.
+        // reset here, so a filter chosen after a load more starts from the first row.
         filterChanged = true;
+        pageOffset = 0;
         // The selected group is matched by its title text, so these labels must hold the names the
         // server sent in applyFilterData. If two groups share a name, only the first matching
         // branch runs.
