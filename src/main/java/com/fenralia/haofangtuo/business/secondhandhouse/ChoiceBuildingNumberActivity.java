@@ -372,7 +372,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
 
   /**
    * Only the starting level gets an adapter here. The other adapters are created on first use in
-   * showLevelList or refreshFilteredList. Each creation adds the footer once more.
+   * showLevelList or refreshFilteredList. The footer is added to the list only once.
    */
   private void setupAdapter() {
     footerView = LayoutInflater.from(this).inflate(R.layout.layout_footer_nodata_view, null);
@@ -408,7 +408,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     case 0:
       if (buildingAdapter == null) {
         buildingAdapter = new BuildingAdapter();
-        listView.addFooterView(footerView);
+        if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
       }
       buildingAdapter.setBuildings(buildingList);
       listView.setAdapter(buildingAdapter);
@@ -416,7 +416,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     case 1:
       if (unitAdapter == null) {
         unitAdapter = new UnitAdapter();
-        listView.addFooterView(footerView);
+        if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
       }
       unitAdapter.setUnits(unitList);
       listView.setAdapter(unitAdapter);
@@ -424,7 +424,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     case 2:
       if (roomAdapter == null) {
         roomAdapter = new RoomAdapter();
-        listView.addFooterView(footerView);
+        if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
       }
       roomAdapter.setItems(roomList);
       listView.setAdapter(roomAdapter);
@@ -441,7 +441,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     case 0:
       if (buildingAdapter == null) {
         buildingAdapter = new BuildingAdapter();
-        listView.addFooterView(footerView);
+        if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
       }
       buildingAdapter.setBuildings(filteredBuildings);
       listView.setAdapter(buildingAdapter);
@@ -449,7 +449,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     case 1:
       if (unitAdapter == null) {
         unitAdapter = new UnitAdapter();
-        listView.addFooterView(footerView);
+        if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
       }
       unitAdapter.setUnits(filteredUnits);
       listView.setAdapter(unitAdapter);
@@ -457,7 +457,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     case 2:
       if (roomAdapter == null) {
         roomAdapter = new RoomAdapter();
-        listView.addFooterView(footerView);
+        if (listView.getFooterViewsCount() == 0) listView.addFooterView(footerView);
       }
       roomAdapter.setItems(filteredRooms);
       listView.setAdapter(roomAdapter);
