@@ -199,9 +199,9 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_ACTION_SEND is checked although the field is set to IME_ACTION_SEARCH, so a
-                // search key that sends no Enter event leads to no submit.
-                if (actionId == EditorInfo.IME_ACTION_SEND
+                // IME_ACTION_SEARCH matches the field's action, so the search key submits even
+                // when it sends no Enter event.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // The Enter key is consumed even for the entry page that does not submit, so
@@ -219,11 +219,11 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
     void onResultClick(int position) {
         String result = "";
         HousingEstateBean bean = null;
-        if (isSearching) {
-            // suggestList is filled only by a finished request, so a click while typing but before
-            // any response arrives has nothing to index.
-            result = suggestList.get(position).getCommunity_name();
-            bean = suggestList.get(position);
+        if (isSearching && position < adapter.getCount()) {
+            // The adapter holds the rows actually shown, which may still be history while the
+            // first suggestion request is in flight.
+            bean = (HousingEstateBean) adapter.getItem(position);
+            result = bean.getCommunity_name();
         } else {
             // the footer below the history list clears the history
             if (hasHistory && (position == historyBeans.size())) {
@@ -305,7 +305,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
      * request starts for the current city.
      */
     void recordPageStats() {
-        String keyword = searchEditText.getText().toString();
+        final String keyword = searchEditText.getText().toString();
         if (keyword.isEmpty()) {
             isSearching = false;
             registerUpgradeReceiver();
@@ -317,9 +317,10 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
             app.getHaofangtuoApi().getCommunitySearchSuggest(cityId, keyword, new HttpCallback<SuggestData>() {
                 @Override
                 public void onSuccess(int i, String msg, SuggestData suggestData, HttpResult httpResult) {
-                    // Earlier responses may overwrite suggestList, so the list shown is whichever
-                    // response set it last before the final onFinal.
-                    suggestList = suggestData.getList();
+                    // Only a response for the text currently typed may set suggestList.
+                    if (keyword.equals(searchEditText.getText().toString())) {
+                        suggestList = suggestData.getList();
+                    }
                 }
 
                 @Override
