@@ -180,9 +180,8 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
                         StatisHelper.onEventWithParams(
                                 "CUSTOMER_CLICK_ESF_REPORT_LIST_SCREEN", map);
                         popupWindow.dismiss();
-                        // Sends the request without resetting the offset or the load-more flag, so
-                        // the new filter is asked for from wherever the last load stopped.
-                        isAutoCheckEnabled();
+                        // Reloads the first page so the new filter replaces the rows shown.
+                        registerUpgradeReceiver();
                     }
                 };
                 unlimitedTv.setOnClickListener(onClickListener);
@@ -270,7 +269,7 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
                         customers.clear();
                         customers.addAll(response.list);
                         // Only a first-page load builds a new adapter; appended pages reuse the
-                        // current adapter, and this code does not notify it of the new rows.
+                        // current adapter, which onFinal's onCompleted redraws with the new rows.
                         adapter = new CustomerAdapter(EsfBaobeiListActivity.this, customers);
                         swipeRefreshList.setAdapter(adapter);
                         if (response.list.isEmpty()) {
@@ -330,8 +329,12 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
                     HashMap<String,String> map = new HashMap<>();
                     // The adapter position can be NO_POSITION (-1) while the layout is changing,
                     // and get(-1) throws.
-                    map.put("customer_id",customers.get(getAdapterPosition()).customerId+"");
-                    callPhoneWithExtras(customers.get(getAdapterPosition()).customerMobile,map);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    map.put("customer_id",customers.get(position).customerId+"");
+                    callPhoneWithExtras(customers.get(position).customerMobile,map);
                 }
             });
         }
@@ -341,7 +344,8 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
             CrashTrail.getInstance().onClickEventEnter(v,EsfBaobeiListActivity.class);
             // Does nothing when the list is empty, which guards against a tap reaching a stale row
             // after the list was cleared.
-            if (customers != null && customers.size() > 0) {
+            if (customers != null && customers.size() > 0
+                    && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 StatisHelper
                         .onEventPa("CUSTOMER_CLICK_ESF_REPORT_LIST_RECORD");
                 // Opens the detail screen with the tapped row passed as the customerBean extra.
