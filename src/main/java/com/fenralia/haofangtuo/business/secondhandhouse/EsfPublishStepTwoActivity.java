@@ -82,8 +82,8 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
     protected int estateId = 0;
 
     /**
-     * This stays null until loadPubLimit succeeds. validateForm dereferences it without a check,
-     * so submitting before the load finishes will throw.
+     * This stays null until loadPubLimit succeeds. validateForm refuses to submit while it is
+     * null and asks for the limits again.
      */
     protected SecondHandHousePubLimitData pubLimitData;
     protected PublishHouseBaseBean publishBean = new PublishHouseBaseBean();
@@ -626,6 +626,11 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
      * @return 是否通过
      */
     private boolean validateForm() {
+        if (pubLimitData == null || pubLimitData.getFields() == null || pubLimitData.getFields().getEsf() == null) {
+            showAlert("发布约束加载中，请稍后重试");
+            loadPubLimit();
+            return false;
+        }
         // Each field is required only when the server limit for it equals 1. Any other value lets
         // the field stay empty.
         if (TextUtils.isEmpty(publishBean.getXq_id()) && pubLimitData.getFields().getEsf().getXq_id() == 1) {
@@ -646,9 +651,9 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         }
         String area = areaInput.getInputNum().getText().toString().trim();
         if (pubLimitData.getFields().getEsf().getArea() == 1) {
-            // Float.valueOf throws on input that is only a dot, such as ".", which the decimal
-            // input type allows.
-            if (TextUtils.isEmpty(area) || Float.valueOf(area) <= 0f) {
+            // Input that is only a dot, such as ".", which the decimal input type allows, counts
+            // as zero.
+            if (TextUtils.isEmpty(area) || parseAmount(area) <= 0f) {
                 showAlert("请输入面积");
                 return false;
             } else {
@@ -657,7 +662,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         }
         String price = priceInput.getInputNum().getText().toString().trim();
         if (pubLimitData.getFields().getEsf().getPrice() == 1) {
-            if (TextUtils.isEmpty(price) || Float.valueOf(price) <= 0f) {
+            if (TextUtils.isEmpty(price) || parseAmount(price) <= 0f) {
                 showAlert("请输入价格");
                 return false;
             } else {
@@ -677,6 +682,14 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
 
 
         return true;
+    }
+
+    private static float parseAmount(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     @Override
