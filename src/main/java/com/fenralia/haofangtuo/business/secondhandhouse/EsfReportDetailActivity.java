@@ -49,6 +49,8 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
 
     private CommonAdapter houseAdapter;//签约房源
     private CommonAdapter flowAdapter;//签约房源-交易流程
+    private ViewHolder expandedRow;//展开交易流程的签约房源
+    private SecondLookHouseBaobeiBean.SigingListBean expandedItem;
 
     private List<SecondLookHouseBaobeiBean.SigingListBean> signingList = new ArrayList<>();//签约列表
     private List<SecondLookHouseBaobeiListBean.TransactionFlowBean> transactionFlows = new ArrayList<>();//签约房源交易流程
@@ -307,9 +309,8 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                                     @Override
                                     public void onClick(View view) {
                                         CrashTrail.getInstance().onClickEventEnter(view, EsfReportDetailActivity.class);
-                                        // The shared flow adapter is attached to the first row's
-                                        // list only. Later calls just refresh its data and do not
-                                        // attach it to another row's list.
+                                        // The shared flow adapter is attached to the list of the
+                                        // row being toggled, and its data is refreshed.
                                         setupFlowList((MyDefineRecycleView) holder.getView(R.id.recycle1));
                                         if (itemData.isExpand()) {
                                             //收起交易流程
@@ -317,11 +318,17 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                                             holder.setVisible(R.id.recycle1, false).setBackgroundRes(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_down));
                                         } else {
                                             //展开交易流程
+                                            // There is one transactionFlows list for all rows, so
+                                            // the row expanded before is collapsed: its list would
+                                            // show this row's flow.
+                                            if (expandedItem != null && expandedItem != itemData && expandedItem.isExpand()) {
+                                                expandedItem.setExpand(false);
+                                                expandedRow.setVisible(R.id.recycle1, false).setBackgroundRes(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_down));
+                                            }
+                                            expandedItem = itemData;
+                                            expandedRow = holder;
                                             itemData.setExpand(true);
                                             holder.setVisible(R.id.recycle1, true);
-                                            // There is one transactionFlows list for all rows, so
-                                            // expanding a row drops the flow shown for any
-                                            // previously expanded row.
                                             transactionFlows.clear();
                                             loadTransactionFlow(position, holder, itemData);
                                         }
@@ -354,7 +361,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                             transactionFlows.clear();
                             transactionFlows.addAll(reportDetailBean.getTransactionFlow());
                             flowAdapter.notifyDataSetChanged();
-                            holder.setBackgroundColor(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue4).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_up));
+                            holder.setBackgroundRes(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue4).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_up));
                         } else {
                             itemData.setExpand(false);
                             holder.setVisible(R.id.recycle1, false).setBackgroundRes(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_down));
@@ -402,6 +409,12 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
             flow_list.setLayoutManager(new FullyLinearLayoutManager(this));
             flow_list.setAdapter(flowAdapter);
         } else {
+            if (flow_list.getAdapter() != flowAdapter) {
+                if (flow_list.getLayoutManager() == null) {
+                    flow_list.setLayoutManager(new FullyLinearLayoutManager(this));
+                }
+                flow_list.setAdapter(flowAdapter);
+            }
             flowAdapter.setDatas(transactionFlows).notifyDataSetChanged();
         }
     }
