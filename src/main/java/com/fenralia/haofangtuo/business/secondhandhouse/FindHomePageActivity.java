@@ -194,9 +194,12 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
                 // An empty or null response leaves the current bannerList untouched.
                 if (homePageBannerBean != null && homePageBannerBean.getList().size() > 0) {
                     bannerList.clear();
-                    // The field is switched to the list object returned by the server rather than
-                    // filled in place.
-                    bannerList = homePageBannerBean.getList();
+                    // The server's entries are copied into the existing list object, so an adapter
+                    // already built from it sees them.
+                    bannerList.addAll(homePageBannerBean.getList());
+                    if (bannerAdapter != null) {
+                        setupBanner();
+                    }
                 }
             }
 
