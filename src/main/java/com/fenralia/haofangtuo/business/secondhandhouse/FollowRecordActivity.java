@@ -109,6 +109,9 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
             @Override
             public void onFailure(int errno, String strMsg, PaHttpException ex) {
                 stopRefreshing();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (errno == -1) {
                     showToast("网络有点问题");
                 } else {
