@@ -49,6 +49,7 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
     protected SwipeRefreshRecyclerView refreshList;
     String keyword;
     boolean loadingMore;
+    int requestSeq;
     CustomerEsfRequest request = new CustomerEsfRequest();
     ArrayList<CustomerHWBean.ListModel> customers = new ArrayList<>();
     CustomerAdapter adapter;
@@ -270,23 +271,31 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
     private void requestList() {
         refreshList.setRefreshing(true);
         request.page_size = 20;
+        final int seq = ++requestSeq;
+        final boolean more = loadingMore;
         app.getHaofangtuoApi().getHwBaoBei(request, new HttpCallback<CustomerHWBean>() {
             @Override
             public void onFailure(int errno, String strMsg, PaHttpException ex) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshList.showNetWorkErr(true);
             }
 
             @Override
             public void onSuccess(int nResultCode, String sMsg, CustomerHWBean customerEsfBean, HttpResult response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (customerEsfBean.list == null) {
                     refreshList.showNetWorkErr(true);
                     return;
                 }
                 refreshList.showNetWorkErr(false);
 
-                // loadingMore is read when the response arrives, so it reflects whichever request
-                // was started last, not necessarily the one being answered.
-                if (loadingMore) {
+                // loadingMore is captured when the request starts, and only the latest request's
+                // response is handled.
+                if (more) {
                     customers.addAll(customerEsfBean.list);
                 } else {
                     customers.clear();
@@ -323,6 +332,9 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onFinal() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshList.onCompleted();
             }
         });
