@@ -164,7 +164,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
         //绑定数据
         bindMenus(channelData.getMenu());
         // 推荐作业和空中课堂都隐藏时，显示空页面
-        if ((channelData.getEstates().getIsShow() == 0) && (channelData.getCourse().getIsShow() == 0)) {
+        if ((channelData.getEstates() == null || channelData.getEstates().getIsShow() == 0) && (channelData.getCourse() == null || channelData.getCourse().getIsShow() == 0)) {
             emptyView.setVisibility(View.VISIBLE);
             TextView msgTip = (TextView) emptyView.findViewById(R.id.msg_tip1);
             ImageView noDataImg = (ImageView) emptyView.findViewById(R.id.im_no_data_empty);
