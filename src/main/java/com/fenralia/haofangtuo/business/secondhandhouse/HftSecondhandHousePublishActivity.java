@@ -444,6 +444,10 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                         houseNumStr += "-" + unitData.getName() + "单元";
                     }
                 }
+            } else {
+                unitId = "";
+                houseData.setUnit_no("");
+                houseData.setUnit_id("");
             }
 
             if (roomData != null) {
@@ -455,6 +459,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                         houseNumStr += "-" + roomData.getName() + "号";
                     }
                 }
+            } else {
+                houseData.setRoom_no("");
             }
 
             //设置楼栋相关信息显示
