@@ -404,6 +404,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
             public void afterTextChanged(Editable s) {
                 // Every edit fires a request, including one that empties the box. An empty box
                 // skips the network call and resets the views directly.
+                page = 0;
                 getListParamBuilder();
             }
         });
@@ -519,12 +520,12 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
 
     }
 
-    private void isNewVersion(String keyword) {
+    private void isNewVersion(final String keyword) {
         app.getHaofangtuoApi().getSearchSuggest(page, maxSuggestSize, "1,2,3", 1, cityId, keyword, new HttpCallback<SuggestData>() {
 
             @Override
             public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
-                if (suggestData != null && suggestData.getList() != null) {
+                if (suggestData != null && suggestData.getList() != null && keyword.equals(et_search.getText().toString())) {
                     int total = suggestData.getTotal();
                     // The first page (page 0) replaces the results; later pages are appended.
                     if (keywordHouseEstateList != null && page == 0) {
@@ -561,13 +562,13 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
         });
     }
 
-    private void onImageClick(String keyword) {
+    private void onImageClick(final String keyword) {
 
         app.getHaofangtuoApi().getCommunitySearchSuggest01(page, maxSuggestSize, cityId, keyword,new HttpCallback<SuggestData>() {
 
             @Override
             public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
-                if (suggestData != null && suggestData.getList() != null) {
+                if (suggestData != null && suggestData.getList() != null && keyword.equals(et_search.getText().toString())) {
                     int total = suggestData.getTotal();
                     if (keywordHouseEstateList != null && page == 0) {
                         keywordHouseEstateList.clear();
