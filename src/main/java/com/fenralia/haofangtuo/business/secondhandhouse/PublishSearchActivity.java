@@ -155,10 +155,13 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
                 if (split.length >= 2 && !TextUtils.isEmpty(split[1])) {
                     beans.setsAddress(split[1]);
                 }
-                // parseInt throws if the third part is not numeric, and a stored "null" address
+                // A third part that is not numeric leaves the id at 0, and a stored "null" address
                 // shifts fields the same way.
                 if (split.length >= 3 && !TextUtils.isEmpty(split[2])) {
-                    beans.setId(Integer.parseInt(split[2]));
+                    try {
+                        beans.setId(Integer.parseInt(split[2]));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 historyBeans.add(beans);
             }
@@ -273,8 +276,8 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
             updateResultView(keyword);
             return;
         }
-        // Responses are not matched to the keyword that produced them, so with fast typing an
-        // older reply can overwrite the list after a newer one.
+        // Responses whose keyword no longer matches the box are ignored, so with fast typing an
+        // older reply cannot overwrite the list after a newer one.
         app.getHaofangtuoApi().searchNearbyEstate(cityId, keyword, "", "", 0,
                 new HttpCallback<SuggestData>() {
                     @Override
@@ -287,6 +290,9 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
                                               HttpResult ret) {
                         // On null data the previous results stay in the list; onFinal still marks
                         // the search done.
+                        if (!keyword.equals(searchEditText.getText().toString().trim())) {
+                            return;
+                        }
                         if (null != data) {
                             searchResults.clear();
                             searchResults.addAll(data.getList());
@@ -297,13 +303,18 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
                     public void onFinal() {
                         // onFinal runs after success or failure, so the result panel shows even
                         // when the request failed.
+                        if (!keyword.equals(searchEditText.getText().toString().trim())) {
+                            return;
+                        }
                         searchDone = true;
                         updateResultView(keyword);
                     }
 
                     @Override
                     public void onFailure(int errno, String strMsg, PaHttpException e) {
-                        searchResults.clear();
+                        if (keyword.equals(searchEditText.getText().toString().trim())) {
+                            searchResults.clear();
+                        }
                     }
 
                 });
