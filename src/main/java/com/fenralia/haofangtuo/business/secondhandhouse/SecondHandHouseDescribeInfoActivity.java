@@ -42,6 +42,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     LinearLayout                   contentLayout;
     TextView                       titleView;
     private HouseDescDetailBean.HouseDescBean houseDesc;
+    private int fixedChildCount = -1;
 
     @Override
     protected int registerUpgradeReceiver() {
@@ -165,14 +166,17 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     }
 
     /**
-     * Rows are appended, not replaced, so each successful reload adds another full set of six
-     * items below the earlier ones.
+     * Rows from an earlier load are removed before the six items are added again.
      */
     private void showDetail(HouseDescDetailBean.HouseDescBean houseDescBean) {
         if (houseDescBean != null) {
             emptyView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             titleView.setText(houseDescBean.getTitle());
+            if (fixedChildCount < 0) {
+                fixedChildCount = contentLayout.getChildCount();
+            }
+            contentLayout.removeViews(fixedChildCount, contentLayout.getChildCount() - fixedChildCount);
             addInfoItem("核心卖点", houseDescBean.getCore_point());
             addInfoItem("户型介绍", houseDescBean.getApart_intr());
             addInfoItem("卖房动机", houseDescBean.getSell_motive());
