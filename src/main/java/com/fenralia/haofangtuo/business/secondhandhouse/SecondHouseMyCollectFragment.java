@@ -53,6 +53,9 @@ public class SecondHouseMyCollectFragment extends BaseHftFragment {
         View view = inflater.inflate(R.layout.fragment_collection_list, container, false);
         refreshRecycler = (SwipeRefreshRecyclerView) view.findViewById(R.id.survey_swipe_refresh_recycler);
         setupRefresh();
+        if (null != adapter) {
+            refreshRecycler.setAdapter(adapter);
+        }
         // The first load starts straight away, so the spinner set in setupRefresh is already
         // showing while it runs.
         loadCollections();
