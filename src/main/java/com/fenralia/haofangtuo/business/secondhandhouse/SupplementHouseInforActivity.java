@@ -364,17 +364,19 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
 
     //是否是必填项，是小区信息必填判断
     final ClueConfBean.ClueConfSupportBean mClueConfSupport = clueConf.getSuspect();
-    if (mClueConfSupport.getXqId() == 1 && clueDetail.getXqId() <= 0) {
+    if (mClueConfSupport.getXqId() == 1 && (null == clueDetail || clueDetail.getXqId() <= 0)) {
       showAlert("请选择小区");
       return false;
     }
-    submitBean.setXqId(clueDetail.getXqId());
+    if (null != clueDetail) {
+      submitBean.setXqId(clueDetail.getXqId());
+    }
 
     // 基本信息面积 必填判断
     final String houseArea = houseAreaInput.getInputNum().getText().toString().trim();
     // The empty check must run first, since Float.valueOf throws on "". Input that is not numeric,
-    // such as ".", still throws here.
-    if (mClueConfSupport.getArea() == 1 && (TextUtils.isEmpty(houseArea) || Float.valueOf(houseArea) <= 0)) {
+    // such as ".", counts as missing.
+    if (mClueConfSupport.getArea() == 1 && (TextUtils.isEmpty(houseArea) || !isPositiveNumber(houseArea))) {
       showAlert("请输入面积");
       return false;
     }
@@ -382,7 +384,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
 
     //价格
     final String housePrice = housePriceInput.getInputNum().getText().toString().trim();
-    if (mClueConfSupport.getPrice() == 1 && (TextUtils.isEmpty(housePrice) || Float.valueOf(housePrice) <= 0)) {
+    if (mClueConfSupport.getPrice() == 1 && (TextUtils.isEmpty(housePrice) || !isPositiveNumber(housePrice))) {
       showAlert("请输入价格");
       return false;
     }
@@ -400,14 +402,24 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     submitBean.setOwnerName(ownerName);
     submitBean.setOwnerPhone(ownerPhone);
     submitBean.setJobId(jobId);
-    submitBean.setClueId(clueDetail.getClueId());
-    submitBean.setCityId(clueDetail.getCityId());
+    if (null != clueDetail) {
+      submitBean.setClueId(clueDetail.getClueId());
+      submitBean.setCityId(clueDetail.getCityId());
+    }
 
     // accreditImages is filled in submitForm right before submitClue, so validation always sees
     // the current upload state.
     submitBean.setAccreditPics(HeaderUtils.buildImageKeys(accreditImages));
 
     return true;
+  }
+
+  private static boolean isPositiveNumber(String text) {
+    try {
+      return Float.valueOf(text) > 0;
+    } catch (NumberFormatException e) {
+      return false;
+    }
   }
 
   private void submitClue() {
