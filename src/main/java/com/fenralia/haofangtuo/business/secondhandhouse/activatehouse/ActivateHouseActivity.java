@@ -217,6 +217,8 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             @Override
             public void onFailure(int rc, String msg, PaHttpException e) {
                 dismissLoading();
+                showToast(msg);
+                resetAndReload();
             }
         });
     }
@@ -249,7 +251,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             public void onSuccess(int httpCode, String info, ActivateHouseListEntity data, HttpResult obj) {
                 refreshRecyclerView.showNetWorkErr(false);
                 // A null list leaves totalCount and the current rows unchanged.
-                if (data.getList() != null) {
+                if (data != null && data.getList() != null) {
                     totalCount = data.getTotal();
                     // Offset 0 replaces the whole list, which covers a refresh, a new filter or a
                     // new search. Any other offset appends the next page.
@@ -267,6 +269,9 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             @Override
             public void onFailure(int rc, String msg, PaHttpException e) {
                 dismissLoading();
+                if (pageOffset > 0) {
+                    pageOffset = pageOffset - 20;
+                }
                 // A code of -1 is treated as a network error and shows the network error view. Any
                 // other code only shows the server message.
                 if (rc == -1) {
