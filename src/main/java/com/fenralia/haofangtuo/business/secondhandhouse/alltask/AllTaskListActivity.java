@@ -225,7 +225,8 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
     }
 
     /**
-     * If the filter request fails the list is never loaded; only the loading dialog is closed.
+     * If the filter request fails the list is never loaded; the loading dialog and refresh spinner
+     * are closed and the error message is shown.
      */
     void getListParamBuilder(){
 
@@ -246,6 +247,8 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
             @Override
             public void onFailure(int errorType, String msg, PaHttpException e) {
                 dismissLoading();
+                recyclerView.setRefreshing(false);
+                showAlert(msg);
             }
         });
     }
@@ -396,13 +399,12 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
     }
 
     /**
-     * Returns the items keyed by code id, or null when filter is null. A null item list throws
-     * here.
+     * Returns the items keyed by code id, or null when filter or its item list is null.
      */
     protected <I extends BaseFilterItem> SparseArray<I> addSingleFilter(FilterBean<I> filter, int defValue,
                                                                         String property) {
 
-        if (filter == null)
+        if (filter == null || filter.getList() == null)
             return null;
 
         SparseArray<I> sparseArray = new SparseArray<>();
