@@ -148,7 +148,7 @@ public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
             public void handleRecordResponse(int code, String msg, ModifyPriceRecordListEntity
                     listEntity, HttpResult result) {
                 recordListView.showNetWorkErr(false);
-                if (listEntity.getList() != null) {
+                if (listEntity != null && listEntity.getList() != null) {
                     total = listEntity.getTotal();
                     // A first page replaces the held records so a pull to refresh does not
                     // duplicate rows.
