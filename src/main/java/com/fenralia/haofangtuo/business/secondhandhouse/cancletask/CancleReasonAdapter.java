@@ -68,10 +68,12 @@ public class CancleReasonAdapter extends BaseAdapter {
             }
         } else {
             holder = (ViewHolder) convertView.getTag();
-            // While selectable is still true, a recycled row keeps the showCheckIcon value left by
-            // the previous getView call.
+            // While selectable is still true, a recycled row shows the icon only at row 0, as an
+            // inflated row does.
             if (!selectable) {
                 showCheckIcon = holder.checkableLayout.isChecked();
+            } else {
+                showCheckIcon = position == 0;
             }
 
         }
