@@ -188,6 +188,10 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
                                 acceptorList.clear();
                             }
                             acceptorList.addAll(data.getList());
+                            selectedIndex = -1;
+                            if (adapter != null) {
+                                adapter.setSelectedPosition(selectedIndex);
+                            }
                         }
                     }
 
@@ -222,8 +226,8 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     CrashTrail.getInstance().onItemClickEnter(view, position, AcceptorSelectionActivity.class);
-                    // The position is kept across reloads, so after a new search it can point at a
-                    // different acceptor or past the end of a shorter list.
+                    // The position is cleared whenever a reload replaces the rows, so it always
+                    // points into the list currently shown.
                     selectedIndex = position;
                     adapter.setSelectedPosition(selectedIndex);
                     adapter.notifyDataSetChanged();
