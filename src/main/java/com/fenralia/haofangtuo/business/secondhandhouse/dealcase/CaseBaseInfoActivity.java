@@ -299,6 +299,7 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
      * Every editing branch reads caseDetail, so the details must have loaded first.
      */
     void onSectionClick(View v) {
+        if (caseDetail == null) return;
         switch (v.getId()) {
             case R.id.house_root:
                 if (canEdit) {
