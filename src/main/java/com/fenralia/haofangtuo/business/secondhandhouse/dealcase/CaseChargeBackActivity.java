@@ -211,7 +211,12 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
      */
     private boolean validateInput() {
 
-        // Uses size() - 1, so with an empty list no index matches and this rule is skipped.
+        if (reasonList.isEmpty()) {
+            getListParamBuilder();
+            return false;
+        }
+
+        // The last reason, size() - 1, needs a remark.
         if ((selectedIndex == reasonList.size() - 1) && TextUtils.isEmpty(remarkInputView.getInputText())) {
             showAlert("请填写备注信息");
             return false;
@@ -233,7 +238,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
     private void submitWithdraw() {
         showDefaultLoading();
 
-        // The reason id comes from the selected index; this throws if the reason list is empty.
+        // The reason id comes from the selected index; validation has already ensured the list is not empty.
         app.getHaofangtuoApi().submitWithdrawModule(orderId, stageType, remarkInputView.getInputText(),
                 reasonList.get(selectedIndex).getId(), new HttpCallback<BaseModel>() {
                     @Override
