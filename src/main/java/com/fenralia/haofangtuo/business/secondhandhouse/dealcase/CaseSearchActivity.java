@@ -318,7 +318,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
 
             @Override
             public boolean onEditorAction(TextView arg0, int actionId, KeyEvent keyEvent) {
-                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     onSearchSubmit();
                 }
@@ -572,10 +572,10 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
 
     private void finishWithResult(String keyword, HousingEstateBean bean) {
         // For filter 3 the keyword is only recorded by callers that build the "name&id" form
-        // themselves. Here it is blanked and not saved.
+        // themselves. Here it is not saved.
         if (!TextUtils.isEmpty(keyword) && enterFlag != 3) {
             isNewVersion(keyword);
-        } else {
+        } else if (enterFlag != 3) {
             keyword = "";
         }
 
@@ -682,7 +682,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
 
 
                 if (enterFlag == 3)
-                    bean.setId(Integer.parseInt(builds[1]));
+                    bean.setId(Integer.parseInt(builds[builds.length - 1]));
 
 
                 historyBeans.add(bean);
@@ -892,9 +892,9 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
     }
 
     /**
-     * Despite its name, this extracts the name from a "name&id" entry; e.g. "A&7" gives "A". A
-     * string without "&" is returned unchanged, and one splitting into fewer than two parts gives
-     * "".
+     * Despite its name, this extracts the name from a "name&id" entry; e.g. "A&7" gives "A", and
+     * "A&B&7" gives "A&B". A string without "&" is returned unchanged, and one splitting into fewer
+     * than two parts gives "".
      */
     private String onImageClick(String imageUrl) {
         if (!imageUrl.contains("&"))
@@ -903,7 +903,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         if (builds.length < 2) {
             return "";
         }
-        return builds[0];
+        return imageUrl.substring(0, imageUrl.lastIndexOf("&"));
     }
 
 
