@@ -161,12 +161,12 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
                         CrashTrail.getInstance().onItemClickEnter(view, position, CloseCaseActivity.class);
-                        // Clears the tick on the previously selected row by its child index, which
-                        // matches the adapter position only while every row is visible without
-                        // scrolling.
-                        parent.getChildAt(selectedPosition)
-                                .findViewById(R.id.item_reason_checked)
-                                .setVisibility(View.GONE);
+                        // Clears the tick on the previously selected row if it is on screen; rows
+                        // off screen get the right tick from getView when they are shown.
+                        View previousRow = parent.getChildAt(selectedPosition - parent.getFirstVisiblePosition());
+                        if (previousRow != null)
+                            previousRow.findViewById(R.id.item_reason_checked)
+                                    .setVisibility(View.GONE);
                         view.findViewById(R.id.item_reason_checked)
                                 .setVisibility(View.VISIBLE);
                         selectedPosition = position;
