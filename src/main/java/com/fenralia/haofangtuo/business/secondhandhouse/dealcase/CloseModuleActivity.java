@@ -167,8 +167,8 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
      * scrolling, e.g. 4 reasons give a height of 4 × 45dp.
      */
     void showReasons(ReasonListBean result) {
-        // A null list from the response makes the size call below throw.
-        reasons = result.getList();
+        // A null list from the response is treated as no reasons.
+        reasons = result.getList() != null ? result.getList() : new ArrayList<ReasonListBeanListBean>();
         reasonAdapter = new ReasonAdapter(this);
         reasonListView.setAdapter(reasonAdapter);
         reasonAdapter.addReasons(reasons);
@@ -248,6 +248,10 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
 
     /* 验证输入信息 */
     private boolean validateInput() {
+        if (reasons.isEmpty()) {
+            showAlert("请选择终止原因");
+            return false;
+        }
         if (checkedIndex == reasons.size() - 1 && TextUtils.isEmpty(remarkInputView.getInputText())) {
             showAlert("请输入备注信息");
             return false;
@@ -266,7 +270,7 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
 
     private void submitTerminate() {
         showDefaultLoading();
-        // Sends the id of the reason at checkedIndex; this throws if no reasons were loaded.
+        // Sends the id of the reason at checkedIndex; validateInput ensures reasons were loaded.
         app.getHaofangtuoApi().submitTerminateModule(orderId, stageType,
                 remarkInputView.getInputText(), reasons.get(checkedIndex).getId(), new HttpCallback<BaseModel>() {
                     @Override
