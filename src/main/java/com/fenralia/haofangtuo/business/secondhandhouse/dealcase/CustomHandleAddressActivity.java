@@ -70,11 +70,12 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
     protected void onResume() {
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
-        // Views are bound here instead of in onCreate, and the prefill below runs on every resume,
-        // replacing any edits with riskWarningContent.
+        // Views are bound here instead of in onCreate, and the prefill below runs only on the first
+        // resume, so later edits are kept.
         getListParamBuilder();
         if (riskWarningContent != null) {
             inputView.setText(riskWarningContent);
+            riskWarningContent = null;
         }
         ActivityInfo.endResumeTrace(getClass().getName());
     }
