@@ -569,6 +569,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
                     cityName = cityBean.getsName();
                 }
                 keyword = "";
+                conditionRequest.setKw(null);
                 searchEdit.setText(keyword);
                 rightText.setText(cityName);
                 showDefaultLoading();
