@@ -357,6 +357,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     rightTv.setVisibility(View.VISIBLE);
                     rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     rightTv.setText("查看结案");
+                } else {
+                    rightTv.setVisibility(View.GONE);
                 }
                 break;
             case ORDER_TERMINATED:
@@ -364,6 +366,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     rightTv.setVisibility(View.VISIBLE);
                     rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     rightTv.setText("查看终止原因");
+                } else {
+                    rightTv.setVisibility(View.GONE);
                 }
                 break;
             case ORDER_INVALID:
@@ -488,6 +492,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     rightTv.setVisibility(View.VISIBLE);
                     rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     rightTv.setText("查看结案");
+                } else {
+                    rightTv.setVisibility(View.GONE);
                 }
                 break;
             case ORDER_TERMINATED:
@@ -495,6 +501,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     rightTv.setVisibility(View.VISIBLE);
                     rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     rightTv.setText("查看终止原因");
+                } else {
+                    rightTv.setVisibility(View.GONE);
                 }
                 break;
             case ORDER_INVALID:
