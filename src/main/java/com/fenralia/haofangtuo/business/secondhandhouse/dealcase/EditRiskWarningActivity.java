@@ -72,13 +72,14 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
     @Override
     protected void onResume() {
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
-        // Views are looked up and the listener is set on every resume, and the text is reset from
-        // the intent each time, replacing unsaved edits.
+        // Views are looked up and the listener is set on every resume; the text is set from
+        // the intent only on the first resume, so edits made since then are kept.
         super.onResume();
+        boolean firstResume = riskWarningInput == null;
         initViews();
 
         // Null content leaves the field as the layout set it.
-        if (riskWarningContent != null) {
+        if (firstResume && riskWarningContent != null) {
             riskWarningInput.setText(riskWarningContent);
         }
 
