@@ -162,8 +162,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
             }
         }
 
-        // The number of rows drawn comes from getTotal, not from the size of the returned list, so
-        // the list must hold at least that many items.
+        // The number of rows drawn is getTotal, capped at the size of the returned list.
         if (dataBean.getTrack_list().getTotal() > 0) {
             trackLayout.setVisibility(View.VISIBLE);
             noRecordView.setVisibility(View.GONE);
@@ -175,7 +174,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
                 }
             }
             FlowUpRecordListDetailBean.DataBean.TrackListBean trackList = dataBean.getTrack_list();
-            int length = dataBean.getTrack_list().getTotal();
+            int length = Math.min(dataBean.getTrack_list().getTotal(), trackList.getList().size());
             for (int i = 0; i < length; i++) {
                 FlowUpRecordListDetailBean.DataBean.TrackListBean.ListBean listBean = trackList.getList().get(i);
                 LinearLayout layout =(LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_sign_reservation_track, null);
@@ -196,6 +195,9 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
      */
     void openEditRiskWarning(){
         // The current risk text is passed to the editor, or "" when there is no risk tip.
+        if (dataBean == null) {
+            return;
+        }
         ARouter.getInstance().build("/view/EDIT_RISK_WARNING")
                 .withString("referer_m", "fxttb")
                 .withString("order_no", orderNo)
