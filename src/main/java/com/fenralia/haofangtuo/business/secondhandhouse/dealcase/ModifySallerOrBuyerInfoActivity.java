@@ -289,7 +289,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
         // The buyer's purchase type decides which amount fields are visible. The false argument
         // fills them from caseDetail instead of clearing them.
         updateLoanInputs(caseDetail.getOrder_buy_type(), false);
-        PhoneMaskUtil.setReadOnly(true, this.businessLoanInput.getEdtInput(), 0);
+        PhoneMaskUtil.setReadOnly(false, this.businessLoanInput.getEdtInput(), 0);
         DigitalUtil.format_et_4Decimals(businessLoanInput.getEdtInput());
         DigitalUtil.format_et_4Decimals(publicLoanInput.getEdtInput());
         DigitalUtil.format_et_4Decimals(oneLoanInput.getEdtInput());
