@@ -177,6 +177,9 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
+                recyclerView.setRefreshing(false);
+                recyclerView.onCompleted();
+                showAlert(msg);
             }
         });
     }
@@ -454,11 +457,13 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
         viewHolder.stageNameView.setText(dispatchBean.getStage_name());
         viewHolder.timeView.setText(dispatchBean.getOpen_time());
         viewHolder.addressView.setText(dispatchBean.getAddress());
-        // The button text and listener are set only when the flag is 1. Recycled holders keep
-        // whatever the previous item set.
+        // The button text and listener are set only when the flag is 1, and cleared otherwise.
         if (1 == dispatchBean.getOperate_button().getCan_dispatch()) {
             viewHolder.actionButton.setText("派单");
             viewHolder.actionButton.setOnClickListener(new ActionClickListener(viewHolder, dispatchBean));
+        } else {
+            viewHolder.actionButton.setText("");
+            viewHolder.actionButton.setOnClickListener(null);
         }
     }
 
@@ -589,6 +594,9 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
         if (1 == receiveBean.getOperate_button().getCan_receive()) {
             viewHolder.actionButton.setText("接单");
             viewHolder.actionButton.setOnClickListener(new ActionClickListener(viewHolder, receiveBean));
+        } else {
+            viewHolder.actionButton.setText("");
+            viewHolder.actionButton.setOnClickListener(null);
         }
     }
 }
