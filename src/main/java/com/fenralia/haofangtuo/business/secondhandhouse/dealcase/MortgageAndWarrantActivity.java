@@ -385,8 +385,8 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
                 savedAuditPrice = bean.getmValue();
             } else if ("is_restricted".equals(bean.getmKey())) {
                 if (!TextUtils.isEmpty(bean.getmValue())) {
-                    restrictionSwitch.getSwitchView().setOn(Boolean.valueOf(bean.getmValue()));
-                    savedRestricted = Boolean.valueOf(bean.getmValue());
+                    savedRestricted = "1".equals(bean.getmValue()) || Boolean.valueOf(bean.getmValue());
+                    restrictionSwitch.getSwitchView().setOn(savedRestricted);
                 }
             } else if ("departure_date".equals(bean.getmKey())) {
                 // Server dates may use dots, for example "2020.01.02" becomes "2020-01-02",
@@ -466,8 +466,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
                 map.put("audit_price", auditPriceInput.getInputText());
             }
         } else if (phaseType == 11) {
-          // is_restricted is sent as "1" or "0", but it is read back with Boolean.valueOf, which
-          // gives true only for "true".
+          // is_restricted is sent as "1" or "0", and it is read back as true for "1" or "true".
           if(restrictionSwitch.getSwitchView().isOn() == true){
               map.put("is_restricted","1");
           }else {
@@ -823,6 +822,7 @@ private boolean hasUnsavedChanges() {
     if (pickerTarget == 1) {
       actionTimeSelect.setText(dateText);
       actionTimeSelect.setTag(millseconds);
+      completeDateMillis = millseconds;
     } else {
       // Only the text is set here, with no tag. departure_date is sent as this yyyy-MM-dd string.
       hukouTimeSelect.setText(dateText);
