@@ -95,8 +95,8 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
      */
     private ArrayList<LinkageDataBean> alertTimeItems;//提醒时间
     /**
-     * Despite the name, this holds an item id after fillAppointment and a list position after a
-     * picker selection.
+     * Holds the list position of the chosen item, both after fillAppointment and after a picker
+     * selection.
      */
     private int alertTimeIndex;
     private ArrayList<LinkageDataBean> doubleTimeItems;//第二次提醒时间
@@ -395,8 +395,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
                 break;
             case R.id.check_confirm_btn://确认并生成提醒
                 // Passes when the second reminder is at the lower index or is at index 0. The two
-                // indices may mix ids and positions depending on how they were set, so the
-                // comparison follows whichever kind each holds.
+                // indices both hold list positions, so the comparison follows the list order.
                 if (doubleTimeIndex < alertTimeIndex || doubleTimeIndex == 0) {
                     submitAppointment();
                 } else {
@@ -596,20 +595,24 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
     private void fillAppointment(AppointmentDetail.DataBean bean) {
         memoInput.setText(bean.getMemo());
         initAddressPicker();
-        // Integer.valueOf throws on a null or non-numeric value. The value is an item id, not a
-        // position.
-        alertTimeIndex = Integer.valueOf(bean.getAlertTimeText());
+        // Integer.valueOf throws on a non-numeric value. The value is an item id; the index keeps
+        // its list position.
+        int alertTimeId = TextUtils.isEmpty(bean.getAlertTimeText()) ? 0 : Integer.valueOf(bean.getAlertTimeText());
+        alertTimeIndex = 0;
         for (int i = 0; i < alertTimeItems.size(); i++) {
-            if (alertTimeIndex == alertTimeItems.get(i).getId()) {
+            if (alertTimeId == alertTimeItems.get(i).getId()) {
+                alertTimeIndex = i;
                 firstRemindTimeInput.setText(alertTimeItems.get(i).getValue());
                 params.put("alert_time_text", String.valueOf(alertTimeItems.get(i).getId()));
                 break;
             }
         }
-        doubleTimeIndex = Integer.valueOf(bean.getDoubleTimeText());
+        int doubleTimeId = TextUtils.isEmpty(bean.getDoubleTimeText()) ? 0 : Integer.valueOf(bean.getDoubleTimeText());
+        doubleTimeIndex = 0;
         //show second alert time
         for (int i = 0; i < doubleTimeItems.size(); i++) {
-            if (doubleTimeIndex == doubleTimeItems.get(i).getId()) {
+            if (doubleTimeId == doubleTimeItems.get(i).getId()) {
+                doubleTimeIndex = i;
                 secondRemindTimeInput.setText(doubleTimeItems.get(i).getValue());
                 params.put("double_time_text", String.valueOf(doubleTimeItems.get(i).getId()));
                 break;
