@@ -180,14 +180,14 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     private void bindSelectViews() {
         // A stored code is matched against the option value as text. On a match, the value is
         // shown, restored into formData and used as the wheel's start position.
-        for (int i = 0; i < ownershipSourceOptions.size(); i++) {
+        for (int i = 0; ownershipSourceOptions != null && i < ownershipSourceOptions.size(); i++) {
             if (ownershipSourceCode.equals(String.valueOf(ownershipSourceOptions.get(i).getValue()))) {
                 ownershipSourceInput.setText(ownershipSourceOptions.get(i).getValue());
                 formData.put("ownership_source", ownershipSourceCode);
                 ownershipSourceIndex = i;
             }
         }
-        for (int i = 0; i < propertyStatusOptions.size(); i++) {
+        for (int i = 0; propertyStatusOptions != null && i < propertyStatusOptions.size(); i++) {
             if (propertyStatusCode.equals(String.valueOf(propertyStatusOptions.get(i).getValue()))) {
                 propertyStatusInput.setText(propertyStatusOptions.get(i).getValue());
                 formData.put("property_status", propertyStatusCode);
@@ -282,10 +282,13 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             showAlert("请选择产权状态");
             return;
         }
-        // Keys are rewritten with their own values, so an empty value stays as it was rather than
-        // being removed.
+        // Selector keys are rewritten with their own values, so an empty value stays as it was
+        // rather than being removed. The amount and mortgagee take the field text, and an empty
+        // field removes its key.
         putIfNotEmpty("property_status", formData.get("property_status"), formData);
         putIfNotEmpty("ownership_source", formData.get("ownership_source"), formData);
+        formData.remove("mortgage_amount");
+        formData.remove("mortgage_man");
         putIfNotEmpty("mortgage_amount", String.valueOf(mortgageAmountInput.getInputText()), formData);
         putIfNotEmpty("mortgage_man", String.valueOf(mortgageManInput.getInputText()), formData);
         // Rejects an amount starting with "." and trims a trailing "." before form_data is
@@ -745,11 +748,11 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             currentEstateDate = originalSnapshot.get(keyDate);
         }
         String newEstateDate = "";
-        // The snapshot stores the date under "complete_date" formatted as yyyy-MM-dd, while this
-        // reads "completeDate" from saveParams. Both sides are compared as text, with a missing
-        // value counting as "".
-        if (saveParams.get("completeDate") != null) {
-            newEstateDate = saveParams.get("completeDate");
+        // The snapshot stores the date under "complete_date" formatted as yyyy-MM-dd, and the
+        // value in saveParams is formatted the same way. Both sides are compared as text, with a
+        // missing value counting as "".
+        if (saveParams.get("complete_date") != null) {
+            newEstateDate = formatCompleteDate();
         }
         if (!currentEstateDate.equals(newEstateDate)) {
             return true;
@@ -779,13 +782,21 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
      */
     private void resetSnapshot() {
         originalSnapshot.clear();
-        originalSnapshot.put("complete_date", saveParams.get("completeDate"));
+        originalSnapshot.put("complete_date", formatCompleteDate());
         for (String key : formData.keySet()) {
             putIfNotEmpty(key, formData.get(key), originalSnapshot);
         }
         reloadResources();
     }
 
+
+    private String formatCompleteDate() {
+        String millis = saveParams.get("complete_date");
+        if (TextUtils.isEmpty(millis)) {
+            return "";
+        }
+        return DateUtil.formatDate(Long.parseLong(millis), "yyyy-MM-dd");
+    }
 
     private void snapshotPhaseData() {
         if (phaseDetail.getmCompleteDate() > 0) {
