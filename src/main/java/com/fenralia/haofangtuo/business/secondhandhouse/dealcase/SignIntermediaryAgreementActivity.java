@@ -319,7 +319,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             @Override
             public void onSuccess(int statusCode, String errorInfo, DictListBean bean, HttpResult response) {
                 // A failed dictionary load leaves taxPaymentList null. The picker setup then
-                // dereferences it.
+                // shows the saved value as it is.
                 taxPaymentList = bean.getNetTaxPayment();
             }
 
@@ -336,7 +336,10 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      * shown in the other-tax field.
      */
     private void setupTaxPaymentPicker(){
-        if(!TextUtils.isEmpty(taxPayment)){
+        if(!TextUtils.isEmpty(taxPayment) && taxPaymentList == null){
+            formData.put("tax_payment", taxPayment);
+            taxPaymentInput.setText(taxPayment);
+        }else if(!TextUtils.isEmpty(taxPayment)){
             boolean notfound = true;
             int otherIndex =0;
             for(int i=0;i<taxPaymentList.size();i++){
@@ -425,6 +428,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         // With the loan switch off, loan_amount is removed so that a stale amount is not sent with
         // is_loan "0".
         if(loanSwitchLayout.getSwitchView().isOn()){
+            formData.remove("loan_amount");
             putIfNotEmpty("loan_amount", String.valueOf(loanInput.getInputText()), formData);
             formData.put("is_loan", "1");
             if(TextUtils.isEmpty(formData.get("loan_amount"))){
@@ -987,9 +991,9 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             return false;
         }
         boolean changed = false;
-        // This compares against the key "completeDate", while the maps store "complete_date". The
-        // result is then folded into changed together with the checks that follow.
-        changed = !(originalData.get("complete_date") == null?"":originalData.get("complete_date")).equals(savePhaseParams.get("completeDate") == null ? "" : savePhaseParams.get("completeDate"));
+        // This compares the shown date with the baseline, both as yyyy-MM-dd. The result is then
+        // folded into changed together with the checks that follow.
+        changed = !(originalData.get("complete_date") == null?"":originalData.get("complete_date")).equals(signTimeInput.getText() == null ? "" : signTimeInput.getText());
 
         // A null baseline value is compared as "", which matches an empty input.
         if(
@@ -1014,7 +1018,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      */
     private void resetOriginalData(){
         originalData.clear();
-        originalData.put("complete_date", savePhaseParams.get("completeDate"));
+        putIfNotEmpty("complete_date", signTimeInput.getText(), originalData);
         for(String key : formData.keySet()){
             putIfNotEmpty(key, formData.get(key), originalData);
         }
