@@ -20,7 +20,7 @@ public class SignRegulatoryBean extends BaseModel implements Parcelable {
     @JSONField(name = "complete_date")
     private long completeDate;
     @JSONField(name = "regulatory_funds")
-    private int regulatoryFunds;
+    private long regulatoryFunds;
     @JSONField(name = "regulatory_funds_type")
     private String regulatoryFundsType;
     /**
@@ -43,11 +43,11 @@ public class SignRegulatoryBean extends BaseModel implements Parcelable {
         this.completeDate = completeDate;
     }
 
-    public int getRegulatoryFunds() {
+    public long getRegulatoryFunds() {
         return regulatoryFunds;
     }
 
-    public void setRegulatoryFunds(int regulatoryFunds) {
+    public void setRegulatoryFunds(long regulatoryFunds) {
         this.regulatoryFunds = regulatoryFunds;
     }
 
@@ -84,7 +84,7 @@ public class SignRegulatoryBean extends BaseModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.completeDate);
         dest.writeString(this.regulatoryFundsType);
-        dest.writeInt(this.regulatoryFunds);
+        dest.writeLong(this.regulatoryFunds);
         // Each element is written through its own writeToParcel. The element's CREATOR must read
         // back the same layout.
         dest.writeTypedList(this.supervisionList);
@@ -94,7 +94,7 @@ public class SignRegulatoryBean extends BaseModel implements Parcelable {
     protected SignRegulatoryBean(Parcel in) {
         this.completeDate = in.readLong();
         this.regulatoryFundsType = in.readString();
-        this.regulatoryFunds = in.readInt();
+        this.regulatoryFunds = in.readLong();
         // The element CREATOR passed here must match the element type written in writeTypedList.
         this.supervisionList = in.createTypedArrayList(SupervisionBean.CREATOR);
         this.thawList = in.createTypedArrayList(ThawBean.CREATOR);

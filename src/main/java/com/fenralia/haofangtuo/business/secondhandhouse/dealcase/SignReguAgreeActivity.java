@@ -1336,9 +1336,13 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
                 SignRegulatoryBean sign = new SignRegulatoryBean();
                 sign.setCompleteDate(completeDate);
                 if (!TextUtils.isEmpty(feesInput.getInputText())) {
-                    // Empty fees are left unset; input that does not parse as an int throws here,
-                    // since nothing limits it beyond the 10-digit hint.
-                    sign.setRegulatoryFunds(Integer.parseInt(feesInput.getInputText()));
+                    // Empty fees, and input that does not parse as a number, are left unset. Ten
+                    // digits, as the hint allows, fit in a long.
+                    try {
+                        sign.setRegulatoryFunds(Long.parseLong(feesInput.getInputText()));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 sign.setRegulatoryFundsType(fundsType);
                 ArrayList<SupervisionBean> supervisionListItems = new ArrayList<SupervisionBean>();
@@ -1577,7 +1581,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             List<ArrayList<FormKeyValueBean>> objList = JsonUtil.parseJson(formData.getmValue(), new TypeReference<List<ArrayList<FormKeyValueBean>>>() {
             });
             // An empty saved list with any input on screen counts as a change.
-            if (objList.size() == 0) {
+            if (objList != null && objList.size() == 0) {
                 switch (this.type) {
                     case 17:
                         if (type == 1 && hasFilledInput(reguPayList, 0)) {
@@ -1646,7 +1650,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
                                         if (type == 2 && !keyValueBean.getValue().equals(thawItems.get(i).getAmountMoney() + "")) {
                                             return false;
                                         }
-                                        if (type == 1 && !TextUtils.isEmpty(supervisionItems.get(i).getCondition()) || !TextUtils.isEmpty(thawItems.get(i).getCondition())) {
+                                        if ((type == 1 && !TextUtils.isEmpty(supervisionItems.get(i).getCondition())) || (type == 2 && !TextUtils.isEmpty(thawItems.get(i).getCondition()))) {
                                             return false;
                                         }
                                         if (type == 2 && !TextUtils.isEmpty(thawItems.get(i).getCondition())) {
