@@ -202,8 +202,9 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
 
     void openCamera() {
         // ask before discarding entered text or picked images
+        ArrayList<PubImageBean> currentImages = this.getValidImages(attachmentView);
         if (TextUtils.isEmpty(inputView.getInputText()) &&
-                (pickedImages == null || pickedImages.size() <= 0)) {
+                (currentImages == null || currentImages.size() <= 0)) {
             this.finish();
         } else {
             this.showDialogCancelableDefault("", "是否确定返回？\n返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
@@ -246,8 +247,8 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
 
     @Override
     protected void submitForm() {
-        // Picked images are captured here, so the discard check in openCamera only sees images
-        // once a submission has been attempted.
+        // Picked images are captured here for the upload; the discard check in openCamera reads
+        // the attachment view directly.
         pickedImages = this.getValidImages(attachmentView);
         submitCase();
     }
