@@ -49,15 +49,17 @@ public class EquityDetailBean extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only equity is written here. The Parcel constructor must read back exactly what this
-        // method writes, in the same order.
+        // Equity and then config are written here. The Parcel constructor must read back exactly
+        // what this method writes, in the same order.
         dest.writeParcelable(this.equity, flags);
+        dest.writeParcelable(this.config, flags);
     }
 
     protected EquityDetailBean(Parcel in) {
         // The class loader is needed to rebuild the nested Parcelable. A null equity written above
         // comes back as null.
         this.equity = in.readParcelable(EquityBean.class.getClassLoader());
+        this.config = in.readParcelable(ConfigBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<EquityDetailBean> CREATOR = new Parcelable.Creator<EquityDetailBean>() {
