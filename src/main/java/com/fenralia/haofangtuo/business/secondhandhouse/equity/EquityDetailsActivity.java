@@ -284,9 +284,9 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
      * are still filled on an Activity that is already finishing.
      */
     private void checkConfig() {
-        if ((this.buildTypeList.size() == 0) ||
+        if ((this.buildTypeList == null) || (this.buildTypeList.size() == 0) ||
                 (this.houseSuitMap.size() == 0) ||
-                (this.relationList.size() == 0)) {
+                (this.relationList == null) || (this.relationList.size() == 0)) {
             showToast("配置数据获取失败");
             finish();
         }
