@@ -41,7 +41,7 @@ public class EquityItemBean  extends BaseModel implements Parcelable{
     private String address;
 
     /**
-     * manage is not written to or read from the parcel, so it is always null after unparceling.
+     * manage is written to and read from the parcel after equityNo.
      */
     private EquityItemBean.ManageBean manage;
 
@@ -162,7 +162,7 @@ public class EquityItemBean  extends BaseModel implements Parcelable{
     public EquityItemBean(){}
     /**
      * Fields are read in the same order that writeToParcel writes them: jobId first, then eight
-     * strings ending with equityNo.
+     * strings ending with equityNo, then manage.
      */
     protected EquityItemBean(Parcel parcel) {
         this.jobId = parcel.readInt();
@@ -174,6 +174,7 @@ public class EquityItemBean  extends BaseModel implements Parcelable{
         this.xqName = parcel.readString();
         this.address = parcel.readString();
         this.equityNo = parcel.readString();
+        this.manage = parcel.readParcelable(EquityItemBean.ManageBean.class.getClassLoader());
     }
 
 
@@ -277,5 +278,6 @@ public class EquityItemBean  extends BaseModel implements Parcelable{
         dest.writeString(this.xqName);
         dest.writeString(this.address);
         dest.writeString(this.equityNo);
+        dest.writeParcelable(this.manage, flags);
     }
 }
