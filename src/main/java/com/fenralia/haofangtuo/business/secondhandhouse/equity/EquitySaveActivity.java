@@ -664,9 +664,9 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
         if (!TextUtils.isEmpty(equityBean.creditBank)) {
             creditBankInput1.setText(equityBean.creditBank);  // 银行
         }
-        if (!TextUtils.isEmpty(equityBean.buildType)) {
-            // The bean stores option codes, so the visible label comes from the config map. This
-            // needs initLimitData to have filled the map before this line runs.
+        if (!TextUtils.isEmpty(equityBean.buildType) && buildTypeMap != null) {
+            // The bean stores option codes, so the visible label comes from the config map. The
+            // label is only shown once initLimitData has filled the map.
             buildTypeInput.setText(buildTypeMap.get(equityBean.buildType)); // 建筑类型
         }
         if (!TextUtils.isEmpty(equityBean.roomState)) {
@@ -1696,8 +1696,8 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
             });
             holder.relationInput.setTag(position);
             if (!TextUtils.isEmpty(persons.get(currentPosition).getEquityRelation())) {
-                if (((Integer) holder.relationInput.getTag()) == currentPosition) {
-                    Log.v("=========", relationMap.get(currentPerson.getEquityRelation()));
+                if (((Integer) holder.relationInput.getTag()) == currentPosition && relationMap != null) {
+                    Log.v("=========", String.valueOf(relationMap.get(currentPerson.getEquityRelation())));
                     holder.relationInput.setText(relationMap.get(currentPerson.getEquityRelation()));
                 }
             }
@@ -1760,9 +1760,8 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text is not passed on, so clearing a field leaves the old value in the list
-            // entry.
-            if (!TextUtils.isEmpty(s)) {
+            // Empty text is passed on too, so clearing a field also clears the list entry.
+            if (s != null) {
                 Log.e("xxxxx-xx", "afterTextChanged:" + s.toString());
                 if (listener != null && targetView != null) {
                     listener.onItemTextChanged(holder.getLayoutPosition(), s.toString(), targetView);
