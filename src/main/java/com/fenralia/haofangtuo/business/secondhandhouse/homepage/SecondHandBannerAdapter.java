@@ -131,7 +131,7 @@ public class SecondHandBannerAdapter extends SecondHouseBannerPagerAdapter {
                             int distanceY = Math.abs(upY - downY);
                             int upTime = (int) System.currentTimeMillis();
                             // 按压时间短且位移小时视为点击
-                            if (upTime - downTime < 500 && distanceX - distanceY < 5) {
+                            if (upTime - downTime < 500 && distanceX < 5 && distanceY < 5) {
                                 // The modulo maps the pager's current index onto the real item
                                 // count, so size must be non-zero here.
                                 if (banner.getOnItemClickListener() != null)
