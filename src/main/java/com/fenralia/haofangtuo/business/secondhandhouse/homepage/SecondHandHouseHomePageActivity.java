@@ -244,6 +244,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
      */
     @Subscribe
     public void onEvent(EventActionBean event) {
+        listOffset = 0;
         if ("auth_state_refresh" == event.getAction()) {
             loadData();
         } else if ("esf_homepagetdlist_refresh" == event.getAction() || "esf_homepagetdlist_equitymissonlist_refresh" == event.getAction()) {
@@ -326,7 +327,10 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
                 }
 
                 bannerAds.clear();
-                bannerAds = bannerBean.getList();
+                bannerAds.addAll(bannerBean.getList());
+                if (bannerAdapter != null) {
+                    setupBanner();
+                }
             }
 
             @Override
@@ -672,7 +676,6 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
                 } else {
                     showAlert(msg);
                 }
-                SecondHandHouseHomePageActivity.this.finish();
             }
 
             @Override
