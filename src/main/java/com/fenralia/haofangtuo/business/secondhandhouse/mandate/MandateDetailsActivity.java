@@ -192,7 +192,10 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
 
     private void requestOwnerPhone() {
         // Phone numbers are fetched once and cached on details; later taps reuse the cached list.
-        // Needs details already loaded.
+        // Does nothing until details are loaded.
+        if (null == details) {
+            return;
+        }
         if (null == details.getList()) {
             showDefaultLoading();
             app.getHaofangtuoApi().getMobile(4, 1, jobId, userInfo.getiCityID(), new HttpCallback<MobileBean>() {
