@@ -74,10 +74,13 @@ public class MandateTaskFragment extends BaseHftFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mandate_task, container, false);
         recyclerView = (SwipeRefreshRecyclerView) view.findViewById(R.id.recycler_view);
+        adapter = null;
         setupRefresh();
         // Registration happens in onCreateView but unregistration in onDestroy, so a view
-        // recreated without a new onCreate registers again.
-        EventBus.getDefault().register(this);
+        // recreated without a new onCreate finds the fragment already registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -150,7 +153,7 @@ public class MandateTaskFragment extends BaseHftFragment {
             recyclerView.showEmptyViewMsg(true, "暂无数据", "", R.drawable.search_no_result);
         } else {
             recyclerView.showEmptyView(false);
-            // The adapter is made once and keeps a reference to trustInfos, so later loads must
+            // The adapter is made once per view and keeps a reference to trustInfos, so later loads must
             // mutate that same list, never replace it.
             if (adapter == null) {
                 adapter = new MandateTaskAdapter(this, activity, getContext(), trustInfos, page);
@@ -202,14 +205,16 @@ public class MandateTaskFragment extends BaseHftFragment {
                 }
             }
         });
-        // The first load starts as soon as the refresh view is set up.
+        // The first load of each view starts from offset zero as soon as the refresh view is set up.
+        offset = 0;
         loadData();
     }
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        // Any request that returns RESULT_OK reloads from the current offset, not from zero.
+        // Any request that returns RESULT_OK reloads from offset zero.
         if (i1 == Activity.RESULT_OK) {
+             offset = 0;
              loadData();
         }
     }
