@@ -21,6 +21,7 @@ public class ShowInfoLinearLayout extends LinearLayout{
 
     public ShowInfoLinearLayout(Context context) {
         super(context);
+        initAttributes( context, null);
     }
 
 
@@ -39,8 +40,8 @@ public class ShowInfoLinearLayout extends LinearLayout{
     private void initAttributes(Context context, AttributeSet attrs){
         // Styleable indexes are used raw: 1 title colour, 0 content colour, 2 title text.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShowInfoLinearLayout);
-        // The one-argument constructor skips this inflate, so titleView and contentView stay null
-        // and the setters would fail.
+        // Every constructor runs this inflate, so titleView and contentView are set
+        // before the setters are used.
         LayoutInflater.from(context).inflate(R.layout.show_info_linearlayout,this,true);
         titleView = (TextView) findViewById(R.id.title_tv);
         contentView = (TextView) findViewById(R.id.content_tv);
