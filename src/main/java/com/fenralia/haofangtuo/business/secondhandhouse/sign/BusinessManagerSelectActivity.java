@@ -123,8 +123,11 @@ public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
 
     void showManagers() {
         // A null or empty list shows the empty view and returns early, so the adapter is not
-        // created or notified in that case.
+        // created in that case; an existing adapter is still notified.
         if (managers == null || managers.size() == 0) {
+            if (managerAdapter != null) {
+                managerAdapter.notifyDataSetChanged();
+            }
             managerListView.setRefreshing(false);
             managerListView.showEmptyViewMsg(true, "这里空空如也~", "", R.drawable.city_no_result);
             return;
