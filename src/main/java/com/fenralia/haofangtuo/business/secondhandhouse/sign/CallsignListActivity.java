@@ -187,7 +187,7 @@ public class CallsignListActivity extends BaseHftTitleActivity {
 
 									HashMap<String, String> params = new HashMap<>();
 									// The trade centre id travels to the popup as a string
-									// parameter; only the first popup ever created keeps these
+									// parameter; the popup created for this tap keeps these
 									// params.
 									params.put("trade_center_id", String.valueOf(item.getTradeCenterId()));
 									showCallDialog(ownerLists, params);
@@ -212,8 +212,8 @@ public class CallsignListActivity extends BaseHftTitleActivity {
 	}
 
 	protected void showCallDialog(ArrayList<OwnerBean> ownerLists, final HashMap<String, String> params) {
-		// The popup is created once and then reused; later calls only swap its owner list.
-		if (ownerDialog == null) {
+		// A new popup is created for each call while none is showing; otherwise only its owner list is swapped.
+		if (ownerDialog == null || !ownerDialog.isShowing()) {
 			ownerDialog = new OwnerPhonePopupWindow<>(true, this, ownerLists,
 					new View.OnClickListener() {
 						@Override
