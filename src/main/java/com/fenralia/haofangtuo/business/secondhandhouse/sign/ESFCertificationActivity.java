@@ -238,10 +238,12 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
 
     
     private void showWorkingYears(AuthTradeBean authTrade) {
-        // A positive month count passed in by the caller is reset to -1, and so is any count when
-        // the server holds no service range. Only a count of zero or below from the caller is
-        // replaced by the server's value. -1 means "not chosen", and submitAuth blocks on it.
-        if (workingMonth > 0 || TextUtils.isEmpty(authTrade.getServiceRange())) {
+        // A positive month count passed in by the caller is kept. Otherwise the count is set to -1
+        // when the server holds no service range, and to the server's value when it does.
+        // -1 means "not chosen", and submitAuth blocks on it.
+        if (workingMonth > 0) {
+            // keep the caller's value
+        } else if (TextUtils.isEmpty(authTrade.getServiceRange())) {
             workingMonth = -1;
         }
         else {
@@ -269,7 +271,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
         if (workingMonth < 0) {
             selectedYearIndex = 0;
             selectedMonthIndex = 0;
-        } else if (currentMonth >= months) {
+        } else if (currentMonth > months) {
             selectedYearIndex = years;
             selectedMonthIndex = currentMonth - months - 1;
         } else {
