@@ -289,6 +289,17 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
             });
         }
 
+        if (managerInput != null) {
+            managerInput.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    CrashTrail.getInstance().onClickEventEnter(v, EsfSubmitSignActivity.class);
+                    onTradeManagerClick();
+                }
+            });
+        }
+
     }
 
     @Override
