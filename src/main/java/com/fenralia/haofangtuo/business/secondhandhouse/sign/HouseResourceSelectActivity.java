@@ -151,9 +151,9 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
             @Override
             public boolean onEditorAction(TextView textView, int actionId,
                                           KeyEvent keyEvent) {
-                // Both the IME send action and a hardware Enter key start the search; returning
+                // The IME send or search action and a hardware Enter key start the search; returning
                 // true consumes the event.
-                if (actionId == EditorInfo.IME_ACTION_SEND
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     searchText = searchEdit.getEditext().getText().toString();
                     if(TextUtils.isEmpty(searchText)) {
@@ -190,7 +190,7 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
      * onFinal counts it back down.
      */
     void search() {
-        String keyword = searchEdit.getText().toString();
+        final String keyword = searchEdit.getText().toString();
         if (keyword.isEmpty()) {
             houseResources.clear();
             showResults();
@@ -201,11 +201,14 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
                     @Override
                     public void onSuccess(int apiStatus, String okStr, HouseResourceListEntity addressEntity, HttpResult result) {
                         recyclerView.showNetWorkErr(false);
-                        if(addressEntity != null) {
+                        if(addressEntity != null && keyword.equals(searchEdit.getText().toString())) {
                             houseResources.clear();
-                            // The list is replaced by the response list, which may be null;
-                            // showResults handles null as empty.
-                            houseResources = addressEntity.getList();
+                            // The list is filled from the response list, which may be null;
+                            // a null list leaves it empty.
+                            if (addressEntity.getList() != null) {
+                                houseResources.addAll(addressEntity.getList());
+                            }
+                            showResults();
                         }
                     }
 
@@ -226,7 +229,7 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
                     public void onFinal() {
                         dismissLoading();
                         recyclerView.onCompleted();
-                        // only the last pending request refreshes the list
+                        // the last pending request also refreshes the list
                         if (requestCount == 1) {
                             requestCount = 0;
                             showResults();
@@ -404,11 +407,10 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
                 String phone = "";
                 if(!TextUtils.isEmpty(phoneNumber)){
                     // Masks the middle four of eleven digits: "13812345678" becomes "138 ****
-                    // 5678". Rows with no phone keep whatever text was shown before in that
-                    // holder.
+                    // 5678". Rows with no phone show an empty number.
                     phone = phoneNumber.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1 **** $2");
-                    holder.ownerPhoneText.setText(phone);
                 }
+                holder.ownerPhoneText.setText(phone);
                 holder.addressText.setText(houseInfo.getAddress() + buildHouseNo(houseInfo));
                 holder.communityNameText.setText(houseInfo.getCityName() + "/" + houseInfo.getAreaName() + houseInfo.getBlockName() + "/" + houseInfo.getCommunityName());
                 holder.containerLayout.setTag(houseInfo);
