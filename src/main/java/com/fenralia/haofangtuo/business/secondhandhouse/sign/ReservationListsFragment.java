@@ -395,6 +395,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     app.getHaofangtuoApi().signReserveOrderTake(item.getmReserveId(), activity.userInfo.getiUserID(), activity.userInfo.getsName(), activity.userInfo.getsMobile(), new HttpCallback<BaseModel>() {
                         @Override
                         public void onSuccess(int statusCode, String url, BaseModel reservationBaseModel, HttpResult result) {
+                            if (!(getActivity() instanceof BaseHftTitleActivity)) return;
                             if (statusCode == 0) {
                                 reloadList();
                             } else {
@@ -404,13 +405,17 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
 
                         @Override
                         public void onFailure(int statusCode, String url, PaHttpException e) {
-                            ((BaseHftTitleActivity) getActivity()).showToast(url);
+                            if (getActivity() instanceof BaseHftTitleActivity) {
+                                ((BaseHftTitleActivity) getActivity()).showToast(url);
+                            }
                         }
 
                         @Override
                         public void onFinal() {
                             super.onFinal();
-                            ((BaseHftTitleActivity) getActivity()).hideConfirmDialog();
+                            if (getActivity() instanceof BaseHftTitleActivity) {
+                                ((BaseHftTitleActivity) getActivity()).hideConfirmDialog();
+                            }
                         }
                     });
                 }
@@ -537,8 +542,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
         }
 
         ReservationListsBean.OperateButtonBean operateButton = item.getmOperateButton();
-        // When operateButton is null, the dialer and button keep whatever visibility the recycled
-        // holder had before.
+        // When operateButton is null, the dialer and button are hidden.
         if (operateButton != null) {
             if (operateButton.getmCanDial() == 1) {
                 holder.dialerContainer.setVisibility(View.VISIBLE);
@@ -570,6 +574,9 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
             } else {
                 holder.buttonContainer.setVisibility(View.GONE);
             }
+        } else {
+            holder.dialerContainer.setVisibility(View.GONE);
+            holder.buttonContainer.setVisibility(View.GONE);
         }
     }
 
