@@ -112,9 +112,9 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
 
             public void handleSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
                 if (dictListBean != null) {
-                    // getAttachmentCats() is not null-checked, so a response without that list
-                    // throws here; an empty list leaves categories untouched.
-                    if (dictListBean.getAttachmentCats().size() > 0) {
+                    // A response without that list, or with an empty one, leaves categories
+                    // untouched.
+                    if (dictListBean.getAttachmentCats() != null && dictListBean.getAttachmentCats().size() > 0) {
                         // Appended, never cleared: a second load would add duplicates, which is
                         // fine while loading happens once in onCreate.
                         categories.addAll(dictListBean.getAttachmentCats());
