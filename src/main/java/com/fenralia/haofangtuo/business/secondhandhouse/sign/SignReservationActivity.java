@@ -280,6 +280,9 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
                     SignReservationActivity.this.params.put("contract_type", String.valueOf(reserveMethods.get(0).getId()));
                 }
                 dismissLoading();
+                if (resultBean == null) {
+                    return;
+                }
                 // The dictionary has to load before the detail, because loadSignDetail looks up
                 // the saved type and method ids in reserveTypes and reserveMethods.
                 if (reserveId > 0) {
