@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -70,10 +71,14 @@ public class ReasonAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder2) convertView.getTag();
             view = convertView;
-            // With selectFirst true, a recycled view keeps the checked value left by the previous
-            // getView call, not its own state.
-            if (!selectFirst){
-                checked = viewHolder.checkableView.isChecked();
+            // A recycled view takes its check state from the position it is bound to now, not
+            // from the row it showed before.
+            if (selectFirst){
+                checked = position == 0;
+            } else {
+                checked = parent instanceof AbsListView
+                        ? ((AbsListView) parent).isItemChecked(position)
+                        : viewHolder.checkableView.isChecked();
             }
         }
         viewHolder.titleView.setText(reasons.get(position).getValue());
