@@ -264,6 +264,9 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
      * its error at once instead of only the first one.
      */
     private void submitForm(LinearLayout contentLayout) {
+        if (publishLimit == null) {
+            return;
+        }
 
         boolean valid1 = validateInput(0, ((PaBasicInputView) contentLayout.getChildAt(0)), 6);
         boolean valid2 = validateInput(1, ((PaBasicInputView) contentLayout.getChildAt(1)), 15);
@@ -475,6 +478,8 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
                         public void onSuccess(int statusCode, String rawJson, SecondHandHousePubLimitData data, HttpResult http) {
                             if (data != null) {
                                 publishLimit = data;
+                            } else {
+                                finish();
                             }
                         }
 
