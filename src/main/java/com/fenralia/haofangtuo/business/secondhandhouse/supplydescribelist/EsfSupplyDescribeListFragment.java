@@ -77,6 +77,7 @@ public class EsfSupplyDescribeListFragment extends BaseHftFragment {
     @Override
     public void onFragmentShow() {
         super.onFragmentShow();
+        offset = 0;
         loadData();
     }
 
@@ -150,8 +151,12 @@ public class EsfSupplyDescribeListFragment extends BaseHftFragment {
                     return;
                 }
 
-                // The total used for paging is always the auditing count, whichever tab this is.
-                int total = bean.getTask().getAuditing_total();
+                // The total used for paging is the count for this tab's review state.
+                int total = 0;
+                if (null != bean.getTask()) {
+                    total = position == 1 ? bean.getTask().getAuditing_total()
+                            : position == 2 ? bean.getTask().getPass_total() : bean.getTask().getFail_total();
+                }
 
                 // Only a first-page request clears the list; later pages append.
                 if(null != describeList && offset == 0){   //数据回退或者是首次加载第一页 就执行clear
