@@ -51,6 +51,8 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
 
     private OwnerPhonePopupWindow ownerDialog;
 
+    private HashMap<String, String> ownerParam;
+
     private int missionType;
 
     private boolean dataLoaded;
@@ -290,9 +292,13 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
     }
 
     private void showOwnerDialog(ArrayList<OwnerBean> ownerList, HashMap<String, String> param) {
-        // The popup is built once and reused. Later calls only swap in the new owner list, and the
-        // param map is kept from the first creation.
-        if (ownerDialog == null) {
+        // The popup is built once per param map and reused. Later calls with the same params only
+        // swap in the new owner list; a different param map builds a new popup.
+        if (ownerDialog == null || !param.equals(ownerParam)) {
+            if (ownerDialog != null && ownerDialog.isShowing()) {
+                ownerDialog.dismiss();
+            }
+            ownerParam = param;
             ownerDialog = new OwnerPhonePopupWindow<>(app, true, activity, ownerList, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
