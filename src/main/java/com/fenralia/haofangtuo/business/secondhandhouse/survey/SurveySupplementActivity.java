@@ -686,9 +686,11 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                 remarkEdit.setText(s);
                 remarkEdit.setSelection(selection);
             }
-            // This assumes supplementData already exists. Text set by fillSurveyViews also passes
-            // through here.
-            supplementData.setmDescription(remarkEdit.getText().toString());
+            // The text is only mirrored once supplementData exists. Text set by fillSurveyViews
+            // also passes through here.
+            if (supplementData != null) {
+                supplementData.setmDescription(remarkEdit.getText().toString());
+            }
         }
     }
 
@@ -722,10 +724,10 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
      */
     void getListParamBuilder() {
         buildOptions();
-        if (editType == 2
-                || editType == 1 && supplementData != null) {
+        if ((editType == 2
+                || editType == 1) && supplementData != null) {
             fillSurveyViews();
-        } else if (editType == 4) {
+        } else if (editType == 4 && supplementData != null) {
             if (!TextUtils.isEmpty(supplementData.getmLongitude())
                     && !TextUtils.isEmpty(supplementData.getmLatitude())) {
                 LocationHelper.getInstance(this).reverseGeocode(supplementData.getmLongitude(),
@@ -742,11 +744,12 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                         });
             }
         } else {
-            // Any other case starts with empty data tied to mainJobId. Integer.valueOf throws if
-            // mainJobId is null or not numeric.
+            // Any other case starts with empty data tied to mainJobId when there is no job yet,
+            // else to the job itself (modes 2 and 4 carry no mainJobId). Integer.valueOf throws if
+            // that id is null or not numeric.
             if (supplementData == null) {
                 supplementData = new SurveySupplementBean();
-                supplementData.setmJobId(Integer.valueOf(mainJobId));
+                supplementData.setmJobId(Integer.valueOf("0".equals(jobId) ? mainJobId : jobId));
             }
         }
     }
