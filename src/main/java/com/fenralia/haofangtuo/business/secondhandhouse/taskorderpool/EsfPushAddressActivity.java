@@ -362,6 +362,13 @@ public class EsfPushAddressActivity extends BaseHftTitleActivity {
             buildData.setName(buildNoEt.getText().toString());
         } else if (buildCheckBox.isChecked()) {//无栋号
 
+        } else if (choiceType == 1 || choiceType == 2) {//楼栋输入已禁用：保留已选楼栋，没有则为无楼幢
+            if (buildData == null) {
+                buildData = new ReturnSecondHandHouseBuildingNumberBean();
+            }
+            if (TextUtils.isEmpty(buildData.getName())) {
+                buildData.setName("-1");
+            }
         } else {
             if (buildData != null && TextUtils.isEmpty(buildData.getName())) {
                 showAlert("请输入楼栋");
@@ -400,7 +407,7 @@ public class EsfPushAddressActivity extends BaseHftTitleActivity {
         }
 
         // This is reached only when both the building and the room are given either as text or
-        // through a checked box.
+        // through a checked box, or the choice type disables the building input.
         verifyDuplicateHouse(publishJobType);
     }
 
