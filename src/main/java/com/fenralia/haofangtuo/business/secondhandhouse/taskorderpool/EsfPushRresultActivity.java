@@ -66,6 +66,8 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
         // null for any later click.
         if (successBean != null) {
             mainJobId = successBean.getMainJobId();
+        } else {
+            rootLayout.setVisibility(View.GONE);
         }
         // Fill runs before the limit request, so the cards show at once while loading; fillContent
         // does its own null check.
