@@ -194,6 +194,9 @@ public class TaskOrderGrabFragment extends BaseHftFragment
                     @Override
                     public void onFailure(int i, String msg, PaHttpException e) {
                         activity11.dismissLoading();
+                        if (pageOffset >= 20) {
+                            pageOffset -= 20;
+                        }
                         if (i == -1) {
                             taskListView.showNetWorkErr(true);
                             activity11.showAlert("网络有点问题");
