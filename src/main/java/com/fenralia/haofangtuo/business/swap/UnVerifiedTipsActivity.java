@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.swap;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -48,6 +49,12 @@ public class UnVerifiedTipsActivity extends BaseHftTitleActivity {
         }
 
         submitView = (TextView) findViewById(R.id.submit);
+        submitView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSubmitClicked();
+            }
+        });
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
