@@ -170,7 +170,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_JF");
-                if (userData.getScoreExtendParam().getOperateAction().getPass() == 1) {
+                if (userData.getScoreExtendParam() != null && userData.getScoreExtendParam().getOperateAction() != null && userData.getScoreExtendParam().getOperateAction().getPass() == 1) {
                     UrlNavigator.openUrl(activity, userData.getScoreUrl(), -1, "grxx");
                 } else {
                     handleExtendParam(userData.getScoreExtendParam());
@@ -183,7 +183,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_CZZ");
-                if (userData.getGrownExtendParam().getOperateAction().getPass() == 1) {
+                if (userData.getGrownExtendParam() != null && userData.getGrownExtendParam().getOperateAction() != null && userData.getGrownExtendParam().getOperateAction().getPass() == 1) {
                     UrlNavigator.openUrl(activity, userData.getGrownUrl(), -1, "grxx");
                 } else {
                     handleExtendParam(userData.getGrownExtendParam());
@@ -377,7 +377,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
                 HashMap<String, String> stringStringHashMap = new HashMap<>();
                 stringStringHashMap.put("click_key", hfFamePerson.getButton_code());
                 StatisHelper.onEventWithParams("MEMBER_CLICK_HOME_CHANNEL", stringStringHashMap);
-                if (hfFamePerson.getExtend_param().getOperateAction().getPass() == 1) {
+                if (hfFamePerson.getExtend_param() != null && hfFamePerson.getExtend_param().getOperateAction() != null && hfFamePerson.getExtend_param().getOperateAction().getPass() == 1) {
                     UrlNavigator.openUrl(activity, hfFamePerson.getJump_page(), -1, hfFamePerson.getModule_en_name());
                 } else {
                     handleExtendParam(hfFamePerson.getExtend_param());
@@ -872,7 +872,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_JLBXZS");
-                if (data.getQuestionExtendParam().getOperateAction().getPass() == 1) {
+                if (data.getQuestionExtendParam() != null && data.getQuestionExtendParam().getOperateAction() != null && data.getQuestionExtendParam().getOperateAction().getPass() == 1) {
                     UrlNavigator.openUrl(activity, data.getQuestionUrl(), -1, "grxx");
                 } else {
                     handleExtendParam(data.getQuestionExtendParam());
@@ -1472,7 +1472,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
                     HashMap<String, String> stringStringHashMap = new HashMap<>();
                     stringStringHashMap.put("click_key", activityList.get(position).getButton_code());
                     StatisHelper.onEventWithParams("MEMBER_CLICK_HOME_CHANNEL", stringStringHashMap);
-                    if (activityList.get(position).getExtend_param().getOperateAction().getPass() == 1) {
+                    if (activityList.get(position).getExtend_param() != null && activityList.get(position).getExtend_param().getOperateAction() != null && activityList.get(position).getExtend_param().getOperateAction().getPass() == 1) {
                         UrlNavigator.openUrl(activity, activityList.get(position).getJump_page(), -1, activityList.get(position).getModule_en_name());
                     } else {
                         handleExtendParam(activityList.get(position).getExtend_param());
