@@ -1164,6 +1164,11 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
                         }
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    LogUtil.log(BaseActivity.TAG, "launch image cache failed: " + throwable);
+                }
             });
         }
 
@@ -1174,6 +1179,8 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
         // Only XF city changes affect this tab. Other city types are ignored.
         if (cityType == CityType.XF) {
             cityId = cityInfo.getCityId();
+            selectedTagId = 0;
+            selectedTagPosition = -1;
             /******获取附近的楼盘数据********/
             loadNearbyMap();
             // The offset is reset before the request because loadCooperationHouses reads
