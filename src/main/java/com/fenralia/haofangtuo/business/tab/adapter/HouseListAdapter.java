@@ -134,7 +134,7 @@ public class HouseListAdapter extends BaseAdapter {
                 nextHouse = houses.get(position+1);
             }
             // If the house is null, the recycled views keep their old content, and the root click
-            // listener below will throw when tapped.
+            // listener below does nothing when tapped.
             if(house != null){
                 if(TextUtils.isEmpty(house.getsImage())) {
                     currentHolder.houseImage.setImageResource(R.drawable.default_img);
@@ -228,6 +228,9 @@ public class HouseListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, HouseListAdapter.class);
+                    if (house == null) {
+                        return;
+                    }
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("loupan_id", String.valueOf(house.getiLoupanID()));
                     StatisHelper.onEventWithParams("HOME_CLICK_HZLP_LISTCELL", params);
