@@ -130,9 +130,8 @@ public class WorkingTableAdapter extends RecyclerView.Adapter {
             }
 
             public void handleLinkResult(int statusCode, String rawResult, final LinkButtonBean.DataBean data, HttpResult info) {
-                // A zero status with no list, or an empty list, falls to the toast branch. data is
-                // dereferenced before its list, so a null data with status 0 throws here.
-                if (statusCode == 0 && data.getList() != null && data.getList().size() > 0) {
+                // A zero status with no data, no list, or an empty list, falls to the toast branch.
+                if (statusCode == 0 && data != null && data.getList() != null && data.getList().size() > 0) {
                     if (data.getList().size() == 1) {
                         UrlNavigator.openUrl(context, data.getList().get(0).getJumpUrl(), -1);
                     } else {
