@@ -72,6 +72,7 @@ public class IDCardCameraActivity extends BaseHftActivity {
                 setResult(RESULT_OK, new Intent().putExtra("path", file.getAbsolutePath()));
                 finish();
             } catch (Exception e) {
+                if (camera != null) camera.startPreview();
                 button.setEnabled(true);
                 showAlert("照片保存失败");
             }
