@@ -234,6 +234,8 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
+                showToast(msg);
+                recyclerView.onCompleted();
                 unlockOrLogin();
             }
         });
