@@ -126,17 +126,20 @@ public class HftAboutActivity extends BaseHftTitleActivity {
 
     /**
      * The share window opens here; shareUrl and shareContent stay null until the QR code request
-     * succeeds, so an earlier share sends null values.
+     * succeeds, so an earlier tap opens nothing.
      */
     @Override
     protected void onRightClick() {
+        if (TextUtils.isEmpty(shareUrl)) {
+            return;
+        }
         ShareBean shareBean = new ShareBean();
         shareBean.setShareIconResId(R.drawable.ic_haofang);
         ShareDetailBean bean = new ShareDetailBean();
         bean.setAppName(getString(R.string.app_name));
         shareBean.setShareWebUrl(shareUrl);
-        // Appends the download label after the content; null content becomes the text "null".
-        shareBean.setShareContent(shareContent + "下载地址:");
+        // Appends the download label after the content; null content is treated as empty.
+        shareBean.setShareContent((shareContent == null ? "" : shareContent) + "下载地址:");
         shareBean.setShareDetailBean(bean);
         ShareHelper.share(this, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
