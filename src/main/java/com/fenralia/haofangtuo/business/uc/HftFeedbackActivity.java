@@ -86,8 +86,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftFeedbackActivity.class);
                 // Set before checkUploadAndSubmit so submitForm takes the posting branch; back
-                // actions leave it as it is, so after one submit click a later back press would
-                // also try to post.
+                // actions set it to false, so a later back press asks before leaving.
                 commitPending = true;
                 hasCamera();
             }
@@ -130,6 +129,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
 
     @Override
     protected void onBackClick() {
+        commitPending = false;
         hasCamera();
     }
 
@@ -138,6 +138,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         // Back is consumed here and routed through the upload check, so leaving waits on the same
         // flow as submitting and can still show the discard dialog.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
+            commitPending = false;
             hasCamera();
             return true;
         } else {
