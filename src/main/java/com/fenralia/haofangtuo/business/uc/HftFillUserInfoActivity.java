@@ -435,10 +435,12 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     void requestFillUserInfo(int mode) {
         // Every path through both callbacks dismisses the loading view, whether the request
         // succeeds or fails.
+        final HftUserInfo user = hftUser != null ? hftUser : userInfo;
         showDefaultLoading();
         if (mode == 1) {
-            // The user ID and status come from the user passed in through the route extra.
-            app.getHaofangtuoApi().fillUserInfo(hftUser.getiUserID(), hftUser.getiUserStatus(),
+            // The user ID and status come from the user passed in through the route extra, or
+            // from the current user when no extra was passed.
+            app.getHaofangtuoApi().fillUserInfo(user.getiUserID(), user.getiUserStatus(),
                     invitationInput.getInputText(), new HttpCallback<HftUserInfo>() {
 
                         @Override
@@ -454,7 +456,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
                         }
                     });
         } else {
-            app.getHaofangtuoApi().fillUserInfo(hftUser.getiUserID(), hftUser.getiUserStatus(),
+            app.getHaofangtuoApi().fillUserInfo(user.getiUserID(), user.getiUserStatus(),
                     city.getiCodeID(), company.getiCompanyID(), store.getiStoreID(), group.getGroupID(),
                     new HttpCallback<HftUserInfo>() {
                         @Override
