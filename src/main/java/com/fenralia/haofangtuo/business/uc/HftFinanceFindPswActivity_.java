@@ -157,8 +157,10 @@ public final class HftFinanceFindPswActivity_ extends FinancePswBaseActivity
                     HftFinanceFindPswActivity_.this.onRightClicked();
                 }
             });
-            // the second listener replaces the first one
-            this.rightTv.setOnClickListener(new View.OnClickListener() {
+        }
+
+        if (this.authCodeBtn != null) {
+            this.authCodeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftFinanceFindPswActivity_.this.onAuthCodeClicked();
