@@ -233,7 +233,8 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
         } else if (!FingerprintHelper.hasEnrolledFingerprints(HftFingerLoginActivity.this)) {
             showAlert("设备还没录入指纹", new String[0]);
             return;
-        } else if (fingerprintLocked || failedAttempts >= 3) {
+        } else if (fingerprintLocked || failedAttempts >= 3
+                || PreferenceHelper.getInstance(HftFingerLoginActivity.this).getLong("fingerprintLockedTime", 0L) > 0L) {
 
             long lockedTime = PreferenceHelper.getInstance(HftFingerLoginActivity.this).getLong("fingerprintLockedTime", 0L);
             long timeNow = System.currentTimeMillis();
