@@ -123,7 +123,7 @@ public class HftLoginActivity extends BaseHftActivity {
     public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, d, c); }
     public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
     public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, d, c, f, e); }
-    public void showConfirm(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, d, c, e, f); }
+    public void showConfirm(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, d, c, f, e); }
     public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }
