@@ -60,7 +60,21 @@ public class HftMoreEarnActivity extends BaseHftNoTitleActivity implements View.
         earnTab.setOnClickListener(this);
 
         fragmentManager = getSupportFragmentManager();
-        switchTab(0);
+        restoreFragments();
+        switchTab(earnFragment != null && !earnFragment.isHidden() ? 1 : 0);
+    }
+
+    private void restoreFragments() {
+        List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragments == null)
+            return;
+        for (Fragment f : fragments) {
+            if (f instanceof HftMoreFavorFragment) {
+                favorFragment = (HftMoreFavorFragment) f;
+            } else if (f instanceof HftMoreEarnFragment) {
+                earnFragment = (HftMoreEarnFragment) f;
+            }
+        }
     }
 
     @Override
