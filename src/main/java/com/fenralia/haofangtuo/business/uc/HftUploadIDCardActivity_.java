@@ -178,7 +178,7 @@ public final class HftUploadIDCardActivity_ extends BaseActivity implements HasV
         this.uploadBtn = (Button) viewHost.findViewById(R.id.hft_upload_btn);
 
         // A view holds only one click listener, so the second setOnClickListener replaces the
-        // first and clicks reach onRightSecondClick.
+        // first and calls both onRightClick and onRightSecondClick.
         if(this.titleRightTv != null)
         {
             titleRightTv.setOnClickListener(new View.OnClickListener() {
@@ -191,13 +191,14 @@ public final class HftUploadIDCardActivity_ extends BaseActivity implements HasV
             titleRightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    onRightClick();
                     onRightSecondClick();
                 }
             });
         }
 
-        // As with the right title view, the later listener replaces the earlier one and clicks
-        // reach onBackSecondClick.
+        // As with the right title view, the later listener replaces the earlier one and calls
+        // both onBackClick and onBackSecondClick.
         if(this.titleBackTv != null)
         {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -210,6 +211,7 @@ public final class HftUploadIDCardActivity_ extends BaseActivity implements HasV
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    onBackClick();
                     onBackSecondClick();
                 }
             });
