@@ -823,7 +823,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
 
     /**
      * The server values are copied into fresh selected* beans so that the change chain starts from
-     * what the server holds. The previous* fields are left unchanged.
+     * what the server holds. The previous* fields are set to the same values.
      */
     void cacheOrganization(EsfBaseUserInfoBean userInfo6) {
         selectedCity = new CityBean();
@@ -841,6 +841,10 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         selectedGroup = new GroupBean();
         selectedGroup.setGroupID(userInfo6.getGroup_id());
         selectedGroup.setGroupName(userInfo6.getGroup());
+        previousCity = selectedCity;
+        previousCompany = selectedCompany;
+        previousStore = selectedStore;
+        previousGroup = selectedGroup;
 
         // Company id 0 means independent agent, which has no store or group to pick, so their
         // arrows are hidden.
@@ -1004,6 +1008,10 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                     public void onSuccess(int statusCode, String msg, BaseModel result, HttpResult headers) {
                         dismissLoading();
                         showOrganizationByType(type);
+                        previousCity = selectedCity;
+                        previousCompany = selectedCompany;
+                        previousStore = selectedStore;
+                        previousGroup = selectedGroup;
                         showAlert("修改成功!");
                     }
 
@@ -1036,7 +1044,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
 
     /**
      * All four selections are restored together, even those this flow did not change. A previous*
-     * field that was never assigned restores to null.
+     * field that this flow did not assign restores to the last organization the server confirmed.
      */
     void revertOrganization() {
         selectedCity = previousCity;
