@@ -190,8 +190,8 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
         webView.getSettings().setJavaScriptEnabled(true);
 
         String loadString = null;
-        // The else branch runs when userInfo is null too, and then userInfo.isMediumAgent()
-        // dereferences null.
+        // The else branch runs when userInfo is null too, and then the type=10 signing page is
+        // loaded.
         if (userInfo != null && userInfo.isAgreedAgreement()) {
             rightTv.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
             checkIcon.setText(R.string.ic_cry);
             agreeTextView.setEnabled(false);
             bottomLayout.setVisibility(View.VISIBLE);
-            if (userInfo.isMediumAgent()) {
+            if (userInfo != null && userInfo.isMediumAgent()) {
                 loadString = app.getHaofangtuoApi().getH5Domain() + "1.0/user/sign_agreement?type=1";
             } else {
                 loadString = app.getHaofangtuoApi().getH5Domain() + "1.0/user/sign_agreement?type=10";
