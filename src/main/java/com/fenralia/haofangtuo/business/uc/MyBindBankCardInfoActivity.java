@@ -73,6 +73,9 @@ public class MyBindBankCardInfoActivity extends BaseHftTitleActivity {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, MyBindBankCardInfoActivity.class);
+                if (bankCard == null) {
+                    return;
+                }
                 // Request code 10002; _fromType 2 and the identity id are handed to the next
                 // screen.
                 ARouter.getInstance().build("/view/bankCardEditStepOneVC")
