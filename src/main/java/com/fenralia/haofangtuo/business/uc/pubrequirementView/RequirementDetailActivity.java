@@ -69,6 +69,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
     private String serviceLine;
     private String agentContact;
     private int customerId;
+    private int agentId;
     private String intentText;
     private String remarkText;
     private ShareAddPointDialogManager pointDialogManager;
@@ -77,8 +78,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
     @Autowired(name = "want_by_id")
     int requireId;
     /**
-     * Used to show a preview when action is 1, and read by cancelRequirement, which will throw if
-     * it is null.
+     * Used to show a preview when action is 1.
      */
     @Autowired(name="preview_requirement_info")
     CustomerRequirementDetailInfo previewInfo;
@@ -221,6 +221,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
         this.serviceLine = "服务商圈： " + info.getServiceArea();
         this.agentContact = info.getAgentName() + " " + info.getAgentTel();
         customerId = info.getCustomerID();
+        agentId = info.getAgentID();
         shareUrl = info.getShareUrl();
         intentText = info.getIntent();
         this.agentCallNumber = info.getAgentCall();
@@ -278,11 +279,10 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
     }
 
     /**
-     * Depends on previewInfo, which is only injected for preview launches; in other modes it is
-     * null here.
+     * Uses the agent id of the detail last shown, in every mode.
      */
     public void cancelRequirement() {
-        this.presenter.cancelRequirement(previewInfo.getAgentID());
+        this.presenter.cancelRequirement(agentId);
     }
 
     public void refreshRequirement() {
