@@ -292,7 +292,7 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
             if (item.isSelected()) {
                 holder.contentText.setTextColor(context.getResources().getColor(R.color.main_blue_6281c2));
                 holder.iconText.setVisibility(View.VISIBLE);
-                // The child list is created once, on the first bind of a selected district. Later
+                // The child list is created once, on the first bind or tap of a selected district. Later
                 // district switches reuse it through setItems instead of creating a new adapter.
                 if (childAdapter == null) {
                     childAdapter = new ChildSelectionAdapter(context, items.get(pos).getChildren());
@@ -321,7 +321,12 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
                         item.setSelected(!(item.isSelected()));
                         holder.contentText.setTextColor(context.getResources().getColor(R.color.main_blue_6281c2));
                         holder.iconText.setVisibility(View.VISIBLE);
-                        childAdapter.setItems(item.getChildren());
+                        if (childAdapter == null) {
+                            childAdapter = new ChildSelectionAdapter(context, item.getChildren());
+                            rightRecycler.setCustomAdapter(childAdapter);
+                        } else {
+                            childAdapter.setItems(item.getChildren());
+                        }
                     }
                 }
             });
