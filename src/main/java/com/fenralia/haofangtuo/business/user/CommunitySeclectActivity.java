@@ -207,7 +207,14 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
                             // the list redrawn, even when nothing was loaded.
                             @Override
                             public void onFinal() {
-                                showChildren(position);
+                                // A late page of a block no longer shown only has its
+                                // selections marked; the shown block's list stays.
+                                if (position == selectedIndex) {
+                                    showChildren(position);
+                                } else {
+                                    markSelected(position);
+                                    rightRecycler.onCompleted();
+                                }
                             }
                         }
                 );
@@ -222,7 +229,7 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
      */
     private void showChildren(int position) {
 
-        if (communitySelections.get(position).getChildren() != null) {
+        if (communitySelections.get(position).getChildren() != null && blocks.get(position).getChildren() != null) {
             for (BaseSelectionBean item : blocks.get(position).getChildren()) {
                 for (BaseSelectionBean sel : communitySelections.get(position).getChildren()) {
                     if (sel.getId() == item.getId()) {
@@ -367,9 +374,12 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
      * clearing first so that items dropped in search show as unselected.
      */
     private void markSelected(int pos) {
-        if (blocks != null && !blocks.isEmpty()) {
+        if (blocks != null && !blocks.isEmpty() && blocks.get(pos).getChildren() != null) {
             for (BaseSelectionBean item : blocks.get(pos).getChildren()) {
                 item.setSelected(false);
+                if (communitySelections.get(pos).getChildren() == null) {
+                    continue;
+                }
                 for (BaseSelectionBean sel : communitySelections.get(pos).getChildren()) {
                     if (sel.getId() == item.getId()) {
                         item.setSelected(true);
