@@ -112,10 +112,9 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed finishes first; the result set just after it is still the one the
-        // caller receives.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed finishes, so the caller receives it.
         registerUpgradeReceiver();
+        super.onBackPressed();
     }
 
     private void getListParamBuilder() {
@@ -136,9 +135,9 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each keystroke fires a query at the current pageOffset without resetting it, so
-                // a scrolled offset carries into the new keyword.
+                // Each keystroke restarts the query from the first page for the new keyword.
                 keyword = s == null ? "" : s.toString();
+                pageOffset = 0;
                 isAutoCheckEnabled();
             }
         });
