@@ -214,13 +214,14 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
 
 
     private void hideDownloadDialog() {
-        String keyword = searchBox.getText().toString();
+        final String keyword = searchBox.getText().toString();
         // An empty keyword sends no request, leaving the previous list in the adapter.
         if (keyword.isEmpty()) return;
         app.getHaofangtuoApi().searchCompanySuggest(keyword, cityId,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
+                        if (!keyword.equals(searchBox.getText().toString())) return;
                         onCompaniesLoaded(i, s, (ListBaseBean<CompanyBean>) o, httpResult);
                     }
 
@@ -236,6 +237,7 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
 
                     @Override
                     public void onFinal() {
+                        if (!keyword.equals(searchBox.getText().toString())) return;
                         isAutoCheckEnabled();
                     }
                 });
