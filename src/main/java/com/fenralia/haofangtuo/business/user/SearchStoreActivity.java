@@ -137,8 +137,8 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Every edit sends a new request; the callback that completes last sets the shown
-                // list.
+                // Every edit sends a new request; only the response for the keyword still in the
+                // box sets the shown list.
                 searchStores();
             }
         });
@@ -186,15 +186,22 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         String keyword = searchInput.getText().toString();
         // The keyword is never null when sent; an empty box sends "".
         keyword = keyword == null ? "" : keyword;
+        final String query = keyword;
         app.getHaofangtuoApi().searchStoreSuggest(keyword, cityId, companyId, new HttpCallback<ListBaseBean<StoreBean>>() {
             @Override
             public void onSuccess(int code, String msg, ListBaseBean<StoreBean> obj, HttpResult<ListBaseBean<StoreBean>> respBean) {
+                if (!query.equals(searchInput.getText().toString())) {
+                    return;
+                }
                 stores = obj.getList();
             }
 
             @Override
             public void onFinal() {
                 // Runs after success or failure; after a failure the previous list stays shown.
+                if (!query.equals(searchInput.getText().toString())) {
+                    return;
+                }
                 hideDownloadDialog();
             }
 
