@@ -178,14 +178,14 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
 
     private void initSearch() {
         // Type 3 sends the whole key to the server search. The other types filter the local list.
-        // Both accept IME_ACTION_SEND or the Enter key, not IME_ACTION_SEARCH.
+        // Both accept IME_ACTION_SEARCH, IME_ACTION_SEND or the Enter key.
         if (memberType == 3) {
             searchEdit.setHint(getString(R.string.wechat_circle_memeber_search_hint));
             searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
             searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if (actionId == EditorInfo.IME_ACTION_SEND
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         isNewVersion(searchEdit.getText());
                         return true;
@@ -198,7 +198,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
             searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if (actionId == EditorInfo.IME_ACTION_SEND
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         filterMembers(searchEdit.getText(), true);
                         return true;
@@ -367,8 +367,11 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
                 resetSelection();
             }
         }
-        // This runs after both search branches. It reads the adapter, so the adapter must already
-        // exist here.
+        // This runs after both search branches. It reads the adapter, so nothing is shown while no
+        // adapter exists.
+        if (adapter == null) {
+            return;
+        }
         if (adapter.getMembers() != null && adapter.getMembers().size() != 0) {
             showEmptyView(false, "");
         } else {
