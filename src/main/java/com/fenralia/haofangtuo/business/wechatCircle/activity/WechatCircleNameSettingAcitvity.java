@@ -63,10 +63,13 @@ public class WechatCircleNameSettingAcitvity extends BaseHftTitleActivity {
     private void initViews() {
         countText = (TextView) findViewById(R.id.tv_name_num);
         nameEditText = (IconEditText) findViewById(R.id.et_wechat_name);
-        // This overwrites the router-injected chatGroup with the intent's serializable extra, so
-        // the value read here wins over the injected one.
+        // When the intent's extra is a serialized group it overwrites the router-injected
+        // chatGroup, so the value read here wins over the injected one.
         if (getIntent() != null) {
-            chatGroup = (GotyeGroup) getIntent().getSerializableExtra("room");
+            Object room = getIntent().getSerializableExtra("room");
+            if (room instanceof GotyeGroup) {
+                chatGroup = (GotyeGroup) room;
+            }
         }
     }
 
