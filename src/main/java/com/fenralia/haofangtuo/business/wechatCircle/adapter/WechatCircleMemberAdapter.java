@@ -19,7 +19,9 @@ import com.fenralia.haofangtuo.widget.CustomerRadioBox;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One adapter serves four layouts chosen by the fixed viewType passed in: 1 and 3 use the search
@@ -35,6 +37,7 @@ public class WechatCircleMemberAdapter extends RecyclerView.Adapter<RecyclerView
     private long wechatCircleId;
     private ItemClickListener onItemClickListener;
     private MemberCheckListener memberCheckListener;
+    private Set<Integer> checkedMemberIds = new HashSet<>();
 
     /**
      * The two lists are kept by reference, not copied. Changes the caller makes later show up on
@@ -57,16 +60,22 @@ public class WechatCircleMemberAdapter extends RecyclerView.Adapter<RecyclerView
         this.memberCheckListener = listener;
     }
 
+    /**
+     * A new list starts with nothing checked, as the screen's delete selection is cleared with it.
+     */
     public void setMembers(List<WechatCircleGroupUserBean> members) {
         this.members = members;
+        checkedMemberIds.clear();
     }
 
     /**
-     * Replaces both lists at once. The caller still has to notify the RecyclerView afterwards.
+     * Replaces both lists at once, with nothing checked. The caller still has to notify the
+     * RecyclerView afterwards.
      */
     public void setData(List<WechatCircleGroupUserBean> members, List<WechatCircleGroupUserBean> selectedMembers) {
         this.members = members;
         this.selectedMembers = selectedMembers;
+        checkedMemberIds.clear();
     }
 
     public List<WechatCircleGroupUserBean> getMembers() {
@@ -243,8 +252,8 @@ public class WechatCircleMemberAdapter extends RecyclerView.Adapter<RecyclerView
                 });
             }
         } else if (viewType == 2) {
-            // In removal mode the checkbox starts unchecked on every bind. The checked state lives
-            // only with the listener, so scrolling a checked row off and back shows it unchecked.
+            // In removal mode the checkbox is restored on every bind from the ids checked so far,
+            // so scrolling a checked row off and back still shows it checked.
             final WechatCircleGroupUserBean bean = members.get(position);
             if (bean == null) {
                 return;
@@ -265,12 +274,17 @@ public class WechatCircleMemberAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 ((DelViewHolder) holder).nameView.setText(context.getString(R.string.wechat_circle_memeber_empty_name));
             }
-            ((DelViewHolder) holder).checkBox.setChecked(false);
+            ((DelViewHolder) holder).checkBox.setChecked(checkedMemberIds.contains(bean.getId()));
             ((DelViewHolder) holder).itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, WechatCircleMemberAdapter.class);
                     ((DelViewHolder) holder).checkBox.setChecked(!((DelViewHolder) holder).checkBox.isChecked());
+                    if (((DelViewHolder) holder).checkBox.isChecked()) {
+                        checkedMemberIds.add(bean.getId());
+                    } else {
+                        checkedMemberIds.remove(bean.getId());
+                    }
                     // Reports the checkbox state after the toggle, keyed by member id, so the
                     // listener can add or drop that id.
                     if (memberCheckListener != null) {
