@@ -178,7 +178,14 @@ public class HftZfPublishActivity extends BaseHftActivity {
         plotTypePicsList.updateImageList(data.getPlot_pics());
         houseTypePicsList.updateImageList(data.getHouse_pics());
         authenticationTypePicsList.updateImageList(data.getCert_pics());
-        if (data.getType_id() == 2) onHezuClick();
+        if (data.getType_id() == 2) {
+            onHezuClick();
+            if (data.getExtendInfos() != null) for (DanjianInfo room : data.getExtendInfos()) {
+                onAddRoomClick();
+                rooms.get(rooms.size() - 1)[0].setText(room.getSpace());
+                rooms.get(rooms.size() - 1)[1].setText(room.getPrice());
+            }
+        }
     }
 
     void onZhengzuClick() {
