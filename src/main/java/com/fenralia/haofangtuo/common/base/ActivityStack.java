@@ -96,11 +96,11 @@ public class ActivityStack {
      * 关闭堆栈中除首尾之外的界面
      */
     public void finishAllExceptRoot() {
-        for (int i = 1, size = activityStack.size(); i < size - 1; i++) {
+        for (int i = activityStack.size() - 2; i > 0; i--) {
             Activity activity = activityStack.get(i);
             if (activity != null) {
                 activity.finish();
-                activityStack.remove(null);
+                activityStack.remove(i);
             }
         }
     }
