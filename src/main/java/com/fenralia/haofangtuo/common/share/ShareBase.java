@@ -225,10 +225,10 @@ public abstract class ShareBase implements IShare {
     }
 
     protected void recycleIcon() {
-        // Only recycles the bitmap and does not null the field. A later share that loads no new
-        // icon would pass the recycled bitmap on.
+        // Recycles the bitmap and clears the field so a later share never passes it on.
         if (shareIcon != null)
             shareIcon.recycle();
+        shareIcon = null;
     }
 
     //构造发送对象
