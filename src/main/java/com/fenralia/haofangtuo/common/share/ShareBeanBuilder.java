@@ -196,7 +196,7 @@ public class ShareBeanBuilder extends ShareBase {
                         newHouseShareContent = "#青木居#新房分享：" + hftShareDetailBean.getCityName() + hftShareDetailBean.getLoupanName() + layout + price + "，开盘：" + hftShareDetailBean.getSaleTime() + "，";
                         break;
                     case SMS:
-                        newHouseShareContent = "【青木居】新房分享：" + hftShareDetailBean.getCityName() + hftShareDetailBean.getLoupanName() + layout + price + "，开盘：" + hftShareDetailBean.getSaleTime() + "，" + hftShareDetailBean.getShareUrl() + "&_share=sms";
+                        newHouseShareContent = "【青木居】新房分享：" + hftShareDetailBean.getCityName() + hftShareDetailBean.getLoupanName() + layout + price + "，开盘：" + hftShareDetailBean.getSaleTime() + "，" + resolveWebUrl(platform, shareBean, shareSourceType);
                         break;
                     case COPY:
                         // COPY gives the same tagged link as the result's web URL, using the same
@@ -222,7 +222,7 @@ public class ShareBeanBuilder extends ShareBase {
                         esfShareContent = "#青木居#二手房分享：" + hftShareDetailBean.getLayout() + "，" + hftShareDetailBean.getArea() + "，" + hftShareDetailBean.getDecoration() + "，" + hftShareDetailBean.getTotalPrice() + hftShareDetailBean.getTotalPriceUnit() + "，均价：" + hftShareDetailBean.getPrice() + hftShareDetailBean.getPriceUnit() + "，";
                         break;
                     case SMS:
-                        esfShareContent = "【青木居】二手房分享：" + hftShareDetailBean.getLayout() + "，" + hftShareDetailBean.getArea() + "，" + hftShareDetailBean.getDecoration() + "，" + hftShareDetailBean.getTotalPrice() + hftShareDetailBean.getTotalPriceUnit() + "，均价：" + hftShareDetailBean.getPrice() + hftShareDetailBean.getPriceUnit() + "，" + hftShareDetailBean.getShareUrl() + "&_share=sms";
+                        esfShareContent = "【青木居】二手房分享：" + hftShareDetailBean.getLayout() + "，" + hftShareDetailBean.getArea() + "，" + hftShareDetailBean.getDecoration() + "，" + hftShareDetailBean.getTotalPrice() + hftShareDetailBean.getTotalPriceUnit() + "，均价：" + hftShareDetailBean.getPrice() + hftShareDetailBean.getPriceUnit() + "，" + resolveWebUrl(platform, shareBean, shareSourceType);
                         break;
                     case COPY:
                         esfShareContent = resolveWebUrl(platform, shareBean, shareSourceType);
@@ -254,7 +254,7 @@ public class ShareBeanBuilder extends ShareBase {
                         overseaShareContent = "#青木居#海外房产分享：" + hftShareDetailBean.getCountryName() + hftShareDetailBean.getCityName() + hftShareDetailBean.getLoupanName() + "，" + hftShareDetailBean.getArea() + "，" + hftShareDetailBean.getDecoration() + "，产权：" + hftShareDetailBean.getProperty() + "，" + totalPrice + "，";
                         break;
                     case SMS:
-                        overseaShareContent = "【青木居】海外房产分享：" + hftShareDetailBean.getCountryName() + hftShareDetailBean.getCityName() + hftShareDetailBean.getLoupanName() + "，" + hftShareDetailBean.getArea() + "，" + hftShareDetailBean.getDecoration() + "，产权：" + hftShareDetailBean.getProperty() + "，" + totalPrice + "，" + hftShareDetailBean.getShareUrl() + "&_share=sms";
+                        overseaShareContent = "【青木居】海外房产分享：" + hftShareDetailBean.getCountryName() + hftShareDetailBean.getCityName() + hftShareDetailBean.getLoupanName() + "，" + hftShareDetailBean.getArea() + "，" + hftShareDetailBean.getDecoration() + "，产权：" + hftShareDetailBean.getProperty() + "，" + totalPrice + "，" + resolveWebUrl(platform, shareBean, shareSourceType);
                         break;
                     case COPY:
                         overseaShareContent = resolveWebUrl(platform, shareBean, shareSourceType);
