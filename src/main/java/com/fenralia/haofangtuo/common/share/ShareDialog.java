@@ -91,6 +91,14 @@ public class ShareDialog {
 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (shareHandler != null) {
+                    shareHandler.release();
+                }
+            }
+        });
         adapter.setItemClickListener(new ShareIconAdapter.OnShareItemClickListener() {
             @Override
             public void onItemClick(View view, SnsPlatform platform) {
@@ -215,14 +223,13 @@ public class ShareDialog {
     }
 
     /**
-     * Every close path goes through here: an item click, the close icon, or a touch outside the
-     * panel. Each one also releases the share handler.
+     * An item click, the close icon, or a touch outside the panel closes through here. The
+     * popup's dismiss listener releases the share handler on every close, the back key included.
      */
     private void dismiss() {
-        if (popupWindow != null) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-        }
-        if (shareHandler != null) {
+        } else if (shareHandler != null) {
             shareHandler.release();
         }
     }
