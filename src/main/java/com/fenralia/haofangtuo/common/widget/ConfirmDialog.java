@@ -39,14 +39,7 @@ public class ConfirmDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.base_alertdialog);
-
-        // These views exist only after onCreate, i.e. after the dialog is first shown. setTexts
-        // and setButtonListeners rely on them being set.
-        positiveButton = (TextView) findViewById(R.id.positive_btn);
-        negativeButton = (TextView) findViewById(R.id.negative_btn);
-        titleView = (TextView)findViewById(R.id.dialog_title);
-        contentView = (TextView)findViewById(R.id.dialog_content);
+        initViews();
 
         // The dialog is the screen width minus 60dp, about 30dp of margin on each side. For
         // example, 1080px at density 3 gives 1080 - 180 = 900px.
@@ -58,7 +51,21 @@ public class ConfirmDialog extends Dialog {
         getWindow().setAttributes(params);
     }
 
+    private void initViews() {
+        if (positiveButton != null)
+            return;
+        setContentView(R.layout.base_alertdialog);
+
+        // These views are created on first use, either in onCreate or when setTexts or
+        // setButtonListeners is called before the dialog is shown.
+        positiveButton = (TextView) findViewById(R.id.positive_btn);
+        negativeButton = (TextView) findViewById(R.id.negative_btn);
+        titleView = (TextView)findViewById(R.id.dialog_title);
+        contentView = (TextView)findViewById(R.id.dialog_content);
+    }
+
     public void setTexts(String title, String content, String ok, String cancel) {
+        initViews();
         // An empty title or content hides its view. A later non-empty call sets the text but does
         // not make the view visible again.
         if(!TextUtils.isEmpty(title))
@@ -80,6 +87,7 @@ public class ConfirmDialog extends Dialog {
         }
     }
     public void setButtonListeners(View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        initViews();
         positiveButton.setOnClickListener(okListener);
         // Bit 2 records "no cancel listener".
         if(cancelListener != null){
