@@ -114,6 +114,9 @@ public class BrowserInterceptor implements IInterceptor {
                         String[] kv = item.split("=");
                         if (2 == kv.length) {
                             nativeParams.put(kv[0], Uri.decode(kv[1]));
+                            if (!kv[0].startsWith("_")) {
+                                reqParams.put(kv[0], Uri.decode(kv[1]));
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
