@@ -17,7 +17,12 @@ import com.squareup.picasso.Target;
 
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class SaveImage extends BaseHftH5ServiceHandler {
+
+    private static final Set<Target> sTargets = new HashSet<>();
 
     private void saveBase64Img(Context context, Bitmap bitmap, IPaRouterReplyDataCallback<H5Reply> callback) {
         final JSONObject data = new JSONObject();
@@ -53,7 +58,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
     }
 
     private void saveUrlImg(final Context context, final String url, final IPaRouterReplyDataCallback<H5Reply> callback) {
-        Picasso.with(context).load(url).into(new Target() {
+        Target target = new Target() {
 
             JSONObject data = new JSONObject();
             H5Reply reply = new H5Reply();
@@ -66,6 +71,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                 reply.setCode(1);
                 reply.setMessage("图片保存失败");
                 reply.setData(data);
+                sTargets.remove(this);
                 callback.replyToH5(reply);
             }
 
@@ -96,6 +102,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                     reply.setMessage("图片保存失败");
                     reply.setData(data);
                 }
+                sTargets.remove(this);
                 callback.replyToH5(reply);
             }
 
@@ -103,7 +110,9 @@ public class SaveImage extends BaseHftH5ServiceHandler {
             public void onPrepareLoad(Drawable drawable) {
 
             }
-        });
+        };
+        sTargets.add(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     @Override
