@@ -925,21 +925,22 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
             @Override
             public void onSuccess(int i, String s, UploadResult res, HttpResult rawResult) {
                 if (res == null) {
+                    registerUpgradeReceiver();
                     return;
                 }
                 bean.setsExt(res.getsExt());
                 bean.setsKey(res.getsKey());
-
+                registerUpgradeReceiver();
             }
 
             @Override
             public void onFailure(int errCode, String errMsg, PaHttpException e) {
                 showAlert("图片上传失败");
+                registerUpgradeReceiver();
             }
 
             @Override
             public void onStart() {
-                registerUpgradeReceiver();
             }
         });
     }
