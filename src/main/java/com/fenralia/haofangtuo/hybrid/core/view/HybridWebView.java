@@ -127,7 +127,7 @@ public class HybridWebView extends BridgeWebView {
         } catch (Exception ignore) {
             return;
         }
-        if (TextUtils.isEmpty(uri.getHost())) {
+        if (TextUtils.isEmpty(uri.getHost()) || !uri.getHost().contains("hft")) {
             return;
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
