@@ -83,5 +83,25 @@ public class DeviceInfo extends JsBridgeHandler {
         public void setHeight(int height) {
             this.height = height;
         }
+
+        public String getSystemVersion() {
+            return systemVersion;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public float getPixelRatio() {
+            return pixelRatio;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
     }
 }
