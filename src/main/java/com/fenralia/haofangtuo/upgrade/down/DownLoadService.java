@@ -99,6 +99,8 @@ public class DownLoadService extends Service {
 
         if (downLoadInfo.exist() && downLoadInfo.isFull()) {
             DownLoadUtils.installApk(new File(downLoadInfo.getSavePath() + downLoadInfo.getFileName()), this);
+            isDownloading = false;
+            stopSelf();
 
         } else {
             DownLoadUtils.deleteRecursively(downLoadInfo.getSavePath() + downLoadInfo.getFileName());
@@ -288,7 +290,9 @@ public class DownLoadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cancelNotification();
+        if (notificationManager != null) {
+            cancelNotification();
+        }
         closeSink();
     }
 
