@@ -48,6 +48,7 @@ public class ExtendGridlayout<T> extends LinearLayout {
 	private final int TAGSPACEPADDING = 10;
 
 	private int defaultCheckItemIndex = -1;
+	private boolean defaultCheckItemIsId;
 	private String defaultCheckItemIndexs = ""; // 默认项
 
 	private GridSelectionListener lisener;
@@ -114,8 +115,11 @@ public class ExtendGridlayout<T> extends LinearLayout {
 	public void setDataList(List<HftRegion> dataList) {
 		if (dataList == null)
 			return;
-		if (gridLayout.getChildCount() > 0)
+		if (gridLayout.getChildCount() > 0) {
 			gridLayout.removeAllViews();
+			resetCheckData();
+			currentmaxCheckNum = 0;
+		}
 		this.dataList = dataList;
 		setGridLayoutData();
 	}
@@ -143,10 +147,10 @@ public class ExtendGridlayout<T> extends LinearLayout {
 			checkBox.setGravity(Gravity.CENTER);
 			checkBox.setButtonDrawable(new ColorDrawable(0));
 			checkBox.setOnCheckedChangeListener(checkedChangeListener);
-			// Row and column come from a fixed 4 per row, independent of the GridLayout column
-			// count used for the width below.
-			rowSpec = GridLayout.spec(i / 4);
-			columnSpec = GridLayout.spec(i % 4);
+			// Row and column follow the GridLayout column count, which is also used for the width
+			// below.
+			rowSpec = GridLayout.spec(i / gridLayout.getColumnCount());
+			columnSpec = GridLayout.spec(i % gridLayout.getColumnCount());
 			layoutParams = new GridLayout.LayoutParams(rowSpec, columnSpec);
 			layoutParams.setMargins(TAGSPACEPADDING, TAGSPACEPADDING, TAGSPACEPADDING, TAGSPACEPADDING);
 			ViewGroup par = (ViewGroup) gridLayout.getParent();
@@ -161,22 +165,37 @@ public class ExtendGridlayout<T> extends LinearLayout {
 		// A stored default is applied only once boxes exist; the count is set directly because
 		// setChecked here bypasses the listener's counting.
 		if (defaultCheckItemIndex >= 0) {// add default Check item
-			CheckBox chbox = (CheckBox) gridLayout.getChildAt(defaultCheckItemIndex);
-			chbox.setChecked(true);
-			currentmaxCheckNum = 1;
-			relate(dataList.get(defaultCheckItemIndex));
+			int position = defaultCheckItemIsId ? positionOfId(defaultCheckItemIndex) : defaultCheckItemIndex;
+			currentmaxCheckNum = position >= 0 ? 1 : 0;
+			if (position >= 0) {
+				CheckBox chbox = (CheckBox) gridLayout.getChildAt(position);
+				chbox.setChecked(true);
+				relate(dataList.get(position));
+			}
 		}
-		// Entries here are used as positions in the list, while resetDefaultCheckItems matches
-		// them against item ids.
+		// Entries here are item ids, matched against the list as in resetDefaultCheckItems.
 		if (!TextUtils.isEmpty(defaultCheckItemIndexs)) {
 			String[] arr = defaultCheckItemIndexs.split(",");
 			currentmaxCheckNum = arr.length;
 			for (String index : arr) {
-				CheckBox chbox = (CheckBox) gridLayout.getChildAt(Integer.parseInt(index));
+				int position = positionOfId(Integer.parseInt(index));
+				if (position == -1) {
+					currentmaxCheckNum--;
+					continue;
+				}
+				CheckBox chbox = (CheckBox) gridLayout.getChildAt(position);
 				chbox.setChecked(true);
-				relate(dataList.get(Integer.parseInt(index)));
+				relate(dataList.get(position));
 			}
 		}
+	}
+
+	private int positionOfId(int id) {
+		for (int i = 0; i < dataList.size(); i++) {
+			if (dataList.get(i).getiID() == id)
+				return i;
+		}
+		return -1;
 	}
 
 	/**
@@ -297,7 +316,7 @@ public class ExtendGridlayout<T> extends LinearLayout {
 
 	/**
 	 * Matches index against item ids, not positions; before data arrives the value is stored and
-	 * applied by setGridLayoutData as a position.
+	 * applied by setGridLayoutData as an id.
 	 */
 	public void resetDefaultChceckItem(int index) {
 		checkedIds.clear();
@@ -309,6 +328,7 @@ public class ExtendGridlayout<T> extends LinearLayout {
 		notifyOnchoiceItemChange();
 		if (dataList == null || dataList.size() <= 0) {
 			defaultCheckItemIndex = index;
+			defaultCheckItemIsId = true;
 			return;
 		}
 		int position = -1;
@@ -318,7 +338,8 @@ public class ExtendGridlayout<T> extends LinearLayout {
 				break;
 			}
 		}
-		((CheckBox) gridLayout.getChildAt(0)).setChecked(false);
+		for (int i = 0; i < gridLayout.getChildCount(); i++)
+			((CheckBox) gridLayout.getChildAt(i)).setChecked(false);
 		if (position != -1) {// add default Check item
 			CheckBox chbox = (CheckBox) gridLayout.getChildAt(position);
 			chbox.setChecked(true);
@@ -351,7 +372,8 @@ public class ExtendGridlayout<T> extends LinearLayout {
 			defaultCheckItemIndexs = indexs;
 			return;
 		}
-		((CheckBox) gridLayout.getChildAt(0)).setChecked(false);
+		for (int i = 0; i < gridLayout.getChildCount(); i++)
+			((CheckBox) gridLayout.getChildAt(i)).setChecked(false);
 		for (String str : arr) {
 			int position = -1;
 			int index = Integer.parseInt(str);
