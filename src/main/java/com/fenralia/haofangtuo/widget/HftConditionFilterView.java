@@ -255,6 +255,7 @@ public class HftConditionFilterView extends LinearLayout {
         builder.mDefId = defId;
         builder.mDefIndex = 0;
         builder.mIsReset = false;
+        builder.isInit = false;
         restoreCategory(categoryName);
     }
 
@@ -388,10 +389,10 @@ public class HftConditionFilterView extends LinearLayout {
     @SuppressWarnings("deprecation")
     private ListCategoryBuilder getCategoryBuilderByName(String categoryName) {
         // Looks up the builder tagged on a tab's title by its category name and returns the first
-        // match, or null. The loop stops at count - 1, so the last child is never searched. A
+        // match, or null. Every child is searched. A
         // group builder is also a list builder, so the second instanceof test catches both kinds.
         int count = getChildCount();
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
             if (childView == null) continue;
             TextView categoryTv = (TextView) childView.findViewById(R.id.filter_category_tv);
@@ -418,7 +419,7 @@ public class HftConditionFilterView extends LinearLayout {
         int count = getChildCount();
         ListCategoryBuilder builder = null;
         TextView categoryItemTv = null;
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
             if (childView == null) continue;
             categoryItemTv = (TextView) childView.findViewById(R.id.filter_category_tv);
@@ -759,7 +760,10 @@ public class HftConditionFilterView extends LinearLayout {
             }
             is_temp_subway = is_subway;
         }
-        def_item = defGroupIndex;
+        if (builder.isAddSubway) {
+            def_item = defGroupIndex;
+        }
+        def_temp_item = defGroupIndex;
         // Switching tabs only changes what is browsed. The selection is not committed until a
         // child, or a childless group, is tapped.
         tab_subway.setOnClickListener(new OnClickListener() {//点击地铁Tab改变状态并且显示数据
@@ -791,6 +795,7 @@ public class HftConditionFilterView extends LinearLayout {
                 bottom_right.setVisibility(View.GONE);
                 initSubAndSApdater(groupConditionAdapter, childConditionAdapter, builder, groupListView, childListView);
                 groupConditionAdapter.nofityData(conditions_s);
+                def_temp_item = 0;
                 if (conditions_s != null && conditions_s.size() > 0)
                     childConditionAdapter.nofityData(conditions_s.get(0).getChildren());
                 is_temp_subway = false;
@@ -840,16 +845,18 @@ public class HftConditionFilterView extends LinearLayout {
                     if (popWindow != null && conditions != null) {
                         int height = popWindow.getHeight();
                         popWindowHeight = DensityUtil.dp2px(context, 44.5f) * 7;
-                        popWindowHeight = conditions.get(currIndex).getChildren().size() > 7 ? popWindowHeight
-                                : DensityUtil.dp2px(context, 44.5f) * conditions.get(currIndex).getChildren().size();
+                        popWindowHeight = children.size() > 7 ? popWindowHeight
+                                : DensityUtil.dp2px(context, 44.5f) * children.size();
                         if (popWindowHeight < height) {
                             popWindowHeight = height;
                         }
                     }
                     updatePopWindow(groupListView, childListView);
                 } else {
-                    def_item = def_temp_item;
-                    is_subway = is_temp_subway;
+                    if (builder.isAddSubway) {
+                        def_item = def_temp_item;
+                        is_subway = is_temp_subway;
+                    }
                     if (mNearbyConCode == item.getCodeId()) {//集体处理“附近”的事件
                         if (mNearbySelectedListener != null) {
                             mNearbySelectedListener.onSelected(category, item, mDefGroupIndexTemp);
@@ -875,8 +882,13 @@ public class HftConditionFilterView extends LinearLayout {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int checkChildIndex, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, checkChildIndex, HftConditionFilterView.class);
-                is_subway = is_temp_subway;
-                def_item = def_temp_item;
+                if (builder.isAddSubway) {
+                    is_subway = is_temp_subway;
+                    def_item = def_temp_item;
+                }
+                if (groupConditionAdapter.getCurrGroupIndex() < 0) {
+                    groupConditionAdapter.setCurrGroupIndex(def_temp_item);
+                }
                 try {
                     // In subway mode the group is read from the subway list, and otherwise from
                     // this builder's data. Any exception in this handler is logged and swallowed,
@@ -938,9 +950,10 @@ public class HftConditionFilterView extends LinearLayout {
         }
 
         if (shouldShowTitleDesc) {
-            // This reads the child at index child, which is -1 or out of range when there is no
-            // selection or no children.
-            setTitleDesc(builder.mCategoryName, conditions.get(defGroupIndex).getValue(), conditions.get(defGroupIndex).getChildren().get(child).getValue());
+            // The child name is left empty when there is no selection or no children.
+            ArrayList<ConditionItem> descChildren = conditions.get(defGroupIndex).getChildren();
+            setTitleDesc(builder.mCategoryName, conditions.get(defGroupIndex).getValue(),
+                    descChildren != null && child >= 0 && child < descChildren.size() ? descChildren.get(child).getValue() : "");
         }
 
         showPopupWindow(v, popView);
@@ -1221,7 +1234,8 @@ public class HftConditionFilterView extends LinearLayout {
         public ConditionAdapter(Context context, List<ConditionItem> conditions) {
             this.context = context;
             this.conditions.clear();
-            this.conditions.addAll(conditions);
+            if (conditions != null)
+                this.conditions.addAll(conditions);
         }
 
         public void nofityData(List<ConditionItem> conditions) {
