@@ -87,7 +87,7 @@ public class HftWebView extends WebView {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setCookie(String url) {
-        URI uri =URI.create(url);
+        Uri uri = Uri.parse(url);
         if (TextUtils.isEmpty(uri.getHost())) {
             return ;
         }
@@ -117,9 +117,9 @@ public class HftWebView extends WebView {
         settings.setDomStorageEnabled(true); // local storage
         settings.setAllowContentAccess(true); // content provider
         settings.setAllowFileAccess(true);
-        // Allow universal access to all file:// URLs
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowFileAccessFromFileURLs(true); // for local file load
+        // Disallow universal access from file:// URLs
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowFileAccessFromFileURLs(false); // no script access to other local files
         settings.setDatabaseEnabled(true); // Web DB
 
         String databasePath = context.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
