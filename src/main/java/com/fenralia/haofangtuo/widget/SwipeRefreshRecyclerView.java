@@ -293,8 +293,9 @@ public class SwipeRefreshRecyclerView extends SwipeRefreshLayout {
     public void notifyItemRemoved(int position) {
         // Position must be inside the wrapped adapter's count; the footer row is never reported as
         // removed.
-        if (mRecyclerView.getAdapter().getItemViewType(position) != AdapterWrapper.TYPE_FOOTER)
-            mRecyclerView.getAdapter().notifyItemRemoved(position);
+        RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
+        if (!(adapter instanceof AdapterWrapper) || position <= ((AdapterWrapper) adapter).mAdapter.getItemCount())
+            adapter.notifyItemRemoved(position);
     }
 
     public void notifyItemMoveToTop(final int position) {
