@@ -26,9 +26,20 @@ public class TakePhoteActivity extends BaseHftActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_take_phote);
         hintTextView.setText("拍摄后可裁剪照片");
+        String savedPath = savedInstanceState == null ? null : savedInstanceState.getString("photo_path");
+        if (savedPath != null) {
+            photo = new File(savedPath);
+            return;
+        }
         photo = new File(getExternalCacheDir() == null ? getCacheDir() : getExternalCacheDir(), "take_photo_" + System.currentTimeMillis() + ".jpg");
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
         if (capture.resolveActivity(getPackageManager()) != null) startActivityForResult(capture, TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) outState.putString("photo_path", photo.getAbsolutePath());
     }
 
     @Override
