@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.widget.categroybar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -23,6 +24,7 @@ public class CategoryBar extends LinearLayout {
 
     private final BaseCategoryButton[] tabs = new BaseCategoryButton[3];
     private final boolean[] highlighted = new boolean[3];
+    private final ColorStateList[] normalColors = new ColorStateList[3];
     private final ConditionContainer[] containers = new ConditionContainer[3];
     private final CategorySortButton ascSorter;
     private final PopupWindow popup;
@@ -87,6 +89,7 @@ public class CategoryBar extends LinearLayout {
             if (openTab >= 0 && openTab != index) {
                 int previous = openTab;
                 openTab = -1;
+                if (popup.isShowing()) popup.dismiss();
                 tabs[previous].setChecked(false);
             }
             openTab = index;
@@ -194,7 +197,10 @@ public class CategoryBar extends LinearLayout {
     private void applyHighlight(int index) {
         TextView text = (TextView) tabs[index].findViewById(R.id.tv_text_layout_category_button);
         if (highlighted[index] && !tabs[index].isChecked() && text != null) {
+            if (normalColors[index] == null) normalColors[index] = text.getTextColors();
             text.setTextColor(COLOR_HIGHLIGHT);
+        } else if (text != null && normalColors[index] != null && !tabs[index].isChecked()) {
+            text.setTextColor(normalColors[index]);
         }
     }
 
