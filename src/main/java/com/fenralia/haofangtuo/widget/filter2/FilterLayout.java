@@ -111,7 +111,7 @@ public class FilterLayout extends ConstraintLayout {
 
         // Starts a fresh request, so any filters chosen before setData runs again are dropped.
         requestBean = new ShelfListRequestBean();
-        quyuType = 0;
+        quyuType = data.area.children.near.id;
 
         quyuRb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -148,6 +148,8 @@ public class FilterLayout extends ConstraintLayout {
             public void onCheckedChanged(CompoundButton buttonView, FilterView.FilterBean bean, boolean isChecked) {
                 if (isChecked) {
                     quyu1TempBean = bean;
+                    quyu3TempBean = null;
+                    quyu3Fv.setVisibility(GONE);
                     // A first-level item with no children is final and sends the request straight
                     // away. Otherwise it opens the second column.
                     if (bean.children == null || bean.children.size() == 0) {
@@ -321,11 +323,17 @@ public class FilterLayout extends ConstraintLayout {
         quyu2Fv.setVisibility(GONE);
         quyu3Fv.setVisibility(GONE);
 
-        // Resets all three area fields so that only one kind of area filter (near, block or subway
+        // Resets the area fields so that only one kind of area filter (near, block or subway
         // station) is sent at a time.
         requestBean.setNear_id(0);
         requestBean.setBlock_ids("0");
         requestBean.setSubway_line_station_id(0);
+        if (quyuType != data.area.children.subway.id) {
+            requestBean.setSubway_line_id(0);
+        }
+        if (quyuType != data.area.children.region.id) {
+            requestBean.setArea_id(0);
+        }
 
         if (quyuType == data.area.children.near.id) {
             requestBean.setNear_id(bean.id);
