@@ -214,7 +214,7 @@ public class ShaixuanView extends ConstraintLayout implements View.OnClickListen
                     // Online time is single-select, so only the first position is used; with
                     // nothing selected online_time_id stays 0.
                     if (mShijianList.size()>0){
-                        shaiXuanBean.online_time_id=mShijianList.get(0);
+                        shaiXuanBean.online_time_id=mList.onlineTime.children.get(mShijianList.get(0)).id;
                     }
 
                     mOnOKClickListener.onOnClick(shaiXuanBean);
