@@ -88,7 +88,7 @@ public class HftWebView extends WebView {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setCookie(String url) {
         Uri uri = Uri.parse(url);
-        if (TextUtils.isEmpty(uri.getHost())) {
+        if (TextUtils.isEmpty(uri.getHost()) || !uri.getHost().contains("hft")) {
             return ;
         }
 
