@@ -918,6 +918,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
         CommonApi api = app.getCommonApi();
         File file = new File(bean.getOriginPath());
         if (!file.exists()) {
+            registerUpgradeReceiver();
             return;
         }
         api.h5UploadFileToServer("uploadfile", file, methodName, new UploadCallback() {
