@@ -56,4 +56,16 @@ public class InnerBrowserBridgeTest {
         String reply = shadowOf(web).getLastLoadedUrl();
         assertTrue(reply, reply.contains("31.230400,121.473700"));
     }
+
+    /** The page's 设备信息: the screen's size and the phone's model reach the page, not an empty object. */
+    @Test
+    public void pageGetsTheScreenSizeAndModel() {
+        call("haofangtuo://service:9/DeviceInfo");
+        until("the device info", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:HybridBridge.onNativeCallback(9,"));
+        String reply = shadowOf(web).getLastLoadedUrl();
+        android.util.DisplayMetrics screen = page.getResources().getDisplayMetrics();
+        assertTrue(reply, reply.contains("\"width\":" + screen.widthPixels) && reply.contains("\"height\":" + screen.heightPixels)
+                && reply.contains("\"model\":\"" + android.os.Build.MODEL + "\""));
+    }
+
 }
