@@ -68,4 +68,33 @@ public class InnerBrowserBridgeTest {
                 && reply.contains("\"model\":\"" + android.os.Build.MODEL + "\""));
     }
 
+    /** The page's 上传图片: 相册 in the sheet, two photos ticked and 完成; the page hears back with both, each under the key the server kept it by. */
+    @Test
+    public void pageUploadsTwoPhotosFromTheAlbumAndGetsTheirKeys() throws Exception {
+        String[] photos = {SignedInServer.photo("front", 64, 48), SignedInServer.photo("side", 64, 48)};
+        call("haofangtuo://service:10/uploadImage?uploadId=7&channelName=" + java.net.URLEncoder.encode(s.server.url() + "h5/upload", "UTF-8") + "&maxNum=2"); // the address the photos go to
+        com.fenralia.haofangtuo.start.StartRun.shown(shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pick_form_ablum)).performClick();
+        Intent toAlbum = SignedInServer.nextStartedForResult(page, com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class);
+        android.app.Activity album = s.open(com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class, toAlbum);
+        android.widget.GridView grid = SignedInServer.find(album.getWindow().getDecorView(), android.widget.GridView.class);
+        for (String photo : photos) {
+            int at = 0;
+            while (!photo.equals(grid.getAdapter().getItem(at))) at++;
+            com.fenralia.haofangtuo.start.StartRun.shown(grid.getChildAt(at - grid.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
+        }
+        com.fenralia.haofangtuo.start.StartRun.shown(album.findViewById(R.id.right_tv)).performClick(); // 完成
+        until("the album's photos handed back", album::isFinishing);
+        shadowOf(page).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+
+        until("the page told of the upload", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:HybridBridge.onNativeCallback(10,"));
+        com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(shadowOf(web).getLastLoadedUrl()
+                .replaceFirst("^javascript:HybridBridge\\.onNativeCallback\\(10,", "").replaceFirst("\\);$", ""));
+        assertEquals(reply.toJSONString(), 0, reply.getIntValue("code"));
+        com.alibaba.fastjson.JSONArray pics = reply.getJSONObject("data").getJSONArray("pic");
+        assertEquals(pics.toJSONString(), 2, pics.size());
+        java.util.Set<String> kept = new java.util.HashSet<>();
+        for (com.alibaba.fastjson.JSONObject upload : s.server.rows("uploads")) kept.add(upload.getString("sKey"));
+        for (int i = 0; i < 2; i++) assertTrue(pics.toJSONString() + " " + kept, kept.contains(pics.getJSONObject(i).getString("sKey")));
+    }
 }
