@@ -300,4 +300,19 @@ public class NewHouseJobsTest {
         assertNull(again.findViewById(R.id.newhouse_detail_review_vs)); // under review again: the review panel is up
         assertNotNull(again.findViewById(R.id.newhouse_detail_reject_vs)); // and no rejection panel
     }
+
+    /** A project's share by 短信: the message app opens with the project's page tagged as an SMS share, a well-formed link (the page has no query). */
+    @Test
+    public void projectSharedBySmsCarriesItsPageTaggedForSms() {
+        NewHouseDetailesActivity detail = detail(201, "A户型");
+        tap(detail.findViewById(R.id.tv_title_right));
+        shadowOf(Looper.getMainLooper()).idle(); // the panel lays out its platforms
+        View sms = popupView(SnsPlatform.SMS);
+        assertNotNull("the share panel", sms);
+        tap(sms);
+        Intent message = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        String text = message.getStringExtra("sms_body");
+        assertTrue(text, text.startsWith("【青木居】新房分享：") && text.endsWith("，" + s.server.url() + "m/xf/201.html?_share=sms"));
+    }
 }
