@@ -16,11 +16,17 @@ import com.fenralia.util.AssetUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Handles the JS call that saves an image to the device, taking it either from an inline base64
  * query parameter or from an image URL.
  */
 public class ImageSaveHandler extends JsBridgeHandler {
+
+    private static final Set<Target> sTargets = new HashSet<>();
+
     public ImageSaveHandler(Context context) {
         super(context);
     }
@@ -74,9 +80,8 @@ public class ImageSaveHandler extends JsBridgeHandler {
 
     private void saveImageFromUrl(final Context context, String url, final JsCallback callback) {
 
-        // The Target is an anonymous object, and Picasso may hold it weakly; if it is collected
-        // before loading ends, neither callback runs.
-        Picasso.with(context).load(url).into(new Target() {
+        // Picasso holds its Target only weakly, so the Target is kept here until loading ends.
+        Target target = new Target() {
             HftH5CallbackEntity callbackEntity = new HftH5CallbackEntity();
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -101,6 +106,7 @@ public class ImageSaveHandler extends JsBridgeHandler {
                     callbackEntity.setCode(1);
                     callbackEntity.setMsg("图片保存失败");
                 }
+                sTargets.remove(this);
                 callback.onResult(JSON.toJSONString(callbackEntity));
             }
 
@@ -111,6 +117,7 @@ public class ImageSaveHandler extends JsBridgeHandler {
                 }
                 callbackEntity.setCode(1);
                 callbackEntity.setMsg("图片保存失败");
+                sTargets.remove(this);
                 callback.onResult(JSON.toJSONString(callbackEntity));
             }
 
@@ -118,6 +125,8 @@ public class ImageSaveHandler extends JsBridgeHandler {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
-        });
+        };
+        sTargets.add(target);
+        Picasso.with(context).load(url).into(target);
     }
 }
