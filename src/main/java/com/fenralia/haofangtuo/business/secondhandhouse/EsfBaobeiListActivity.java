@@ -226,6 +226,7 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
      * list and rebuilds the adapter.
      */
     boolean loadingMore;
+    int requestSeq;
 
     // 加载下一页
     protected void recordPageStats() {
@@ -250,9 +251,14 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
         // Shows the spinner until onFinal calls onCompleted, on success and failure alike.
         swipeRefreshList.setRefreshing(true);
         request.page_size = pageSize;
+        final int seq = ++requestSeq;
+        final boolean more = loadingMore;
         app.getHaofangtuoApi().getSecondHouseBaoBei(request, new HttpCallback<CustomerEsfBean>() {
             @Override
             public void onSuccess(int statusCode, String tag, CustomerEsfBean response, HttpResult resultContext) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 handleSuccess(statusCode, tag, response, resultContext);
             }
 
@@ -263,7 +269,9 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
                     swipeRefreshList.showNetWorkErr(true);
                 } else {
                     swipeRefreshList.showNetWorkErr(false);
-                    if (loadingMore) {
+                    // loadingMore is captured when the request starts, and only the latest request's
+                    // response is handled.
+                    if (more) {
                         customers.addAll(response.list);
                     } else {
                         customers.clear();
@@ -296,11 +304,17 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onFailure(int statusCode, String errorInfo, PaHttpException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefreshList.showNetWorkErr(true);
             }
 
             @Override
             public void onFinal() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefreshList.onCompleted();
             }
         });
