@@ -560,6 +560,11 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
     }
 
     private boolean validateInput() {
+        if (pubLimitData == null) {
+            showToast("发布约束加载中，请稍后重试");
+            loadPubLimit();
+            return false;
+        }
 
         if (TextUtils.isEmpty(houseData.getXq_id())
                 && pubLimitData.getFields().getEsf().getXq_id() == 1) {
