@@ -454,7 +454,7 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
 
     protected void addGroupFilter(FilterBean<GroupFilterItem> filter, int defValue,
                                   int defSubValue,  String property) {
-        if (filter == null)
+        if (filter == null || filter.getList() == null)
             return;
 
         filterView.addRadioDoubleListCategory(filter.getsName(), buildGroupConditions(filter), defValue, defSubValue, property, false);
