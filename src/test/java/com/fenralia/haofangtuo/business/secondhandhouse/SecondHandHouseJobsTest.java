@@ -643,4 +643,24 @@ public class SecondHandHouseJobsTest {
         until("the list again", () -> texts(shown).contains("汇景苑"));
         assertFalse(texts(shown).contains("滨江花园"));
     }
+
+    /** The community search as the IM second-hand select opens it: a community picked before is in its history; tapped while a new keyword's suggestions are still on their way, it is the one handed back. */
+    @Test
+    public void aHistoryRowTappedWhileTypingIsTheCommunityHandedBack() {
+        Intent asIm = new Intent().putExtra("entrypage", "activateesflist20170505").putExtra("cityid", s.user.getiCityID());
+        CommunitySearchActivity first = s.open(CommunitySearchActivity.class, asIm);
+        SignedInServer.find(first.findViewById(R.id.hft_search_text_name), EditText.class).setText("滨江");
+        row((ListView) first.findViewById(R.id.search_listview), "滨江花园");
+        until("the pick handed back", first::isFinishing);
+
+        CommunitySearchActivity again = s.open(CommunitySearchActivity.class, asIm);
+        ListView rows = (ListView) again.findViewById(R.id.search_listview);
+        assertTrue(SignedInServer.rows(rows), SignedInServer.rows(rows).startsWith("滨江花园"));
+        View history = StartRun.shown(rows.getChildAt(0));
+        SignedInServer.find(again.findViewById(R.id.hft_search_text_name), EditText.class).setText("汇"); // its suggestions not in yet
+        rows.performItemClick(history, 0, rows.getItemIdAtPosition(0));
+        assertTrue(again.isFinishing());
+        com.fenralia.haofangtuo.business.pub.entity.SearchResultData picked = shadowOf(again).getResultIntent().getParcelableExtra("data");
+        assertEquals("滨江花园", picked.getKeyword());
+    }
 }
