@@ -663,4 +663,31 @@ public class SecondHandHouseJobsTest {
         com.fenralia.haofangtuo.business.pub.entity.SearchResultData picked = shadowOf(again).getResultIntent().getParcelableExtra("data");
         assertEquals("滨江花园", picked.getKeyword());
     }
+
+    /** A manager picked for the dispatch, then a search that finds no one: 确定 asks for a pick instead of dispatching to a row no longer listed. */
+    @Test
+    public void anAcceptorPickedBeforeASearchIsAskedForAgain() {
+        DealCaseMainActivity main = dealCase();
+        StartRun.shown(main.findViewById(R.id.right_tv)).performClick(); // the more menu
+        StartRun.shown(shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_open_module)).performClick();
+        CaseOpenNewModuleActivity open = (CaseOpenNewModuleActivity) s.started();
+        ListView modules = (ListView) open.findViewById(R.id.module_selector_list_view);
+        row(modules, "过户");
+        tap(open.findViewById(R.id.open_module_btn));
+        until("opened", open::isFinishing);
+        until("the module to dispatch", () -> "派单".contentEquals(((TextView) main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).getText()));
+
+        StartRun.shown(main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).performClick();
+        com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity pick =
+                (com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity) s.started();
+        ListView acceptors = (ListView) pick.findViewById(R.id.secondhandhouse_teminatereason_list);
+        row(acceptors, "刘权证");
+        com.fenralia.haofangtuo.widget.IconEditText search = (com.fenralia.haofangtuo.widget.IconEditText) pick.findViewById(R.id.hft_search_text_name);
+        SignedInServer.find(search, EditText.class).setText("王");
+        StartRun.shown(search.getLeftIcon()).performClick();
+        until("no such manager", () -> acceptors.getAdapter().getCount() == 0);
+        StartRun.shown(pick.findViewById(R.id.confirm_btn)).performClick();
+        assertEquals("请选择受理人", SignedInServer.alert());
+        assertFalse(pick.isFinishing());
+    }
 }
