@@ -690,4 +690,35 @@ public class SecondHandHouseJobsTest {
         assertEquals("请选择受理人", SignedInServer.alert());
         assertFalse(pick.isFinishing());
     }
+
+    /** The publish form's area typed as a lone "." (the decimal keyboard lets it): 请输入面积, as for an empty area. */
+    @Test
+    public void anAreaOfALoneDotIsAskedForAgain() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        menu(home, "发布房源");
+        EsfPublishStepOneActivity one = (EsfPublishStepOneActivity) s.started();
+        ((EditText) one.findViewById(R.id.et_house_user_name)).setText("陈女士");
+        ((EditText) one.findViewById(R.id.et_house_user_phone)).setText("13600000001");
+        StartRun.shown(one.findViewById(R.id.btn_house_user_next)).performClick();
+        EsfPublishStepTwoActivity two = (EsfPublishStepTwoActivity) s.started();
+        until("the publishing checks", () -> two.pubLimitData != null);
+        click(two.findViewById(R.id.esf_publish_community_name));
+        PublishSearchActivity search = (PublishSearchActivity) s.started();
+        SignedInServer.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("滨江");
+        row(search.findViewById(R.id.search_listview), "滨江花园", R.id.root);
+        s.result(two, search);
+        click(two.findViewById(R.id.esf_publish_community_address));
+        EsfPushAddressActivity address = (EsfPushAddressActivity) s.started();
+        ((EditText) address.findViewById(R.id.build_no_et)).setText("3");
+        ((EditText) address.findViewById(R.id.room_no_et)).setText("1502");
+        StartRun.shown(address.findViewById(R.id.address_publish_btn)).performClick();
+        until("the address taken", address::isFinishing);
+        s.result(two, address);
+
+        ((PaInputNumberView) two.findViewById(R.id.esf_house_area)).getInputNum().setText(".");
+        ((PaInputNumberView) two.findViewById(R.id.esf_house_price)).getInputNum().setText("650");
+        tap(two.findViewById(R.id.btn_esf_publish_commit));
+        until("the check's message", () -> SignedInServer.dialogText().contains("请输入面积"));
+        assertFalse(two.isFinishing());
+    }
 }
