@@ -17,6 +17,8 @@ import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.icon.Icon;
 
+import java.math.BigDecimal;
+
 /**
  * 修改合同价格：在原价格基础上修改房价与首付、二期、尾款后提交，佣金由服务端按比例随房价重算；佣金分期说明可点开查看。
  */
@@ -83,7 +85,8 @@ public class NeedModifyPriceActivity extends BaseHftActivity {
             showAlert("请填写房价和各期付款");
             return;
         }
-        if (Double.parseDouble(first) + Double.parseDouble(second) + Double.parseDouble(end) != Double.parseDouble(house)) {
+        if (BigDecimal.valueOf(Double.parseDouble(first)).add(BigDecimal.valueOf(Double.parseDouble(second))).add(BigDecimal.valueOf(Double.parseDouble(end)))
+                .compareTo(BigDecimal.valueOf(Double.parseDouble(house))) != 0) {
             showAlert("首付、二期与尾款之和须等于房价");
             return;
         }
