@@ -229,4 +229,34 @@ public class MeTabFromStartTest {
         StartRun.shown(d.getButton(android.app.Dialog.BUTTON_POSITIVE)).performClick();
     }
 
+    /** The bind form: a bank picked and a card number typed, the user opens 查看错误代码 and comes back; the number is still there. */
+    @Test
+    public void theBindFormKeepsTheTypedCardNumberWhenTheUserComesBack() throws Exception {
+        Activity form = bindForm();
+        run.click(form, "hfb_bank_tv");
+        Activity banks = run.open(run.next());
+        android.widget.ListView list = SignedInServer.find(banks.getWindow().getDecorView(), android.widget.ListView.class);
+        until("the banks", () -> SignedInServer.rows(list).contains("中国工商银行"));
+        list.performItemClick(StartRun.shown(list.getChildAt(0)), 0, 0);
+        SignedInServer.back(form);
+        run.type(form, "hfb_bank_number_edit_text", "6222020000001234");
+        leaveAndComeBack(form);
+        assertEquals("中国工商银行 | 6222020000001234", texts(form.findViewById(R.id.hfb_bank_tv)) + " | "
+                + ((com.melbetor.android.library.widget.CardEditText) form.findViewById(R.id.hfb_bank_number_edit_text)).getOriginText());
+    }
+
+    /** The wallet's 添加银行卡 opens the bind form. */
+    private Activity bindForm() throws Exception {
+        Activity wallet = menu("我的钱包");
+        until("the balance", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
+        run.click(wallet, "my_money_add_bank_card_ll");
+        return run.open(run.next());
+    }
+
+    /** The user opens the form's 查看错误代码 page and comes back to the form. */
+    private void leaveAndComeBack(Activity form) throws Exception {
+        run.click(form, "view_check_code");
+        run.next();
+        SignedInServer.back(form);
+    }
 }
