@@ -245,6 +245,19 @@ public class MeTabFromStartTest {
                 + ((com.melbetor.android.library.widget.CardEditText) form.findViewById(R.id.hfb_bank_number_edit_text)).getOriginText());
     }
 
+    /** The bind form refuses a name in Latin letters; once the user has left the form and come back, the name can still be corrected. */
+    @Test
+    public void theBindFormLetsANameItRefusedBeCorrectedAfterComingBack() throws Exception {
+        Activity form = bindForm();
+        run.type(form, "hfb_name_edit_text", "Zhang");
+        run.click(form, "hfb_next_btn");
+        assertTrue(SignedInServer.dialogText().contains("请输入真实姓名"));
+        ShadowDialog.getLatestDialog().dismiss();
+        leaveAndComeBack(form);
+        EditText name = SignedInServer.find(form.findViewById(R.id.hfb_name_edit_text), EditText.class);
+        assertTrue("the refused name can no longer be edited", name.isFocusable());
+    }
+
     /** The wallet's 添加银行卡 opens the bind form. */
     private Activity bindForm() throws Exception {
         Activity wallet = menu("我的钱包");
