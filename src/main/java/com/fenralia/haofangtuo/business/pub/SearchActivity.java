@@ -150,9 +150,10 @@ public class SearchActivity extends BaseHftNoTitleActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Searches on IME_ACTION_SEND or a hardware Enter key. IME_ACTION_SEARCH, set
-                // above for non-rent pages, does not match this check.
+                // Searches on IME_ACTION_SEND, IME_ACTION_SEARCH (set above for non-rent pages)
+                // or a hardware Enter key.
                 if (actionId == EditorInfo.IME_ACTION_SEND ||
+                        actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     performSearch();
                     return true;
