@@ -461,10 +461,9 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                 owners.add(contact);
             }
         }
-        // One popup is kept and reused. The analytics map is built only when it is first created,
-        // so it keeps the reserve_id of the first item shown, even though later calls update the
-        // owners.
-        if (contactDialog == null) {
+        // A new popup, with this item's reserve_id in its analytics map, is built for each call
+        // while none is showing; otherwise only its owners are swapped.
+        if (contactDialog == null || !contactDialog.isShowing()) {
             final HashMap<String, String> map = new HashMap<>();
             map.put("reserve_id", String.valueOf(item.getmReserveId()));
             contactDialog = new OwnerPhonePopupWindow<>(activity, owners, new View.OnClickListener() {
