@@ -206,8 +206,9 @@ public class HftWorkingTableActivity extends BaseHftTitleActivity {
      * 查看房东信息
      */
     protected void showOwnerPopup(ArrayList<OwnerBean> owners, int menu1id) {
-        // The popup is built once and reused; later calls only swap in the new owner list.
-        if (ownerPopup == null) {
+        // A new popup, carrying this row's id, is built for each call while none is showing;
+        // otherwise only the owner list is swapped.
+        if (ownerPopup == null || !ownerPopup.isShowing()) {
             HashMap<String, String> trackParams = new HashMap<>();
             trackParams.put("id", String.valueOf(menu1id));
 
