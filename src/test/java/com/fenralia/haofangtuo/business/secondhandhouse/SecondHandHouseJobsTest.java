@@ -721,4 +721,23 @@ public class SecondHandHouseJobsTest {
         until("the check's message", () -> SignedInServer.dialogText().contains("请输入面积"));
         assertFalse(two.isFinishing());
     }
+
+    /** A survey booking's note takes 50 characters: a 51st typed at its end comes off again, with the form's alert, and the cursor stays at the end. */
+    @Test
+    public void aSurveyBookingsNoteStopsAtFiftyCharactersWithTheCursorAtItsEnd() {
+        Activity form = s.open(com.fenralia.haofangtuo.business.secondhandhouse.survey.SurveyReserveActivity.class, new Intent().putExtra("_jobID", "2101")); // as the survey list's 预约 opens it
+        EditText note = (EditText) form.findViewById(R.id.survey_reserve_remark_edit);
+        String fifty = new String(new char[50]).replace('\0', '房');
+        typeAtEnd(note, fifty, "东");
+        assertEquals("备注至多输入50个字符！", SignedInServer.alert());
+        assertEquals(fifty, note.getText().toString());
+        assertEquals(50, note.getSelectionStart());
+    }
+
+    /** Types the text into the field, then more at its end, at the cursor, as a keyboard does. */
+    private static void typeAtEnd(EditText field, String text, String more) {
+        field.setText(text);
+        field.setSelection(text.length());
+        field.getText().insert(field.getSelectionStart(), more);
+    }
 }
