@@ -740,4 +740,17 @@ public class SecondHandHouseJobsTest {
         field.setSelection(text.length());
         field.getText().insert(field.getSelectionStart(), more);
     }
+
+    /** The survey form's description takes 100 characters: a 101st typed at its end comes off again, with the alert, and the cursor stays at the end. */
+    @Test
+    public void theSurveyFormsDescriptionStopsAtAHundredCharactersWithTheCursorAtItsEnd() {
+        Activity form = s.open(com.fenralia.haofangtuo.business.secondhandhouse.survey.SurveySupplementActivity.class,
+                new Intent().putExtra("_jobID", "2101").putExtra("_editType", 4)); // as the survey list's 去实勘 opens a booked job
+        EditText description = (EditText) form.findViewById(R.id.survey_supplement_remark_edit);
+        String hundred = new String(new char[100]).replace('\0', '房');
+        typeAtEnd(StartRun.shown(description), hundred, "东");
+        assertEquals("看房描述最多可输入100个字符", SignedInServer.alert());
+        assertEquals(hundred, description.getText().toString());
+        assertEquals(100, description.getSelectionStart());
+    }
 }
