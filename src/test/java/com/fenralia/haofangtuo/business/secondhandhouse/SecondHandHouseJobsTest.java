@@ -753,4 +753,14 @@ public class SecondHandHouseJobsTest {
         assertEquals(hundred, description.getText().toString());
         assertEquals(100, description.getSelectionStart());
     }
+
+    /** A reservation's sign submission (its 提交签约): the 交易经理 row opens the trade managers to pick from. */
+    @Test
+    public void theSignSubmissionsManagerRowOpensTheManagers() {
+        com.fenralia.haofangtuo.business.secondhandhouse.sign.EsfSubmitSignActivity submit = s.open(com.fenralia.haofangtuo.business.secondhandhouse.sign.EsfSubmitSignActivity.class,
+                new Intent().putExtra("_reserveID", 1));
+        StartRun.shown(submit.findViewById(R.id.select_trade_manager)).performClick();
+        Activity managers = s.started();
+        assertTrue(managers.getClass().getName(), managers instanceof com.fenralia.haofangtuo.business.secondhandhouse.sign.BusinessManagerSelectActivity);
+    }
 }
