@@ -763,4 +763,20 @@ public class SecondHandHouseJobsTest {
         Activity managers = s.started();
         assertTrue(managers.getClass().getName(), managers instanceof com.fenralia.haofangtuo.business.secondhandhouse.sign.BusinessManagerSelectActivity);
     }
+
+    /** The sign submission's house search: an owner's phone number, searched with the keyboard's search key, lists that owner's house. */
+    @Test
+    public void anOwnersPhoneSearchedWithTheSearchKeyListsTheHouse() {
+        com.fenralia.haofangtuo.business.secondhandhouse.sign.EsfSubmitSignActivity submit = s.open(com.fenralia.haofangtuo.business.secondhandhouse.sign.EsfSubmitSignActivity.class,
+                new Intent().putExtra("_reserveID", 1));
+        StartRun.shown(submit.findViewById(R.id.house_info_rl)).performClick();
+        Activity search = s.started();
+        EditText keyword = ((com.fenralia.haofangtuo.widget.IconEditText) search.findViewById(R.id.hft_search_text_name)).getEditext();
+        keyword.setText("13600000001"); // digits alone wait for the search key
+        SignedInServer.idle(300);
+        assertEquals("", listed(search.getWindow().getDecorView()));
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until("the owner's house", () -> listed(search.getWindow().getDecorView()).contains("136 **** 0001"));
+        assertTrue(listed(search.getWindow().getDecorView()), listed(search.getWindow().getDecorView()).contains("滨江花园"));
+    }
 }
