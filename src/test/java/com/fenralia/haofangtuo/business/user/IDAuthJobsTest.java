@@ -101,4 +101,21 @@ public class IDAuthJobsTest {
         for (PubImageBean photo : photos) b.append(photo.getImg_key()).append(',').append(photo.getImg_ext()).append(';');
         return b.toString();
     }
+
+    /**
+     * The trade certification, opened from the ID authentication page once its details were filled in (the page sends
+     * them back), shows the working years it was given and hands them back with 提交.
+     */
+    @Test
+    public void theTradeCertificationShowsAndHandsBackTheWorkingYearsItWasGiven() {
+        ARouter.getInstance().build("/view/oldHouseTradeAuthViewController").withInt("tag", 1).withString("service_range", "1")
+                .withString("trade_inviter", "13900000000").withInt("working_month", 26).navigation(); // as HftIDAuthActivity.openTradeAuth sends them
+        until("the trade certification", () -> shadowOf(run.app).peekNextStartedActivity() != null);
+        com.fenralia.haofangtuo.business.secondhandhouse.sign.ESFCertificationActivity trade =
+                run.open(com.fenralia.haofangtuo.business.secondhandhouse.sign.ESFCertificationActivity.class, shadowOf(run.app).getNextStartedActivity());
+        until("the working years", () -> SignedInServer.texts(trade.findViewById(R.id.Property_practitioners_years_lly)).contains("2年2个月"));
+        StartRun.shown(trade.findViewById(R.id.esf_transaction_confirm_btn)).performClick();
+        until("handed back", trade::isFinishing);
+        assertEquals(26, shadowOf(trade).getResultIntent().getIntExtra("working_month", -1));
+    }
 }
