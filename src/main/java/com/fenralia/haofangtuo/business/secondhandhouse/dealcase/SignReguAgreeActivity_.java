@@ -645,8 +645,9 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     /**
-     * The injector swap around initialize and super.onCreate is restored right after.
-     * setContentView comes last, so view binding happens once onCreate setup is done.
+     * The injector swap around initialize and super.onCreate is restored right after. The layout
+     * is set within super.onCreate by the base class, whose setContentView call triggers view
+     * binding through the setContentView override.
      */
     @Override
     public void onCreate(Bundle bundle)

@@ -520,8 +520,9 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     /**
-     * The previous injector is restored after super.onCreate. Setting the layout last triggers
-     * view binding through the setContentView override.
+     * The previous injector is restored after super.onCreate. The layout is set within
+     * super.onCreate by the base class, whose setContentView call triggers view binding through the
+     * setContentView override.
      */
     @Override
     public void onCreate(Bundle bundle)
