@@ -779,4 +779,21 @@ public class SecondHandHouseJobsTest {
         until("the owner's house", () -> listed(search.getWindow().getDecorView()).contains("136 **** 0001"));
         assertTrue(listed(search.getWindow().getDecorView()), listed(search.getWindow().getDecorView()).contains("滨江花园"));
     }
+
+    /** The case search by community (小区名称): a community picked before whose name holds "&" is listed by its whole name and handed back with it. */
+    @Test
+    public void aCommunityWhoseNameHoldsAnAmpersandIsKeptInTheCaseSearchHistory() {
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add("M&G国际公寓&9001"); // as the search keeps a picked community: name&id
+        com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache.saveSearchHistory(s.app, s.user.getiUserID(), "9_0_3", picked);
+        Activity search = s.open(com.fenralia.haofangtuo.business.secondhandhouse.dealcase.CaseSearchActivity_.class,
+                new Intent().putExtra("ENTERFLAG", 3).putExtra("area_type", 9).putExtra("cityid", s.user.getiCityID())); // as the deal case list opens it
+        View tag = withText(search.findViewById(R.id.id_flowlayout), "M&G国际公寓");
+        assertTrue(texts(search.getWindow().getDecorView()), tag != null);
+        StartRun.shown((View) tag.getParent()).performClick();
+        until("the pick handed back", search::isFinishing);
+        com.fenralia.haofangtuo.business.pub.entity.SearchResultData picks = shadowOf(search).getResultIntent().getParcelableExtra("data");
+        assertEquals("M&G国际公寓", picks.getKeyword());
+        assertEquals(9001, picks.getData().getId());
+    }
 }
