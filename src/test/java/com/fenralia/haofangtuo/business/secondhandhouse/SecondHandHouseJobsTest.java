@@ -796,4 +796,18 @@ public class SecondHandHouseJobsTest {
         assertEquals("M&G国际公寓", picks.getKeyword());
         assertEquals(9001, picks.getData().getId());
     }
+
+    /** The risk warning typed on its editor stays when the user leaves the app and comes back before saving. */
+    @Test
+    public void aRiskWarningBeingTypedStaysWhenTheUserComesBack() {
+        DealCaseMainActivity main = dealCase();
+        StartRun.shown(main.findViewById(R.id.deal_case_main_track_btn)).performClick();
+        Activity records = s.started();
+        StartRun.shown(records.findViewById(R.id.eidt_risk_warning_tv)).performClick();
+        Activity edit = s.started();
+        PaBasicInputView input = (PaBasicInputView) edit.findViewById(R.id.risk_warning_et);
+        input.getEdtInput().setText("买方贷款未批，注意付款期限");
+        SignedInServer.back(edit);
+        assertEquals("买方贷款未批，注意付款期限", input.getInputText());
+    }
 }
