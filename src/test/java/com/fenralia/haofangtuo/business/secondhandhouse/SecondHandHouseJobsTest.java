@@ -810,4 +810,14 @@ public class SecondHandHouseJobsTest {
         SignedInServer.back(edit);
         assertEquals("买方贷款未批，注意付款期限", input.getInputText());
     }
+
+    /** A refresh of the home page's to-do list that fails on the network shows the failure and keeps the home page. */
+    @Test
+    public void aFailedRefreshOfTheToDoListKeepsTheHomePage() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        s.server.stop(); // the network drops
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.fenralia.haofangtuo.eventbusbean.EventActionBean("esf_homepagetdlist_refresh"));
+        until("the failure shown", () -> SignedInServer.dialogText().contains("网络有点问题"));
+        assertFalse(home.isFinishing());
+    }
 }
