@@ -820,4 +820,17 @@ public class SecondHandHouseJobsTest {
         until("the failure shown", () -> SignedInServer.dialogText().contains("网络有点问题"));
         assertFalse(home.isFinishing());
     }
+
+    /** The buyer's commercial loan amount, on the buyer editor of the case's information, takes typing. */
+    @Test
+    public void theBuyersCommercialLoanAmountTakesTyping() {
+        DealCaseMainActivity main = dealCase();
+        StartRun.shown(main.findViewById(R.id.deal_case_main_info_container)).performClick();
+        Activity info = s.started();
+        until("the case's information", () -> texts(info.getWindow().getDecorView()).contains("浦东滨江大道100号3幢1201"));
+        StartRun.shown(info.findViewById(R.id.lin_buyer)).performClick();
+        Activity buyer = s.started();
+        EditText loan = ((PaBasicInputView) buyer.findViewById(R.id.mortgage_amount)).getEdtInput();
+        assertTrue("the commercial loan amount takes no typing", StartRun.shown(loan).isFocusableInTouchMode());
+    }
 }
