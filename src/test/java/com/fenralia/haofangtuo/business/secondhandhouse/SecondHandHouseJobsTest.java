@@ -833,4 +833,15 @@ public class SecondHandHouseJobsTest {
         EditText loan = ((PaBasicInputView) buyer.findViewById(R.id.mortgage_amount)).getEdtInput();
         assertTrue("the commercial loan amount takes no typing", StartRun.shown(loan).isFocusableInTouchMode());
     }
+
+    /** Saving the regulatory agreement (签订监管协议) with a regulatory amount of ten digits, as its hint allows, sends the save and keeps the screen. */
+    @Test
+    public void savingATenDigitRegulatoryAmountKeepsTheAgreementOpen() {
+        Activity agreement = s.open(com.fenralia.haofangtuo.business.secondhandhouse.dealcase.SignReguAgreeActivity_.class,
+                new Intent().putExtra("_orderID", "ESF801").putExtra("_type", 17).putExtra("_stageID", 1).putExtra("_phaseID", 1));
+        ((PaBasicInputView) agreement.findViewById(R.id.regulatory_fees)).getEdtInput().setText("3000000000");
+        StartRun.shown(agreement.findViewById(R.id.right_tv)).performClick(); // 保存
+        until("the save answered", () -> !SignedInServer.dialogText().isEmpty());
+        assertFalse(agreement.isFinishing());
+    }
 }
