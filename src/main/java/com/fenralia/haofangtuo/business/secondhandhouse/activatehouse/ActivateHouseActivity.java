@@ -362,9 +362,9 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
      * 弹出业主电话列表弹框
      */
     private void showOwnerDialog(ArrayList<OwnerBean> owners, HashMap<String, String> postMap) {
-        // The popup is created once and reused. Later calls only replace its owner list, and it is
-        // shown only if it is not already visible.
-        if (ownerDialog == null) {
+        // A new popup, with this house's post map, is created for each call while none is showing;
+        // otherwise only its owner list is replaced.
+        if (ownerDialog == null || !ownerDialog.isShowing()) {
             // The click handler closes the popup.
             ownerDialog = new OwnerPhonePopupWindow<>(app, true, ActivateHouseActivity.this, owners, new View.OnClickListener() {
                 @Override
