@@ -285,6 +285,9 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
+                if (pageOffset > 0) {
+                    pageOffset = pageOffset - 10;
+                }
                 if (code == -1) {
                     recyclerView.showNetWorkErr(true);
                     showAlert("网络有点问题");
@@ -323,6 +326,9 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
+                if (pageOffset > 0) {
+                    pageOffset = pageOffset - 10;
+                }
                 if (code == -1) {
                     recyclerView.showNetWorkErr(true);
                     showAlert("网络有点问题");
