@@ -179,12 +179,16 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
 
 
     private void isAutoCheckEnabled() {
-        // Responses are not tied to the request that sent them, so a late reply for an older
-        // keyword can still clear or extend items.
+        // A late reply for a keyword no longer in the box is dropped, so it neither clears nor
+        // extends items.
+        final String query = keyword;
         app.getHaofangtuoApi().getCommunityByBlock(cityId, selectionData.getId(), keyword, pageOffset, 20,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
+                        if (!query.equals(keyword)) {
+                            return;
+                        }
                         onCommunitiesLoaded(i, s, (ListBaseBean<BaseSelectionBean>) o, httpResult);
                     }
 
