@@ -468,4 +468,37 @@ public class RentalJobsTest {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         return f.getAbsolutePath();
     }
+
+    /** A shared rental opened again for editing shows its stored room as a row, and saving it keeps the room (its new price). */
+    @Test
+    public void aSharedRentalsRoomOpensAgainForEditingAndIsKept() {
+        ZfPubDataBean shared = new ZfPubDataBean();
+        shared.setType_id(2);
+        shared.setPrice("2900");
+        shared.setRoom_space("90");
+        shared.setShihao("801");
+        DanjianInfo stored = new DanjianInfo();
+        stored.setSpace("15");
+        stored.setPrice("2900");
+        shared.setExtendInfos(new ArrayList<>(Arrays.asList(stored)));
+        SignedInServer.<com.fenralia.haofangtuo.api.zf.ZfPubBackData>call(cb -> s.app.getHaofangtuoApi().publishZf(shared, cb));
+        HftBrokerHouseBean mine = null;
+        for (HftBrokerHouseBean h : myRentals().getList()) if (h.getPrice() == 2900) mine = h;
+        int id = mine.getHouse_id();
+
+        HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class, new Intent(s.app, HftZfPublishActivity_.class)
+                .putExtra("key_of_publish_bean_id", id).putExtra("key_edit_type", 1));
+        until("the stored rental", () -> "801".equals(form.ownerAddressShi.getText().toString()));
+        assertEquals(1, form.danjiansLayoutLl.getChildCount());
+        android.widget.LinearLayout room = (android.widget.LinearLayout) form.danjiansLayoutLl.getChildAt(0);
+        assertEquals("15", ((EditText) room.getChildAt(0)).getText().toString());
+        ((EditText) room.getChildAt(1)).setText("3100");
+        StartRun.shown(form.submitBtn).performClick();
+        until("the publish answer", form::isFinishing);
+
+        ZfPubDataBean kept = call(cb -> s.app.getHaofangtuoApi().getZfPubDetail(id, cb));
+        assertEquals(1, kept.getExtendInfos().size());
+        assertEquals("15", kept.getExtendInfos().get(0).getSpace());
+        assertEquals("3100", kept.getExtendInfos().get(0).getPrice());
+    }
 }
