@@ -411,4 +411,15 @@ public class AccountJobsTest {
     private static void iconType(Activity a, int id, String text) { SignedInServer.find(a.findViewById(id), EditText.class).setText(text); }
 
     private static String md5(String text) { return com.fenralia.security.CryptoManager.encryptPassword(text); }
+
+    /** The card page while the server is out of reach: its 更换银行卡, tapped before any card came, leaves the page as it is. */
+    @Test
+    public void replacingTheCardBeforeItCameKeepsThePage() {
+        s.server.stop();
+        MyBindBankCardInfoActivity detail = s.open(MyBindBankCardInfoActivity.class);
+        tap(detail.findViewById(R.id.tv_replace_bank_card));
+        SignedInServer.idle(300);
+        assertFalse(detail.isFinishing());
+        assertEquals(null, shadowOf(detail).peekNextStartedActivityForResult());
+    }
 }
