@@ -262,4 +262,23 @@ public class CustomerJobsTest {
     private String rows(CustomerManagerListActivity_ list) {
         return run.pageRows((ViewPager) list.findViewById(R.id.customer_list_vp), 0);
     }
+
+    /**
+     * A request of my own, opened from its row in my requests: its chat icon asks for its agent's chat id (mine: the
+     * router opens no chat with oneself) and the request stays shown.
+     */
+    @Test
+    public void chatIconOfMyOwnRequestKeepsTheRequestShown() {
+        SignedInServer.tap(myRequests().findViewById(R.id.right_tv));
+        MyPublishRequestActivity mine = publish(run.started(ReleaseRequestStep1Activity.class), "周先生", "13700000031", "求购周先生两房");
+        RecyclerView rows = SignedInServer.find(mine.findViewById(R.id.my_publish_request_recycle_view), RecyclerView.class);
+        run.until(() -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("求购周先生两房"));
+        SignedInServer.tap(SignedInServer.onScreen(rows, "求购周先生两房").findViewById(R.id.my_publish_request_contain_ll));
+        Activity detail = run.started();
+        run.until("the request shown", () -> SignedInServer.texts(detail.getWindow().getDecorView()).contains("求购周先生两房"));
+        SignedInServer.tap(detail.findViewById(R.id.requirement_detail_im_icon));
+        SignedInServer.idle(500);
+        assertFalse(detail.isFinishing());
+        assertTrue(SignedInServer.texts(detail.getWindow().getDecorView()).contains("求购周先生两房"));
+    }
 }
