@@ -272,4 +272,19 @@ public class MeTabFromStartTest {
         run.next();
         SignedInServer.back(form);
     }
+
+    /** Feedback whose sending failed (the server out of reach): back then asks before leaving the unsent text. */
+    @Test
+    public void backAfterAFailedFeedbackAsksBeforeLeaving() throws Exception {
+        Activity page = menu("我要吐槽");
+        until("the problem types", () -> texts(page.getWindow().getDecorView()).contains("功能异常"));
+        run.type(page, "feedback_et", "房源图片加载很慢");
+        run.server.stop();
+        SignedInServer.tap(page.findViewById(R.id.hft_commit_btn));
+        SignedInServer.idle(1000);
+        assertEquals("", SignedInServer.dialogText());
+        SignedInServer.tap(page.findViewById(R.id.title_back_tv));
+        until("the leave dialog", () -> SignedInServer.dialogText().contains("返回将不保留当前内容"));
+        assertTrue(!page.isFinishing());
+    }
 }
