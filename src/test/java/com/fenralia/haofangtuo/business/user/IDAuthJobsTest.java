@@ -118,4 +118,20 @@ public class IDAuthJobsTest {
         until("handed back", trade::isFinishing);
         assertEquals(26, shadowOf(trade).getResultIntent().getIntExtra("working_month", -1));
     }
+
+    /**
+     * The area picker of the business authentication, given a saved district of another city (深圳's 南山) while the
+     * broker works in 上海: a district tapped there shows its blocks.
+     */
+    @Test
+    public void aDistrictTappedWhenTheSavedOneIsOfAnotherCityShowsItsBlocks() {
+        android.content.Intent pick = new android.content.Intent(run.app, AreaSeclectActivity.class).putExtra("region_id", 21)
+                .putParcelableArrayListExtra("area_selections_data", new java.util.ArrayList<com.fenralia.haofangtuo.api.pub.BaseSelectionBean>());
+        AreaSeclectActivity areas = run.open(AreaSeclectActivity.class, pick);
+        android.support.v7.widget.RecyclerView districts = (android.support.v7.widget.RecyclerView) areas.findViewById(R.id.multi_choice_recycleview_left);
+        SignedInServer.tap(SignedInServer.onScreen(districts, "徐汇").findViewById(R.id.item_muti_choice_root));
+        android.support.v7.widget.RecyclerView blocks = find(areas.findViewById(R.id.multi_choice_recycleview_right), android.support.v7.widget.RecyclerView.class);
+        until("the blocks of 徐汇", () -> blocks.getAdapter() != null && SignedInServer.rows(blocks).contains("徐家汇"));
+        assertTrue(SignedInServer.rows(blocks), SignedInServer.rows(blocks).contains("田林"));
+    }
 }
