@@ -134,4 +134,31 @@ public class IDAuthJobsTest {
         until("the blocks of 徐汇", () -> blocks.getAdapter() != null && SignedInServer.rows(blocks).contains("徐家汇"));
         assertTrue(SignedInServer.rows(blocks), SignedInServer.rows(blocks).contains("田林"));
     }
+
+    /**
+     * The community picker of the business authentication, given the block 陆家嘴 with one community already picked,
+     * while the server is out of reach: the block and its count stay shown.
+     */
+    @Test
+    public void communityPickerWhoseBlockFailedToLoadKeepsTheBlocksPick() {
+        com.fenralia.haofangtuo.api.pub.BaseSelectionBean block = new com.fenralia.haofangtuo.api.pub.BaseSelectionBean();
+        block.setId(111);
+        block.setName("陆家嘴");
+        com.fenralia.haofangtuo.api.pub.BaseSelectionBean picked = new com.fenralia.haofangtuo.api.pub.BaseSelectionBean();
+        picked.setId(1001);
+        picked.setName("滨江花园");
+        com.fenralia.haofangtuo.api.pub.SelectionBean blockPicks = new com.fenralia.haofangtuo.api.pub.SelectionBean();
+        blockPicks.setId(111);
+        blockPicks.setName("陆家嘴");
+        blockPicks.setChildren(new java.util.ArrayList<>(java.util.Arrays.asList(picked)));
+        android.content.Intent pick = new android.content.Intent(run.app, CommunitySeclectActivity.class)
+                .putParcelableArrayListExtra("block_selections_data", new java.util.ArrayList<>(java.util.Arrays.asList(block)))
+                .putParcelableArrayListExtra("community_selections_data", new java.util.ArrayList<>(java.util.Arrays.asList(blockPicks)));
+        run.server.stop();
+        CommunitySeclectActivity communities = run.open(CommunitySeclectActivity.class, pick);
+        SignedInServer.idle(500);
+        assertFalse(communities.isFinishing());
+        String shown = SignedInServer.texts(communities.findViewById(R.id.multi_choice_recycleview_left));
+        assertTrue(shown, shown.contains("陆家嘴 | （1/5）"));
+    }
 }
