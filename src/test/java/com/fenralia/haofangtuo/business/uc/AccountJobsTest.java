@@ -422,4 +422,28 @@ public class AccountJobsTest {
         assertFalse(detail.isFinishing());
         assertEquals(null, shadowOf(detail).peekNextStartedActivityForResult());
     }
+
+    /**
+     * The profile of a broker not yet certified (13800000002): 独立经纪人 picked from its company row while the server
+     * is out of reach is refused, and the store row then still opens the stores of his city and company.
+     */
+    @Test
+    public void storeRowAfterARefusedCompanyChangeOpensTheStoresOfTheKeptCompany() {
+        s.signIn("13800000002");
+        HftUserInfoActivity profile = s.open(HftUserInfoActivity.class);
+        until("the profile", () -> texts(profile.getWindow().getDecorView()).contains("安居房产"));
+        tap(profile.findViewById(R.id.hft_user_info_company));
+        Intent toCompanies = SignedInServer.nextStartedForResult(profile, com.fenralia.haofangtuo.business.user.SearchCompanyActivity.class);
+        Activity companies = s.open(com.fenralia.haofangtuo.business.user.SearchCompanyActivity.class, toCompanies);
+        tap(companies.findViewById(R.id.company_search_btn_agent)); // 独立经纪人
+        s.server.stop();
+        shadowOf(profile).receiveResult(toCompanies, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        until("the refusal", () -> !dialogText().isEmpty());
+        assertEquals("所属公司 | 安居房产 | >", texts(profile.findViewById(R.id.hft_user_info_company)));
+
+        tap(profile.findViewById(R.id.hft_user_info_store));
+        Intent toStores = SignedInServer.nextStartedForResult(profile, com.fenralia.haofangtuo.business.user.SearchStoreActivity.class);
+        assertEquals(1, toStores.getIntExtra("cityId", 0));
+        assertEquals(1, toStores.getIntExtra("companyId", 0));
+    }
 }
