@@ -40,6 +40,7 @@ import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.haofangtuo.common.permission.ClickGuard;
+import com.pingan.jar.utils.NumberUtil;
 
 import java.util.ArrayList;
 
@@ -653,7 +654,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         if (pubLimitData.getFields().getEsf().getArea() == 1) {
             // Input that is only a dot, such as ".", which the decimal input type allows, counts
             // as zero.
-            if (TextUtils.isEmpty(area) || parseAmount(area) <= 0f) {
+            if (TextUtils.isEmpty(area) || NumberUtil.toFloat(area) <= 0f) {
                 showAlert("请输入面积");
                 return false;
             } else {
@@ -662,7 +663,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         }
         String price = priceInput.getInputNum().getText().toString().trim();
         if (pubLimitData.getFields().getEsf().getPrice() == 1) {
-            if (TextUtils.isEmpty(price) || parseAmount(price) <= 0f) {
+            if (TextUtils.isEmpty(price) || NumberUtil.toFloat(price) <= 0f) {
                 showAlert("请输入价格");
                 return false;
             } else {
@@ -682,14 +683,6 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
 
 
         return true;
-    }
-
-    private static float parseAmount(String value) {
-        try {
-            return Float.parseFloat(value);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
     }
 
     @Override

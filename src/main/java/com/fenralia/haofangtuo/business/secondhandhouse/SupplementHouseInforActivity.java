@@ -374,9 +374,8 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
 
     // 基本信息面积 必填判断
     final String houseArea = houseAreaInput.getInputNum().getText().toString().trim();
-    // The empty check must run first, since Float.valueOf throws on "". Input that is not numeric,
-    // such as ".", counts as missing.
-    if (mClueConfSupport.getArea() == 1 && (TextUtils.isEmpty(houseArea) || !isPositiveNumber(houseArea))) {
+    // Empty input, and input that is not numeric such as ".", counts as missing.
+    if (mClueConfSupport.getArea() == 1 && (TextUtils.isEmpty(houseArea) || com.pingan.jar.utils.NumberUtil.toFloat(houseArea) <= 0)) {
       showAlert("请输入面积");
       return false;
     }
@@ -384,7 +383,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
 
     //价格
     final String housePrice = housePriceInput.getInputNum().getText().toString().trim();
-    if (mClueConfSupport.getPrice() == 1 && (TextUtils.isEmpty(housePrice) || !isPositiveNumber(housePrice))) {
+    if (mClueConfSupport.getPrice() == 1 && (TextUtils.isEmpty(housePrice) || com.pingan.jar.utils.NumberUtil.toFloat(housePrice) <= 0)) {
       showAlert("请输入价格");
       return false;
     }
@@ -412,14 +411,6 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     submitBean.setAccreditPics(HeaderUtils.buildImageKeys(accreditImages));
 
     return true;
-  }
-
-  private static boolean isPositiveNumber(String text) {
-    try {
-      return Float.valueOf(text) > 0;
-    } catch (NumberFormatException e) {
-      return false;
-    }
   }
 
   private void submitClue() {

@@ -18,6 +18,7 @@ import com.fenralia.haofangtuo.business.order.bean.CommisionDetailsBean;
 import com.fenralia.haofangtuo.business.order.bean.HouseInfo;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.common.permission.TextFormatUtil;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -166,13 +167,13 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
 
 
                     // Amount strings are trimmed, and a null amount field is treated as empty.
-                    totalCommisionView.setText(trimOrEmpty(brokerageDetail.getFinalRewardAmount()));
+                    totalCommisionView.setText(TextFormatUtil.nullToEmpty(brokerageDetail.getFinalRewardAmount()).trim());
                     // Empty amounts leave the layout default in place instead of showing a bare
                     // "元".
-                    if (!TextUtils.isEmpty(trimOrEmpty(brokerageDetail.getFinalAmount())))
-                        commissionBeforeTaxView.setText(trimOrEmpty(brokerageDetail.getFinalAmount()) + "元");
-                    if (!TextUtils.isEmpty(trimOrEmpty(brokerageDetail.getFinalTaxAmount())))
-                        personalIncomeTaxView.setText(trimOrEmpty(brokerageDetail.getFinalTaxAmount()) + "元");
+                    if (!TextUtils.isEmpty(TextFormatUtil.nullToEmpty(brokerageDetail.getFinalAmount()).trim()))
+                        commissionBeforeTaxView.setText(TextFormatUtil.nullToEmpty(brokerageDetail.getFinalAmount()).trim() + "元");
+                    if (!TextUtils.isEmpty(TextFormatUtil.nullToEmpty(brokerageDetail.getFinalTaxAmount()).trim()))
+                        personalIncomeTaxView.setText(TextFormatUtil.nullToEmpty(brokerageDetail.getFinalTaxAmount()).trim() + "元");
                     accountStatusView.setText(brokerageDetail.getStatusName());
                     // Color.parseColor throws IllegalArgumentException on a value it cannot parse,
                     // such as a name it does not know or a missing "#".
@@ -215,10 +216,6 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
                 dismissLoading();
             }
         });
-    }
-
-    private static String trimOrEmpty(String s) {
-        return s == null ? "" : s.trim();
     }
 
     /** Click on the empty view reloads the detail; click on the property line opens the house detail. */
