@@ -841,10 +841,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         selectedGroup = new GroupBean();
         selectedGroup.setGroupID(userInfo6.getGroup_id());
         selectedGroup.setGroupName(userInfo6.getGroup());
-        previousCity = selectedCity;
-        previousCompany = selectedCompany;
-        previousStore = selectedStore;
-        previousGroup = selectedGroup;
+        keepOrganization();
 
         // Company id 0 means independent agent, which has no store or group to pick, so their
         // arrows are hidden.
@@ -1008,10 +1005,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                     public void onSuccess(int statusCode, String msg, BaseModel result, HttpResult headers) {
                         dismissLoading();
                         showOrganizationByType(type);
-                        previousCity = selectedCity;
-                        previousCompany = selectedCompany;
-                        previousStore = selectedStore;
-                        previousGroup = selectedGroup;
+                        keepOrganization();
                         showAlert("修改成功!");
                     }
 
@@ -1051,6 +1045,14 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         selectedCompany = previousCompany;
         selectedStore = previousStore;
         selectedGroup = previousGroup;
+    }
+
+    /** The four selections become the ones revertOrganization goes back to. */
+    void keepOrganization() {
+        previousCity = selectedCity;
+        previousCompany = selectedCompany;
+        previousStore = selectedStore;
+        previousGroup = selectedGroup;
     }
 
     @Override
