@@ -331,13 +331,7 @@ public class ExtendGridlayout<T> extends LinearLayout {
 			defaultCheckItemIsId = true;
 			return;
 		}
-		int position = -1;
-		for (HftRegion bean : dataList) {
-			if (index == bean.getiID()) {
-				position = dataList.indexOf(bean);
-				break;
-			}
-		}
+		int position = positionOfId(index);
 		for (int i = 0; i < gridLayout.getChildCount(); i++)
 			((CheckBox) gridLayout.getChildAt(i)).setChecked(false);
 		if (position != -1) {// add default Check item
@@ -375,14 +369,7 @@ public class ExtendGridlayout<T> extends LinearLayout {
 		for (int i = 0; i < gridLayout.getChildCount(); i++)
 			((CheckBox) gridLayout.getChildAt(i)).setChecked(false);
 		for (String str : arr) {
-			int position = -1;
-			int index = Integer.parseInt(str);
-			for (HftRegion bean : dataList) {
-				if (index == bean.getiID()) {
-					position = dataList.indexOf(bean);
-					break;
-				}
-			}
+			int position = positionOfId(Integer.parseInt(str));
 			if (position != -1) {// add default Check item
 				CheckBox chbox = (CheckBox) gridLayout.getChildAt(position);
 				chbox.setChecked(true);
