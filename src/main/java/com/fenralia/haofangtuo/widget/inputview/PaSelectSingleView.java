@@ -86,7 +86,7 @@ public class PaSelectSingleView extends RelativeLayout {
         rightDecSize = a.getDimension(7, -1);
         rightDecColor = a.getColor(6, -1);
 
-        rightText = a.getString(5);
+        rightText = a.getString(3);
         rightTextSize = a.getDimension(8, -1);
         rightTextColor = a.getColor(4, -1);
 
