@@ -115,6 +115,9 @@ public class CompseSquaredUpView extends LinearLayout {
         mEmptyIv = findViewById(R.id.empty_iv);
         // For views built in code, title is still null here.
         setTitle(title);
+        if (titleTips != null) {
+            setTitleTips(titleTips);
+        }
     }
 
     public void setEmptyImageVisible(boolean isVisible) {
