@@ -79,13 +79,20 @@ public class SquaredUpLayoutManager extends StaggeredGridLayoutManager {
         int count = getItemCount();
         //声明一个数组保存每列的高度
         columnHeights = new int[getSpanCount()];
+        // Each item is measured against its span's share of the cross axis (measureItem takes the
+        // padding off again) and unbounded along the scrolling axis.
+        boolean vertical = getOrientation() == SquaredUpLayoutManager.VERTICAL;
+        int padding = vertical ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
+        int spanSpec = View.MeasureSpec.makeMeasureSpec(((vertical ? widthSize : heightSize) - padding) / getSpanCount() + padding,
+                vertical ? widthMode : heightMode);
+        int scrollSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         // Simulates staggered placement: each item goes on the currently shortest span, e.g.
         // heights 100,100,100,50 over 3 spans give totals 150,100,100.
         for (int a = 0; a < count; a++) {
             measureItem(recycler,
                     a,
-                    View.MeasureSpec.makeMeasureSpec(a, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(a, View.MeasureSpec.UNSPECIFIED),
+                    vertical ? spanSpec : scrollSpec,
+                    vertical ? scrollSpec : spanSpec,
                     measuredSize);
             if(getOrientation() == SquaredUpLayoutManager.VERTICAL){
                 columnHeights[findMinIndex(columnHeights)] += measuredSize[1];
