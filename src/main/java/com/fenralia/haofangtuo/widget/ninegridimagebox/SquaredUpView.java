@@ -80,8 +80,8 @@ public class SquaredUpView extends LinearLayout{
         recyclerView= (RecyclerView) findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new SquaredUpGridLayoutManager(getContext(), 3));
         adapterpai = new SquaredUpAdapter(getContext());
-        // The callback receives isSortable by value here; a later setIsSortable changes only the
-        // field, not the callback.
+        // The callback receives isSortable by value here; a later setIsSortable passes the new
+        // value to it.
         dragCallback = new ItemTouchHelperCallback(adapterpai, getId(), isSortable);
         itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -208,8 +208,9 @@ public class SquaredUpView extends LinearLayout{
     }
 
     public void setIsSortable(final boolean sortable) {
-        // Has no effect on the drag callback already built; only constructor attributes reach it.
+        // Passes the new value on to the drag callback.
         this.isSortable = sortable;
+        dragCallback.setSortable(sortable);
     }
 
     public void setNeedShowCover(boolean needshowCover) {
