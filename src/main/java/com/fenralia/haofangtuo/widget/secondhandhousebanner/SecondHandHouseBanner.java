@@ -106,8 +106,7 @@ public class SecondHandHouseBanner<T> extends FrameLayout {
             // Jumps back near the middle of the virtual range after new data so both swipe
             // directions stay open; size * 30 keeps page 0 selected.
             mPager.setCurrentItem(mAdapter.size * 30);
-            // initPoint adds new dot views without removing old ones, so each refresh appends
-            // another row of dots to banner_dot.
+            // initPoint clears banner_dot and rebuilds its dots for the new size.
             ivPointArray_headbanner = initPoint(mAdapter.size, banner_dot, ivPointArray_headbanner);
         }
         return this;
@@ -326,6 +325,7 @@ public class SecondHandHouseBanner<T> extends FrameLayout {
     private ImageView[] initPoint(int size, ViewGroup banner_ll_point, ImageView[] ivPointArray) {
         // Always returns a fresh array; the passed-in array is only replaced, not reused.
         ivPointArray = new ImageView[size];
+        banner_ll_point.removeAllViews();
         for (int i = 0; i < ivPointArray.length; i++) {
             // 创建一个Imageview 控件
             iv_point = new ImageView(mContext);
