@@ -15,6 +15,7 @@ import java.util.List;
 public abstract class SecondHouseBannerPagerAdapter<T> extends PagerAdapter {
 
     private ViewPager viewpager;
+    private volatile int loopGeneration;
     /**
      * Number of real pages; it stays -1 with the object constructor until setSize is called, which
      * makes getCount return 0.
@@ -79,9 +80,10 @@ public abstract class SecondHouseBannerPagerAdapter<T> extends PagerAdapter {
      * 开启自动轮播播放
      */
     public void openAutoLoop() {
-        // One-element array so the anonymous thread can hold a mutable flag; nothing here sets it
-        // to false, so the thread runs until the process ends.
+        // One-element array so the anonymous thread can hold a mutable flag; it turns false when a
+        // newer loop is opened or the activity is finishing.
         final boolean[] isLooper = new boolean[1];
+        final int generation = ++loopGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -92,6 +94,10 @@ public abstract class SecondHouseBannerPagerAdapter<T> extends PagerAdapter {
                         // 自动开启到下一张图,自定义4000时间
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    isLooper[0] = generation == loopGeneration && !((Activity) mContext).isFinishing();
+                    if (!isLooper[0]) {
+                        break;
                     }
                     ((Activity) mContext).runOnUiThread(new Runnable() {
 
