@@ -259,7 +259,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 		if (params != null && !params.isEmpty()) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (!TextUtils.isEmpty(entry.getKey())) {
-					multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
+					multipartBuilder.addFormDataPart(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
 				}
 			}
 		}
@@ -326,7 +326,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 			// Content length is -1 when the server gives none, so the byte-count comparison
 			// further down never matches.
 			contentLength = body.contentLength();
-			filePath = body.contentType().toString();
+			filePath = body.contentType() == null ? "" : body.contentType().toString();
 			MainThreadRunner.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
