@@ -61,7 +61,7 @@ public class RequestBuilder {
     }
 
     public String getSignedUrl () {
-        return HttpUtils2.appendQueryParams(baseUrl + path, getParams());
+        return HttpUtils2.appendQueryParams(getUrl(), getParams());
     }
 
     public String getBaseUrl () {
