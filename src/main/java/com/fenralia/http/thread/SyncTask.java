@@ -23,12 +23,15 @@ public class SyncTask {
         if (!done) {
             synchronized (this) {
                 if (!done) {
-                    action.run();
-                    done = true;
                     try {
-                        notifyAll();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                        action.run();
+                    } finally {
+                        done = true;
+                        try {
+                            notifyAll();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
