@@ -88,7 +88,7 @@ public class HttpUtils2 {
         try {
             String encoded = new URI(normalized.getProtocol(), host,
                     normalized.getPath(), normalized.getQuery(),
-                    null).toASCIIString();
+                    null).toASCIIString().replaceAll("%25([0-9A-Fa-f]{2})", "%$1");
             int paramsPosition = encoded.indexOf('?');
             if (paramsPosition > 0 && paramsPosition + 1 < encoded.length()) {
                 // A literal '+' in the query becomes %2B, so the server does not read it as a
