@@ -7,7 +7,7 @@ import java.util.HashMap;
 public class UriCache {
     private static HashMap<String, String> queryCache = new HashMap<>();
 
-    public static Uri stripAnhouseQuery(Uri uri) {
+    public static synchronized Uri stripAnhouseQuery(Uri uri) {
         String queryString = uri.getQuery();
         if (queryString != null && queryString.contains("anhouse")) {
             String scheme = uri.getScheme();
@@ -21,11 +21,11 @@ public class UriCache {
         return uri;
     }
 
-    public static String getQuery(String streamKey) {
+    public static synchronized String getQuery(String streamKey) {
         return queryCache.get(streamKey);
     }
 
-    public static void removeQuery(String streamKey) {
+    public static synchronized void removeQuery(String streamKey) {
         queryCache.remove(streamKey);
     }
 }
