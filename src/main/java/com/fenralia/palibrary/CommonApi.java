@@ -72,21 +72,21 @@ public class CommonApi extends ApiInit {
         if (param != null)
             params.putAll(param);
 
-        url = String.format("http://upd.property.example/upload/");
+        url = String.format("https://upd.property.example/upload/");
         if (type == 1) {
-            url = String.format("http://upd.property.example/upload/" + "avatar.html");
+            url = String.format("https://upd.property.example/upload/" + "avatar.html");
         } else if (type == 2) {
-            url = String.format("http://upd.property.example/upload/" + "idcard.html");
+            url = String.format("https://upd.property.example/upload/" + "idcard.html");
         } else if (type == 3) {
             if (DevUtil.isDebug()) {
                 url = String.format("http://upd.dev.qa.example/upload/" + "secret.html");
             } else {
-                url = String.format("http://upd.property.example/upload/" + "secret.html");
+                url = String.format("https://upd.property.example/upload/" + "secret.html");
             }
         } else if (type == 0) {
-            url = String.format("http://upd.property.example/upload/" + "house.html");
+            url = String.format("https://upd.property.example/upload/" + "house.html");
         } else if (type == 4) {
-            url = String.format("http://upd.property.example/upload/"+"interact.html");
+            url = String.format("https://upd.property.example/upload/"+"interact.html");
         }
         String result = HttpUtil.upload(url, filekeyname, file, header, params, Uploadhandle);
         return result;
