@@ -95,13 +95,23 @@ public abstract class ShareManager implements IShare{
 	public abstract ShareBean buildShareBean(SharePlatform snsPlatform, ShareBean mShareBean, ShareSourceType mSourceType);
 
 	/**
-	 * Recycles without nulling the field, so a later share that loads no new image would hand a
-	 * recycled bitmap to the SDK.
+	 * Recycles the loaded bitmap unless it is the bean's own bitmap, then clears the field so a
+	 * later share that loads no new image does not reuse it.
 	 */
 	protected void clearBitmap() {
-		if(mLoadBitMap != null ){
+		if(mLoadBitMap != null && (mShareBean == null || mShareBean.getShareIcon() != mLoadBitMap)){
 			mLoadBitMap.recycle();
 		}
+		mLoadBitMap = null;
+	}
+
+	private void postShareFailure(final SharePlatform snsPlatform, final Exception e) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				handleShareResult(snsPlatform, 101, e.getMessage());
+			}
+		});
 	}
 	/**
 	 * 复制到剪贴板
@@ -214,15 +224,18 @@ public abstract class ShareManager implements IShare{
 					Message msg = new Message();
 					msg.obj = snsPlatform;
 					msg.what = mediaType == ShareCallback.TYPE_IMAGE ? SNS_MEDIA_TYPE_IMAGE : SNS_MEDIA_TYPE_WEBPAGE;
-					// Only reached on success; on an IO or HTTP failure the share is silently
-					// dropped and no listener is called.
+					// Only reached on success; on an IO or HTTP failure the share is reported
+					// as failed instead.
 					handler.sendMessage(msg);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					postShareFailure(snsPlatform, e);
 				} catch (HttpRequest.HttpRequestException e) {
 					e.printStackTrace();
+					postShareFailure(snsPlatform, e);
 				} catch (IOException e) {
 					e.printStackTrace();
+					postShareFailure(snsPlatform, e);
 				}
 				
 				
