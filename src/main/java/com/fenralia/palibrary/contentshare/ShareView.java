@@ -195,7 +195,10 @@ public class ShareView extends LinearLayout implements View.OnClickListener {
                     public void onClick(View v) {
                         // Uses the bound position; it is stale if the list changes without a fresh
                         // bind, and the lookup then hits the wrong item or fails.
-                        mOnItemClickLitener.onItemClick(holder.tvIcon, mIcons.get(position).getPlatform());
+                        ShareIcon clickedIcon = mIcons.get(position);
+                        if (clickedIcon != null) {
+                            mOnItemClickLitener.onItemClick(holder.tvIcon, clickedIcon.getPlatform());
+                        }
                     }
                 });
             }
