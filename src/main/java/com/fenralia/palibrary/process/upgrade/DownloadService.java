@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
 @Deprecated
 public class DownloadService extends Service {
     private static final int WHAT_INSTALL = 100;
+    private static final int WHAT_ERROR = -1;
 
     private DownloadNotification mDownloadNotification;
 
@@ -79,7 +80,7 @@ public class DownloadService extends Service {
 
                             currentSize += length;
                             final int nowProgress = (int) (currentSize * 100 / totalSize);
-                            if (nowProgress != progress) {
+                            if (nowProgress != progress && nowProgress < WHAT_INSTALL) {
                                 mMyHandler.sendEmptyMessage(nowProgress);
                             }
                             progress = nowProgress;
@@ -92,6 +93,7 @@ public class DownloadService extends Service {
                     }
                 } catch (IOException e) {
                     DevUtil.e("tag", "" + e.getMessage());
+                    mMyHandler.sendEmptyMessage(WHAT_ERROR);
                 } finally {
                     if (null != output) {
                         try {
@@ -154,6 +156,16 @@ public class DownloadService extends Service {
             super.handleMessage(msg);
 
             final int progress = msg.what;
+            if (progress == WHAT_ERROR) {
+                if (mIsMustUpdate) {
+                    Intent intent1 = new Intent(UpgradeProcess.UPGRADE_APK_MD5_CHECK_ERROR_ACTION);
+                    intent1.putExtra(UpgradeProcess.KEY_IS_MUST_UPDATE, mIsMustUpdate);
+                    sendBroadcast(intent1);
+                }
+                mDownloadNotification.remove();
+                stopSelf();
+                return;
+            }
             mDownloadNotification.refreshProgress(progress);
 
             if (progress == WHAT_INSTALL) {
