@@ -163,7 +163,7 @@ public class ApiUtil {
 			char c = string.charAt(i);
 
 			// 转换为unicode
-			unicode.append("\\u" + Integer.toHexString(c));
+			unicode.append(String.format("\\u%04x", (int) c));
 		}
 
 		return unicode.toString();
