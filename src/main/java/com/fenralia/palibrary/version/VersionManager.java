@@ -182,7 +182,7 @@ public class VersionManager {
 						PreferenceHelper.getInstance(context).putString("check_update_ver", updateBean.getsVer());
 					}
 					// A forced update keeps the dialog open when "later" is pressed.
-					if (updateBean != null && updateBean.getiUpdateType() != 1) {
+					if (updateBean == null || updateBean.getiUpdateType() != 1) {
 						paDialog.dismiss();
 					}
 					// Callers coming from TYPE_SPA keep their activity; other callers have it
