@@ -131,7 +131,7 @@ public class WeiboShare extends ShareBase implements IWeiboHandler.Response {
             if (media.getImageData() != null) {
                 image.imageData = media.getImageData();
             } else {
-                if (media.getLocalImageUrl() != null) {
+                if (!TextUtils.isEmpty(media.getLocalImageUrl())) {
                     image.imagePath = media.getLocalImageUrl();
                 } else {
                     image.setImageObject(BitmapFactoryInstrumentation.decodeResource(activity.getResources(), R.drawable.ic_launcher));   //设置图片
