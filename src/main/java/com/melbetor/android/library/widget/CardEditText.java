@@ -18,7 +18,7 @@ import com.fenralia.pauilibrary.R;
  */
 public class CardEditText extends EditText {
 	public CardEditText(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public CardEditText(Context context, AttributeSet attrs) {
