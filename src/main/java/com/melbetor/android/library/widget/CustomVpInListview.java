@@ -47,8 +47,8 @@ public class CustomVpInListview extends ViewPager {
                     float xDistance = Math.abs(xMove - xDown);
                     float yDistance = Math.abs(yMove - yDown);
                     // The 3-pixel threshold ignores jitter. Paging is claimed only for a mostly
-                    // horizontal drag and only when there are at least four child views.
-                    if (xDistance > 3 && xDistance > yDistance && getChildCount() >= 4) {
+                    // horizontal drag and only when there are at least three child views.
+                    if (xDistance > 3 && xDistance > yDistance && getChildCount() >= 3) {
                         // Stops the parent from taking later moves of this gesture while the pager
                         // scrolls.
                         getParent().requestDisallowInterceptTouchEvent(true);
