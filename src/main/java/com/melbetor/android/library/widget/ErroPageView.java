@@ -62,7 +62,11 @@ public class ErroPageView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View v = inflater.inflate(R.layout.lib_page_data_error, null);
-        addView(v, m_layout_params);
+        if (m_layout_params != null) {
+            addView(v, m_layout_params);
+        } else {
+            addView(v);
+        }
 
         llError = (LinearLayout) v.findViewById(R.id.page_data_error);
         tvErrorIc = (TextView) v.findViewById(R.id.page_data_error_ic);
