@@ -239,13 +239,13 @@ public class HfConditionFilterView extends LinearLayout {
     };
 
     /**
-     * Returns the first tab whose category name equals the given name, or null. The loop stops one
-     * short of the child count, so the last child is never checked.
+     * Returns the first tab whose category name equals the given name, or null. The loop checks
+     * every child.
      */
     private ListCategoryBuilder getCategoryBuilderByName(String highCategoryName) {
         ListCategoryBuilder listCatBuilder = null;
         // 判断当前分类被包含在哪个子view里面
-        for (int i = 0, size = (getChildCount() - 1); i < size; i++) {
+        for (int i = 0, size = getChildCount(); i < size; i++) {
             View _view = getChildAt(i);
             if (_view != null) {
                 TextView textView = (TextView) _view.findViewById(R.id.filter_category_tv);
@@ -318,14 +318,14 @@ public class HfConditionFilterView extends LinearLayout {
 
     /**
      * Resets a tab's label to its default value, or to its name if there is none. Like the name
-     * lookup, it skips the last child.
+     * lookup, it checks every child.
      */
     private void restoreCategory(String highCategoryName) {
         // 判断当前分类被包含在哪个子view里面
         ListCategoryBuilder listCatBuilder = null;
         TextView textView = null;
         boolean found = false;
-        for (int i = 0, size = (getChildCount() - 1); i < size; i++) {
+        for (int i = 0, size = getChildCount(); i < size; i++) {
             View _view = getChildAt(i);
             if (_view != null) {
                 textView = (TextView) _view.findViewById(R.id.filter_category_tv);
@@ -389,8 +389,8 @@ public class HfConditionFilterView extends LinearLayout {
         int tempIdx = 0;
         boolean isMultiCheck = (HfConditionFilterView.TYPE_CATEGORY_MORE_CHECK_DOUBLE_LIST == defBuilder.mCategoryType); // 判断是否多选
 
-        // A reset requested by clearHistory or a restore method only takes effect here, the next
-        // time this popup is opened.
+        // A reset requested by clearHistory only takes effect here, the next time this popup is
+        // opened.
         if (defBuilder.mIsReset) { // 重置
             for (final GroupCondition grProject : groupCons) {
                 grProject.checkChildIndex = 0;
@@ -400,6 +400,9 @@ public class HfConditionFilterView extends LinearLayout {
             defBuilder.mDefIndex = 0;
             defBuilder.mDefId = UN_SELECTED;
             defBuilder.mIsReset = false;
+            if (defBuilder.mSelectedConsList != null) {
+                defBuilder.mSelectedConsList.clear();
+            }
         }
 
         if (UN_SELECTED == defBuilder.mDefGroupIndex) {
@@ -491,7 +494,8 @@ public class HfConditionFilterView extends LinearLayout {
                     } else {
                         // 子级判断
                         ArrayList<ConditionItem> children = tempGroup.getChildren();
-                        if (children == null || children.size() == 0) {
+                        if (children == null || children.size() == 0
+                                || (UN_SELECTED != defBuilder.mDefGroupId && tempGroup.getCodeId() != defBuilder.mDefGroupId)) {
                             continue;
                         }
 
@@ -659,7 +663,7 @@ public class HfConditionFilterView extends LinearLayout {
                     }
                     tmpCon.checkChildIndex = subIndex;
 
-                    defBuilder.mDefGroupIndex = defBuilder.mDefGroupIndexTemp; // 设置大项
+                    defBuilder.mDefGroupIndex = adapter.getCurrGroupIndex(); // 设置大项
                                                                                // 选择项
 
                     if (isMultiCheck) { // 多选
@@ -681,7 +685,7 @@ public class HfConditionFilterView extends LinearLayout {
                         }
                     }
                     DevUtil.w("linken",
-                            "cotegory:" + groupCons.get(adapter.getCurrGroupIndex()).getValue());
+                            "cotegory:" + tmpCon.getValue());
                     // In multi-check the listener gets the group's name; in single-select it gets
                     // the category name.
                     onConditonSelected(isMultiCheck ? groupCons.get(adapter.getCurrGroupIndex()).getValue() : defBuilder.mCategoryName, subCon);
@@ -920,6 +924,9 @@ public class HfConditionFilterView extends LinearLayout {
         builder.mDefGroupId = mDefGroupId;
         builder.mDefValue = mDefValue;
         builder.isAddSubway = isAddSubway;
+        if (isAddSubway) {
+            this.conditions_s = mGroupCondition;
+        }
         addCategory(builder);
         return this;
     }
@@ -1000,7 +1007,8 @@ public class HfConditionFilterView extends LinearLayout {
             defBuilder.mCategoryName = highCategoryName;
             defBuilder.mDefId = categoryId;
             defBuilder.mDefValue = "";
-            defBuilder.mIsReset = true;
+            defBuilder.mDefIndex = UN_SELECTED;
+            defBuilder.mIsReset = false;
             restoreCategory(highCategoryName);
         }
     }
@@ -1017,7 +1025,10 @@ public class HfConditionFilterView extends LinearLayout {
             resultDefBuilder.mDefGroupId = highCategoryId;
             resultDefBuilder.mDefValue = "";
             resultDefBuilder.mDefId = categoryId;
-            resultDefBuilder.mIsReset = true;
+            resultDefBuilder.mDefGroupIndex = UN_SELECTED;
+            resultDefBuilder.mDefIndex = 0;
+            resultDefBuilder.isInit = false;
+            resultDefBuilder.mIsReset = false;
             restoreCategory(highCategoryName);
         }
     }
@@ -1243,14 +1254,14 @@ public class HfConditionFilterView extends LinearLayout {
         }
 
         /**
-         * Passing null throws when addAll runs, so the one-argument constructor fails if it is
-         * used.
+         * Passing null leaves the list empty.
          */
         public ConditionAdapter(Context context, List<ConditionItem> data) {
             super();
             this.context = context;
             conditions.clear();
-            conditions.addAll(data);
+            if (data != null)
+                conditions.addAll(data);
         }
 
         private TextView getViewItem() {
