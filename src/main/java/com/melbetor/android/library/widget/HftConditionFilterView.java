@@ -494,9 +494,8 @@ public class HftConditionFilterView extends LinearLayout {
         final ArrayList<ConditionItem> conditions = thisCategory.mConditionList;
         final ConditionAdapter adapter = new ConditionAdapter(context, conditions);
 
-        // A pending reset clears both defaults, so the next branch picks the "all" item again.
+        // A pending reset clears the chosen index, so the next branch picks the default id or the "all" item again.
         if (thisCategory.mIsReset){
-            thisCategory.mDefId = -1000;
             thisCategory.mDefIndex = -1000;
             thisCategory.mIsReset = false;
         }
@@ -617,8 +616,8 @@ public class HftConditionFilterView extends LinearLayout {
         if (null == conditions || 0 == conditions.size()) {
             return;
         }
-        // A reset clears every group's multi-check state and goes back to the first group. mDefId
-        // becomes UN_SELECTED, so the default lookups below are skipped.
+        // A reset clears every group's multi-check state and goes back to the first group. isInit
+        // is cleared, so the lookups below apply mDefId again.
         if (category.mIsReset) {
             for(GroupCondition gc : conditions){
                 gc.checkChildIndex = 0;
@@ -626,7 +625,7 @@ public class HftConditionFilterView extends LinearLayout {
             }
             category.mDefGroupIndex= UN_SELECTED;
             category.mDefIndex= 0;
-            category.mDefId= UN_SELECTED;
+            category.isInit = false;
             category.mIsReset = false;
         }
         boolean isMultiCheck = (TYPE_CATEGORY_MORE_CHECK_DOUBLE_LIST == category.mCategoryType);
@@ -712,7 +711,9 @@ public class HftConditionFilterView extends LinearLayout {
 
         // set adapter
         final GroupConditionAdapter groupAdapter = new GroupConditionAdapter(context, conditions);
-        final ConditionAdapter conditionAdapter = new ConditionAdapter(context, conditions.get(dindex).getChildren());
+        ArrayList<ConditionItem> defChildren = conditions.get(dindex).getChildren();
+        final ConditionAdapter conditionAdapter = new ConditionAdapter(context,
+                null != defChildren ? defChildren : new ArrayList<ConditionItem>());
         // With the subway tab, the adapters show the lists of the committed tab, and the child
         // list comes from def_item of the previous popup. def_item is updated after this step.
         if (category.isAddSubway){
@@ -745,15 +746,14 @@ public class HftConditionFilterView extends LinearLayout {
                 bottom_right.setVisibility(View.VISIBLE);
 
                 // Clearing runs before the new data loads, so no highlight from the other tab
-                // carries over. groupId is reset to the first line without the emptiness check
-                // that follows.
+                // carries over. groupId is reset to the first line when there is one.
                 initSubAndSApdater(groupAdapter, conditionAdapter, category, lvGroup, lvChild);
 
                 groupAdapter.nofityData(conditions_sub);
                 def_temp_item = 0;
                 groupAdapter.setCurrGroupIndex(def_temp_item);
-                groupId=conditions_sub.get(0).getCodeId();
                 if(null != conditions_sub && conditions_sub.size()>0){
+                    groupId=conditions_sub.get(0).getCodeId();
                     conditionAdapter.nofityData(conditions_sub.get(0).getChildren());
                 }
                 is_temp_subway = true;
@@ -770,6 +770,8 @@ public class HftConditionFilterView extends LinearLayout {
 
                 initSubAndSApdater(groupAdapter, conditionAdapter, category, lvGroup, lvChild);
                 groupAdapter.nofityData(conditions_s);
+                def_temp_item = 0;
+                groupAdapter.setCurrGroupIndex(def_temp_item);
 
                 if(null != conditions_s && conditions_s.size()>0){
                     conditionAdapter.nofityData(conditions_s.get(0).getChildren());
@@ -847,8 +849,6 @@ public class HftConditionFilterView extends LinearLayout {
             public void onItemClick(final AdapterView<?> parent, final View view, final int childPosition, long id) {
                 // Picking a child commits the browsed tab and group, so the next open starts from
                 // them.
-                is_subway = is_temp_subway;
-                def_item = def_temp_item;
                 try{
                     GroupCondition gc;
                     if (is_temp_subway){
@@ -889,6 +889,8 @@ public class HftConditionFilterView extends LinearLayout {
                     }
                     groupId = gc.getCodeId();
                     category.mDefGroupIndex = groupAdapter.getCurrGroupIndex();
+                    is_subway = is_temp_subway;
+                    def_item = def_temp_item;
                     // Multi-check reports the group name as the category, single choice reports
                     // the category name.
                     onConditonSelected((isMultiCheck) ? gc.getValue() : category.mCategoryName, item);
@@ -907,7 +909,10 @@ public class HftConditionFilterView extends LinearLayout {
 
         // 设置多选选择后显示的分类描述
         if (shouldShowTitleDesc) {
-            setTitleDesc(category.mCategoryName, conditions.get(dindex).getValue(), conditions.get(dindex).getChildren().get(cdindex).getValue());
+            ArrayList<ConditionItem> descChildren = conditions.get(dindex).getChildren();
+            String childDesc = (null != descChildren && cdindex >= 0 && cdindex < descChildren.size())
+                    ? descChildren.get(cdindex).getValue() : "";
+            setTitleDesc(category.mCategoryName, conditions.get(dindex).getValue(), childDesc);
         }
 
         showPopupWindow(v, view);
@@ -1033,12 +1038,11 @@ public class HftConditionFilterView extends LinearLayout {
     }
 
     /**
-     * The loop skips the last child. If no name matches, tv still points to the last scanned tab
-     * and giveupListCategory is null.
+     * If no name matches, tv still points to the last scanned tab and giveupListCategory is null.
      */
     private void restoreCategory(String categoryName) {
         int i = 0;
-        int childCount = getChildCount() - 1;
+        int childCount = getChildCount();
         ListCategoryBuilder giveupListCategory = null;
         TextView tv = null;
         for (; i < childCount; i ++){
@@ -1083,6 +1087,7 @@ public class HftConditionFilterView extends LinearLayout {
             if (null != tv) {
                 category = (ListCategoryBuilder)tv.getTag();
                 category.mIsReset = true;
+                category.mDefId = -1000;
                 tv.setText(category.mCategoryName);
             }
         }
@@ -1090,12 +1095,11 @@ public class HftConditionFilterView extends LinearLayout {
 
 
     /**
-     * Scans every child except the last, so the last tab is never found by name. Returns null when
-     * no name matches.
+     * Scans every child for a tab with this name. Returns null when no name matches.
      */
     private ListCategoryBuilder getCategoryBuilderByName(String categoyName) {
         int i = 0;
-        int childCount = getChildCount() - 1;
+        int childCount = getChildCount();
         ListCategoryBuilder giveupListCategory = null;
         GroupCategoryBuilder giveupGroupListCategory = null;
         for (; i < childCount; i ++){
