@@ -70,7 +70,7 @@ public class CusLayoutAdapter extends PagerAdapter {
 
     public void initView() {
         if (mListData != null) {
-            // mPageCount stays 0 for a null list, so instantiateItem then divides by zero.
+            // mPageCount stays 0 for a null list, so instantiateItem then uses page 0.
             mPageCount = (int) Math.ceil((double)mListData.size() / mDataStep);
         }
     }
@@ -80,7 +80,7 @@ public class CusLayoutAdapter extends PagerAdapter {
         int pageIndex;
 
         // Positions wrap back onto real pages, e.g. position 7 with 3 pages is page 1.
-        pageIndex = position % mPageCount;
+        pageIndex = mPageCount > 0 ? position % mPageCount : 0;
 
         View view = ViewGroup.inflate(mContext, mRelayoutId, null);
         if (action != null) {
