@@ -86,10 +86,10 @@ public class CusLayoutPagerAdapter extends FragmentStatePagerAdapter {
             cacheView[index] = View.inflate(mActivity, mRelayoutId, null);
         }
 
-        mPageCount = (int) Math.ceil((double)mListData.size() / mDataStep);
+        mPageCount = (int) Math.ceil((double)getDataCount() / mDataStep);
 
         // Maps the looped position back to a real page, e.g. position 1001 with 4 pages is page 1.
-        pageIndex = position % mPageCount;
+        pageIndex = mPageCount > 0 ? position % mPageCount : 0;
         return CusViewPageFragment.getInstance(cacheView[index], action, mDataStep, pageIndex);
     }
 
