@@ -44,6 +44,12 @@ public class CusLayoutViewPager extends ViewPager implements GestureDetector.OnG
         return mBannerScrollHandler;
     }
 
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
     /**
      * Returning false leaves the touch stream to the ViewPager so swiping still works.
      */
