@@ -117,7 +117,7 @@ public class EndlessFragmentPagerAdapter extends FragmentStatePagerAdapter {
             // A reused view may still sit in an earlier page's container and has to be detached
             // before it is returned again.
             if (view != null && view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeAllViews();
+                ((ViewGroup) view.getParent()).removeView(view);
             }
 
             return view;
