@@ -111,7 +111,7 @@ public class EndlessZuFangPagerAdapter extends FragmentStatePagerAdapter {
                                  Bundle savedInstanceState) {
             // Detaches a reused view from its old container before it is shown again.
             if (view != null && view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeAllViews();
+                ((ViewGroup) view.getParent()).removeView(view);
             }
 
             return view;
