@@ -310,7 +310,7 @@ public class AVContextImpl extends AVContext {
 					@Override
 					public void onResponseSucess(PushStreamsBean response) {
 						mPushStreamDatas = response;
-						MessageFactory.setStreamName(getPushUrl().streamName);
+						MessageFactory.setStreamName(getPushUrl() != null ? getPushUrl().streamName : null);
 						anchorId=userId;
 						if(XCLogConfig.printLog()&&getPushUrl() != null){
 							setPushUrl(ChangeCDNUtils.changCDN(getPushUrl().url));
@@ -904,11 +904,10 @@ public class AVContextImpl extends AVContext {
 			return;
 		}
 		// Marks every pull stream closed and emits the matching "no video" code for each. The loop
-		// stops at the first stream already closed, so running it twice sends no duplicate events.
-		// Streams listed after a closed one are left untouched.
+		// skips streams already closed, so running it twice sends no duplicate events.
 		for(PullUrl url:mPullData.getPullUrls()){
 			if (url.streamStatus==LiveStreamStatus.CLOSE.valueOf()) {
-				return;
+				continue;
 			}
 			url.streamStatus=LiveStreamStatus.CLOSE.valueOf();
 			if (PAIMStreamType.PHONE.equals( url.streamType)) {
