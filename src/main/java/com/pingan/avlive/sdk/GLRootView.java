@@ -140,7 +140,8 @@ public class GLRootView extends FrameLayout {
         ArrayList<FrameLayout.LayoutParams> layouts = new ArrayList<FrameLayout.LayoutParams>(1);
         layouts.add(view1Params);
         // A single full-size renderer, so the returned id is always 0.
-        return initRemoteView(1, layouts).get(0);
+        ArrayList<Integer> ids = initRemoteView(1, layouts);
+        return ids.isEmpty() ? 0 : ids.get(0);
     }
 
     /**
@@ -239,7 +240,7 @@ public class GLRootView extends FrameLayout {
             if (mIsUsePAVideoView) {
                 XCLog.log("IMTest", "Contoso切换到zego");
                 XCToast.debugShowToast("Contoso切换到zego");
-                for (int i = 0; i < mVideoViews.size(); i++) {
+                for (int i = 0; mVideoViews != null && i < mVideoViews.size(); i++) {
                     hideRemoteView(i);
                 }
             }
@@ -249,7 +250,11 @@ public class GLRootView extends FrameLayout {
                 XCToast.debugShowToast("zego切换到Contoso");
                 for (int i = 0; i < mViewLives.size(); i++) {
                     if (!mViewLives.get(i).isFree()) {
+                        boolean publishing = mViewLives.get(i).isPublishing();
                         hideRemoteView(i);
+                        if (!publishing) {
+                            i--;
+                        }
                     }
                 }
             }
@@ -854,7 +859,9 @@ public class GLRootView extends FrameLayout {
                             LiveView2 liveView = getFreeViewLive();
                             // getFreeViewLive can return null when every view is busy, and
                             // startZegoPlayingStream dereferences the view it is given.
-                            startZegoPlayingStream(liveView, streamId);
+                            if (liveView != null) {
+                                startZegoPlayingStream(liveView, streamId);
+                            }
                         }
                     }
                 }
