@@ -88,8 +88,8 @@ public class ZGAVContextImpl extends AVContext {
             @Override
             public void onLoginCompletion(int i, ZegoStreamInfo[] streamInfos) {
                 // Only a zero result continues to the room entry request; on any other code the
-                // EventListener is never called, so the caller gets no onEnterRoomComplete for a
-                // failed Zego login.
+                // EventListener gets onEnterRoomComplete with failure code 1 for the failed Zego
+                // login.
                 if (i == 0) {
                     XCToast.debugShowToast("登录即构房间成功");
 
@@ -97,6 +97,9 @@ public class ZGAVContextImpl extends AVContext {
 
                 } else {
                     XCToast.debugShowToast("登录即构房间失败：" +i);
+                    if (mEventListener != null) {
+                        mEventListener.onEnterRoomComplete(1, null, "登录即构房间失败：" + i);
+                    }
                 }
             }
         });
