@@ -17,11 +17,10 @@ import java.net.URL;
  */
 public class DomainParseUtil {
     /**
-     * mConnection is shared by all tasks from one instance. Calling request again before the first
-     * one finishes replaces the connection the earlier task reads.
+     * Each task keeps its own connection, so calling request again before the first one finishes
+     * does not replace the connection the earlier task reads.
      */
     private String mRequestUrl = null;
-    private HttpURLConnection mConnection;
 
     public DomainParseUtil(String url) {
         mRequestUrl = url;
@@ -44,6 +43,7 @@ public class DomainParseUtil {
     @Instrumented
     private class HttpAsynTask extends AsyncTask<Void, Void, ResponseData> {
         private OnResponseListener listener = null;
+        private HttpURLConnection mConnection = null;
 
         public HttpAsynTask(OnResponseListener pListener) {
             listener = pListener;
@@ -51,9 +51,8 @@ public class DomainParseUtil {
 
         @Override
         protected void onPreExecute() {
-            // Errors here are only printed, and mConnection can be left null or stale.
-            // doInBackground then fails on it, and the NullPointerException is not caught by the
-            // IOException handler.
+            // Errors here are only printed, and mConnection can be left null.
+            // doInBackground then reports a failed exchange.
             try {
                 URL url = new URL(mRequestUrl);
                 mConnection = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
@@ -68,6 +67,8 @@ public class DomainParseUtil {
 
         @Override
         protected ResponseData doInBackground(Void... params) {
+            if (mConnection == null)
+                return new ResponseData(-1, "网络连接错误");
             try {
                 InputStream is = null;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -81,6 +82,8 @@ public class DomainParseUtil {
                     is = mConnection.getInputStream();
                 else
                     is = mConnection.getErrorStream();
+                if (is == null)
+                    return new ResponseData(code, "");
                 while ((len = is.read(buffer)) != -1) {
                     baos.write(buffer, 0, len);
                 }
