@@ -27,7 +27,6 @@ public class HttpBaseUtil {
 	private String mRequestUrl;
 	private String mBody;
 	private String TAG = HttpBaseUtil.class.getSimpleName();
-	private HttpURLConnection mConnection;
 
 	public HttpBaseUtil(HTTP type, String requestUrl) {
 		mRequestType = type;
@@ -87,6 +86,8 @@ public class HttpBaseUtil {
 	@Instrumented
 	private class HttpAsynTask extends AsyncTask<Void, Void, ResponseData> {
 		private OnResponseListener listener;
+		// Each task keeps its own connection.
+		private HttpURLConnection mConnection;
 
 		public HttpAsynTask(OnResponseListener listener) {
 			this.listener = listener;
@@ -103,7 +104,7 @@ public class HttpBaseUtil {
 						.openConnection(url.openConnection());
 				// Any type other than POST is sent as GET.
 				mConnection.setRequestMethod(HTTP.POST.equals(mRequestType) ? "POST" : "GET");
-				mConnection.setDoOutput(true);
+				mConnection.setDoOutput(HTTP.POST.equals(mRequestType));
 				mConnection.setUseCaches(false);
 				mConnection.setInstanceFollowRedirects(true);
 				// 30 000 ms for both connect and read.
@@ -129,20 +130,25 @@ public class HttpBaseUtil {
 			InputStream is = null;
 			try {
 				// 请求
-				dos = new DataOutputStream(mConnection.getOutputStream());
-				if (!TextUtils.isEmpty(mBody)) {
-					dos.writeBytes(mBody);
-					dos.flush();
+				if (mConnection == null) {
+					throw new IOException("connection not opened");
+				}
+				if (mConnection.getDoOutput()) {
+					dos = new DataOutputStream(mConnection.getOutputStream());
+					if (!TextUtils.isEmpty(mBody)) {
+						dos.write(mBody.getBytes("UTF-8"));
+						dos.flush();
+					}
 				}
 				// 响应
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				byte[] buff = new byte[1024];
 				int len;
-				// Asking for the code sends the request. Only 200 reads the input stream; every
-				// other code reads the error stream.
+				// Asking for the code sends the request. Only 2xx codes read the input stream;
+				// every other code reads the error stream.
 				int code = mConnection.getResponseCode();
 				// 根据响应码选择正常内容流或错误流
-				if (code == 200) {
+				if (code >= 200 && code < 300) {
 					is = mConnection.getInputStream();
 				} else {
 					is = mConnection.getErrorStream();
