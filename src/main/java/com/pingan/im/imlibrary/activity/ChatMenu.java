@@ -72,8 +72,6 @@ public class ChatMenu extends Activity {
             setContentView(R.layout.lib_menu_for_chat_location);
         } else if ("2".equals(type)) {
             setContentView(R.layout.lib_menu_for_chat_house);
-        } else if ("5".equals(type)) {
-            setContentView(R.layout.lib_menu_for_chat_house);
         } else if ("4".equals(type)) {
             setContentView(R.layout.lib_menu_for_chat_text);
         } else if ("6".equals(type)) {
