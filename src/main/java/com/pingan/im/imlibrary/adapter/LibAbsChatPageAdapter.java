@@ -898,23 +898,25 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
     public void setIconOfRoom(TextView nickName, ImageView imageView, String userName, IMImageCache cache)
     {
         GotyeUser user = getCacheUser(userName);
-        // Caches the user detail in locaUserList. The result of getUserDetail is added even if it
-        // is null, and getNickname is then called on it.
+        // Caches the user detail in locaUserList. A null result of getUserDetail is not added,
+        // and the nickname is left empty until it is known.
         if (user == null)
         {
             GotyeUser tempUser = new GotyeUser();
             tempUser.setName(userName);
             user = IMApi.getInstance().getUserDetail(tempUser, true);
-            locaUserList.add(user);
+            if (user != null)
+                locaUserList.add(user);
         }
         if (null != nickName)
         {
             nickName.setVisibility(View.VISIBLE);
+            String nick = user == null ? null : user.getNickname();
             // Nicknames starting with "hft_" are shown as an anonymous user.
-            if (user.getNickname().startsWith("hft_"))
+            if (nick != null && nick.startsWith("hft_"))
                 nickName.setText("匿名用户");
             else
-                nickName.setText(user.getNickname());
+                nickName.setText(nick);
         }
 
         Bitmap iconBit = cache.get(userName);
@@ -952,7 +954,7 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
                 }
             }
 
-        } else
+        } else if (user != null)
         {
             // Requests the user details again when no icon is known. Its return value is not used
             // here.
@@ -972,8 +974,8 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
     private void setHouseLinkindex(List<GotyeMessage> newList)
     {
         // Scans the old list, not the new one, for the first house-detail link. houseLinkindex
-        // keeps its last value when no link is found, so an index from an earlier refresh can be
-        // reused here.
+        // is reset first, so it stays INVALID_TYPE when no link is found.
+        houseLinkindex = INVALID_TYPE;
         for (GotyeMessage message : mMessageList)
         {
             int type = getUserDataMsgType(message);
@@ -991,7 +993,7 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
             // the end it had in the old list. Example: old size 10 with the link at index 2 and
             // new size 15 gives 15 - 9 + 2 = 8, so the link sits 7 items from the end in both
             // lists. This runs before the list is swapped, so it reads the old list.
-            newList.add(newList.size() - (mMessageList.size() - 1) + houseLinkindex, fromHouse);
+            newList.add(Math.max(0, newList.size() - (mMessageList.size() - 1) + houseLinkindex), fromHouse);
 
         }
     }
