@@ -329,6 +329,9 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
                         pressToVoice.setText("按住 说话");
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
+                        isCancleVoice = true;
+                        api.stopTalk();
                     default:
                         pressToVoice.setText("按住 说话");
                         recordingContainer.setVisibility(View.INVISIBLE);
@@ -993,12 +996,15 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
         messageList = api.getMessageList(chatType == CHAT_USER ? chatUser : chatGroup, false);
         if (messageList != null) {
             // Keeps loading older pages until the list holds at least unreadMessageCount messages,
-            // so every unread message can be scrolled to. If history runs out first, this loop
-            // only ends once a call returns a long enough list; a null result inside the loop
-            // throws.
+            // so every unread message can be scrolled to. If history runs out first, or a call
+            // returns null, the loop stops with what has been loaded.
             while (messageList.size() < unreadMessageCount) {
-                messageList = api.getMessageList(chatType == CHAT_USER ? chatUser
+                List<GotyeMessage> more = api.getMessageList(chatType == CHAT_USER ? chatUser
                         : chatGroup, true);
+                if (more == null || more.size() <= messageList.size()) {
+                    break;
+                }
+                messageList = more;
             }
         }
         if (messageList != null) {
@@ -1045,11 +1051,13 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
             // A non-zero code or a null message both mean nothing usable was recorded; in either
             // case the same "too short" toast is shown.
             if (code != 0) {
+                isCancleVoice = true;
                 showToast(getString(R.string.recording_is_too_short));
                 return;
             }
 
             if (message == null) {
+                isCancleVoice = true;
                 showToast(getString(R.string.recording_is_too_short));
                 return;
             }
