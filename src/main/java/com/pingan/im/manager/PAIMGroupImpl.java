@@ -26,14 +26,13 @@ import java.util.List;
 class PAIMGroupImpl implements PAIMGroupCommand {
 
     /**
-     * Each operation keeps one reusable SDK callback wrapper. setCallback replaces the listener it
-     * forwards to, so results reach whichever listener was set most recently for that operation.
+     * Create, join and quit each keep one reusable SDK callback wrapper. setCallback replaces the
+     * listener it forwards to, so results reach whichever listener was set most recently for that
+     * operation. Member counts and member lists get a new wrapper for each request.
      */
     private PAIMCreateGroupCallback mCreateGroupCallback;
     private PAIMJoinGroup mJoinGroupCallback;
     private PAIMQuitGroup mQuitGroupCallback;
-    private PAIMGetGroupMemberNumCallback mGroupMemberNumCallback;
-    private PAIMGetGroupMembersCallback mGroupMembersCallback;
 
     public PAIMGroupImpl() {
         if (mJoinGroupCallback == null) {
@@ -44,12 +43,6 @@ class PAIMGroupImpl implements PAIMGroupCommand {
         }
         if (mCreateGroupCallback == null) {
             mCreateGroupCallback = new PAIMCreateGroupCallback();
-        }
-        if (mGroupMemberNumCallback == null) {
-            mGroupMemberNumCallback = new PAIMGetGroupMemberNumCallback();
-        }
-        if (mGroupMembersCallback == null) {
-            mGroupMembersCallback = new PAIMGetGroupMembersCallback();
         }
     }
 
@@ -123,8 +116,9 @@ class PAIMGroupImpl implements PAIMGroupCommand {
         // first detail returned is read.
         List<String> groupList = new LinkedList<String>();
         groupList.add(PAIMConversationUtils.getInstance().getIMIndenity(roomid));
-        mGroupMemberNumCallback.setCallback(paimValueCallBack);
-        TIMGroupManager.getInstance().getGroupDetailInfo(groupList, mGroupMemberNumCallback);
+        PAIMGetGroupMemberNumCallback memberNumCallback = new PAIMGetGroupMemberNumCallback();
+        memberNumCallback.setCallback(paimValueCallBack);
+        TIMGroupManager.getInstance().getGroupDetailInfo(groupList, memberNumCallback);
         PALog.d("im_group","getGroupMemeberNum: groupId:" + roomid);
     }
 
@@ -144,8 +138,9 @@ class PAIMGroupImpl implements PAIMGroupCommand {
             PALog.e("im_group","getGroupMembers: errorcode:" + "-1" + " , errorstring:" + "查询的roomid是空");
             return;
         }
-        mGroupMembersCallback.setCallback(paimValueCallBack);
-        TIMGroupManager.getInstance().getGroupMembers(PAIMConversationUtils.getInstance().getIMIndenity(roomid), mGroupMembersCallback);
+        PAIMGetGroupMembersCallback membersCallback = new PAIMGetGroupMembersCallback();
+        membersCallback.setCallback(paimValueCallBack);
+        TIMGroupManager.getInstance().getGroupMembers(PAIMConversationUtils.getInstance().getIMIndenity(roomid), membersCallback);
         PALog.d("im_group","getGroupMembers: groupId:" + roomid);
     }
 
