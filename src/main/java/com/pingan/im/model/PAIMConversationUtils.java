@@ -194,26 +194,26 @@ public class PAIMConversationUtils {
 	}
 
 	/**
-	 * With bizNo "B1", "42" becomes "B142" and "B142" is left as is. Contains is used, not
-	 * startsWith, so any id holding bizNo anywhere is not prefixed.
+	 * With bizNo "B1", "42" becomes "B142" and "B142" is left as is. Only an id starting with
+	 * bizNo is treated as already prefixed.
 	 */
 	public String getIMIndenity (String identity) {
 		if (TextUtils.isEmpty(bizNo))
 			return identity;
 		
-		if (identity != null && identity.contains(bizNo))
+		if (identity != null && identity.startsWith(bizNo))
 			return identity;
 		
 		return bizNo + identity;
 	}
 	
 	/**
-	 * Strips bizNo.length() leading characters whenever bizNo appears anywhere in the id. For
+	 * Strips bizNo.length() leading characters when the id starts with bizNo. For
 	 * example, with bizNo "B1", "B142" gives "42".
 	 */
 	public String getRealIndenity (String identity) {
 		if (!TextUtils.isEmpty(bizNo) && !TextUtils.isEmpty(identity)){
-			if (identity.length() >= bizNo.length() && identity.contains(bizNo)){
+			if (identity.length() >= bizNo.length() && identity.startsWith(bizNo)){
 				
 				return identity.substring(bizNo.length());
 			}
