@@ -58,8 +58,8 @@ public class PAIMConvert {
     }
 
     /**
-     * The SDK's HasDeleted has no counterpart here and collapses into Invalid, so a deleted
-     * message can't be told apart from an unknown status.
+     * The SDK's HasDeleted maps to this package's HasDeleted, so a deleted message can be told
+     * apart from an unknown status.
      */
     public static PAIMMessageStatus getMessageStatus(TIMMessageStatus status) {
         if (TIMMessageStatus.SendSucc.equals(status)) {
@@ -69,9 +69,7 @@ public class PAIMConvert {
         } else if (TIMMessageStatus.SendFail.equals(status)) {
             return PAIMMessageStatus.SendFail;
         } else if (TIMMessageStatus.HasDeleted.equals(status)) {
-            // This branch gives the same result as the else branch. It is listed so the HasDeleted
-            // case is visible.
-            return PAIMMessageStatus.Invalid;
+            return PAIMMessageStatus.HasDeleted;
         } else {
             return PAIMMessageStatus.Invalid;
         }
