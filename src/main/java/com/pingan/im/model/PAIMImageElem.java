@@ -30,6 +30,10 @@ public class PAIMImageElem extends PAIMElem {
         return level;
     }
 
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
     public List<PAIMImage> getImageList() {
         return imageList;
     }
@@ -55,5 +59,12 @@ public class PAIMImageElem extends PAIMElem {
         public void setType(PAIMImageType type) { this.type = type; }
         public void setUrl(String url) { this.url = url; }
         public void setUuid(String uuid) { this.uuid = uuid; }
+
+        public long getWidth() { return width; }
+        public long getHeight() { return height; }
+        public long getSize() { return size; }
+        public PAIMImageType getType() { return type; }
+        public String getUrl() { return url; }
+        public String getUuid() { return uuid; }
     }
 }
