@@ -807,6 +807,18 @@ public class PublicBaseFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mTitleView = null;
+        mSearchEdit = null;
+        mLeftNav = null;
+        mRightNav = null;
+        mRightNav2 = null;
+        wmButton = null;
+        mCut = null;
+    }
+
+    @Override
     public void onStart() {
 
         // Traced under the simple class name, while create, resume and pause use the fully
