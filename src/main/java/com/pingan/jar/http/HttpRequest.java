@@ -134,6 +134,7 @@ public class HttpRequest extends BaseHttpController {
 		Response result = null;
 		BaseReceivePacket analyResult = null;
 		int errorCode = 0;
+		eType = 0;
 
 		try {
 			new HttpException();
@@ -169,8 +170,8 @@ public class HttpRequest extends BaseHttpController {
 			}
 		} catch (HttpUtils.NoNetworkException e) {
 			ZNLog.printStacktrace(e);
-			// eType is an instance field and is never reset, so a request object run twice keeps
-			// the previous failure code unless a new exception overwrites it.
+			// eType is an instance field reset at the start of each request, so only a failure
+			// from the current run is reported.
 			eType = 1;
 		} catch (SocketTimeoutException e) {
 			ZNLog.printStacktrace(e);
@@ -220,6 +221,7 @@ public class HttpRequest extends BaseHttpController {
 		Response result = null;
 		BaseReceivePacket analyResult = null;
 		int errorCode = 0;
+		eType = 0;
 		try {
 			new HttpException();
 			ZNLog.d(TAG, "LIPURL" + params[0].getUrl());
