@@ -95,6 +95,7 @@ public class HttpRequestPost {
 		} else {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":"
 					+ url);
+			httpPost.abort();
 		}
 
 		result.setMessage(retStr);
