@@ -20,10 +20,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -38,6 +40,7 @@ import java.util.UUID;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -86,6 +89,10 @@ public class HttpUtils {
 		return NetworkUtils.isNetworkConnected();
 	}
 
+	private static String encodeParam(String s) throws UnsupportedEncodingException {
+		return URLEncoder.encode(String.valueOf(s), "UTF-8");
+	}
+
 	/**
 	 * 获取输入流
 	 * 
@@ -126,9 +133,11 @@ public class HttpUtils {
 		int len = nameValuePairs.size() - 1;
 		StringBuffer temp = new StringBuffer(url + "?");
 		for (int ii = 0; ii < len; ii++) {
-			temp.append(nameValuePairs.get(ii).getName() + "=" + nameValuePairs.get(ii).getValue() + "&");
+			temp.append(encodeParam(nameValuePairs.get(ii).getName()) + "=" + encodeParam(nameValuePairs.get(ii).getValue()) + "&");
 		}
-		temp.append(nameValuePairs.get(len).getName() + "=" + nameValuePairs.get(len).getValue());
+		if (len >= 0) {
+			temp.append(encodeParam(nameValuePairs.get(len).getName()) + "=" + encodeParam(nameValuePairs.get(len).getValue()));
+		}
 		HttpGet httpGet = new HttpGet(temp.toString());
 		System.out.println("====>"+temp.toString());
 		httpGet.addHeader("Accept-Encoding", "gzip");
@@ -557,7 +566,9 @@ public class HttpUtils {
 		public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 			// Layered sockets, such as TLS over a proxy tunnel, are created from this context
 			// rather than from the superclass's context.
-			return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+			Socket s = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+			getHostnameVerifier().verify(host, (SSLSocket) s);
+			return s;
 		}
 
 		@Override
