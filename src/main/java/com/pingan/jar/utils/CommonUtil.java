@@ -144,7 +144,7 @@ public class CommonUtil {
             // 换行
             int enterNum = stringNumbers(textStr, "\r\n");
             // Each CRLF counts as one full line width. Only the text after the last break is then
-            // added, measured in characters rather than pixels.
+            // added, measured in pixels with the paint.
             if (enterNum > 0) {
                 String[] curStr = textStr.split("\r\n");
 
@@ -153,7 +153,7 @@ public class CommonUtil {
                 ZNLog.d(TAG, "enter num:" + enterNum + "sumLength after enter num:" + textLength);
 
                 // 换行后字符串的长度
-                textLength += curStr[curStr.length - 1].length();
+                textLength += textView.getPaint().measureText(curStr[curStr.length - 1]);
             } else {
                 // Without line breaks the length comes from the paint, in pixels.
                 textLength = textView.getPaint().measureText(textStr);
@@ -187,7 +187,7 @@ public class CommonUtil {
         // 长度不适合，缩小字体
         TextPaint textPaint = textView.getPaint();
         float len = textPaint.measureText(textView.getText().toString());
-        while (len > textView.getWidth()) {
+        while (len > textView.getWidth() && textView.getWidth() > 0 && size > 0) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
             len = textPaint.measureText(textView.getText().toString());
@@ -270,6 +270,9 @@ public class CommonUtil {
         List<String> lstFile = new ArrayList<String>();
         File modfile = new File(demoPath);
         File[] files = modfile.listFiles(); // 声明目录下所有的文件 files[];
+        if (files == null) {
+            return lstFile;
+        }
 
         for (int i = 0; i < files.length; i++) // 遍历目录下所有的文件
         {
