@@ -418,7 +418,7 @@ public class FaceUtils {
 				imageView.setOnClickListener(mFaceBackListener);
 			} else {
 				// Cells past the last emoji on the final page get the click listener but no tag.
-				// If the view was not reused, the click sends a null key.
+				// If the view was not reused, the click does nothing.
 				if (loc < ids.length()) {
 					Drawable drawable = ids.getDrawable(loc);
 					if (drawable != null) {
@@ -438,9 +438,12 @@ public class FaceUtils {
 			@Override
 			public void onClick(View v) {
 				CrashTrail.getInstance().onClickEventEnter(v, FaceUtils.class);
-				// Goes through the shared instance, so that instance's arrays, maxLength and
-				// textSize apply, not this object's.
-				FaceUtils.getInstance(mContext).setSpan(mContext, (String) v.getTag(), mEText);
+				// Goes through the instance that built this panel, so its arrays, maxLength and
+				// textSize apply.
+				if (v.getTag() == null) {
+					return;
+				}
+				FaceUtils.this.setSpan(mContext, (String) v.getTag(), mEText);
 			}
 		};
 		
