@@ -152,9 +152,9 @@ public class ScreenUtils {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             totalHeight += mView.getMeasuredHeight();
         }
-        // There are count-1 dividers between items. With an empty adapter this adds -1 times the
-        // divider height, giving a negative total.
-        totalHeight += listView.getDividerHeight() * (mAdapter.getCount() - 1);
+        // There are count-1 dividers between items. With an empty adapter no divider height is
+        // added.
+        totalHeight += listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1);
         return totalHeight;
     }
 
