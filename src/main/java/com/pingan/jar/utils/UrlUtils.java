@@ -21,13 +21,17 @@ public class UrlUtils {
 
         // 判断参数是否存在
         String queryEquals = query + "=";
-        // This is a plain substring match, so for the query "id" a key such as "userid=" also
-        // matches. The first match wins.
-        if (!url.contains(queryEquals)) {
+        // The key must start the string or follow "?" or "&", so for the query "id" a key such as
+        // "userid=" does not match. The first match wins.
+        int index = url.indexOf(queryEquals);
+        while (index > 0 && url.charAt(index - 1) != '?' && url.charAt(index - 1) != '&') {
+            index = url.indexOf(queryEquals, index + 1);
+        }
+        if (index < 0) {
             return null;
         }
         // 获取参数值
-        String paramsValStr = url.substring(url.indexOf(queryEquals) + queryEquals.length());
+        String paramsValStr = url.substring(index + queryEquals.length());
         int endIndex = paramsValStr.indexOf("&");
         if (endIndex < 0) {
             endIndex = paramsValStr.length();
