@@ -436,10 +436,11 @@ public class WebImageCache {
         } catch (IOException e) {
             ZNLog.printStacktrace(e);
         } catch (OutOfMemoryError e) {
-            // On OutOfMemoryError, any bitmap already built is recycled before it is returned.
+            // On OutOfMemoryError, any bitmap already built is recycled and null is returned.
             if (bitmap != null && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
+            bitmap = null;
             System.gc();
         } finally {
             try {
