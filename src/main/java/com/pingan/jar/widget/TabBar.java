@@ -61,7 +61,7 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
 			mColorSelected = R.color.common_skin_yellow;
 			break;
 		default:
-
+			mColorSelected = R.color.common_skin_red;
 		}
 		mColorUnSelected = R.color.common_skin_unselect;
 	}
