@@ -45,7 +45,7 @@ public class SystemDialog extends Dialog{
     }
 
     /**
-     * This constructor leaves mType null, so onCreate's switch on it throws unless the
+     * This constructor leaves mType null, so onCreate falls back to the COMMON layout unless the
      * seven-argument constructor was used.
      */
     public SystemDialog(Context context) {
@@ -75,7 +75,7 @@ public class SystemDialog extends Dialog{
 
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        switch (mType) {
+        switch (mType == null ? SystemDialogType.COMMON : mType) {
             case COMMON: {
                 setContentView(R.layout.widget_alert_dialog);
                 // The title comes only from setTitle and must be set before the dialog is first
