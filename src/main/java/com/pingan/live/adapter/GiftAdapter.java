@@ -66,8 +66,8 @@ public class GiftAdapter extends BaseAdapter {
 		WebImageCache.getInstance().loadBitmap(holder.mGiftIconImageView,
 				gift.getGiftPic(), 0);
 		holder.mGiftNameTextView.setText(gift.getGiftName());
-		NumberUtils.getFloatValue(gift.getGiftPrice(), 0);
-		holder.mGiftPriceTextView.setText("");
+		holder.mGiftPriceTextView.setText((int) NumberUtils.getFloatValue(gift.getGiftPrice(), 0)
+				+ mContext.getResources().getString(R.string.live_score));
 		return convertView;
 	}
 

@@ -148,7 +148,7 @@ public class LiveJobsTest {
         View panel = gifts.getWindow().getDecorView();
         run.show(room);
         String offered = texts(panel);
-        assertTrue(offered, offered.startsWith("鲜花 | 掌声 | 金钥匙"));
+        assertTrue(offered, offered.startsWith("鲜花 | 1分 | 掌声 | 5分 | 金钥匙 | 20分"));
         View gift = withText(panel, "鲜花");
         while (!(gift instanceof GridView)) gift = (View) gift.getParent();
         GridView grid = (GridView) gift;
