@@ -40,12 +40,13 @@ public class AVContextControl {
             return 0;
         }
         inStartContext = true;
-        avContext = AVContext.createInstance(context);
+        final AVContext started = AVContext.createInstance(context);
+        avContext = started;
         avContext.start(appId, accountType, identifier, userSig, new AVCallback() {
             @Override
             public void onComplete(int code, String msg) {
                 inStartContext = false;
-                inited = code == 0;
+                inited = code == 0 && avContext == started;
                 ZNLog.d(TAG, "start context " + code + " " + msg);
                 AVContextCallback callback = pendingCallback;
                 pendingCallback = null;
