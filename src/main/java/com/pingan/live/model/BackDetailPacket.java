@@ -291,9 +291,14 @@ public class BackDetailPacket extends BaseReceivePacket {
 
             PlayPath anotherPlayPath = (PlayPath) another;
 
-            // Both file names must parse to a start date, since getStartDate returns null when the
-            // field is missing.
-            return getStartDate().compareTo(anotherPlayPath.getStartDate());
+            // getStartDate returns null when the field is missing or does not parse; such a
+            // segment sorts after one that has a start date.
+            Date startDate = getStartDate();
+            Date anotherStartDate = anotherPlayPath.getStartDate();
+            if (startDate == null || anotherStartDate == null) {
+                return startDate == null ? (anotherStartDate == null ? 0 : 1) : -1;
+            }
+            return startDate.compareTo(anotherStartDate);
         }
 
         /**
