@@ -10,6 +10,11 @@ public class AVVideoCtrl {
         void onCameraPreviewChangeCallback(int cameraId);
     }
 
+    public static class EnableCameraCompleteCallback {
+        public void onComplete(boolean enable, int result) {
+        }
+    }
+
     public static class SwitchCameraCompleteCallback {
         public void onComplete(int cameraId, int result) {
         }
@@ -17,6 +22,13 @@ public class AVVideoCtrl {
 
     public void setCameraPreviewChangeCallback(CameraPreviewChangeCallback callback) {
         previewChangeCallback = callback;
+    }
+
+    public int enableCamera(int cameraId, boolean enable, EnableCameraCompleteCallback callback) {
+        if (callback != null) {
+            callback.onComplete(enable, 0);
+        }
+        return 0;
     }
 
     public int switchCamera(int cameraId, SwitchCameraCompleteCallback callback) {

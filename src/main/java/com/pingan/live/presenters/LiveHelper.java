@@ -242,6 +242,7 @@ public class LiveHelper extends Presenter {
             return;
         }
         isOpenCamera = isEnable;
+        videoCtrl.enableCamera(id, isEnable, new AVVideoCtrl.EnableCameraCompleteCallback());
         if (isEnable) {
             videoCtrl.switchCamera(id, new AVVideoCtrl.SwitchCameraCompleteCallback() {
                 @Override
