@@ -217,6 +217,11 @@ public class LoginHelper extends Presenter {
         public void handleMessage(Message msg) {
             retry++;
             if (retry > MAX_RETRY) {
+                retry = 0;
+                EventMonitor.getInstance().notifyEvent(1001, "state_finish_failure");
+                if (mLoginView != null) {
+                    mLoginView.loginFail();
+                }
                 return;
             }
             switch (msg.what) {
