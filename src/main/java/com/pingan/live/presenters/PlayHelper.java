@@ -55,6 +55,8 @@ public class PlayHelper extends Presenter{
                     mSubVideoList.add(path);
                     if (path.isShareVideoOld()) {
                         mScreenShareSet.add(path);
+                    } else {
+                        mAudienceSet.add(path);
                     }
                 }
             }
