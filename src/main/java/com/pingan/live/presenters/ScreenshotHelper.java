@@ -12,6 +12,7 @@ import java.io.File;
 public class ScreenshotHelper {
 	private GLRootView mGLRootView;
 	private GLRootView.TakeScreenshotCallback mCallback; 
+	private Object mRequest;
 	private static final long SCREENSHOT_TIMEOUT = 6000;
 
 	public ScreenshotHelper(GLRootView glRootView) {
@@ -20,13 +21,15 @@ public class ScreenshotHelper {
 
 	public void takeScreenshot(GLRootView.TakeScreenshotCallback callback) {
 		mCallback = callback;
+		final Object request = new Object();
+		mRequest = request;
 
 		mGLRootView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// After 6000 ms with no result, the caller gets null instead of a file and the
 				// pending capture is cancelled.
-				if (mCallback != null) {
+				if (mCallback != null && mRequest == request) {
 					ZNLog.d("ScreenshotHelper", "cdy SCREENSHOT_TIMEOUT");
 					mCallback.onScreenShotTaked(null);
 					mCallback = null;
@@ -45,7 +48,7 @@ public class ScreenshotHelper {
 					public void run() {
 						// Runs on the view's thread like the timeout, so the null check and the
 						// clearing cannot interleave with it.
-						if (mCallback != null) {
+						if (mCallback != null && mRequest == request) {
 							mCallback.onScreenShotTaked(file);
 							mCallback = null;
 						}
