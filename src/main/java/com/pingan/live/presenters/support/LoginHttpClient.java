@@ -28,7 +28,7 @@ public class LoginHttpClient {
         // The same fixed version string goes into both strVer and v.
         param.addBodyParameter("strOs", "33");
         param.addBodyParameter("v", getVersion());
-        param.addBodyParameter("companyId", "");
+        param.addBodyParameter("companyId", companyId == null ? "" : companyId);
         param.addBodyParameter("channel", "pingan");
         // Login uses method 1, while the other requests here use 0 or leave it unset.
         param.setMethod(1);
