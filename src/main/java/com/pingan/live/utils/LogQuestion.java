@@ -64,6 +64,7 @@ public class LogQuestion {
                     }
                 } catch (InterruptedException e) {
                     System.out.println("write log file error: " + e.toString());
+                    return;
                 }
             }
         }
