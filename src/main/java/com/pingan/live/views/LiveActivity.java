@@ -705,7 +705,6 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 		setNetWorkListener();
 		mLoading = new ShowChrysanthemum(this);
 		calItemHeight();
-		registerReceiver();
 		// 开启手机横竖屏切换监听
 		registerOrientationListener();
 		startOrientationListener();
@@ -2351,7 +2350,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 	
 	private void pauseLive() {
 		QavsdkControl.getInstance().onPause();
-		QavsdkControl.getInstance().getAVContext().getAudioCtrl().enableSpeaker(false);
+		if (QavsdkControl.getInstance().getAVContext() != null) {
+			QavsdkControl.getInstance().getAVContext().getAudioCtrl().enableSpeaker(false);
+		}
 		mRoomDefaultFl.setVisibility(View.VISIBLE);
 	}
 
