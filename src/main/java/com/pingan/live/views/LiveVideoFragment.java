@@ -257,8 +257,8 @@ public class LiveVideoFragment extends BaseFragment implements View.OnClickListe
         changeControlVisible(true);
         addWaiting();
         // Building PlayHelper and resolving the host path list runs off the main thread.
-        // mMediaViewSupport stays null until onPostExecute, so stopPlay, onConfigurationChanged or
-        // a report made before then would dereference null.
+        // mMediaViewSupport stays null until onPostExecute, so a report made before then would
+        // dereference null.
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
@@ -390,7 +390,9 @@ public class LiveVideoFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         mLivePlayTools.stopProgress();
-        mMediaViewSupport.pauseAll();
+        if (mMediaViewSupport != null) {
+            mMediaViewSupport.pauseAll();
+        }
         mStateLayout.setVisibility(View.GONE);
         mLivePlayTools.setEnabled(true);
         if (mWakeLock.isHeld()) {
@@ -725,7 +727,7 @@ public class LiveVideoFragment extends BaseFragment implements View.OnClickListe
      * the first queued item, then keeps popping while the next item has the same gift code, so a
      * burst of identical taps goes out as one sendGift call with the summed count. Example: queue
      * A,A,A,B gives one call for A with count "3". The first popped item that differs (B here) is
-     * taken off the queue but is not sent.
+     * put back on the queue and sent by a further flush message.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
@@ -754,6 +756,11 @@ public class LiveVideoFragment extends BaseFragment implements View.OnClickListe
                     if (giftCode != null) {
                         mGiftHelper.sendGift(mRoomId, "", giftCode, String.valueOf(giftCount),
                                 null);
+                    }
+                    if (other != null) {
+                        mGiftDialog.pushGiftArrayList(other);
+                        mHandler.sendEmptyMessage(HANDLER_SEND_GIFT);
+                        return true;
                     }
                     // Resetting the field to 0 makes the next onPaymentReady post another delayed
                     // flush.
@@ -929,7 +936,9 @@ public class LiveVideoFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mMediaViewSupport.onScreenOrientationChanged();
+        if (mMediaViewSupport != null) {
+            mMediaViewSupport.onScreenOrientationChanged();
+        }
     }
 
     @Override
