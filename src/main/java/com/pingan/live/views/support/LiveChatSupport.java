@@ -222,15 +222,22 @@ public class LiveChatSupport extends ViewHelper implements View.OnClickListener 
 					questions=element.getAsJsonArray();
 				// Entries read back are queued in both buffers, so restored questions show in the
 				// full chat and in the question-only view.
+				final ArrayList<ChatEntity> restored = new ArrayList<>();
 				for (JsonElement e:questions){
 					ChatEntity entity=gson.fromJson(e,ChatEntity.class);
-					mTmpChatList.add(entity);
-					mTmpAskList.add(entity);
+					restored.add(entity);
 				}
-				// The refresh is posted to mHandler, not called directly, because this code runs
-				// on a pool thread.
-				mRefreshForQuesOnly=true;
-				mHandler.sendEmptyMessage(REFRESH_LISTVIEW);
+				// The buffers and the refresh are handed to mHandler, not touched directly,
+				// because this code runs on a pool thread.
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						mTmpChatList.addAll(restored);
+						mTmpAskList.addAll(restored);
+						mRefreshForQuesOnly=true;
+						doRefreshListView();
+					}
+				});
 			}
 		});
 	}
@@ -501,7 +508,9 @@ public class LiveChatSupport extends ViewHelper implements View.OnClickListener 
 		mInputTextMsgDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				mActivity.hostLeaveForInputDialog();
+				if (mActivity != null) {
+					mActivity.hostLeaveForInputDialog();
+				}
 			}
 		});
 		mInputTextMsgDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
