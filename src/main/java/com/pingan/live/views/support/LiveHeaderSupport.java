@@ -295,7 +295,9 @@ public class LiveHeaderSupport extends ViewHelper implements View.OnClickListene
                     // follow state, so the button and the toast match what the server reports.
                     CurLiveInfo.hostInfo.setIsFollow(attenPacket.getType());
                     mPayAttentionIv.setVisibility(attention ? View.GONE : View.VISIBLE);
-                    Toast.makeText(mActivity, mActivity.getString(attention ? R.string.live_attention_success : R.string.live_cancel_attention_success), Toast.LENGTH_SHORT).show();
+                    if (mActivity != null) {
+                        Toast.makeText(mActivity, mActivity.getString(attention ? R.string.live_attention_success : R.string.live_cancel_attention_success), Toast.LENGTH_SHORT).show();
+                    }
 
                     // The SDK listener is told the requested state (!curAttention), which can
                     // differ from the type the server returned just above.
@@ -372,6 +374,9 @@ public class LiveHeaderSupport extends ViewHelper implements View.OnClickListene
             mActivity.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mActivity == null) {
+                        return;
+                    }
 
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mScreenChageForPort.getLayoutParams();
                     // The button is placed just under the video: the reported video height plus
@@ -482,8 +487,8 @@ public class LiveHeaderSupport extends ViewHelper implements View.OnClickListene
     }
 
     public void onDestory() {
-        // After this call the references are cleared, and any click or HTTP callback that arrives
-        // later and reaches mActivity will fail.
+        // After this call the references are cleared, and any click that arrives later and
+        // reaches mActivity will fail.
         mActivity = null;
         mRootView = null;
         mLiveHelper = null;
