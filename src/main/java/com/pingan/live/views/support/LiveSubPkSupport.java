@@ -87,8 +87,13 @@ public class LiveSubPkSupport extends ViewHelper implements SubPkView {
 
             @Override
             public void onRequestPage(int page) {
-                // The page number is not passed on, so each load-more fetches the same data; page
-                // 1 replaces the list and later pages append it.
+                // The helper takes no page number and returns the whole list, so only page 1
+                // fetches; a later page just ends the load-more.
+                if (page > 1) {
+                    mSubPkLv.stopLoadMore();
+                    mSubPkLv.serFootHide();
+                    return;
+                }
                 mSubPkHelper.getData();
             }
         });
