@@ -30,6 +30,7 @@ public class SalfMediaPlayer extends MediaPlayer {
     private boolean needToPlay;
     private int progressPlay;
     private boolean canPrepared;
+    private boolean paused;
     /**
      * -1 means not prepared (getDuration returns 0); 0 means prepared but not yet read; otherwise
      * the cached length in ms.
@@ -97,7 +98,7 @@ public class SalfMediaPlayer extends MediaPlayer {
             ZNLog.d(TAG,"salfStart() called : 正在准备中 准备完之后才会按进度播放progress = [" + progress + "]");
             // The start position is kept in progressPlay and applied from onPrepared.
             return false;
-        } else if (mState == State.prepared || mState == State.seekingPlay) {
+        } else if (mState == State.prepared || mState == State.seekingPlay || mState == State.complete || (mState == State.stop && paused)) {
             ZNLog.d(TAG,"salfStart() called : 已经准备好了  mState==State.prepared||mState==State.seekingPlay 这个时候按进度播放progress = [" + progress + "]");
             return playWhenPrepared(progressPlay);
         } else {
@@ -223,6 +224,7 @@ public class SalfMediaPlayer extends MediaPlayer {
     @Override
     public void stop() {
         needToPlay = false;
+        paused = false;
         // From init super.stop() is skipped; only the state moves to stop.
         if (mState == State.init) {
             mState = State.stop;
@@ -235,6 +237,7 @@ public class SalfMediaPlayer extends MediaPlayer {
     @Override
     public void pause() {
         needToPlay = false;
+        paused = mState != State.init;
         if (mState == State.init) {
             mState = State.stop;
             return;
