@@ -81,7 +81,8 @@ public class MediaStastic {
                             break;
                         case 3:
                             String api3Url="http://stg3-api.live-config.example:14080/live/";
-                            new StringBuilder(api3Url).append("config/getConfig.do?platform=2&type=2").toString();
+                            urlStr = new StringBuilder(api3Url).append("config/getConfig.do?platform=2&type=2").toString();
+                            break;
                         case 4:
                             String web4Url="http://stg4-web.live-config.example:11080/live/";
                             urlStr = web4Url + "config/getConfig.do?platform=2&type=2";
