@@ -164,19 +164,19 @@ class StatisticsUtil2 {
     
     private void updateParam(String param, String value) {
         if(!TextUtils.isEmpty(param)) {
-            if(param.contains("guid")) {
+            if(param.equals("guid")) {
                 params.put("guid", value);
             }
-            if(param.contains("uid") && !param.contains("guid")) {
+            if(param.equals("uid")) {
                 params.put("uid", value);
             }
-            if(param.contains("appid")) {
+            if(param.equals("appid")) {
                 params.put("appid", value);
             }
-            if(param.contains("pid")) {
+            if(param.equals("pid")) {
                 params.put("pid", value);
             }
-            if(param.contains("os")) {
+            if(param.equals("os")) {
                 params.put("os", value);
             }
         }
