@@ -55,9 +55,10 @@ public class OcrLauncher {
             return;
         }
 
-        // This reports error 4 but does not return, so the flow goes on and can still start.
+        // This reports error 4 and stops the flow, so recognition does not start.
         if (!OcrConfig.isConfigured()) {
             ocrCallback.onError(4);
+            return;
         }
 
         // Only one OCR screen may run at a time; a call made while one is active is dropped and
