@@ -33,16 +33,15 @@ public abstract class BaseOcrProcessor implements OcrProcessor {
     public static Handler handler;
 
     static {
-        // Looper.loop() blocks until its looper quits, so on a thread with no looper the handler
-        // below is only created after that.
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-            Looper.loop();
+        // On a thread with no looper the handler below falls back to the main looper.
+        Looper looper = Looper.myLooper();
+        if (looper == null) {
+            looper = Looper.getMainLooper();
         }
 
-        // Bound to the looper of whichever thread first loads this class, and shared by every
-        // processor instance.
-        handler = new Handler();
+        // Bound to the looper of whichever thread first loads this class (or the main looper),
+        // and shared by every processor instance.
+        handler = new Handler(looper);
     }
 
     @Override
