@@ -102,10 +102,11 @@ public class CacheWrapper<T> implements CachePolicy<T> {
     }
 
     /**
-     * 以当前对象为委托创建新的包装
+     * 以当前委托创建新的包装
      */
     public CachePolicy<T> copy() {
-        return new CacheWrapper<T>(this);
+        request.setConverter(converter);
+        return new CacheWrapper<T>(delegate);
     }
 
     @Override
