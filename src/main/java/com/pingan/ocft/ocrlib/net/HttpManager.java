@@ -64,9 +64,10 @@ public class HttpManager {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void send(final ApiRequest request, final ResponseCallback callback) {
-        // Reports failure but does not return, so the request still goes ahead.
+        // Reports failure and returns, so the request does not go ahead.
         if (!OcrConfig.isConfigured()) {
             callback.onFailure("ERROR_NOT_INITED", "sdk not initialized");
+            return;
         }
         // getAccessToken starts a token fetch when none is valid; the request is queued until
         // onTokenReady.
