@@ -21,14 +21,7 @@ import org.json.JSONObject;
 
 public class RecognizerImpl implements Recognizer {
 
-    static {
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-            Looper.loop();
-        }
-    }
-
-    private Handler handler = new Handler() {
+    private Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
