@@ -38,8 +38,9 @@ public class ScanPage extends BaseOcrPage {
 
     //计算扫描图片裁剪矩形框区域位置
     private void saveCroppedPhoto(byte[] data, final byte[][] photos) {
-        // Nothing is decoded or sent for missing data or a target array with no slot.
-        if (data == null || photos == null || photos.length < 1) {
+        // Nothing is decoded or sent for missing data, a target array with no slot, or once
+        // close has cleared the overlay.
+        if (data == null || photos == null || photos.length < 1 || overlay == null) {
             return;
         }
         Bitmap bitmap = BitmapFactoryInstrumentation.decodeByteArray(data, 0, data.length);
