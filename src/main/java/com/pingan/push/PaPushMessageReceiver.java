@@ -173,9 +173,9 @@ public class PaPushMessageReceiver extends PushMessageReceiver {
                 notificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // This constructor sets no channel, so on API 26+ the channel created above is not
-        // attached here.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        // The channel id matches the one used by createNotificationChannel on API 26+.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
+                PushCenter.getInstance().getChannelId(context));
         builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(PushCenter.getInstance().getCallback().getSmallIconRes());
         builder.setContentTitle(pushMsg.getTitle());
@@ -212,9 +212,16 @@ public class PaPushMessageReceiver extends PushMessageReceiver {
 
     private boolean isAppInForeground(Context context){
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // getRunningTasks(1) returns at most the top task; only its package is compared with this
-        // app's.
-        List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-        return taskInfo.isEmpty() || taskInfo.get(0).topActivity.getPackageName().equals(context.getPackageName());
+        // The app counts as foreground only if its main process has foreground importance.
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.processName.equals(context.getPackageName())) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 }
