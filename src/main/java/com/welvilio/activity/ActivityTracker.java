@@ -582,7 +582,7 @@ public class ActivityTracker
     long l = -1L;
     try {
       byte[] arrayOfByte = resolveAddress(paramString);
-      l = ((arrayOfByte[3] & 0xFF) << 0 | (arrayOfByte[2] & 0xFF) << 8 | (arrayOfByte[1] & 0xFF) << 16 | (arrayOfByte[0] & 0xFF) << 24) & 0xFFFFFFFF;
+      l = ((arrayOfByte[3] & 0xFF) << 0 | (arrayOfByte[2] & 0xFF) << 8 | (arrayOfByte[1] & 0xFF) << 16 | (arrayOfByte[0] & 0xFF) << 24) & 0xFFFFFFFFL;
     } catch (Exception localException) {
     }
     return l;
