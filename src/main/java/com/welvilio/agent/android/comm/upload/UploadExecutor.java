@@ -1041,8 +1041,8 @@ public class UploadExecutor
 				if ((userSavedCrashInfos != null) && (userSavedCrashInfos.size() > 0)) {
 					dataBean.mCustomCrashLogs = userSavedCrashInfos;
 				}
-				// Returns early when there is no crash log, so no bean is queued.
-				logger.debug("Get user saved crash records : " + userSavedCrashInfos.size());
+				// The count is logged as 0 when there is no custom crash log list.
+				logger.debug("Get user saved crash records : " + (userSavedCrashInfos == null ? 0 : userSavedCrashInfos.size()));
 			}
 
 			// the queue does not accept null elements
