@@ -19,7 +19,7 @@ public final class NetBackupRecorder
     	return BackupHolder.INSTANCE;
     }
 	
-    public final void addDnsEvent(DnsEventData eventData)
+    public final synchronized void addDnsEvent(DnsEventData eventData)
     {
     	NetRecordBean recordBean = new NetRecordBean();
     	recordBean.setmType(0);
@@ -49,13 +49,13 @@ public final class NetBackupRecorder
 
         recordBean.setmDnsMsg(eventDataBean);
         
-        // The list and bean are static and not synchronized here; each add republishes the whole
+        // The list and bean are static and guarded by the instance lock; each add republishes the whole
         // array, so the bean always holds every pending record.
         pendingRecords.add(recordBean);
         backupResult.setmRecords((NetRecordBean[])pendingRecords.toArray(new NetRecordBean[pendingRecords.size()]));
     }
     
-    public final void addSocketEvent(SocketEventData eventData)
+    public final synchronized void addSocketEvent(SocketEventData eventData)
     {
     	NetRecordBean recordBean = new NetRecordBean();
     	recordBean.setmType(1);
