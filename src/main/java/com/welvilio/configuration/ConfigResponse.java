@@ -298,11 +298,12 @@ public final class ConfigResponse {
                     }
                     agent.getDeviceMonitor().resetPingState();
                 }
-                // The reachability check runs only when the ping list changed. An unchanged list
-                // keeps the earlier result.
+                // The reachability check runs only when the ping list changed. An unreachable target
+                // clears the stored list, so the same list is checked again with the next response.
                 if (updatePings) {
                     if (AgentConfig.getPingTestAddress() != null) {
                         if (!agent.getDeviceMonitor().checkReachable(AgentConfig.getPingTestAddress())) {
+                            this.pingAddresses = new String[0];
                             configApplied = false;
                             return;
                         }
