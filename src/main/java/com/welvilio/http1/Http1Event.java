@@ -10,6 +10,7 @@ public abstract class Http1Event extends AbstractStream {
     private final StreamState state = new StreamState();
     private final StringBuilder header = new StringBuilder();
     private String headerText;
+    private String bodyTail = "";
 
     protected Http1Event(long offsetUs, long endOffsetUs) {
         super(offsetUs, endOffsetUs, 0, 0, 0, (byte) 2);
@@ -34,7 +35,8 @@ public abstract class Http1Event extends AbstractStream {
         updateSize(data.length);
         updateCount(getCount() + 1);
         if (state.isHeaderDone()) {
-            state.addBody(data.length, endsWithLastChunk(data));
+            bodyTail = lastChars(bodyTail + new String(data, ASCII));
+            state.addBody(data.length, endsWithLastChunk(bodyTail.getBytes(ASCII)));
             return;
         }
         header.append(new String(data, ASCII));
@@ -59,6 +61,7 @@ public abstract class Http1Event extends AbstractStream {
                 chunked = true;
             }
         }
+        bodyTail = lastChars(header.substring(end + 4));
         state.headerDone(length, chunked);
         state.addBody(bodyBytes, chunked && header.toString().endsWith("0\r\n\r\n"));
     }
@@ -70,6 +73,10 @@ public abstract class Http1Event extends AbstractStream {
             if (i > 0 && line.substring(0, i).trim().equalsIgnoreCase(name)) return line.substring(i + 1).trim();
         }
         return null;
+    }
+
+    private static String lastChars(String s) {
+        return s.length() > 5 ? s.substring(s.length() - 5) : s;
     }
 
     private static boolean endsWithLastChunk(byte[] d) {
