@@ -785,6 +785,9 @@ public final class NetCollector extends BaseCollector {
                 }
 
                 if (ready) {
+                    if (this.hookManager == null) {
+                        this.hookManager = NetHooks.dataHandler;
+                    }
                     this.hookManager.start();
                     this.collectorStarted = true;
                 }
@@ -886,7 +889,7 @@ public final class NetCollector extends BaseCollector {
                             remove = true;
                         }
                     } else {
-                        remove = false;
+                        remove = true;
                     }
                 }
                 if (remove) {
@@ -909,7 +912,7 @@ public final class NetCollector extends BaseCollector {
                                         bean.mConnectTimeUs = (int) dnsRecord.getDnsTimeUs();
                                         bean.mErrorId = ActivityTracker.mapErrorCode(dnsRecord.getErrorCode(), 659);
                                         bean.mCNameArray = dnsRecord.getCNames();
-                                        bean.mLastCName = (String) bean.mCNameArray.get(bean.mCNameArray.size() - 1);
+                                        bean.mLastCName = bean.mCNameArray != null && !bean.mCNameArray.isEmpty() ? (String) bean.mCNameArray.get(bean.mCNameArray.size() - 1) : null;
                                         bean.mIsWebview = false;
                                         bean.mProtocolType = ActivityTracker.getHttpProtocolCode(requestUrl);
                                         NetStateInfoBean stateInfo;
