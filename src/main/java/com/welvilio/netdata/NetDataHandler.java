@@ -232,9 +232,8 @@ public class NetDataHandler {
 				record.setStatus(652);
 			} else if (record.getStatus() == 652) {
 				record.setStatus(errId);
-				// The duration is taken as the record's end time cast to int, not as an
-				// end-minus-start difference.
-				int diff = (int) record.getEndTime();
+				// The duration is the end time minus the record's start time, cast to int.
+				int diff = (int) (endTime - record.getStartTime());
 				record.setDuration(diff);
 			}
 			if ((record.getRemoteIp() == 0) && (targetIp != 0)) {
