@@ -104,7 +104,7 @@ public final class UploadController extends BaseCollector implements AppStateLis
     public final long getConfigInterval()
     {
         // First interval is in seconds; 60 s is used when it is missing or invalid
-        int[] intervals = this.session.getResponse().getDataBackCycles();
+        int[] intervals = (this.session != null) ? this.session.getResponse().getDataBackCycles() : null;
         // An interval of exactly 60 seconds also ends at the 60000 ms default; 30 gives 30000 ms.
         if ((intervals != null) && (intervals.length > 0) && (intervals[0] > 0) && (intervals[0] != 60))
             return intervals[0] * 1000;
