@@ -10,12 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.secondhandhouse.survey.SurveyReserveActivity;
 import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.CaseOpenNewModuleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.DealCaseMainActivity;
@@ -41,7 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -843,5 +849,31 @@ public class SecondHandHouseJobsTest {
         StartRun.shown(agreement.findViewById(R.id.right_tv)).performClick(); // 保存
         until("the save answered", () -> !SignedInServer.dialogText().isEmpty());
         assertFalse(agreement.isFinishing());
+    }
+
+    /** The page loaded again (as an authentication's submit has it do) keeps one dot per banner page. */
+    @Test
+    public void theHomePageLoadedAgainKeepsOneDotPerBannerPage() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        ViewGroup dots = (ViewGroup) home.findViewById(R.id.banner_ll_point);
+        until("the banner", () -> dots.getChildCount() > 0);
+        assertEquals(1, dots.getChildCount()); // no ads for this page: the one blank page
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.fenralia.haofangtuo.eventbusbean.EventActionBean("auth_state_refresh"));
+        SignedInServer.idle(1000);
+        assertEquals(1, dots.getChildCount());
+    }
+
+    /** The survey booking's picker is open when the screen turns: the screen comes back with the picker on it. */
+    @Test
+    public void theOpenPickerComesBackWhenTheScreenTurns() {
+        ActivityController<SurveyReserveActivity> form = Robolectric.buildActivity(SurveyReserveActivity.class,
+                new Intent(App_.getInstance(), SurveyReserveActivity.class)).setup();
+        StartRun.shown(form.get().findViewById(R.id.survey_reserve_time_container)).performClick();
+        SignedInServer.idle(100);
+        form.recreate(); // the system makes the screen, and the picker on it, anew
+        SignedInServer.idle(100);
+        DialogFragment picker = (DialogFragment) form.get().getSupportFragmentManager().findFragmentByTag("month_day_hour_min");
+        assertTrue(picker.getDialog().isShowing());
     }
 }
