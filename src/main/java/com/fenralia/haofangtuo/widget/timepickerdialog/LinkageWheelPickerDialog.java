@@ -33,6 +33,15 @@ public class LinkageWheelPickerDialog extends DialogFragment implements View.OnC
     private final List<WheelView> wheels = new ArrayList<>();
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (config == null) {
+            // Re-created by the system without the builder's config: fall back to the defaults.
+            config = new Builder();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Window window = getDialog().getWindow();
