@@ -573,6 +573,8 @@ public class HfConditionFilterView extends LinearLayout {
                 bottom_tv_subway.setVisibility(View.GONE);
                 initSubAndSApdater(adapter, conditionAdapter, defBuilder, lvGroup, lvChild);
                 adapter.nofityData(conditions_s);
+                def_temp_item = 0;
+                adapter.setCurrGroupIndex(def_temp_item);
                 if (conditions_s != null && conditions_s.size() > 0) {
                     conditionAdapter.nofityData(conditions_s.get(0).getChildren());
                 }
