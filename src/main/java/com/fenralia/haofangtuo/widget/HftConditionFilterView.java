@@ -196,6 +196,9 @@ public class HftConditionFilterView extends LinearLayout {
         builder.mDefGroupId = defGroupId;
         builder.mDefValue = defValue;
         builder.isAddSubway = isAddSubway;
+        if (isAddSubway) {
+            this.conditions_s = groupCondition;
+        }
         addCategory(builder);
         return this;
     }

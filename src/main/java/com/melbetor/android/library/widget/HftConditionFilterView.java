@@ -101,8 +101,8 @@ public class HftConditionFilterView extends LinearLayout {
     private int currIndex =0;
     /**
      * Group lists for the subway tab (conditions_sub) and the district tab (conditions_s). Both
-     * are set only by addSubwayDoubleListCategory, and there is one pair per view, not per
-     * category.
+     * are set by addSubwayDoubleListCategory (the district list also by a subway-flagged
+     * addRadioDoubleListCategory), and there is one pair per view, not per category.
      */
     private ArrayList<GroupCondition> conditions_sub =new ArrayList<>();
     private ArrayList<GroupCondition> conditions_s = new ArrayList<>();
@@ -1231,6 +1231,9 @@ public class HftConditionFilterView extends LinearLayout {
         builder.mDefGroupId = mDefGroupId;
         builder.mDefValue = mDefValue;
         builder.isAddSubway = isAddSubway;
+        if (isAddSubway) {
+            conditions_s = mGroupCondition;
+        }
         addCategory(builder);
         return this;
     }
