@@ -616,6 +616,9 @@ public class HftConditionFilterView extends LinearLayout {
             builder.mDefIndex = 0;
             builder.mDefId = UN_SELECTED;
             builder.mIsReset = false;
+            if (builder.mSelectedConsList != null) {
+                builder.mSelectedConsList.clear();
+            }
         }
 
         final int currGroupIndex;

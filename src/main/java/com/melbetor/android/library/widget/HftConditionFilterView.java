@@ -627,6 +627,9 @@ public class HftConditionFilterView extends LinearLayout {
             category.mDefIndex= 0;
             category.isInit = false;
             category.mIsReset = false;
+            if (null != category.mSelectedConsList) {
+                category.mSelectedConsList.clear();
+            }
         }
         boolean isMultiCheck = (TYPE_CATEGORY_MORE_CHECK_DOUBLE_LIST == category.mCategoryType);
         // dindex must be a valid index into conditions. Both get(dindex) calls below depend on it.
