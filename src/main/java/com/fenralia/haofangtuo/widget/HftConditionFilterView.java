@@ -169,8 +169,8 @@ public class HftConditionFilterView extends LinearLayout {
 
     /**
      * Flags a plain list tab for reset and sets its title back to the category name, since the
-     * default value is cleared. When the popup next opens, mIsReset sets the default id and index
-     * back to UN_SELECTED.
+     * default value is cleared. When the popup next opens, mIsReset sets the index back to
+     * UN_SELECTED, so the given default id is looked up again.
      */
     public void restoreListCategory(String categoryName, int defId){
         ListCategoryBuilder builder = getCategoryBuilderByName(categoryName);
@@ -228,8 +228,7 @@ public class HftConditionFilterView extends LinearLayout {
 
     /**
      * Same reset as restoreListCategory, for a group tab. The cast assumes the named tab was added
-     * as a group category. The new group and child ids only apply on the next open if that open
-     * does not consume mIsReset first.
+     * as a group category. The new ids apply on the next open.
      */
     public void restoreRadioDoubleListCategory(String categoryName, int mDefGroupId,int defId){
         ListCategoryBuilder builderTmp = getCategoryBuilderByName(categoryName);
@@ -327,6 +326,7 @@ public class HftConditionFilterView extends LinearLayout {
             if (categoryTv == null) continue;
             ListCategoryBuilder builder = (ListCategoryBuilder)categoryTv.getTag();
             builder.mIsReset = true;
+            builder.mDefId = UN_SELECTED;
             categoryTv.setText(builder.mCategoryName);
         }
     }
@@ -505,7 +505,6 @@ public class HftConditionFilterView extends LinearLayout {
         ConditionAdapter adapter = new ConditionAdapter(context, conditions);
         // A pending reset wipes the remembered selection before it is looked up again.
         if (builder.mIsReset) {
-            builder.mDefId = UN_SELECTED;
             builder.mDefIndex = UN_SELECTED;
             builder.mIsReset = false;
         }
@@ -614,7 +613,7 @@ public class HftConditionFilterView extends LinearLayout {
             }
             builder.mDefGroupIndex = UN_SELECTED;
             builder.mDefIndex = 0;
-            builder.mDefId = UN_SELECTED;
+            builder.isInit = false;
             builder.mIsReset = false;
             if (builder.mSelectedConsList != null) {
                 builder.mSelectedConsList.clear();
@@ -739,8 +738,8 @@ public class HftConditionFilterView extends LinearLayout {
             }
         }
 
-        // Set now so that presets are never applied again, even if the popup is dismissed without
-        // a choice.
+        // Set now so that presets are not applied again before a reset, even if the popup is
+        // dismissed without a choice.
         builder.isInit = true;
         final GroupConditionAdapter groupConditionAdapter = new GroupConditionAdapter(context, conditions);
         final ConditionAdapter childConditionAdapter = new ConditionAdapter(context, conditions
