@@ -31,12 +31,15 @@ public class HaofangHttpsUtil {
     }
 
     public static String getMethod(String url, Map<String, String> headers, Map<String, String> params, HttpResponseHandle handle) {
-        return answer(secure(HttpRequest.get(url, params, true)).headers(headers), handle);
+        HttpRequest request = secure(HttpRequest.get(url, params, true));
+        if (headers != null) request.headers(headers);
+        return answer(request, handle);
     }
 
     /** Sends the body when there is one, else the parameters as a form. */
     public static String postMethod(String url, Map<String, String> headers, String body, Map<String, String> params, HttpResponseHandle handle) {
-        HttpRequest request = secure(HttpRequest.post(url)).headers(headers);
+        HttpRequest request = secure(HttpRequest.post(url));
+        if (headers != null) request.headers(headers);
         if (body != null) {
             request.send(body);
         } else if (params != null) {
