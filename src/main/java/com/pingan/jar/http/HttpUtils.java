@@ -217,6 +217,7 @@ public class HttpUtils {
 			return json_res;
 		} else {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
+			httpPost.abort();
 		}
 		return json_res;
 	}
@@ -416,6 +417,7 @@ public class HttpUtils {
 		HttpResponse httpResponse =(HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
+			httpPost.abort();
 			throw new IOException("HTTP请求：" + url + " 返回码：" + httpResponse.getStatusLine().getStatusCode());
 		} else {
 			byte[] pic = new byte[1024];
@@ -502,6 +504,7 @@ public class HttpUtils {
 		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
+			httpPost.abort();
 			throw new IOException("HTTP请求：" + url + " 返回码：" + httpResponse.getStatusLine().getStatusCode());
 		} else {
 			byte[] pic = new byte[1024];
@@ -640,6 +643,7 @@ public class HttpUtils {
 		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
+			httpPost.abort();
 			throw new IOException("HTTP请求：" + url + " 返回码：" + httpResponse.getStatusLine().getStatusCode());
 		} else {
 			byte[] pic = new byte[1024];
@@ -722,6 +726,7 @@ public class HttpUtils {
 			}
 		} else if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + urlStr);
+			httpPost.abort();
 			throw new IOException("HTTP请求：" + urlStr + " 返回码：" + httpResponse.getStatusLine().getStatusCode());
 		} else {
 			byte[] pic = new byte[1024];
@@ -917,6 +922,7 @@ public class HttpUtils {
 		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
+			httpPost.abort();
 			throw new IOException("HTTP请求：" + url + " 返回码：" + httpResponse.getStatusLine().getStatusCode());
 		} else {
 			byte[] pic = new byte[1024];
