@@ -214,4 +214,14 @@ public class ChatJobsTest {
         assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, IMApi.getInstance().getLastMessage(group).getStatus());
         screen.pause().stop().destroy(); // its chat listener goes with it (a group page left open takes user events as a user chat's)
     }
+
+    @Test
+    public void conversationWithMoreUnreadThanItsHistoryOpensWithTheMessagesKept() {
+        GotyeUser customer = new GotyeUser("hf_2004");
+        GotyeAPI.getInstance().sendMessage(GotyeMessage.createTextMessage(customer, me, "这套房子还在吗")); // one message kept of the two counted unread
+        Intent open = new Intent(s.app, ChatPageActivity_.class).putExtra("type", "3").putExtra("user", customer).putExtra("unreadMessageCount", 2);
+        ChatPageActivity_ chat = s.open(ChatPageActivity_.class, open);
+        View list = chat.findViewById(R.id.chat_message_list);
+        until("the message kept", () -> texts(list).contains("这套房子还在吗"));
+    }
 }
