@@ -2338,7 +2338,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
 	private void resumeLive() {
 		QavsdkControl.getInstance().onResume();
-		if (QavsdkControl.getInstance().getAVContext().getAudioCtrl() != null) {
+		if (QavsdkControl.getInstance().getAVContext() != null && QavsdkControl.getInstance().getAVContext().getAudioCtrl() != null) {
 			QavsdkControl.getInstance().getAVContext().getAudioCtrl().enableSpeaker(true);
 		}
 		if (mRoomDefaultFl.getVisibility()!= View.GONE) {
