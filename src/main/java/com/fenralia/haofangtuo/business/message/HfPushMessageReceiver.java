@@ -2,12 +2,13 @@ package com.fenralia.haofangtuo.business.message;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -52,7 +53,12 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
         notificationId = (int) System.currentTimeMillis();
         PendingIntent pIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // From API 26 a notification shows only on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("hft_push", "消息推送", NotificationManager.IMPORTANCE_HIGH));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "hft_push");
         builder.setContentIntent(pIntent);
 
         builder.setSmallIcon(R.drawable.ic_haofang);
@@ -73,7 +79,6 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
             builder.setSound(Uri.parse(sound));
 
         //使用当前的notificationId，这样也就不会覆盖之前的Notification啦
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(notificationId, builder.build());
     }
 
@@ -106,19 +111,12 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
 
 
     /**
-     * Checks only the top task. An empty task list counts as foreground, so no notification is
-     * shown.
+     * Foreground only while this process has foreground importance (a screen of the app shows).
      */
     public boolean isAppInForeground(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
-        if (!runningTaskInfo.isEmpty()) {
-            ComponentName topActivity = runningTaskInfo.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return false;
-            }
-        }
-        return true;
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     protected void setAllPushEnabled(Context context, int appDeviceId, String baiduUserId) {
