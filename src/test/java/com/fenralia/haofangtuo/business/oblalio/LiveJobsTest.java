@@ -313,4 +313,36 @@ public class LiveJobsTest {
         View row = StartRun.shown(list.getChildAt(position - list.getFirstVisiblePosition()));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
+
+    /** The broker's chat account signs in on another device while he types in a room: told once, 退出直播间 leaves the room and the input closes with it. */
+    @Test
+    public void aSignInElsewhereIsToldOnceAndItsExitLeavesTheRoom() throws Exception {
+        ListView list = rooms();
+        tapRow(list, list.getHeaderViewsCount());
+        org.robolectric.android.controller.ActivityController<LiveActivity> room =
+                org.robolectric.Robolectric.buildActivity(LiveActivity.class, run.next()).setup();
+        run.click(room.get(), "message_input");
+        int shown = ShadowDialog.getShownDialogs().size();
+        room.get().sendBroadcast(new Intent("bd_prirora_exit")); // as the live SDK says it (InitBusinessHelper.onForceOffline)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size() - shown);
+        StartRun.shown(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出直播间")).performClick();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A played-back room's recording left at once (home pressed), before its video paths are resolved. */
+    @Test
+    public void aRecordingLeftAtOnceEndsQuietly() throws Exception {
+        View page = rooms().getRootView();
+        StartRun.shown(SignedInServer.clicked(withText(page, page.getContext().getString(com.prirora.livesdk.R.string.live_back)))).performClick();
+        ListView back = (ListView) page.findViewById(com.prirora.livesdk.R.id.live_back_listview);
+        until("the played-back rooms", () -> back.getAdapter().getCount() > back.getHeaderViewsCount());
+        long tapped = System.currentTimeMillis();
+        until("the page's slide (at most 600 ms)", () -> System.currentTimeMillis() > tapped + 700);
+        run.show(rooms);
+        tapRow(back, back.getHeaderViewsCount());
+        org.robolectric.Robolectric.buildActivity(DetailActivity.class, run.next()).create().start().postCreate(null).resume().pause();
+    }
 }
