@@ -1,6 +1,5 @@
 package com.fenralia.haofangtuo.business.message;
 
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -23,6 +22,7 @@ import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
 import com.fenralia.haofangtuo.common.pushmessage.PushMsgBean;
 import com.fenralia.haofangtuo.business.pub.util.PushUtil;
 import com.melbetor.android.library.DeviceInfo;
+import com.pingan.jar.utils.CMGlobal;
 import com.fenralia.util.PreferenceHelper;
 import com.fenralia.util.JsonUtil;
 
@@ -114,9 +114,7 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
      * Foreground only while this process has foreground importance (a screen of the app shows).
      */
     public boolean isAppInForeground(Context context) {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(info);
-        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return CMGlobal.isAppOnForeground();
     }
 
     protected void setAllPushEnabled(Context context, int appDeviceId, String baiduUserId) {
