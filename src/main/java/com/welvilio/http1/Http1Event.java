@@ -36,7 +36,7 @@ public abstract class Http1Event extends AbstractStream {
         updateCount(getCount() + 1);
         if (state.isHeaderDone()) {
             bodyTail = lastChars(bodyTail + new String(data, ASCII));
-            state.addBody(data.length, endsWithLastChunk(bodyTail.getBytes(ASCII)));
+            state.addBody(data.length, endsWithLastChunk(bodyTail));
             return;
         }
         header.append(new String(data, ASCII));
@@ -79,7 +79,7 @@ public abstract class Http1Event extends AbstractStream {
         return s.length() > 5 ? s.substring(s.length() - 5) : s;
     }
 
-    private static boolean endsWithLastChunk(byte[] d) {
-        return new String(d, ASCII).endsWith("0\r\n\r\n");
+    private static boolean endsWithLastChunk(String s) {
+        return s.endsWith("0\r\n\r\n");
     }
 }
