@@ -12,7 +12,7 @@ import java.net.InetSocketAddress;
 
 /** The device address that the collector's address page answers goes into the upload header as a number. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTrackerMends6Test {
+public class ActivityTrackerTest {
 
     @Test
     public void anAddressFromOneHundredTwentyEightUpIsItsUnsignedNumber() throws Exception {

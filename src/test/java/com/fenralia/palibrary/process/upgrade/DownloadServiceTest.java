@@ -19,7 +19,7 @@ import java.net.ServerSocket;
 
 /** The upgrade's download, started as the about page's upgrade button starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadServiceMends2Test {
+public class DownloadServiceTest {
 
     /** A download whose host cannot be reached ends the service and takes its progress notification away. */
     @Test

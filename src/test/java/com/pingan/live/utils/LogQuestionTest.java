@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 /** The question log of a live: its writer thread ends with the live, leaving the shared queue to the next one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LogQuestionMends4Test {
+public class LogQuestionTest {
 
     @Test
     public void theWriterEndsWhenTheLiveStops() throws Exception {

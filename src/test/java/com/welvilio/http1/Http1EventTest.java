@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.nio.charset.Charset;
 
 /** A chunked response is complete once its last chunk is read, however the reads split it. */
-public class Http1EventMends6Test {
+public class Http1EventTest {
 
     private static byte[] bytes(String s) {
         return s.getBytes(Charset.forName("ISO-8859-1"));

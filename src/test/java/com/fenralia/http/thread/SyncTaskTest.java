@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 
 /** A network thread waiting for its answer's callback on the main thread. */
-public class SyncTaskMends1Test {
+public class SyncTaskTest {
 
     /** The callback throws: the waiting network thread still goes on, instead of waiting for good. */
     @Test
