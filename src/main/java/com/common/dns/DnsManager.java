@@ -1,11 +1,11 @@
 package com.common.dns;
 
 /**
- * Sets up the live SDK's domain resolution (a): a fresh start forgets earlier answers.
+ * Sets up the live SDK's domain resolution (DnsResolver): a fresh start forgets earlier answers.
  */
 public class DnsManager {
 
     public static void init() {
-        a.clear();
+        DnsResolver.clear();
     }
 }

@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import com.common.dns.a;
+import com.common.dns.DnsResolver;
 import com.common.livestream.env.Env;
 import com.common.livestream.jni.MediaRecorderUtils;
 import com.common.livestream.utils.IpUtil;
@@ -204,7 +204,7 @@ public class NetworkHelper {
         }
         // Each new connection resets the bitrate to the middle level.
         VideoBitrateStrategy.getIntance().changeBitrate(0);
-        a.b(IpUtil.getIpAddress(Env.getContext()), "pili-publish.ps.qiniucdn.com");
+        DnsResolver.resolveAhead(IpUtil.getIpAddress(Env.getContext()), "pili-publish.ps.qiniucdn.com");
         // The preloads run on a new thread so the caller is not blocked; every new connection
         // starts one.
         Thread thread = new Thread(new Runnable() {

@@ -1,6 +1,6 @@
 package com.pingan.avlive.utils;
 
-import com.common.dns.a;
+import com.common.dns.DnsResolver;
 import com.common.livestream.env.Env;
 import com.common.livestream.log.XCLog;
 import com.common.livestream.protocol.bean.EnterLiveRoomPullBean;
@@ -144,7 +144,7 @@ public class ChangeCDNUtils
                 String ip = IpUtil.getIpAddress(Env.getContext());
                 // Looks up hosts for the publish domain using the device IP. Only the first entry
                 // returned is used.
-                String[] host = a.a(ip, "pili-publish.ps.qiniucdn.com");
+                String[] host = DnsResolver.resolve(ip, "pili-publish.ps.qiniucdn.com");
                 // When no host comes back, the code falls back to the fixed pull domain. Otherwise
                 // it connects by IP and passes the real pull domain as a "domain" query parameter,
                 // joined with "&" or "?" following the same token rule.

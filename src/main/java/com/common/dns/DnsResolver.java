@@ -7,13 +7,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Resolves a push/pull domain to IP addresses for the given client IP, through the system
- * resolver; b() resolves ahead on a background thread so a() finds the answer cached.
+ * resolver; resolveAhead() resolves on a background thread so resolve() finds the answer cached.
  */
-public class a {
+public class DnsResolver {
     private static final Map<String, String[]> CACHE = new ConcurrentHashMap<>();
 
     /** the addresses of host, or an empty array when it cannot be resolved */
-    public static String[] a(String clientIp, String host) {
+    public static String[] resolve(String clientIp, String host) {
         String[] cached = CACHE.get(host);
         if (cached != null) {
             return cached;
@@ -31,11 +31,11 @@ public class a {
         }
     }
 
-    public static void b(final String clientIp, final String host) {
+    public static void resolveAhead(final String clientIp, final String host) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                a(clientIp, host);
+                resolve(clientIp, host);
             }
         }).start();
     }
