@@ -9,7 +9,7 @@ import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 
 import com.common.livestream.mediarecorder.video.VideoQuality;
-import com.ixnono.a.b.c;
+import com.ixnono.a.b.EncoderConfig;
 import com.ixnono.magicfilter.camera.CameraEngine;
 import com.ixnono.magicfilter.filter.helper.MagicFilterParam;
 
@@ -32,7 +32,7 @@ public class MagicCameraDisplay implements GLSurfaceView.Renderer {
     private final GLSurfaceView glSurfaceView;
     private SurfaceTexture surfaceTexture;
     private int cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
-    private c encoderConfig;
+    private EncoderConfig encoderConfig;
     private boolean recording;
     private boolean switching;
     private boolean cameraEnabled = true;
@@ -137,7 +137,7 @@ public class MagicCameraDisplay implements GLSurfaceView.Renderer {
         return switching;
     }
 
-    public void setEncoderConfig(c config) {
+    public void setEncoderConfig(EncoderConfig config) {
         encoderConfig = config;
     }
 

@@ -22,7 +22,7 @@ import com.common.livestream.mediarecorder.video.VideoQuality;
 import com.common.livestream.protocol.CompatListManage;
 import com.common.livestream.utils.PermissionUtil;
 import com.common.livestream.utils.XCToast;
-import com.ixnono.a.b.c;
+import com.ixnono.a.b.EncoderConfig;
 import com.ixnono.magicfilter.camera.CameraEngine;
 import com.ixnono.magicfilter.display.MagicCameraDisplay;
 import com.ixnono.magicfilter.utils.CameraPreviewResizeUtil;
@@ -326,7 +326,7 @@ public class DeviceStateManage implements StateManage {
                         VideoQuality mQuality = VideoQuality.getInstance();
                         // The encoder takes its size, frame rate and bitrate from the shared
                         // VideoQuality at the moment the GL thread runs this task.
-                        mMagicCameraDisplay.setEncoderConfig(new c(null, mQuality.outputWidth, mQuality.outputHeight, mQuality.framerate, mQuality.bitrate));
+                        mMagicCameraDisplay.setEncoderConfig(new EncoderConfig(null, mQuality.outputWidth, mQuality.outputHeight, mQuality.framerate, mQuality.bitrate));
                     }
                 });
 
@@ -374,7 +374,7 @@ public class DeviceStateManage implements StateManage {
                                 public void run() {
 
                                     VideoQuality mQuality = VideoQuality.getInstance();
-                                    mMagicCameraDisplay.setEncoderConfig(new c(null, mQuality.outputWidth, mQuality.outputHeight, mQuality.framerate, mQuality.bitrate));
+                                    mMagicCameraDisplay.setEncoderConfig(new EncoderConfig(null, mQuality.outputWidth, mQuality.outputHeight, mQuality.framerate, mQuality.bitrate));
                                 }
                             });
 
