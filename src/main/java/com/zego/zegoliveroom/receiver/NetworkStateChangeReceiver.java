@@ -4,23 +4,23 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zego.zegoliveroom.d.b;
+import com.zego.zegoliveroom.d.NetworkStateListener;
 
 public class NetworkStateChangeReceiver extends BroadcastReceiver {
 
-    private b a;
+    private NetworkStateListener listener;
 
     /**
      * The listener may be null, in which case broadcasts are ignored.
      */
-    public NetworkStateChangeReceiver(b listener) {
-        this.a = listener;
+    public NetworkStateChangeReceiver(NetworkStateListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Every received broadcast is forwarded without inspecting the intent.
-        if (a != null)
-            a.a();
+        if (listener != null)
+            listener.onNetworkStateChanged();
     }
 }

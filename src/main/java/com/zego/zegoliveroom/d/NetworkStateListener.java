@@ -1,6 +1,6 @@
 package com.zego.zegoliveroom.d;
 
 /** Told when the network state changes. */
-public interface b {
-    void a();
+public interface NetworkStateListener {
+    void onNetworkStateChanged();
 }
