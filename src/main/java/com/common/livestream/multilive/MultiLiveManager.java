@@ -669,7 +669,7 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
                     if(!(httpclient instanceof HttpClient)){
                         httpResponse =  httpclient.execute(httpRequest);
                     } else {
-                        httpResponse =   HttpInstrumentation.execute((HttpClient)httpclient, httpRequest);
+                        httpResponse =   HttpInstrumentation.execute(httpclient, httpRequest);
                     }
                     if (httpResponse.getStatusLine().getStatusCode() == 200) {
                         InputStream inStream = httpResponse.getEntity().getContent();

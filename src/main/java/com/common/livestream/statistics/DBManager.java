@@ -82,7 +82,7 @@ public class DBManager {
     public void deleteEvents() {
         String sql = "DELETE FROM event";
         if(mDatabase instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase)mDatabase, sql);
+            SQLiteInstrumentation.execSQL(mDatabase, sql);
         } else {
             mDatabase.execSQL(sql);
         }
@@ -165,7 +165,7 @@ public class DBManager {
         }
         XCLog.logError("11", "insertEvent:" + sql);
         if(mDatabase instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase)mDatabase, sql);
+            SQLiteInstrumentation.execSQL(mDatabase, sql);
         } else {
             mDatabase.execSQL(sql);
         }
@@ -179,7 +179,7 @@ public class DBManager {
     public JSONObject selectAllEvents() throws JSONException {
         Cursor cursor;
         if(mDatabase instanceof SQLiteDatabase) {
-            cursor = SQLiteInstrumentation.query((SQLiteDatabase)mDatabase, "event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, null, null, null, null, null, null);
+            cursor = SQLiteInstrumentation.query(mDatabase, "event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, null, null, null, null, null, null);
         } else {
             cursor = mDatabase.query("event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, null, null, null, null, null, null);
         }

@@ -36,7 +36,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
         if(paramSQLiteDatabase instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) paramSQLiteDatabase, TAG_TABLE_CREATE);
+            SQLiteInstrumentation.execSQL(paramSQLiteDatabase, TAG_TABLE_CREATE);
         } else {
             paramSQLiteDatabase.execSQL(TAG_TABLE_CREATE);
         }
