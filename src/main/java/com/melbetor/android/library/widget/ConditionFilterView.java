@@ -147,7 +147,7 @@ public class ConditionFilterView extends LinearLayout {
 		tempCategoryView.setTag(bundle11);
 		tempCategoryView.setOnClickListener(onCategoryClickListener);
 		if (conditionList.size() == 0) {
-			((View) tempCategoryView.findViewById(R.id.split_line))
+			tempCategoryView.findViewById(R.id.split_line)
 					.setVisibility(View.GONE);
 		}
 		addView(tempCategoryView);
@@ -229,7 +229,7 @@ public class ConditionFilterView extends LinearLayout {
 		});
 
 		// 第一层listView设置选中项和点击监听
-		((GroupConditionAdapter) firstAdapter).setPreGroupIndex(preFirstIndex);
+		firstAdapter.setPreGroupIndex(preFirstIndex);
 		lvFirst.setAdapter(firstAdapter);
 		lvFirst.setSelection(preFirstIndex);
 		lvFirst.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -366,7 +366,7 @@ public class HfConditionFilterView extends LinearLayout {
     private void showGroupListPopupWindow(final View category,
             final GroupCategoryBuilder defBuilder) {
         final View catView = category.findViewById(R.id.filter_category_tv);
-        final View groupListView = (View) LayoutInflater.from(context).inflate(
+        final View groupListView = LayoutInflater.from(context).inflate(
                 R.layout.lib_hfpopwindow_double_list_filter,
                 null);
 

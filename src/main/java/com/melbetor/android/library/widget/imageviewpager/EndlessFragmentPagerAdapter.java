@@ -61,7 +61,7 @@ public class EndlessFragmentPagerAdapter extends FragmentStatePagerAdapter {
                 views = new View[views.length];
             }
             if (views[which] == null) {
-                views[which] = (View) View.inflate(activity, this.mItemResId, null);
+                views[which] = View.inflate(activity, this.mItemResId, null);
             }
             // Maps the looped position back to a real photo, e.g. position 3004 with 3 photos
             // gives photo 1.

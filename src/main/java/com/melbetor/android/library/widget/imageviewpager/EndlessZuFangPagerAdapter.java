@@ -61,7 +61,7 @@ public class EndlessZuFangPagerAdapter extends FragmentStatePagerAdapter {
                 views = new View[views.length];
             }
             if (views[which] == null) {
-                views[which] = (View) View.inflate(activity, this.mItemResId, null);
+                views[which] = View.inflate(activity, this.mItemResId, null);
             }
             // Looped position to photo index, e.g. 3004 with 3 photos is photo 1.
             int currentPhotoPosition = position % mPhotos.size();
