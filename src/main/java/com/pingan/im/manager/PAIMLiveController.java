@@ -241,7 +241,7 @@ public class PAIMLiveController {
 				e.printStackTrace();
 			}
 		}
-		String string = (jo instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject)jo) : jo.toString();
+		String string = (jo instanceof JSONObject) ? JSONObjectInstrumentation.toString(jo) : jo.toString();
 		elem.setData(string.getBytes());
 		elem.setDesc(desc);
 		msg.addElement(elem);
@@ -261,7 +261,7 @@ public class PAIMLiveController {
 				e.printStackTrace();
 			}
 		}
-		String string = (jo instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject)jo) : jo.toString();
+		String string = (jo instanceof JSONObject) ? JSONObjectInstrumentation.toString(jo) : jo.toString();
 		elem.setData(string.getBytes());
 		elem.setDesc(desc);
 		msg.addElement(elem);

@@ -819,7 +819,7 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
             public void onItemClick(AdapterView<?> arg0, View view,
                                     int positon, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, positon, AbsBaseChatPageFragment.class);
-                String filename = (String) expressionAdapter.getItem(positon);
+                String filename = expressionAdapter.getItem(positon);
                 try {
                     // 文字输入框可见时，才可输入表情
                     if (pressToVoice.getVisibility() != View.VISIBLE) {

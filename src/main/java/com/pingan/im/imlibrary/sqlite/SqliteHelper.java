@@ -22,7 +22,7 @@ public final class SqliteHelper extends SQLiteOpenHelper {
 		// Routing through SQLiteInstrumentation lets the monitoring agent observe the statement;
 		// the else branch runs the same SQL directly.
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase)db, "CREATE TABLE imtable(db_id integer primary key autoincrement,user_id integer ,msg_id integer ,local_id text ,type integer ,date integer,text text,media_type integer,media_path text,ex_media_path text,media_url text,media_status integer,duration integer,receiver_type integer,receiver_id text,sender_type integer,sender_id text,status integer,extra_path text,user_data text,canShowNextRecommend integer,showenCount integer)");
+			SQLiteInstrumentation.execSQL(db, "CREATE TABLE imtable(db_id integer primary key autoincrement,user_id integer ,msg_id integer ,local_id text ,type integer ,date integer,text text,media_type integer,media_path text,ex_media_path text,media_url text,media_status integer,duration integer,receiver_type integer,receiver_id text,sender_type integer,sender_id text,status integer,extra_path text,user_data text,canShowNextRecommend integer,showenCount integer)");
 		} else {
 			db.execSQL("CREATE TABLE imtable(db_id integer primary key autoincrement,user_id integer ,msg_id integer ,local_id text ,type integer ,date integer,text text,media_type integer,media_path text,ex_media_path text,media_url text,media_status integer,duration integer,receiver_type integer,receiver_id text,sender_type integer,sender_id text,status integer,extra_path text,user_data text,canShowNextRecommend integer,showenCount integer)");
 		}
@@ -35,7 +35,7 @@ public final class SqliteHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase)db, "drop table if exists imtable");
+			SQLiteInstrumentation.execSQL(db, "drop table if exists imtable");
 		} else {
 			db.execSQL("drop table if exists imtable");
 		}
