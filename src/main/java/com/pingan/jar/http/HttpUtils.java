@@ -145,7 +145,7 @@ public class HttpUtils {
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
 		// The instanceof test is true for any non-null client, so execution goes through
 		// HttpInstrumentation. Only a null client takes the direct branch.
-		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute((HttpClient) httpClient,httpGet));
+		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute(httpClient,httpGet);
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
 			throw new IOException("HTTP请求：" + temp.toString() + " 返回码：" + httpResponse.getStatusLine().getStatusCode());
@@ -196,7 +196,7 @@ public class HttpUtils {
 		JSONObject json_res = null;
 		httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 		if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			byte[] pic = new byte[1024];
 			int len_g = 0;
@@ -316,7 +316,7 @@ public class HttpUtils {
 			httpPost.setEntity(new InputStreamEntity(bin, tempFile.length()));
 			// 执行http请求，并获取返回的json
 			HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-			HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+			HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 			if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				// Aborting releases the connection before the exception is thrown, so the unread
 				// error body does not hold it.
@@ -414,7 +414,7 @@ public class HttpUtils {
 		httpPost.setEntity(new InputStreamEntity(new BufferedInputStream(fs), file.length()));
 		// 执行http请求，并获取返回的json
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-		HttpResponse httpResponse =(HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+		HttpResponse httpResponse =!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
 			httpPost.abort();
@@ -501,7 +501,7 @@ public class HttpUtils {
 		httpPost.setEntity(new InputStreamEntity(new BufferedInputStream(fs), file_up.length()));
 		// 执行http请求，并获取返回的json
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
 			httpPost.abort();
@@ -640,7 +640,7 @@ public class HttpUtils {
 		httpPost.setEntity(new InputStreamEntity(new BufferedInputStream(fs), file_u.length()));
 		// 执行http请求，并获取返回的json
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
 			httpPost.abort();
@@ -708,7 +708,7 @@ public class HttpUtils {
 		try {
 			// Uses the dedicated upload client rather than the general one.
 			HttpClient httpClient = HttpInit.getInstance().getUploadClient();// 视频上传用专用的HttpClient
-			httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+			httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 			System.out.println("httpResponse:"+httpResponse.toString());
 		} catch (Exception e) {
 			ZNLog.d(TAG, "http execute:" + e.getMessage());
@@ -766,7 +766,7 @@ public class HttpUtils {
 		HttpGet httpGet = new HttpGet(url);
 		httpGet.setHeader("Cache-Control", "no-cache");
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute((HttpClient) httpClient,httpGet));
+		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute(httpClient,httpGet);
 		if (httpResponse.getStatusLine().getStatusCode() == 200) {
 			byte[] pic = new byte[1024];
 			int len = 0;
@@ -810,7 +810,7 @@ public class HttpUtils {
 			HttpGet httpGet = new HttpGet(url);
 			httpGet.setHeader("Cache-Control", "no-cache");
 			HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-			HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute((HttpClient) httpClient,httpGet));
+			HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute(httpClient,httpGet);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				byte[] pic = new byte[1024];
 				int len = 0;
@@ -919,7 +919,7 @@ public class HttpUtils {
 		httpPost.setEntity(new InputStreamEntity(new BufferedInputStream(fs), file_up.length()));
 		// 执行http请求，并获取返回的json
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
-		HttpResponse httpResponse = (HttpResponse) (!(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute((HttpClient) httpClient,httpPost));
+		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpPost):HttpInstrumentation.execute(httpClient,httpPost);
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			ZNLog.e(TAG, httpResponse.getStatusLine().getStatusCode() + ":" + url);
 			httpPost.abort();
