@@ -45,7 +45,7 @@ public class WatcherListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Read before the holder is set up; the position must be below getCount or this throws.
-		WatcherItem watcherItem = (WatcherItem) getWatcherList().get(position);
+		WatcherItem watcherItem = getWatcherList().get(position);
 		ViewHolder holder = null;
 		View view = null;
 		if (convertView == null) {
@@ -80,7 +80,7 @@ public class WatcherListAdapter extends BaseAdapter {
 		holder.mNoTextView = (TextView) view.findViewById(R.id.watcher_no);
 		holder.mAvatarImageView = (ImageView) view.findViewById(R.id.watcher_avatar);
 		holder.mNameTextView = (TextView) view.findViewById(R.id.watcher_name);
-		holder.mLineView = (View) view.findViewById(R.id.watcher_line);
+		holder.mLineView = view.findViewById(R.id.watcher_line);
 
 		return view;
 	}

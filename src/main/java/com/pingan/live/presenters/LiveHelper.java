@@ -437,7 +437,7 @@ public class LiveHelper extends Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String data = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : JSONObjectInstrumentation.toString((JSONObject) jsonObj);
+        String data = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : JSONObjectInstrumentation.toString(jsonObj);
         ZNLog.i(TAG, "sendGroupMessage : " + data );
         PAIMMessage mMessage = new PAIMMessage();
 
@@ -872,7 +872,7 @@ public class LiveHelper extends Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String data = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : JSONObjectInstrumentation.toString((JSONObject) jsonObj);
+        String data = !(jsonObj instanceof JSONObject) ? jsonObj.toString() : JSONObjectInstrumentation.toString(jsonObj);
         ZNLog.i(TAG, "sendC2CMessage : " + data );
         PAIMMessage mMessage = new PAIMMessage();
 

@@ -126,8 +126,8 @@ public class PlayHelper extends Presenter{
                 }
             }
             infos.screenSharePath = screenPath;
-            infos.audience1Path = (PlayPath) CollectionUtil.getObjectByIndex(list, 0);
-            infos.audience2Path = (PlayPath) CollectionUtil.getObjectByIndex(list, 1);
+            infos.audience1Path = CollectionUtil.getObjectByIndex(list, 0);
+            infos.audience2Path = CollectionUtil.getObjectByIndex(list, 1);
         }
         return infos;
     }

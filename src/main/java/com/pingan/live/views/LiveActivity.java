@@ -2361,7 +2361,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 	}
 	
     public VideoView getVideoView(int index) {
-    	return (VideoView)av_rootview.getRemoteViews().get(index);
+    	return av_rootview.getRemoteViews().get(index);
     }
 
 	private ArrayList<LayoutParams> getRemoteParams() {

@@ -825,7 +825,7 @@ public class LiveVideoFragment extends BaseFragment implements View.OnClickListe
         // 动态调整动画位置,根据Dialog弹出高度调整
         if (mGiftDialog != null) {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) mGiftAnimationContent.getLayoutParams();
-            int margin = (int) SizeUtils.dp2pix(getActivity(), 10);
+            int margin = SizeUtils.dp2pix(getActivity(), 10);
             mlp.setMargins(0, 0, 0, mGiftDialog.getMeasuredHeight() + margin);
             mGiftAnimationContent.setLayoutParams(mlp);
         }
