@@ -26,7 +26,7 @@ class EventDbHelper extends SQLiteOpenHelper {
         if(!(db instanceof SQLiteDatabase)){
             db.execSQL(EventDbHelper.createTableSql);
            } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase)db, EventDbHelper.createTableSql);
+            SQLiteInstrumentation.execSQL(db, EventDbHelper.createTableSql);
            }
     }
 

@@ -72,7 +72,7 @@ class EventStore {
             if(!(database instanceof SQLiteDatabase)){
                 database.insert(tableName, null, values);
                } else {
-                SQLiteInstrumentation.insert((SQLiteDatabase)database, tableName, null, values);
+                SQLiteInstrumentation.insert(database, tableName, null, values);
                }
         }
            }
@@ -90,7 +90,7 @@ class EventStore {
                 cursor = database.query(EventDbHelper.tableName, null, "type=?", new String[] {type},
                     null, null, null, null);
                } else {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase)database, EventDbHelper.tableName, null, "type=?", 
+                cursor = SQLiteInstrumentation.query(database, EventDbHelper.tableName, null, "type=?", 
                     new String[] {type},
                     null, null, null, null);
                }
@@ -132,7 +132,7 @@ class EventStore {
         if(!(database instanceof SQLiteDatabase)){
             database.delete(type, null, null);
            } else {
-            SQLiteInstrumentation.delete((SQLiteDatabase)database, type, null, null);
+            SQLiteInstrumentation.delete(database, type, null, null);
            }
            }
 

@@ -294,7 +294,7 @@ public class MediaStastic {
     // callback from native code
     @SuppressWarnings("unused")
     private static void postEventFromNative(Object mediastastic_ref, String event, String label, String value) {
-        MediaStastic ms = (MediaStastic) ((WeakReference<MediaStastic>) mediastastic_ref).get();
+        MediaStastic ms = ((WeakReference<MediaStastic>) mediastastic_ref).get();
         if (ms == null) {
             return;
         }
@@ -591,7 +591,7 @@ public class MediaStastic {
             if (mWeakReference == null || mWeakReference.get() == null) {
                 return false;
             }
-            MediaStastic s = (MediaStastic) mWeakReference.get();
+            MediaStastic s = mWeakReference.get();
             Bundle b;
             switch (msg.what) {
                 case MSG_HANDLER_VALUE:

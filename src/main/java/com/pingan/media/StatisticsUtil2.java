@@ -122,13 +122,13 @@ class StatisticsUtil2 {
 
         if(debug) {
             Log.i("StasticUtil", !(o instanceof JSONObject) ? o.toString()
-                    : JSONObjectInstrumentation.toString((JSONObject) o));
+                    : JSONObjectInstrumentation.toString(o));
         }
         
         EventRecord eventRecord = new EventRecord();
         eventRecord.type = 18;
         eventRecord.json = !(o instanceof JSONObject) ? o.toString()
-                : JSONObjectInstrumentation.toString((JSONObject) o);
+                : JSONObjectInstrumentation.toString(o);
         synchronized(this.records) {
             this.records.add(eventRecord);
         }
@@ -150,13 +150,13 @@ class StatisticsUtil2 {
         
         if(debug) {
             Log.i("StasticUtil", !(o instanceof JSONObject) ? o.toString()
-                    : JSONObjectInstrumentation.toString((JSONObject) o));
+                    : JSONObjectInstrumentation.toString(o));
         }
         
         EventRecord record = new EventRecord();
         record.type = 17;
         record.json = !(o instanceof JSONObject) ? o.toString()
-                : JSONObjectInstrumentation.toString((JSONObject) o);
+                : JSONObjectInstrumentation.toString(o);
         synchronized(records) {
             records.add(record);
         }
@@ -432,9 +432,9 @@ class StatisticsUtil2 {
             return "";
         }
         if(debug) Log.v("StasticUtil", !(builder instanceof JSONObject) ? builder.toString()
-                : JSONObjectInstrumentation.toString((JSONObject) builder));
+                : JSONObjectInstrumentation.toString(builder));
         return !(builder instanceof JSONObject) ? builder.toString()
-                : JSONObjectInstrumentation.toString((JSONObject) builder);
+                : JSONObjectInstrumentation.toString(builder);
     }
     
     public void setListener(PostListener listener) {
