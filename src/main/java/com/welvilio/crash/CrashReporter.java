@@ -69,7 +69,7 @@ public final class CrashReporter extends BaseCollector {
 			for (Map.Entry<Thread, StackTraceElement[]> entry : Thread
 					.getAllStackTraces().entrySet()) {
 				OtherThreadBean bean = new OtherThreadBean();
-				Thread thread = (Thread) entry.getKey();
+				Thread thread = entry.getKey();
 				// Skips the thread set through setIgnoredThreadId so the crashing thread is not
 				// repeated among the other threads. With the default of -1, no thread matches and
 				// every thread is listed.

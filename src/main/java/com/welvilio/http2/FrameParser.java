@@ -62,12 +62,12 @@ public final class FrameParser implements Parser {
 				pos++;
 				break;
 			case 2: // frame type
-				frameType = (byte) data[pos];
+				frameType = data[pos];
 				pos++;
 				state = 3;
 				break;
 			case 3: // frame flags
-				this.flags = (byte) data[pos];
+				this.flags = data[pos];
 				pos++;
 				state = 4;
 				break;
