@@ -734,7 +734,7 @@ public class LivePlayProxy implements StateManage {
     
     public boolean isSupportLive(){
     	// Live push requires API level 16 or higher.
-    	boolean is = Build.VERSION.SDK_INT >= 16;
+    	boolean is = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 		PALog.d("push_interface", "isSupportLive:"+is);
     	return is;
     }

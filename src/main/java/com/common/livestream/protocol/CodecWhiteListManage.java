@@ -160,7 +160,7 @@ public class CodecWhiteListManage {
 		
 		// parseData also returns false below API 18, so server data can never turn support on for
 		// these devices.
-		if (android.os.Build.VERSION.SDK_INT < 18) {
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			isHWVideoEncodeSupport = false;
 			return;
 		}
@@ -188,7 +188,7 @@ public class CodecWhiteListManage {
 	}
 	
 	private boolean parseData(String data){
-		if (android.os.Build.VERSION.SDK_INT < 18) {
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			return false;
 		}
 		if (data == null){

@@ -91,9 +91,9 @@ public class StatisticsUtil {
             // When the renderer name is not known in this run, the last value saved in the
             // "report" preferences is reused. Otherwise the current one is saved for later runs.
             if ("".equals(MagicFilterParam.GL_RENDERER)) {
-                MagicFilterParam.GL_RENDERER = context.getSharedPreferences("report", 0).getString("gpu", "");
+                MagicFilterParam.GL_RENDERER = context.getSharedPreferences("report", Context.MODE_PRIVATE).getString("gpu", "");
             } else {
-                context.getSharedPreferences("report", 0).edit().putString("gpu", MagicFilterParam.GL_RENDERER)
+                context.getSharedPreferences("report", Context.MODE_PRIVATE).edit().putString("gpu", MagicFilterParam.GL_RENDERER)
                         .commit();
             }
             result.put("gpu", MagicFilterParam.GL_RENDERER);

@@ -24,7 +24,7 @@ public class LiveSharePreference {
                 DeviceUtil.getScreenHeight() - DeviceUtil.getStatusHeight());
         // Fallback audio encoder when no "audio_encoder" preference is stored: 3 below API 14,
         // otherwise 5.
-        audioEncoder = (Build.VERSION.SDK_INT < 14) ? 3
+        audioEncoder = (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) ? 3
                 : 5;
         audioEncoder = Integer.parseInt(preferences.getString("audio_encoder",
                 String.valueOf(audioEncoder)));
