@@ -3,6 +3,7 @@ package com.pingan.avlive.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.TextureView;
+import android.view.View;
 
 import com.common.livestream.liveplay.LivePlayProxy;
 import com.common.livestream.liveplay.LivePlaySDK;
@@ -1324,7 +1325,7 @@ public class AVContextImpl extends AVContext {
 		LiveView2 liveView = LiveViewManager.getInstance().getFreeView();
 		liveView.setStreamId(streamId);
 		liveView.setPlaying(true);
-		liveView.setVisibility(0);
+		liveView.setVisibility(View.VISIBLE);
 		SdkManager.getInstance().getZegoRoom().startPlayingStream(streamId,liveView.getTextureView());
 		SdkManager.getInstance().getZegoRoom().setViewMode(1,streamId);
 
@@ -1338,7 +1339,7 @@ public class AVContextImpl extends AVContext {
 		}
 		view.setPlaying(false);
 		view.setStreamId((String)null);
-		view.setVisibility(4);
+		view.setVisibility(View.INVISIBLE);
 		handleMixStreamDeleted(streamId);
 	}
 	protected List<ZegoMixStreamInfo> mMixStreamInfos = new ArrayList<>();

@@ -176,7 +176,7 @@ public class ConfigManager {
      */
     public SharedPreferences getConfigPreferences() {
         if ( null== configPreferences) {
-            configPreferences = getContext().getSharedPreferences( STYLE_PREFERENCE_NAME, 0);
+            configPreferences = getContext().getSharedPreferences( STYLE_PREFERENCE_NAME, Context.MODE_PRIVATE);
         }
         return configPreferences;
     }

@@ -91,7 +91,7 @@ public class ScreenUtils {
         Display display = wm.getDefaultDisplay();
         // Below API 13, Display.getSize does not exist, so the deprecated getWidth and getHeight
         // are used instead.
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             screenHeight = display.getHeight();
             screenWidth = display.getWidth();
         } else {

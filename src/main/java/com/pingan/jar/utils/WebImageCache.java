@@ -480,7 +480,7 @@ public class WebImageCache {
         }
         String picturePath = "";
         // Below API 19, the data URI is queried directly for the DATA column.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Uri originalUri = data.getData();
             String[] proj = { MediaStore.Images.Media.DATA };
             Cursor cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
