@@ -449,7 +449,7 @@ class StatisticsUtil2 {
     
     public String getPeerId() {
         if(peerId == null) {
-            SharedPreferences preferences = context.getSharedPreferences("PeerIDUtil", 0);
+            SharedPreferences preferences = context.getSharedPreferences("PeerIDUtil", Context.MODE_PRIVATE);
             String value = preferences.getString("peerID", "");
             if(!TextUtils.isEmpty(value)) {
                 peerId = value;
@@ -512,7 +512,7 @@ class StatisticsUtil2 {
             }
             peerId = new String(data) + "003V";
 
-            SharedPreferences.Editor editor = context.getSharedPreferences("PeerIDUtil", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("PeerIDUtil", Context.MODE_PRIVATE).edit();
             editor.putString("peerID", peerId);
             editor.commit();
         }

@@ -635,7 +635,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 	public void reportBehaviorResult(boolean success) {
 		cancelWaiting();
 		ZNLog.d(TAG, "cdy reportBehaviorResult success = " + success);
-		if (Build.VERSION.SDK_INT >= 25) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
 			if (success) {
 				showHaveKnownDialog(getString(R.string.report_success));
 			} else {
