@@ -76,7 +76,7 @@ public final class AgentConfig {
         public void update(boolean redraw, boolean pageDone) {
             if (redraw) {
                 Context c = getContext();
-                int rate = c == null ? 100 : c.getSharedPreferences("configuration", 0).getInt("rateOfLaunch", 100);
+                int rate = c == null ? 100 : c.getSharedPreferences("configuration", Context.MODE_PRIVATE).getInt("rateOfLaunch", 100);
                 sampled = new Random().nextInt(100) < rate;
             }
             if (pageDone) pages++;
@@ -167,7 +167,7 @@ public final class AgentConfig {
     /** A crash in the agent itself on the last run leaves only crash collection on for this one. */
     public boolean isCrashRecovery() {
         Context c = getContext();
-        return c != null && c.getSharedPreferences("CrashSafeGuard", 0).getBoolean("safeGuard", false);
+        return c != null && c.getSharedPreferences("CrashSafeGuard", Context.MODE_PRIVATE).getBoolean("safeGuard", false);
     }
 
     public boolean isSafeGuardEnabled() { return true; }

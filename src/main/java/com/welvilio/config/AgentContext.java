@@ -89,14 +89,14 @@ public final class AgentContext implements BaseCollector.DataListener {
     /** The app version of the previous run (empty on the first run). */
     public static String getLastAppVersion() {
         Context c = ContextHolder.getContext();
-        return c == null ? "" : c.getSharedPreferences("AppVersion", 0).getString("lastAppVersion", "");
+        return c == null ? "" : c.getSharedPreferences("AppVersion", Context.MODE_PRIVATE).getString("lastAppVersion", "");
     }
 
     private void rememberAppVersion() {
         String current = getAppVersion();
-        String stored = context.getSharedPreferences("AppVersion", 0).getString("currentAppVersion", "");
+        String stored = context.getSharedPreferences("AppVersion", Context.MODE_PRIVATE).getString("currentAppVersion", "");
         if (!current.equals(stored)) {
-            context.getSharedPreferences("AppVersion", 0).edit().putString("lastAppVersion", stored)
+            context.getSharedPreferences("AppVersion", Context.MODE_PRIVATE).edit().putString("lastAppVersion", stored)
                     .putString("currentAppVersion", current).commit();
         }
     }

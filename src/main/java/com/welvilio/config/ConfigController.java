@@ -42,7 +42,7 @@ public final class ConfigController {
 
     private static SharedPreferences prefs() {
         Context c = ContextHolder.getContext();
-        return c == null ? null : c.getSharedPreferences(PREFS, 0);
+        return c == null ? null : c.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static String[] readStringArray(String key) {

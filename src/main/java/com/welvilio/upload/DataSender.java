@@ -218,7 +218,7 @@ public class DataSender
             if (attempt == this.maxRetries - 1)
             {
                 String[] urls;
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                     urls = ConfigController.readStringArray("configUrl");
                 else
                     urls = ConfigController.readStringArrayLegacy("configUrl");
@@ -265,7 +265,7 @@ public class DataSender
     private static byte[] sendUploadData(byte[] data, String query, String header)
     {
         String[] urls;
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             urls = ConfigController.readStringArray("uploadUrl");
         else
             urls = ConfigController.readStringArrayLegacy("uploadUrl");
