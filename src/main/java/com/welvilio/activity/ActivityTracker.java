@@ -183,7 +183,7 @@ public class ActivityTracker
   }
 
   public static void writeIntPref(Context paramContext, String paramString1, String paramString2, int paramInt) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
+    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
     localEditor.putInt(paramString2, paramInt);
     // commit writes synchronously before returning, so these writers block the calling thread.
     localEditor.commit();
@@ -193,33 +193,33 @@ public class ActivityTracker
   {
     // Returns -1 when the key is absent, which means a stored -1 cannot be told apart from a
     // missing value.
-    return paramContext.getSharedPreferences(paramString1, 0).getInt(paramString2, -1);
+    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getInt(paramString2, -1);
   }
 
   public static void writeLongPref(Context paramContext, String paramString1, String paramString2, long paramLong) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
+    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
     localEditor.putLong(paramString2, paramLong);
     localEditor.commit();
   }
 
   public static long readLongPref(Context paramContext, String paramString1, String paramString2)
   {
-    return paramContext.getSharedPreferences(paramString1, 0).getLong(paramString2, -1L);
+    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getLong(paramString2, -1L);
   }
 
   public static void writeStringPref(Context paramContext, String paramString1, String paramString2, String paramString3) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
+    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
     localEditor.putString(paramString2, paramString3);
     localEditor.commit();
   }
 
   public static String readStringPref(Context paramContext, String paramString1, String paramString2) {
     // A missing key yields the literal text "null", not a null reference.
-    return paramContext.getSharedPreferences(paramString1, 0).getString(paramString2, "null");
+    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getString(paramString2, "null");
   }
 
   public static void writeBooleanPref(Context paramContext, String paramString1, String paramString2, boolean paramBoolean) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, 0).edit();
+    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
     localEditor.putBoolean(paramString2, paramBoolean);
     localEditor.commit();
   }
