@@ -78,7 +78,7 @@ public class ActivityTracker
     this.lock = new ReentrantLock();
   }
 
-  ActivityTracker(byte paramByte)
+  ActivityTracker(byte unused)
   {
     this();
   }
@@ -88,17 +88,17 @@ public class ActivityTracker
     return ActivityTrackerHolder.INSTANCE;
   }
 
-  static ActivityTracker initInstance(AgentContext paramAgentContext) {
+  static ActivityTracker initInstance(AgentContext agentContext) {
     // A null context keeps whatever context was set before.
-    if (paramAgentContext != null)
-      ActivityTrackerHolder.INSTANCE.agent = paramAgentContext;
+    if (agentContext != null)
+      ActivityTrackerHolder.INSTANCE.agent = agentContext;
     return ActivityTrackerHolder.INSTANCE;
   }
 
   // Maps internal error codes to reported response codes; unknown codes yield the given default.
-  public static int mapErrorCode(int paramInt1, int paramInt2)
+  public static int mapErrorCode(int errorCode, int defaultCode)
   {
-    switch (paramInt1) {
+    switch (errorCode) {
     case 0:
       return 200;
     case 102:
@@ -133,9 +133,9 @@ public class ActivityTracker
     case 763:
     case 764:
     case 765:
-      return paramInt1;
+      return errorCode;
     default:
-      return paramInt2;
+      return defaultCode;
     }
   }
 
@@ -143,133 +143,133 @@ public class ActivityTracker
    * The JSON getters below return an empty or zero value instead of throwing when the key is
    * missing or has the wrong type.
    */
-  public static String getJsonString(JSONObject paramJSONObject, String paramString) {
+  public static String getJsonString(JSONObject json, String key) {
     try {
-      return paramJSONObject.getString(paramString); } catch (JSONException localJSONException) {
+      return json.getString(key); } catch (JSONException e) {
     }
     return "";
   }
 
-  public static int getJsonInt(JSONObject paramJSONObject, String paramString)
+  public static int getJsonInt(JSONObject json, String key)
   {
     try {
-      return paramJSONObject.getInt(paramString); } catch (JSONException localJSONException) {
+      return json.getInt(key); } catch (JSONException e) {
     }
     return 0;
   }
 
-  public static long getJsonLong(JSONObject paramJSONObject, String paramString)
+  public static long getJsonLong(JSONObject json, String key)
   {
     try {
-      return paramJSONObject.getLong(paramString); } catch (JSONException localJSONException) {
+      return json.getLong(key); } catch (JSONException e) {
     }
     return 0L;
   }
 
-  public static boolean getJsonBoolean(JSONObject paramJSONObject, String paramString)
+  public static boolean getJsonBoolean(JSONObject json, String key)
   {
     try {
-      return paramJSONObject.getBoolean(paramString); } catch (JSONException localJSONException) {
+      return json.getBoolean(key); } catch (JSONException e) {
     }
     return false;
   }
 
-  public static float getJsonFloat(JSONObject paramJSONObject, String paramString)
+  public static float getJsonFloat(JSONObject json, String key)
   {
     try {
-      return (float)paramJSONObject.getDouble(paramString); } catch (JSONException localJSONException) {
+      return (float)json.getDouble(key); } catch (JSONException e) {
     }
     return 0.0F;
   }
 
-  public static void writeIntPref(Context paramContext, String paramString1, String paramString2, int paramInt) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
-    localEditor.putInt(paramString2, paramInt);
+  public static void writeIntPref(Context context, String prefsName, String key, int value) {
+    SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+    editor.putInt(key, value);
     // commit writes synchronously before returning, so these writers block the calling thread.
-    localEditor.commit();
+    editor.commit();
   }
 
-  public static int readIntPref(Context paramContext, String paramString1, String paramString2)
+  public static int readIntPref(Context context, String prefsName, String key)
   {
     // Returns -1 when the key is absent, which means a stored -1 cannot be told apart from a
     // missing value.
-    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getInt(paramString2, -1);
+    return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, -1);
   }
 
-  public static void writeLongPref(Context paramContext, String paramString1, String paramString2, long paramLong) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
-    localEditor.putLong(paramString2, paramLong);
-    localEditor.commit();
+  public static void writeLongPref(Context context, String prefsName, String key, long value) {
+    SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+    editor.putLong(key, value);
+    editor.commit();
   }
 
-  public static long readLongPref(Context paramContext, String paramString1, String paramString2)
+  public static long readLongPref(Context context, String prefsName, String key)
   {
-    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getLong(paramString2, -1L);
+    return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(key, -1L);
   }
 
-  public static void writeStringPref(Context paramContext, String paramString1, String paramString2, String paramString3) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
-    localEditor.putString(paramString2, paramString3);
-    localEditor.commit();
+  public static void writeStringPref(Context context, String prefsName, String key, String value) {
+    SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+    editor.putString(key, value);
+    editor.commit();
   }
 
-  public static String readStringPref(Context paramContext, String paramString1, String paramString2) {
+  public static String readStringPref(Context context, String prefsName, String key) {
     // A missing key yields the literal text "null", not a null reference.
-    return paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).getString(paramString2, "null");
+    return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "null");
   }
 
-  public static void writeBooleanPref(Context paramContext, String paramString1, String paramString2, boolean paramBoolean) {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(paramString1, Context.MODE_PRIVATE).edit();
-    localEditor.putBoolean(paramString2, paramBoolean);
-    localEditor.commit();
+  public static void writeBooleanPref(Context context, String prefsName, String key, boolean value) {
+    SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+    editor.putBoolean(key, value);
+    editor.commit();
   }
 
-  public static byte[] gzipBytes(byte[] paramArrayOfByte) throws IOException {
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    gzipStream(localByteArrayInputStream, localByteArrayOutputStream);
-    paramArrayOfByte = localByteArrayOutputStream.toByteArray();
-    localByteArrayOutputStream.flush();
-    localByteArrayOutputStream.close();
-    localByteArrayInputStream.close();
-    return paramArrayOfByte;
+  public static byte[] gzipBytes(byte[] data) throws IOException {
+    ByteArrayInputStream input = new ByteArrayInputStream(data);
+    ByteArrayOutputStream output = new ByteArrayOutputStream();
+    gzipStream(input, output);
+    data = output.toByteArray();
+    output.flush();
+    output.close();
+    input.close();
+    return data;
   }
 
-  public static void gzipStream(InputStream paramInputStream, OutputStream paramOutputStream) throws IOException {
+  public static void gzipStream(InputStream input, OutputStream output) throws IOException {
     // Closing the gzip stream writes the trailer and also closes the destination stream.
-    GZIPOutputStream localGZIPOutputStream = new GZIPOutputStream(paramOutputStream);
-    byte[] arrayOfByte = new byte[1024];
+    GZIPOutputStream gzipOutput = new GZIPOutputStream(output);
+    byte[] buffer = new byte[1024];
     // Copies in 1024-byte chunks until read reports end of input.
-    for (int i = 0; (i = paramInputStream.read(arrayOfByte, 0, arrayOfByte.length)) != -1; ) {
-      localGZIPOutputStream.write(arrayOfByte, 0, i);
+    for (int count = 0; (count = input.read(buffer, 0, buffer.length)) != -1; ) {
+      gzipOutput.write(buffer, 0, count);
     }
-    localGZIPOutputStream.flush();
-    localGZIPOutputStream.close();
+    gzipOutput.flush();
+    gzipOutput.close();
   }
 
-  public static byte[] gunzipBytes(byte[] paramArrayOfByte) throws IOException {
-    ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    gunzipStream(localByteArrayInputStream, localByteArrayOutputStream);
-    paramArrayOfByte = localByteArrayOutputStream.toByteArray();
-    localByteArrayOutputStream.flush();
-    localByteArrayOutputStream.close();
-    localByteArrayInputStream.close();
-    return paramArrayOfByte;
+  public static byte[] gunzipBytes(byte[] data) throws IOException {
+    ByteArrayInputStream input = new ByteArrayInputStream(data);
+    ByteArrayOutputStream output = new ByteArrayOutputStream();
+    gunzipStream(input, output);
+    data = output.toByteArray();
+    output.flush();
+    output.close();
+    input.close();
+    return data;
   }
 
-  public static void gunzipStream(InputStream paramInputStream, OutputStream paramOutputStream) throws IOException {
-    GZIPInputStream localGZIPInputStream = new GZIPInputStream(paramInputStream);
-    byte[] arrayOfByte = new byte[1024];
-    int i = 0;
-    while ((i = localGZIPInputStream.read(arrayOfByte, 0, arrayOfByte.length)) != -1) {
-      paramOutputStream.write(arrayOfByte, 0, i);
+  public static void gunzipStream(InputStream input, OutputStream output) throws IOException {
+    GZIPInputStream gzipInput = new GZIPInputStream(input);
+    byte[] buffer = new byte[1024];
+    int count = 0;
+    while ((count = gzipInput.read(buffer, 0, buffer.length)) != -1) {
+      output.write(buffer, 0, count);
     }
     // Unlike gzipStream, this leaves the destination stream open.
-    localGZIPInputStream.close();
+    gzipInput.close();
   }
 
-  private void updateActionChain(List paramList)
+  private void updateActionChain(List chain)
   {
     // The chain is read, cleared and edited from different callers, so every access goes through
     // the same lock.
@@ -281,21 +281,21 @@ public class ActivityTracker
       // is appended.
       if (this.lastActionStartMs != 0L)
       {
-        int i = paramList.size() - 1;
-        String str1 = (String)paramList.get(i);
-        int j = str1.indexOf("@");
+        int lastIndex = chain.size() - 1;
+        String lastEntry = (String)chain.get(lastIndex);
+        int atIndex = lastEntry.indexOf("@");
         // Only the part after the first "@" is kept, so the page name survives the rewrite even if
         // it contains "@" itself.
-        String str2 = str1.substring(j + 1, str1.length());
-        str1 = (this.activityDurationMs - this.lastActionStartMs) + "@" + str2;
-        paramList.remove(i);
-        paramList.add(str1);
+        String pageName = lastEntry.substring(atIndex + 1, lastEntry.length());
+        lastEntry = (this.activityDurationMs - this.lastActionStartMs) + "@" + pageName;
+        chain.remove(lastIndex);
+        chain.add(lastEntry);
       }
-      String str1 = this.activityDurationMs + "@" + this.currentActivityName;
+      String entry = this.activityDurationMs + "@" + this.currentActivityName;
       // Records the start of the newly appended entry so the next call can compute its duration.
       this.lastActionStartMs = this.activityDurationMs;
-      paramList.add(str1);
-    } catch (Exception localException) {
+      chain.add(entry);
+    } catch (Exception e) {
       this.logger.warn(
         "ActivityInfo -- update createACStream exception");
     } finally {
@@ -303,150 +303,150 @@ public class ActivityTracker
     }
   }
 
-  public static void logResponseCode(boolean paramBoolean, int paramInt)
+  public static void logResponseCode(boolean needTrace, int responseCode)
   {
-    String str1;
-    switch (paramInt) {
+    String description;
+    switch (responseCode) {
     case 40:
-      str1 = "redis filter——> The day has been sampled and allowed to repeat sampling";
+      description = "redis filter——> The day has been sampled and allowed to repeat sampling";
 
       break;
     case 30:
-      str1 = "redis filter——> Does not meet the filter conditions directly return";
+      description = "redis filter——> Does not meet the filter conditions directly return";
       break;
     case 1:
-      str1 = "The content length of Request is zero";
+      description = "The content length of Request is zero";
       break;
     case 2:
-      str1 = "Read the content abnormal";
+      description = "Read the content abnormal";
       break;
     case 3:
-      str1 = "The channel reads data or the thread pool is experiencing an exception";
+      description = "The channel reads data or the thread pool is experiencing an exception";
       break;
     case 6:
-      str1 = "Protocol configRequest is missing required parameters";
+      description = "Protocol configRequest is missing required parameters";
       break;
     case 5:
-      str1 = "Server internal exception";
+      description = "Server internal exception";
       break;
     case 0:
-      str1 = "Not http request";
+      description = "Not http request";
       break;
     case 4:
-      str1 = "Protocol resolution exception";
+      description = "Protocol resolution exception";
       break;
     case 14:
-      str1 = "Need to call the interface (config server return) to obtain a real ip address";
+      description = "Need to call the interface (config server return) to obtain a real ip address";
       break;
     case 10:
-      str1 = "App belongs to monthly control user does not exist";
+      description = "App belongs to monthly control user does not exist";
       break;
     case 11:
-      str1 = "App Monthly control User status does not exist";
+      description = "App Monthly control User status does not exist";
       break;
     case 20:
-      str1 = "App Monthly control user is not enabled";
+      description = "App Monthly control user is not enabled";
       break;
     case 21:
-      str1 = "App Monthly control user has expired";
+      description = "App Monthly control user has expired";
       break;
     case 22:
-      str1 = "App Monthly control user has frozen";
+      description = "App Monthly control user has frozen";
       break;
     case 23:
-      str1 = "App user is not enabled";
+      description = "App user is not enabled";
       break;
     case 24:
-      str1 = "App user has expired";
+      description = "App user has expired";
       break;
     case 25:
-      str1 = "App user has been frozen";
+      description = "App user has been frozen";
       break;
     case 7:
-      str1 = "App does not exist";
+      description = "App does not exist";
       break;
     case 8:
-      str1 = "App user does not exist";
+      description = "App user does not exist";
       break;
     case 26:
-      str1 = "The client in the app client blacklist is filtered";
+      description = "The client in the app client blacklist is filtered";
       break;
     case 27:
-      str1 = "The sdk version is less than or equal to the configuration sdk version is filtered";
+      description = "The sdk version is less than or equal to the configuration sdk version is filtered";
       break;
     case 9:
-      str1 = "App belongs to the user level does not exist";
+      description = "App belongs to the user level does not exist";
       break;
     case 12:
-      str1 = "App user status does not exist";
+      description = "App user status does not exist";
       break;
     case 13:
-      str1 = "Return the response to redis cache";
+      description = "Return the response to redis cache";
       break;
     case 53:
-      str1 = "redis filter——> Has been involved in sampling and does not allow repeated sampling and is not retry";
+      description = "redis filter——> Has been involved in sampling and does not allow repeated sampling and is not retry";
       break;
     case 31:
     case 50:
-      str1 = "redis filter——> Did not participate in monthly live statistics and the current monthly control of the user monthly activity is unlimited and the current number of months is greater than the user live";
+      description = "redis filter——> Did not participate in monthly live statistics and the current monthly control of the user monthly activity is unlimited and the current number of months is greater than the user live";
       break;
     case 32:
     case 51:
-      str1 = "redis filter——> Not live in the live statistics of the current monthly live control users live more than the monthly living";
+      description = "redis filter——> Not live in the live statistics of the current monthly live control users live more than the monthly living";
       break;
     case 33:
     case 52:
-      str1 = "redis filter——> Not live in the live statistics of the current monthly survival of the user is greater than the configuration live";
+      description = "redis filter——> Not live in the live statistics of the current monthly survival of the user is greater than the configuration live";
       break;
     case 34:
-      str1 = "redis filter——> The day has been sampled and does not allow repeated sampling and is not retry";
+      description = "redis filter——> The day has been sampled and does not allow repeated sampling and is not retry";
       break;
     case 35:
-      str1 = "redis filter——> Do not participate in sampling on that day and the number of samples is not all and the current day activity> = user configuration day";
+      description = "redis filter——> Do not participate in sampling on that day and the number of samples is not all and the current day activity> = user configuration day";
       break;
     case 41:
-      str1 = "redis filter——> The day has been sampled and does not allow repeated sampling and is retry";
+      description = "redis filter——> The day has been sampled and does not allow repeated sampling and is retry";
       break;
     case 42:
-      str1 = "redis filter——> The day is not involved in sampling and the number of samples is all";
+      description = "redis filter——> The day is not involved in sampling and the number of samples is all";
       break;
     case 60:
-      str1 = "redis filter——> Has been involved in sampling and allowed to repeat sampling";
+      description = "redis filter——> Has been involved in sampling and allowed to repeat sampling";
       break;
     case 61:
-      str1 = "redis filter——>Has been involved in sampling and does not allow repeated sampling and is retry";
+      description = "redis filter——>Has been involved in sampling and does not allow repeated sampling and is retry";
       break;
     case 63:
-      str1 = "redis filter——> No sample is sampled and the number of samples is not all and the current sampled number less than number of samples configured";
+      description = "redis filter——> No sample is sampled and the number of samples is not all and the current sampled number less than number of samples configured";
       break;
     case 64:
-      str1 = "redis filter——> No sample is sampled and the number of samples is all";
+      description = "redis filter——> No sample is sampled and the number of samples is all";
       break;
     case 62:
-      str1 = "redis filter——> The custom split scheme is selected without sampling and the number of samples is not all and the current sampled number <number of samples configured";
+      description = "redis filter——> The custom split scheme is selected without sampling and the number of samples is not all and the current sampled number <number of samples configured";
       break;
     case 54:
     case 55:
-      str1 = "redis filter——> No sample is sampled and the number of samples is not all and the current number of samples is sampled> = Number of samples configured";
+      description = "redis filter——> No sample is sampled and the number of samples is not all and the current number of samples is sampled> = Number of samples configured";
       break;
     default:
-      str1 = "no such resposeCode";
+      description = "no such resposeCode";
     }
 
-    AgentConfig.logger.info("response code==TRUE(" + paramInt + ": " + str1 + ")");
+    AgentConfig.logger.info("response code==TRUE(" + responseCode + ": " + description + ")");
 
     // The dialog text depends on whether the connection succeeded, and on success it also notes a
     // crash-recovery start.
-    String str2 = paramBoolean ? "Config连接成功\n" : "服务器返回不抓数据\n";
-    if (paramBoolean) {
-      str2 = AgentConfig.getInstance().isCrashRecovery() ? "Config连接成功\n\n上次app发生bonree崩溃，本次只启动崩溃收集功能" : str2;
+    String message = needTrace ? "Config连接成功\n" : "服务器返回不抓数据\n";
+    if (needTrace) {
+      message = AgentConfig.getInstance().isCrashRecovery() ? "Config连接成功\n\n上次app发生bonree崩溃，本次只启动崩溃收集功能" : message;
     }
 
-    str2 = str2 + "appkey为:" + AgentConfig.getInstance().getAppKey() + "\n" + "config地址为:" + 
+    message = message + "appkey为:" + AgentConfig.getInstance().getAppKey() + "\n" + "config地址为:" + 
       AgentConfig.getInstance().getConfigUrl() + "\n" + "sdk版本号为:" + 
       Agent.getAgentVersion() + "/" + Agent.getClassRewriterVersion() + "\n" + 
-      "(config返回状态码为：" + paramInt + " " + str1 + ")";
-    StringUtils2.showMessage(str2);
+      "(config返回状态码为：" + responseCode + " " + description + ")";
+    StringUtils2.showMessage(message);
   }
 
   /** Keeps whether the collector wants tracing, with its code, and reports that code. */
@@ -459,114 +459,114 @@ public class ActivityTracker
     logResponseCode(needTrace, responseCode);
   }
 
-  public static int getHttpProtocolCode(String paramString) {
-    if (StringUtils2.isEmpty(paramString)) {
+  public static int getHttpProtocolCode(String url) {
+    if (StringUtils2.isEmpty(url)) {
       return 1;
     }
-    if (paramString.startsWith("https://")) {
+    if (url.startsWith("https://")) {
       return 2;
     }
     return 1;
   }
 
-  public static void logInfo(String paramString) {
-    Log.i("NetLog", paramString);
+  public static void logInfo(String message) {
+    Log.i("NetLog", message);
   }
 
-  public static void logError(String paramString) {
-    Log.e("NetLog", paramString);
+  public static void logError(String message) {
+    Log.e("NetLog", message);
   }
 
-  public static boolean isSendableBySdkA(UploadData paramUploadData) {
-    boolean bool = false;
-    if (hasPayload(paramUploadData)) {
-      bool = Http2Sender.isSendable(paramUploadData.getPayload());
+  public static boolean isSendableBySdkA(UploadData data) {
+    boolean sendable = false;
+    if (hasPayload(data)) {
+      sendable = Http2Sender.isSendable(data.getPayload());
     }
-    return bool;
+    return sendable;
   }
 
-  public static boolean isSendableBySdkB(UploadData paramUploadData) {
-    boolean bool = false;
-    if (hasPayload(paramUploadData)) {
-      bool = HttpSender.isSendable(paramUploadData.getPayload());
+  public static boolean isSendableBySdkB(UploadData data) {
+    boolean sendable = false;
+    if (hasPayload(data)) {
+      sendable = HttpSender.isSendable(data.getPayload());
     }
-    return bool;
+    return sendable;
   }
 
-  private static boolean hasPayload(UploadData paramUploadData)
+  private static boolean hasPayload(UploadData data)
   {
-    boolean bool = false;
+    boolean present = false;
     // Both senders are consulted only when data and its payload are present; otherwise the result
     // is false.
-    if ((paramUploadData != null) && (paramUploadData.getPayload() != null)) {
-      bool = true;
+    if ((data != null) && (data.getPayload() != null)) {
+      present = true;
     }
-    return bool;
+    return present;
   }
 
-  public static int getHttpsProtocolCode(String paramString) {
-    if (StringUtils2.isEmpty(paramString)) {
+  public static int getHttpsProtocolCode(String url) {
+    if (StringUtils2.isEmpty(url)) {
       return 3;
     }
-    if ((paramString.startsWith("https://")) || (paramString.startsWith("h2://"))) {
+    if ((url.startsWith("https://")) || (url.startsWith("h2://"))) {
       return 4;
     }
     return 3;
   }
 
-  public static int getWssProtocolCode(String paramString) {
-    if (StringUtils2.isEmpty(paramString)) {
+  public static int getWssProtocolCode(String url) {
+    if (StringUtils2.isEmpty(url)) {
       return 5;
     }
-    if ((paramString.startsWith("https://")) || (paramString.startsWith("wss://"))) {
+    if ((url.startsWith("https://")) || (url.startsWith("wss://"))) {
       return 6;
     }
     return 5;
   }
 
-  public static long fetchServerTimeWithRetry(String paramString) {
-    int i = 3;
-    int j = 3;
-    long l;
+  public static long fetchServerTimeWithRetry(String url) {
+    int triesLeft = 3;
+    int roundsLeft = 3;
+    long time;
     // Makes at most three rounds of three attempts, nine requests in all, with a 60 second sleep
     // between rounds. A caller can therefore be blocked for about two minutes plus request time,
     // so this must not run on the main thread.
-    while ((i > 0) && (j > 0)) {
-      l = fetchServerTime(paramString);
-      if (l != -1L)
+    while ((triesLeft > 0) && (roundsLeft > 0)) {
+      time = fetchServerTime(url);
+      if (time != -1L)
       {
-        return l;
+        return time;
       }
       // The per-round counter is reset to 3 only after a sleep, and the last round returns without
       // sleeping.
-      if (--i == 0) {
-        if (--j == 0) {
+      if (--triesLeft == 0) {
+        if (--roundsLeft == 0) {
           return -1L;
         }
         try {
           // An interrupt only shortens the wait; the retry loop still continues.
           Thread.sleep(60000L);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
         }
-        i = 3;
+        triesLeft = 3;
       }
     }
     return -1L;
   }
 
-  private static long fetchServerTime(String paramString) {
-    if ((paramString == null) || (paramString.length() == 0))
+  private static long fetchServerTime(String url) {
+    if ((url == null) || (url.length() == 0))
       return -1L;
     try
     {
-      HttpResponse localHttpResponse = HttpClient.getInstance().request(paramString);
-      if ((localHttpResponse != null) && (localHttpResponse.statusCode == 200)) {
+      HttpResponse response = HttpClient.getInstance().request(url);
+      if ((response != null) && (response.statusCode == 200)) {
         // The response body is expected to be an address string, which is turned into its numeric
         // form; any other body yields -1.
-        return parseIpToLong(new String(localHttpResponse.body).trim());
+        return parseIpToLong(new String(response.body).trim());
       }
     }
-    catch (Exception localException) {
+    catch (Exception e) {
     }
     // Every failure, including an empty URL, a non-200 status or an exception, is reported as -1,
     // so callers cannot tell these cases apart.
@@ -574,118 +574,118 @@ public class ActivityTracker
   }
 
   // Packs the four address bytes into one number, most significant byte first.
-  private static long parseIpToLong(String paramString)
+  private static long parseIpToLong(String address)
   {
-    if ((paramString == null) || (paramString.length() == 0)) {
+    if ((address == null) || (address.length() == 0)) {
       return -1L;
     }
-    long l = -1L;
+    long value = -1L;
     try {
-      byte[] arrayOfByte = resolveAddress(paramString);
-      l = ((arrayOfByte[3] & 0xFF) << 0 | (arrayOfByte[2] & 0xFF) << 8 | (arrayOfByte[1] & 0xFF) << 16 | (arrayOfByte[0] & 0xFF) << 24) & 0xFFFFFFFFL;
-    } catch (Exception localException) {
+      byte[] bytes = resolveAddress(address);
+      value = ((bytes[3] & 0xFF) << 0 | (bytes[2] & 0xFF) << 8 | (bytes[1] & 0xFF) << 16 | (bytes[0] & 0xFF) << 24) & 0xFFFFFFFFL;
+    } catch (Exception e) {
     }
-    return l;
+    return value;
   }
 
-  private static byte[] resolveAddress(String paramString) {
+  private static byte[] resolveAddress(String address) {
     try {
-      InetAddress localInetAddress = InetAddress.getByName(paramString);
-      if (localInetAddress != null)
-        return localInetAddress.getAddress(); 
-    } catch (Exception localException) {
+      InetAddress inetAddress = InetAddress.getByName(address);
+      if (inetAddress != null)
+        return inetAddress.getAddress(); 
+    } catch (Exception e) {
     }
-    throw new IllegalArgumentException(paramString + " is invalid IP");
+    throw new IllegalArgumentException(address + " is invalid IP");
   }
 
-  public static String flattenUploadData(String paramString) {
+  public static String flattenUploadData(String json) {
     try {
-      JSONObject localJSONObject1 = new JSONObject(paramString);
-      Object localObject1 = localJSONObject1.getJSONObject("udr");
-      JSONArray localJSONArray1 = ((JSONObject)localObject1).getJSONArray("d");
-      JSONArray localJSONArrayOut = new JSONArray();
-      Object localObject2;
+      JSONObject root = new JSONObject(json);
+      Object udr = root.getJSONObject("udr");
+      JSONArray records = ((JSONObject)udr).getJSONArray("d");
+      JSONArray flattened = new JSONArray();
+      Object record;
       // Each record's "nr", "wr" and "i" lists are rewritten as a header row of keys followed by
       // one row of values per item.
-      int i = 0; for (int j = localJSONArray1.length(); i < j; i++) {
-        localObject2 = localJSONArray1.getJSONObject(i);
+      int i = 0; for (int j = records.length(); i < j; i++) {
+        record = records.getJSONObject(i);
         int k;
         // Each section is converted on its own, so a missing or malformed section is logged and
         // left as it was while the others are still converted.
         try {
-          Object localObject3 = ((JSONObject)localObject2).getJSONArray("nr");
-          JSONArray localJSONArray2 = new JSONArray();
-          localJSONArray2.put(NetResultBean.KEYS);
-          for (k = 0; k < ((JSONArray)localObject3).length(); k++) {
-            localJSONArray2.put(NetResultBean.getNetResultValues(((JSONArray)localObject3).getJSONObject(k)));
+          Object nrList = ((JSONObject)record).getJSONArray("nr");
+          JSONArray nrRows = new JSONArray();
+          nrRows.put(NetResultBean.KEYS);
+          for (k = 0; k < ((JSONArray)nrList).length(); k++) {
+            nrRows.put(NetResultBean.getNetResultValues(((JSONArray)nrList).getJSONObject(k)));
           }
-          ((JSONObject)localObject2).remove("nr");
-          ((JSONObject)localObject2).put("nr", localJSONArray2);
-        } catch (Exception localException1) {
-          LoggerFactory.getLogger().error("parse nr exception", localException1);
+          ((JSONObject)record).remove("nr");
+          ((JSONObject)record).put("nr", nrRows);
+        } catch (Exception e) {
+          LoggerFactory.getLogger().error("parse nr exception", e);
         }
         try {
-          Object localObject3 = ((JSONObject)localObject2).getJSONArray("wr");
-          JSONArray localJSONArray3 = new JSONArray();
-          localJSONArray3.put(WebviewResultBean.KEYS);
-          for (k = 0; k < ((JSONArray)localObject3).length(); k++) {
-            localJSONArray3.put(WebviewResultBean.getWebViewResultValues(((JSONArray)localObject3).getJSONObject(k)));
+          Object wrList = ((JSONObject)record).getJSONArray("wr");
+          JSONArray wrRows = new JSONArray();
+          wrRows.put(WebviewResultBean.KEYS);
+          for (k = 0; k < ((JSONArray)wrList).length(); k++) {
+            wrRows.put(WebviewResultBean.getWebViewResultValues(((JSONArray)wrList).getJSONObject(k)));
           }
-          ((JSONObject)localObject2).remove("wr");
-          ((JSONObject)localObject2).put("wr", localJSONArray3);
-        } catch (Exception localException2) {
-          LoggerFactory.getLogger().error("parse wr exception", localException2);
+          ((JSONObject)record).remove("wr");
+          ((JSONObject)record).put("wr", wrRows);
+        } catch (Exception e) {
+          LoggerFactory.getLogger().error("parse wr exception", e);
         }
         try
         {
-          Object localObject3 = ((JSONObject)localObject2).getJSONObject("i");
-          JSONArray localJSONArray4 = ((JSONObject)localObject3).getJSONArray("ti");
-          JSONArray localJSONArray5 = new JSONArray();
-          localJSONArray5.put(ThreadInfoBean.KEYS);
-          for (int m = 0; m < localJSONArray4.length(); m++) {
-            localJSONArray5.put(ThreadInfoBean.getThreadInfoValues(localJSONArray4.getJSONObject(m)));
+          Object info = ((JSONObject)record).getJSONObject("i");
+          JSONArray threadInfos = ((JSONObject)info).getJSONArray("ti");
+          JSONArray threadRows = new JSONArray();
+          threadRows.put(ThreadInfoBean.KEYS);
+          for (int m = 0; m < threadInfos.length(); m++) {
+            threadRows.put(ThreadInfoBean.getThreadInfoValues(threadInfos.getJSONObject(m)));
           }
-          ((JSONObject)localObject3).remove("ti");
-          ((JSONObject)localObject3).put("ti", localJSONArray5);
+          ((JSONObject)info).remove("ti");
+          ((JSONObject)info).put("ti", threadRows);
 
-          JSONArray localJSONArray6 = ((JSONObject)localObject3).getJSONArray("mi");
-          JSONArray localJSONArray7 = new JSONArray();
-          localJSONArray7.put(MethodInfoBean.KEYS);
-          for (int i1 = 0; i1 < localJSONArray6.length(); i1++) {
-            localJSONArray7.put(MethodInfoBean.getMethodInfoValues(localJSONArray6.getJSONObject(i1)));
+          JSONArray methodInfos = ((JSONObject)info).getJSONArray("mi");
+          JSONArray methodRows = new JSONArray();
+          methodRows.put(MethodInfoBean.KEYS);
+          for (int m = 0; m < methodInfos.length(); m++) {
+            methodRows.put(MethodInfoBean.getMethodInfoValues(methodInfos.getJSONObject(m)));
           }
-          ((JSONObject)localObject3).remove("mi");
-          ((JSONObject)localObject3).put("mi", localJSONArray7);
+          ((JSONObject)info).remove("mi");
+          ((JSONObject)info).put("mi", methodRows);
 
-          JSONArray localJSONArray8 = ((JSONObject)localObject3).getJSONArray("mc");
-          JSONArray localJSONArray9 = new JSONArray();
-          localJSONArray9.put(MemoryCpuInfoBean.KEYS);
-          for (int n = 0; n < localJSONArray8.length(); n++) {
-            localJSONArray9.put(MemoryCpuInfoBean.getMemoryCpuInfoValues(localJSONArray8.getJSONObject(n)));
+          JSONArray memoryCpuInfos = ((JSONObject)info).getJSONArray("mc");
+          JSONArray memoryCpuRows = new JSONArray();
+          memoryCpuRows.put(MemoryCpuInfoBean.KEYS);
+          for (int n = 0; n < memoryCpuInfos.length(); n++) {
+            memoryCpuRows.put(MemoryCpuInfoBean.getMemoryCpuInfoValues(memoryCpuInfos.getJSONObject(n)));
           }
-          ((JSONObject)localObject3).remove("mc");
-          ((JSONObject)localObject3).put("mc", localJSONArray9);
+          ((JSONObject)info).remove("mc");
+          ((JSONObject)info).put("mc", memoryCpuRows);
 
-          ((JSONObject)localObject2).remove("i");
-          ((JSONObject)localObject2).put("i", localObject3);
-        } catch (Exception localException3) {
-          LoggerFactory.getLogger().error("parse ir exception", localException3);
+          ((JSONObject)record).remove("i");
+          ((JSONObject)record).put("i", info);
+        } catch (Exception e) {
+          LoggerFactory.getLogger().error("parse ir exception", e);
         }
 
-        localJSONArrayOut.put(localObject2);
+        flattened.put(record);
       }
-      ((JSONObject)localObject1).remove("d");
-      ((JSONObject)localObject1).put("d", localJSONArrayOut);
+      ((JSONObject)udr).remove("d");
+      ((JSONObject)udr).put("d", flattened);
 
-      localJSONObject1.remove("udr");
-      localJSONObject1.put("udr", localObject1);
-      return localJSONObject1.toString();
+      root.remove("udr");
+      root.put("udr", udr);
+      return root.toString();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
       // Any failure outside the per-section handlers, such as bad JSON or a missing "udr" or "d",
       // makes the whole result null.
-      LoggerFactory.getLogger().error("parse Upload data exception", localThrowable);
+      LoggerFactory.getLogger().error("parse Upload data exception", t);
       return null;
     }
   }
@@ -696,13 +696,13 @@ public class ActivityTracker
   }
 
   // Falls back to 10 seconds when no positive value is configured.
-  private static long clampDuration(long paramLong) {
-    long l = AgentConfig.getConfiguredDuration(paramLong);
+  private static long clampDuration(long uptimeMs) {
+    long duration = AgentConfig.getConfiguredDuration(uptimeMs);
     // Falls back to 10 seconds whenever the configured value is zero or negative.
-    return l > 0L ? l : 10000L;
+    return duration > 0L ? duration : 10000L;
   }
 
-  public final void onEventStart(String paramString1, String paramString2)
+  public final void onEventStart(String activityName, String pageName)
   {
     try
     {
@@ -715,54 +715,54 @@ public class ActivityTracker
       if (AgentConfig.getInstance().isEnabled()) {
         if (this.agent == null) return;
         if (!this.agent.isAgentActive()) return;
-        if (!AgentContext.isAllowed(paramString2)) return;
-        long l = SystemClock.uptimeMillis();
-        MethodConfig.recordEvent(paramString1, l);
+        if (!AgentContext.isAllowed(pageName)) return;
+        long now = SystemClock.uptimeMillis();
+        MethodConfig.recordEvent(activityName, now);
         this.agent.sendPending();
-        AgentStatus.markActive(paramString1);
+        AgentStatus.markActive(activityName);
         // Message type 8 marks an event start; onMessageEnd sends type 9 with the same name and
         // time keys.
-        sendActivityMessage(8, paramString1, l);
+        sendActivityMessage(8, activityName, now);
       }
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onEventEnd(String paramString) {
+  public final void onEventEnd(String activityName) {
     try { if (!AgentConfig.getInstance().isEnabled()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
-      MethodConfig.recordEvent(paramString, SystemClock.uptimeMillis());
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      if (!AgentContext.isAllowed(activityName)) return;
+      MethodConfig.recordEvent(activityName, SystemClock.uptimeMillis());
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onActivityCreated(String paramString) { try { this.createTimeMs = SystemClock.uptimeMillis();
-      if (!AgentContext.isAllowed(paramString))
+  public final void onActivityCreated(String activityName) { try { this.createTimeMs = SystemClock.uptimeMillis();
+      if (!AgentContext.isAllowed(activityName))
         return;
-      this.currentActivityName = paramString;
-      MethodConfig.recordActivityCreate(paramString, this.createTimeMs);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      this.currentActivityName = activityName;
+      MethodConfig.recordActivityCreate(activityName, this.createTimeMs);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onResumeStart(String paramString) { try {
+  public final void onResumeStart(String activityName) { try {
       this.resumeTimeMs = SystemClock.uptimeMillis();
 
       if (!AgentConfig.getInstance().isEnabled()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
-      this.currentActivityName = paramString;
-      MethodConfig.recordResumeStart(paramString, this.resumeTimeMs);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      if (!AgentContext.isAllowed(activityName)) return;
+      this.currentActivityName = activityName;
+      MethodConfig.recordResumeStart(activityName, this.resumeTimeMs);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
 
-  public final void reportTimingEnd(String paramString) {
+  public final void reportTimingEnd(String activityName) {
     try {
       // The pause time is taken before the enabled and allowed checks, so timing is kept even for
       // pages that are not recorded.
       this.pauseTimeMs = SystemClock.uptimeMillis();
-      long l = 0L;
+      long elapsed = 0L;
       // The start point falls back from create time, to stop time, to resume time. When none of
       // them has been recorded, a fixed 100 is used.
       if (this.createTimeMs == 0L)
@@ -770,79 +770,79 @@ public class ActivityTracker
         if (stopTimeMs == 0L)
         {
           if (this.resumeTimeMs == 0L)
-            l = 100L;
+            elapsed = 100L;
           else {
-            l = this.pauseTimeMs - this.resumeTimeMs;
+            elapsed = this.pauseTimeMs - this.resumeTimeMs;
           }
         }
-        else l = this.pauseTimeMs - stopTimeMs;
+        else elapsed = this.pauseTimeMs - stopTimeMs;
       }
       else {
-        l = this.pauseTimeMs - this.createTimeMs;
+        elapsed = this.pauseTimeMs - this.createTimeMs;
       }
       // Stores a hundred times the elapsed interval; for example, 250 ms between create and pause
       // gives 25000.
-      this.activityInfo.loadTime = (100L * l);
+      this.activityInfo.loadTime = (100L * elapsed);
 
       if (!AgentConfig.getInstance().isEnabled()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
-      MethodConfig.recordTimingEnd(paramString, this.pauseTimeMs);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      if (!AgentContext.isAllowed(activityName)) return;
+      MethodConfig.recordTimingEnd(activityName, this.pauseTimeMs);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onRequestStarted(String paramString) {
+  public final void onRequestStarted(String activityName) {
     try {
       if (!AgentConfig.getInstance().isEnabled()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
-      MethodConfig.recordRequestStart(paramString);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      if (!AgentContext.isAllowed(activityName)) return;
+      MethodConfig.recordRequestStart(activityName);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onRequestEnd(String paramString) {
+  public final void onRequestEnd(String activityName) {
     try { if (!AgentConfig.getInstance().isEnabled()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
-      MethodConfig.recordRequestEnd(paramString);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      if (!AgentContext.isAllowed(activityName)) return;
+      MethodConfig.recordRequestEnd(activityName);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onSessionPause(String paramString) {
+  public final void onSessionPause(String activityName) {
     try { if (!AgentConfig.getInstance().isEnabled()) return;
-      MethodConfig.recordSessionPause(paramString);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      MethodConfig.recordSessionPause(activityName);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onPageEnd(String paramString) {
+  public final void onPageEnd(String activityName) {
     try { this.createTimeMs = SystemClock.uptimeMillis();
       if (!AgentConfig.getInstance().isEnabled()) return;
-      this.currentActivityName = paramString;
-      MethodConfig.recordPageEnd(paramString, this.createTimeMs);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      this.currentActivityName = activityName;
+      MethodConfig.recordPageEnd(activityName, this.createTimeMs);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onMessageEnd(String paramString) {
+  public final void onMessageEnd(String activityName) {
     try { if (!AgentConfig.getInstance().isEnabled()) return;
       if (this.agent == null) return;
       if (!this.agent.isAgentActive()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
-      sendActivityMessage(9, paramString, SystemClock.uptimeMillis());
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      if (!AgentContext.isAllowed(activityName)) return;
+      sendActivityMessage(9, activityName, SystemClock.uptimeMillis());
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onUserAction(String paramString) {
+  public final void onUserAction(String activityName) {
     try { if (!AgentConfig.getInstance().isEnabled()) return;
       if (this.agent == null) return;
       if (!this.agent.isAgentActive()) return;
-      if (!AgentContext.isAllowed(paramString)) return;
+      if (!AgentContext.isAllowed(activityName)) return;
       this.agent.sendPending();
-      AgentStatus.markInteraction(paramString);
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+      AgentStatus.markInteraction(activityName);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
   public final void markStopTime() {
@@ -854,11 +854,11 @@ public class ActivityTracker
       if (!AgentConfig.getInstance().isEnabled()) return;
       this.agent.sendPending();
       AgentStatus.markIdle();
-    } catch (Exception localException) {
-      this.logger.error("BRSDK-ACI", localException);
+    } catch (Exception e) {
+      this.logger.error("BRSDK-ACI", e);
     }
   }
-  public final void onActivityStarted(String paramString, long paramLong) {
+  public final void onActivityStarted(String activityName, long uptimeMs) {
     // Nothing is tracked until a context has been set and sampling is on.
     if (this.agent == null)
       return;
@@ -866,11 +866,11 @@ public class ActivityTracker
       return;
     // Null or empty names are stored as "err" so that the stack and the chain never hold an empty
     // name.
-    this.currentActivityName = (paramString != null ? (paramString != null) && (paramString.length() > 0) ? paramString : "err" : "err");
+    this.currentActivityName = (activityName != null ? (activityName != null) && (activityName.length() > 0) ? activityName : "err" : "err");
 
     // Start and end values go through the same clamp, so a missing value becomes 10000 rather than
     // 0.
-    this.activityDurationMs = clampDuration(paramLong);
+    this.activityDurationMs = clampDuration(uptimeMs);
     this.activityStack.push(this.currentActivityName);
     updateActionChain(this.actionChain);
     this.activityInfo.startTime = this.activityDurationMs;
@@ -881,9 +881,9 @@ public class ActivityTracker
         this.currentActivityName + "\n" + this.activityInfo.toString());
   }
 
-  public final void onActivityStopped(String paramString, long paramLong)
+  public final void onActivityStopped(String activityName, long uptimeMs)
   {
-    if (paramString == null) {
+    if (activityName == null) {
       this.logger.warn("activity name null!!!");
       return;
     }
@@ -893,9 +893,9 @@ public class ActivityTracker
       return;
     // The stack is popped only when the stopped page is the one on top. A stop that does not match
     // leaves the stack and the end time untouched.
-    if ((this.activityStack.size() > 0) && (((String)this.activityStack.peek()).equals(paramString))) {
+    if ((this.activityStack.size() > 0) && (((String)this.activityStack.peek()).equals(activityName))) {
       this.activityStack.pop();
-      this.pauseDurationMs = clampDuration(paramLong);
+      this.pauseDurationMs = clampDuration(uptimeMs);
       this.activityInfo.endTime = this.pauseDurationMs;
       if (AgentConfig.debugEnabled) {
         this.logger.debug(this.activityInfo.toString());
@@ -907,11 +907,11 @@ public class ActivityTracker
     this.logger.info("welvilioOnPause actionChain : " + null);
     CrashTraceCollector.getInstance().endTrace();
 
-    int i = this.actionChain.size();
-    if (i > 0) {
-      String str = (String)this.actionChain.get(i - 1);
-      this.actionChain.remove(i - 1);
-      this.actionChain.add(str);
+    int size = this.actionChain.size();
+    if (size > 0) {
+      String lastEntry = (String)this.actionChain.get(size - 1);
+      this.actionChain.remove(size - 1);
+      this.actionChain.add(lastEntry);
     }
     // The timestamps are cleared on every stop, even an unmatched one, so the next timing
     // calculation starts from the fallback chain again.
@@ -931,18 +931,18 @@ public class ActivityTracker
     this.lock.lock();
     try {
       // Returns a copy taken under the lock, so callers can iterate it while the chain changes.
-      ArrayList localArrayList = new ArrayList();
-      String str1;
+      ArrayList copy = new ArrayList();
+      String entry;
       if (this.actionChain.size() > 0) {
-        localArrayList.addAll(this.actionChain);
+        copy.addAll(this.actionChain);
       } else {
         // An empty chain is reported as a single launcher entry stamped with the launcher time.
-        long l = AgentConfig.getLauncherTimeMs();
+        long launcherTimeMs = AgentConfig.getLauncherTimeMs();
         CrashTraceCollector.getInstance().beginTrace();
-        str1 = l + "@Launcher";
-        localArrayList.add(str1);
+        entry = launcherTimeMs + "@Launcher";
+        copy.add(entry);
       }
-      return localArrayList; } finally
+      return copy; } finally
     {
       this.lock.unlock();
     }
@@ -970,21 +970,21 @@ public class ActivityTracker
       this.handlerThread.start();
       this.handler = new ActivityHandler(this, this.handlerThread.getLooper());
       this.logger.info("Activity started successed!");
-    } catch (Exception localException) {
-      this.logger.error("ActivityHandler startHandler", localException);
+    } catch (Exception e) {
+      this.logger.error("ActivityHandler startHandler", e);
     }
   }
 
-  private void sendActivityMessage(int paramInt, String paramString, long paramLong) {
+  private void sendActivityMessage(int what, String activityName, long timeMs) {
     // Messages are silently dropped until startHandlerThread has created the handler.
     if (this.handler == null) return;
-    Message localMessage = Message.obtain(this.handler);
-    localMessage.what = paramInt;
-    Bundle localBundle = new Bundle();
-    localBundle.putString("acName", paramString);
-    localBundle.putLong("acTimeMs", paramLong);
-    localMessage.setData(localBundle);
-    this.handler.sendMessage(localMessage);
+    Message message = Message.obtain(this.handler);
+    message.what = what;
+    Bundle data = new Bundle();
+    data.putString("acName", activityName);
+    data.putLong("acTimeMs", timeMs);
+    message.setData(data);
+    this.handler.sendMessage(message);
   }
 
   public final long getCreateTimeMs()
