@@ -601,10 +601,10 @@ public class ActivityTracker
   public static String flattenUploadData(String json) {
     try {
       JSONObject root = new JSONObject(json);
-      Object udr = root.getJSONObject("udr");
-      JSONArray records = ((JSONObject)udr).getJSONArray("d");
+      JSONObject udr = root.getJSONObject("udr");
+      JSONArray records = udr.getJSONArray("d");
       JSONArray flattened = new JSONArray();
-      Object record;
+      JSONObject record;
       // Each record's "nr", "wr" and "i" lists are rewritten as a header row of keys followed by
       // one row of values per item.
       int i = 0; for (int j = records.length(); i < j; i++) {
@@ -613,69 +613,69 @@ public class ActivityTracker
         // Each section is converted on its own, so a missing or malformed section is logged and
         // left as it was while the others are still converted.
         try {
-          Object nrList = ((JSONObject)record).getJSONArray("nr");
+          JSONArray nrList = record.getJSONArray("nr");
           JSONArray nrRows = new JSONArray();
           nrRows.put(NetResultBean.KEYS);
-          for (k = 0; k < ((JSONArray)nrList).length(); k++) {
-            nrRows.put(NetResultBean.getNetResultValues(((JSONArray)nrList).getJSONObject(k)));
+          for (k = 0; k < nrList.length(); k++) {
+            nrRows.put(NetResultBean.getNetResultValues(nrList.getJSONObject(k)));
           }
-          ((JSONObject)record).remove("nr");
-          ((JSONObject)record).put("nr", nrRows);
+          record.remove("nr");
+          record.put("nr", nrRows);
         } catch (Exception e) {
           LoggerFactory.getLogger().error("parse nr exception", e);
         }
         try {
-          Object wrList = ((JSONObject)record).getJSONArray("wr");
+          JSONArray wrList = record.getJSONArray("wr");
           JSONArray wrRows = new JSONArray();
           wrRows.put(WebviewResultBean.KEYS);
-          for (k = 0; k < ((JSONArray)wrList).length(); k++) {
-            wrRows.put(WebviewResultBean.getWebViewResultValues(((JSONArray)wrList).getJSONObject(k)));
+          for (k = 0; k < wrList.length(); k++) {
+            wrRows.put(WebviewResultBean.getWebViewResultValues(wrList.getJSONObject(k)));
           }
-          ((JSONObject)record).remove("wr");
-          ((JSONObject)record).put("wr", wrRows);
+          record.remove("wr");
+          record.put("wr", wrRows);
         } catch (Exception e) {
           LoggerFactory.getLogger().error("parse wr exception", e);
         }
         try
         {
-          Object info = ((JSONObject)record).getJSONObject("i");
-          JSONArray threadInfos = ((JSONObject)info).getJSONArray("ti");
+          JSONObject info = record.getJSONObject("i");
+          JSONArray threadInfos = info.getJSONArray("ti");
           JSONArray threadRows = new JSONArray();
           threadRows.put(ThreadInfoBean.KEYS);
           for (int m = 0; m < threadInfos.length(); m++) {
             threadRows.put(ThreadInfoBean.getThreadInfoValues(threadInfos.getJSONObject(m)));
           }
-          ((JSONObject)info).remove("ti");
-          ((JSONObject)info).put("ti", threadRows);
+          info.remove("ti");
+          info.put("ti", threadRows);
 
-          JSONArray methodInfos = ((JSONObject)info).getJSONArray("mi");
+          JSONArray methodInfos = info.getJSONArray("mi");
           JSONArray methodRows = new JSONArray();
           methodRows.put(MethodInfoBean.KEYS);
           for (int m = 0; m < methodInfos.length(); m++) {
             methodRows.put(MethodInfoBean.getMethodInfoValues(methodInfos.getJSONObject(m)));
           }
-          ((JSONObject)info).remove("mi");
-          ((JSONObject)info).put("mi", methodRows);
+          info.remove("mi");
+          info.put("mi", methodRows);
 
-          JSONArray memoryCpuInfos = ((JSONObject)info).getJSONArray("mc");
+          JSONArray memoryCpuInfos = info.getJSONArray("mc");
           JSONArray memoryCpuRows = new JSONArray();
           memoryCpuRows.put(MemoryCpuInfoBean.KEYS);
           for (int n = 0; n < memoryCpuInfos.length(); n++) {
             memoryCpuRows.put(MemoryCpuInfoBean.getMemoryCpuInfoValues(memoryCpuInfos.getJSONObject(n)));
           }
-          ((JSONObject)info).remove("mc");
-          ((JSONObject)info).put("mc", memoryCpuRows);
+          info.remove("mc");
+          info.put("mc", memoryCpuRows);
 
-          ((JSONObject)record).remove("i");
-          ((JSONObject)record).put("i", info);
+          record.remove("i");
+          record.put("i", info);
         } catch (Exception e) {
           LoggerFactory.getLogger().error("parse ir exception", e);
         }
 
         flattened.put(record);
       }
-      ((JSONObject)udr).remove("d");
-      ((JSONObject)udr).put("d", flattened);
+      udr.remove("d");
+      udr.put("d", flattened);
 
       root.remove("udr");
       root.put("udr", udr);
