@@ -97,7 +97,7 @@ public class CopyOfVideoView extends GLSurfaceView {
         initVideoView();
     }
 
-    public CopyOfVideoView(Context context, AttributeSet attributeSet, int i) {
+    public CopyOfVideoView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet);
         mContext=context;
         initVideoView();
@@ -119,35 +119,35 @@ public class CopyOfVideoView extends GLSurfaceView {
      * every pass and only become negative when the scaled video overflows the exact bounds and is
      * centred.
      */
-    protected void onMeasure(int p1, int p2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         leftMargin=0;
         topMargin=0;
         XCLog.logError(TAG, "mVideoWidth="+mVideoWidth+"mVideoHeight="+mVideoHeight);
-        int i = getDefaultSize(mVideoWidth, p1);
-        int j = getDefaultSize(mVideoHeight, p2);
+        int width = getDefaultSize(mVideoWidth, widthMeasureSpec);
+        int height = getDefaultSize(mVideoHeight, heightMeasureSpec);
         if ((mVideoWidth > 0) && (mVideoHeight > 0)) {
-            int k = MeasureSpec.getMode(p1);
-            int l = MeasureSpec.getSize(p1);
-            int n = MeasureSpec.getMode(p2);
-            int i1 = MeasureSpec.getSize(p2);
+            int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
+            int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
+            int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
+            int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
 
             // With auto-adjust off, the view takes the plain default size and never touches its
             // layout params.
             if (!mIsAutoAjustSize) {
-                setMeasuredDimension(i, j);
+                setMeasuredDimension(width, height);
                 return;
             }
 
-            if ((k == MeasureSpec.EXACTLY) && (n == MeasureSpec.EXACTLY)) {
+            if ((widthSpecMode == MeasureSpec.EXACTLY) && (heightSpecMode == MeasureSpec.EXACTLY)) {
                 // The video is wider than the box, so the width is scaled up to fill the height
                 // and the overflow is centred with a negative left margin. Example: a 1920x1080
                 // video in a 1000x1000 box gives a width of 1920*1000/1080 = 1777 and a leftMargin
                 // of -(777)/2 = -388.
-                if (mVideoWidth * i1 > l * mVideoHeight) {
-                    i = mVideoWidth * i1 / this.mVideoHeight;
-                    if (i >= l)
-                        leftMargin = -(i - l) / 2;
+                if (mVideoWidth * heightSpecSize > widthSpecSize * mVideoHeight) {
+                    width = mVideoWidth * heightSpecSize / this.mVideoHeight;
+                    if (width >= widthSpecSize)
+                        leftMargin = -(width - widthSpecSize) / 2;
                     // The margin only takes effect for RelativeLayout or FrameLayout parents.
                     // Calling setLayoutParams from inside onMeasure requests another layout pass.
                     ViewGroup.LayoutParams lp = this.getLayoutParams();
@@ -166,49 +166,49 @@ public class CopyOfVideoView extends GLSurfaceView {
                     // The video is taller than the box, so the height is scaled to the full width
                     // and centred with a negative top margin. The margin is computed but not
                     // written into the layout params in this branch.
-                    if (mVideoWidth * i1 < l * mVideoHeight) {
-                        j = mVideoHeight * l / mVideoWidth;
-                        if (j >= i1)
-                            topMargin = -(j - i1) / 2;
-                        i = l;
+                    if (mVideoWidth * heightSpecSize < widthSpecSize * mVideoHeight) {
+                        height = mVideoHeight * widthSpecSize / mVideoWidth;
+                        if (height >= heightSpecSize)
+                            topMargin = -(height - heightSpecSize) / 2;
+                        width = widthSpecSize;
                     } else {
-                        i = l;
+                        width = widthSpecSize;
                     }
                 }
-            } else if (k == MeasureSpec.EXACTLY) {
-                i = l;
-                j = mVideoHeight * l / mVideoWidth;
-                if ((n == MeasureSpec.AT_MOST) && (j > i1))
-                    j = i1;
+            } else if (widthSpecMode == MeasureSpec.EXACTLY) {
+                width = widthSpecSize;
+                height = mVideoHeight * widthSpecSize / mVideoWidth;
+                if ((heightSpecMode == MeasureSpec.AT_MOST) && (height > heightSpecSize))
+                    height = heightSpecSize;
 
-            } else if (n == MeasureSpec.EXACTLY) {
-                i = mVideoWidth * i1 / mVideoHeight;
-                if ((k == MeasureSpec.AT_MOST) && (i > l))
-                    i = l;
+            } else if (heightSpecMode == MeasureSpec.EXACTLY) {
+                width = mVideoWidth * heightSpecSize / mVideoHeight;
+                if ((widthSpecMode == MeasureSpec.AT_MOST) && (width > widthSpecSize))
+                    width = widthSpecSize;
 
-                j = i1;
+                height = heightSpecSize;
             } else {
                 // Neither dimension is exact, so the view starts at the native video size and
                 // shrinks to fit any AT_MOST bound while keeping the ratio. The height clamp is
                 // applied first and the width clamp second.
-                i = mVideoWidth;
-                j = mVideoHeight;
-                if ((n == MeasureSpec.AT_MOST) && (j > i1)) {
-                    j = i1;
-                    i = mVideoWidth * i1 / mVideoHeight;
+                width = mVideoWidth;
+                height = mVideoHeight;
+                if ((heightSpecMode == MeasureSpec.AT_MOST) && (height > heightSpecSize)) {
+                    height = heightSpecSize;
+                    width = mVideoWidth * heightSpecSize / mVideoHeight;
                 }
-                if ((k == MeasureSpec.AT_MOST) && (i > l)) {
-                    i = l;
-                    j = mVideoHeight * l / mVideoWidth;
+                if ((widthSpecMode == MeasureSpec.AT_MOST) && (width > widthSpecSize)) {
+                    width = widthSpecSize;
+                    height = mVideoHeight * widthSpecSize / mVideoWidth;
                 }
             }
         }
 
-        setMeasuredDimension(i, j);
+        setMeasuredDimension(width, height);
     }
 
-    public int resolveAdjustedSize(int p1, int p2) {
-        return getDefaultSize(p1, p2);
+    public int resolveAdjustedSize(int desiredSize, int measureSpec) {
+        return getDefaultSize(desiredSize, measureSpec);
     }
 
 
@@ -389,8 +389,8 @@ public class CopyOfVideoView extends GLSurfaceView {
         }
     }
 
-    public void setAutoAjustSize(boolean l){
-        mIsAutoAjustSize = l;
+    public void setAutoAjustSize(boolean autoAdjustSize){
+        mIsAutoAjustSize = autoAdjustSize;
     }
 
     /**

@@ -34,11 +34,11 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
-        if(paramSQLiteDatabase instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL(paramSQLiteDatabase, TAG_TABLE_CREATE);
+    public void onCreate(SQLiteDatabase db) {
+        if(db instanceof SQLiteDatabase) {
+            SQLiteInstrumentation.execSQL(db, TAG_TABLE_CREATE);
         } else {
-            paramSQLiteDatabase.execSQL(TAG_TABLE_CREATE);
+            db.execSQL(TAG_TABLE_CREATE);
         }
     }
 
@@ -51,6 +51,6 @@ public class DBOpenHelper extends SQLiteOpenHelper {
      * Nothing is migrated on a version change, so an existing table keeps its old columns.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }
