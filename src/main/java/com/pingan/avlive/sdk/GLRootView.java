@@ -891,12 +891,12 @@ public class GLRootView extends FrameLayout {
             }
 
             @Override
-            public void onInviteJoinLiveRequest(int i, String s, String s1, String s2) {
+            public void onInviteJoinLiveRequest(int seq, String fromUserID, String fromUserName, String roomID) {
 
             }
 
             @Override
-            public void onPlayQualityUpdate(String s, int i, double v, double v1) {
+            public void onPlayQualityUpdate(String streamID, int quality, double videoFPS, double videoBitrate) {
 
             }
 
@@ -970,15 +970,15 @@ public class GLRootView extends FrameLayout {
      * Wraps each TextureView in a LiveView2 and appends it to any existing ones. The list order is
      * the slot order that releaseLiveView keeps packed.
      */
-    public void setTextTureView(TextureView[] view2) {
-        if (view2 == null) {
+    public void setTextTureView(TextureView[] textureViews) {
+        if (textureViews == null) {
             return;
         }
         if (mViewLives == null)
             mViewLives = new ArrayList<LiveView2>();
-        int count = view2.length;
+        int count = textureViews.length;
         for (int i = 0; i < count; i++) {
-            LiveView2 liveView = new LiveView2(view2[i]);
+            LiveView2 liveView = new LiveView2(textureViews[i]);
             mViewLives.add(liveView);
         }
         LiveView2 liveView = mViewLives.get(0);
@@ -1084,12 +1084,12 @@ public class GLRootView extends FrameLayout {
             }
 
             @Override
-            public void onMixStreamConfigUpdate(int i, String s, HashMap<String, Object> hashMap) {
+            public void onMixStreamConfigUpdate(int stateCode, String mixStreamID, HashMap<String, Object> streamInfo) {
 
             }
 
             @Override
-            public AuxData onAuxCallback(int i) {
+            public AuxData onAuxCallback(int dataLen) {
                 return null;
             }
 
@@ -1099,7 +1099,7 @@ public class GLRootView extends FrameLayout {
             }
 
             @Override
-            public void onPublishQualityUpdate(String s, int i, double v, double v1) {
+            public void onPublishQualityUpdate(String streamID, int quality, double videoFPS, double videoBitrate) {
 
             }
         });

@@ -86,19 +86,19 @@ public class ZGAVContextImpl extends AVContext {
         // The Zego login type reuses the same 1/2 push/pull encoding as mType.
         loginZegoRoom(liveId, isPush ? 1 : 2, new IZegoLoginCompletionCallback() {
             @Override
-            public void onLoginCompletion(int i, ZegoStreamInfo[] streamInfos) {
+            public void onLoginCompletion(int errorCode, ZegoStreamInfo[] streamInfos) {
                 // Only a zero result continues to the room entry request; on any other code the
                 // EventListener gets onEnterRoomComplete with failure code 1 for the failed Zego
                 // login.
-                if (i == 0) {
+                if (errorCode == 0) {
                     XCToast.debugShowToast("登录即构房间成功");
 
                      loginSdkRoom(isPush,channelFlag);
 
                 } else {
-                    XCToast.debugShowToast("登录即构房间失败：" +i);
+                    XCToast.debugShowToast("登录即构房间失败：" +errorCode);
                     if (mEventListener != null) {
-                        mEventListener.onEnterRoomComplete(1, null, "登录即构房间失败：" + i);
+                        mEventListener.onEnterRoomComplete(1, null, "登录即构房间失败：" + errorCode);
                     }
                 }
             }
@@ -810,10 +810,10 @@ public class ZGAVContextImpl extends AVContext {
         // during switchCamera is not lost.
         ListenerProxy.getProxy().setSwitchCameraListener(new ListenerProxy.SwitchCameraCompleteCallback() {
             @Override
-            public void onComplete(int i, int i1) {
-                PALog.d("push_callback","switchCamera onComplete: "+i+"  "+i1);
+            public void onComplete(int camera, int code) {
+                PALog.d("push_callback","switchCamera onComplete: "+camera+"  "+code);
                 if(callback!=null) {
-                    callback.onComplete(i,i1);
+                    callback.onComplete(camera,code);
                 }
             }
         });
