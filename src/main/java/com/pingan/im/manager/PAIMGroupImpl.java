@@ -311,11 +311,11 @@ class PAIMGroupImpl implements PAIMGroupCommand {
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String groupId) {
             if (paimValueCallBack != null) {
-                paimValueCallBack.onSuccess(s);
+                paimValueCallBack.onSuccess(groupId);
             }
-            PALog.d("im_group","createGroupSuccess:" + s);
+            PALog.d("im_group","createGroupSuccess:" + groupId);
         }
     }
 }

@@ -144,10 +144,10 @@ public class PAIMConversationUtils {
 		if (conversation != null){
 			conversation.getLocalMessage(messageNum, null, new TIMValueCallBack<List<TIMMessage>>() {
 				@Override
-				public void onError(int i, String s) {
+				public void onError(int code, String desc) {
 					if (callback != null)
-						callback.onError(i, s);
-					PALog.e("im_manager", "getLocalMessage :ErrorCode:" + i+ " , ErrorString:" + s);
+						callback.onError(code, desc);
+					PALog.e("im_manager", "getLocalMessage :ErrorCode:" + code+ " , ErrorString:" + desc);
 				}
 				@Override
 				public void onSuccess(List<TIMMessage> timMessages) {
@@ -165,10 +165,10 @@ public class PAIMConversationUtils {
 			PALog.d("im_manager", "getLocalMessage :TIMConversation:" + conversation + " , count:" + messageNum);
 			conversation.getLocalMessage(messageNum, null, new TIMValueCallBack<List<TIMMessage>>() {
 				@Override
-				public void onError(int i, String s) {
+				public void onError(int code, String desc) {
 					if (callback != null)
-						callback.onError(i, s);
-					PALog.e("im_manager", "getLocalMessage :ErrorCode:" + i+ " , ErrorString:" + s);
+						callback.onError(code, desc);
+					PALog.e("im_manager", "getLocalMessage :ErrorCode:" + code+ " , ErrorString:" + desc);
 				}
 				@Override
 				public void onSuccess(List<TIMMessage> timMessages) {
@@ -373,10 +373,10 @@ public class PAIMConversationUtils {
 		// which check for null first.
 		conversation.sendMessage(getTIMMessage(paimMessage), new TIMValueCallBack<TIMMessage>() {
 			@Override
-			public void onError(int i, String s) {
+			public void onError(int code, String desc) {
 				if (callback != null)
-					callback.onError(i, s);
-				PALog.e("im_manager", "sendMessage : ErrorCode:" + i+ " , ErrorString:" + s);
+					callback.onError(code, desc);
+				PALog.e("im_manager", "sendMessage : ErrorCode:" + code+ " , ErrorString:" + desc);
 			}
 
 			@Override
@@ -391,10 +391,10 @@ public class PAIMConversationUtils {
 		PALog.d("im_manager", "sendMessage :conversation:" + conversation + " , PAIMMessage:" + paimMessage);
 		conversation.sendMessage(getTIMMessage(paimMessage), new TIMValueCallBack<TIMMessage>() {
 			@Override
-			public void onError(int i, String s) {
+			public void onError(int code, String desc) {
 				if (callback != null)
-					callback.onError(i, s);
-				PALog.e("im_manager", "sendMessage : ErrorCode:" + i+ " , ErrorString:" + s);
+					callback.onError(code, desc);
+				PALog.e("im_manager", "sendMessage : ErrorCode:" + code+ " , ErrorString:" + desc);
 			}
 
 			@Override

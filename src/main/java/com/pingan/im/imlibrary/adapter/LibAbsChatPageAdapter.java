@@ -185,11 +185,11 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
     /**
      * 删除消息
      */
-    public void deleteMessage(int i)
+    public void deleteMessage(int position)
     {
 
-        // Throws if i is out of range. No bounds check is done here.
-        mMessageList.remove(i);
+        // Throws if position is out of range. No bounds check is done here.
+        mMessageList.remove(position);
         notifyDataSetChanged();
     }
 

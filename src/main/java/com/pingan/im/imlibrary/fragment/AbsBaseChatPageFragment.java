@@ -800,14 +800,14 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
         super.onPause();
     }
 
-    private View getGridChildView(int i) {
+    private View getGridChildView(int page) {
         View view = View.inflate(getActivity(), R.layout.lib_layout_chat_emotions_gridview, null);
         final GridView gridview = (GridView) view.findViewById(R.id.gridview);
         List<String> list = new ArrayList<String>();
-        if (i == 1) {
+        if (page == 1) {
             // Each page holds 20 emoji plus a trailing "delete" entry, so 21 cells in total.
             list.addAll(mEmojiResList.subList(0, 20));
-        } else if (i == 2) {
+        } else if (page == 2) {
             list.addAll(mEmojiResList.subList(20, 40));
         }
         //添加一个删除按钮
@@ -816,7 +816,7 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
         gridview.setAdapter(expressionAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,
+            public void onItemClick(AdapterView<?> parent, View view,
                                     int positon, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, positon, AbsBaseChatPageFragment.class);
                 String filename = expressionAdapter.getItem(positon);
@@ -828,12 +828,12 @@ public abstract class AbsBaseChatPageFragment extends Fragment implements LibAbs
                             // 这里用的 SpannableStringBuilder
                             Editable editTextMsg = textMessage.getText();
                             int selectionEnd = textMessage.getSelectionEnd();
-                            String str = IMEmojiParser.getInstance(getActivity()).convertToUnicode((String) arg0.getItemAtPosition(positon));
+                            String str = IMEmojiParser.getInstance(getActivity()).convertToUnicode((String) parent.getItemAtPosition(positon));
                             SpannableStringBuilder span = new SpannableStringBuilder(str);
                             // The drawable is looked up by the name "emoji_" plus the item name.
                             // An unknown name gives id 0 and an exception, which the catch below
                             // swallows.
-                            int resourceId = getResources().getIdentifier("emoji_" + arg0.getItemAtPosition(positon), "mipmap", getActivity().getPackageName());
+                            int resourceId = getResources().getIdentifier("emoji_" + parent.getItemAtPosition(positon), "mipmap", getActivity().getPackageName());
                             Drawable drawable = getResources().getDrawable(resourceId);
                             // Each emoji is drawn at 20 dp square inside the text.
                             drawable.setBounds(0, 0, DensityUtil.dip2px(getActivity(), 20.0F), DensityUtil.dip2px(getActivity(), 20.0F));

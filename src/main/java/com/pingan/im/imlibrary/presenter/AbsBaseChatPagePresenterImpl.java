@@ -261,10 +261,10 @@ public abstract class AbsBaseChatPagePresenterImpl implements OnGetChatIDListLis
             mChatPageView.sendBlockMessage(bean);
         } else if ("ACTION_MENU_CLICK".equals(event.getAction())) {
             //操作消息：1 复制，2 删除
-            IMChatMenuClickBean obj = (IMChatMenuClickBean) event.obj;
+            IMChatMenuClickBean clickBean = (IMChatMenuClickBean) event.obj;
             // Both actions act on the message stored by setMsgTemp, so it must be set before the
             // menu event is posted, or getTempMsg returns null.
-            switch (obj.getType()) {
+            switch (clickBean.getType()) {
                 case 1:
                     clipboard.setText(getTempMsg().getText());
                     Toast.makeText(mContext, "已复制到粘贴板", Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public abstract class AbsBaseChatPagePresenterImpl implements OnGetChatIDListLis
                     // The row is removed from the view by position first, then the stored message
                     // is deleted from the SDK; position and stored message must refer to the same
                     // item.
-                    mChatPageView.onDeleteMsg(obj.getPosition());
+                    mChatPageView.onDeleteMsg(clickBean.getPosition());
                     IMApi.getInstance().deleteMessage(getTempMsg());
                     break;
                 default:

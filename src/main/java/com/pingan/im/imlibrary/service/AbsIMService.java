@@ -85,10 +85,10 @@ public abstract class AbsIMService extends Service {
         // only one left.
         IMApi.getInstance().removeListener(mDelegate);
         // restart this service so it keeps receiving messages
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // getClass() restarts the concrete subclass, not this abstract type.
-        localIntent.setClass(this, this.getClass());
-        this.startService(localIntent);
+        intent.setClass(this, this.getClass());
+        this.startService(intent);
         super.onDestroy();
     }
 
