@@ -260,11 +260,11 @@ public class BaseActivity extends FragmentActivity {
      */
     public synchronized void PushFragmentTo(BaseFragment mDetailFragment,
                                             String wenda_ID, int id) {
-        Intent i2 = new Intent();
-        i2.setClass(this, DetailActivity.class);
-        i2.putExtra("hash", mDetailFragment.hashCode());
+        Intent intent = new Intent();
+        intent.setClass(this, DetailActivity.class);
+        intent.putExtra("hash", mDetailFragment.hashCode());
         CMGlobal.getInstance().mDetailFragment = mDetailFragment;
-        startActivity(i2);
+        startActivity(intent);
     }
 
 

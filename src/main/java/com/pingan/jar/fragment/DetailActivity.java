@@ -19,14 +19,14 @@ public class DetailActivity extends BaseActivity {
 	public static final String NAME = "name";
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getIntent();
 
 
 		// On recreation from saved state the global reference is gone, so the activity finishes
 		// instead of showing an empty screen.
-		if (arg0 == null) {
+		if (savedInstanceState == null) {
 			fragment = CMGlobal.getInstance().mDetailFragment;
 			if(fragment != null)
 			{

@@ -241,18 +241,18 @@ public class CommonUtil {
     /**
      * 方法功能说明：判断子字符串出现的次数
      *
-     * @参数：@param str1
+     * @参数：@param text
      * @参数：@param substring
      * @参数：@return
      * @return int
      */
-    public static int stringNumbers(String str1, String substring) {
+    public static int stringNumbers(String text, String substring) {
         // Counts non-overlapping matches by recursing on the rest after each match, so "aaa" with
         // "aa" gives 1.
-        if (str1.indexOf(substring) == -1) {
+        if (text.indexOf(substring) == -1) {
             return 0;
-        } else if (str1.indexOf(substring) != -1) {
-            return 1 + stringNumbers(str1.substring(str1.indexOf(substring) + substring.length()), substring);
+        } else if (text.indexOf(substring) != -1) {
+            return 1 + stringNumbers(text.substring(text.indexOf(substring) + substring.length()), substring);
         }
 
         return 0;

@@ -324,7 +324,7 @@ public class FaceUtils {
         
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			@Override
 			public void onPageSelected(int position) {
 				CrashTrail.getInstance().onPageSelectedEnter(position, FaceUtils.class);
@@ -338,7 +338,7 @@ public class FaceUtils {
 					}
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 		});
 		List<View> pageViews = new ArrayList<View>();
 		for (int i = 0; i < faceLength; i++) {
@@ -401,7 +401,7 @@ public class FaceUtils {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ImageView imageView;
 			if (convertView == null) {
 				imageView = new ImageView(mContext);
@@ -493,8 +493,8 @@ public class FaceUtils {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
