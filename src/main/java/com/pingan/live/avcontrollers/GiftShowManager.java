@@ -389,12 +389,12 @@ public class GiftShowManager {
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation arg0) {
+		public void onAnimationRepeat(Animation animation) {
 
 		}
 
 		@Override
-		public void onAnimationStart(Animation arg0) {
+		public void onAnimationStart(Animation animation) {
 
 		}
 
@@ -441,7 +441,7 @@ public class GiftShowManager {
 		 * either adds to the remaining row when it matches that row, or opens a new row.
 		 */
 		@Override
-		public void onAnimationEnd(Animation arg0) {
+		public void onAnimationEnd(Animation animation) {
 			giftCon.removeView(animView);
 			giftShowCount--;
 			GiftVo vo2 = getNextVo();

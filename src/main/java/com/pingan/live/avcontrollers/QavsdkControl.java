@@ -36,9 +36,9 @@ public class QavsdkControl {
 
 	}
 
-	private QavsdkControl(Context paramContext) {
-		this.mAVContextControl = new AVContextControl(paramContext);
-		ZNLog.d(TAG, " QavsdkControl " + paramContext);
+	private QavsdkControl(Context context) {
+		this.mAVContextControl = new AVContextControl(context);
+		ZNLog.d(TAG, " QavsdkControl " + context);
 	}
 
 	/**
@@ -54,17 +54,17 @@ public class QavsdkControl {
 		return mContext != null;
 	}
 
-	public void checkAVSDKInited(AVContextCallback paramAVContextCallBack) {
-		this.mAVContextControl.checkAVContextInited(paramAVContextCallBack);
+	public void checkAVSDKInited(AVContextCallback callback) {
+		this.mAVContextControl.checkAVContextInited(callback);
 	}
 
 	public ArrayList<String> getRemoteVideoIds() {
 		return remoteVideoIds;
 	}
 	
-	public static void initQavsdk(Context paramContext) {		
-		ZNLog.d(TAG, " initQavsdk " + paramContext);
-		mContext = paramContext;
+	public static void initQavsdk(Context context) {		
+		ZNLog.d(TAG, " initQavsdk " + context);
+		mContext = context;
 	}
 
 	public void addRemoteVideoMembers(String id) {
@@ -158,13 +158,13 @@ public class QavsdkControl {
 		return this.mAVContextControl.getIsInStopContext();
 	}
 
-	public void setMirror(boolean paramBoolean) {
+	public void setMirror(boolean isMirror) {
 		ZNLog.d(TAG, "setMirror SelfIdentifier:" + getSelfIdentifier()
-				+ "/" + paramBoolean);
+				+ "/" + isMirror);
 		if (this.mAVUIControl != null) {
 			// Mirroring is applied to the local user's own view, identified by the self
 			// identifier.
-			this.mAVUIControl.setMirror(paramBoolean, getSelfIdentifier());
+			this.mAVUIControl.setMirror(isMirror, getSelfIdentifier());
 		}
 	}
 
@@ -175,8 +175,8 @@ public class QavsdkControl {
 		return this.mAVContextControl.getAVContext();
 	}
 	
-	public void setAvRoomMulti(AVRoomMulti paramAVRoom) {
-		QavsdkControl.avRoomMulti = paramAVRoom;
+	public void setAvRoomMulti(AVRoomMulti avRoom) {
+		QavsdkControl.avRoomMulti = avRoom;
 	}
 
 	public AVRoomMulti getAvRoomMulti() {
@@ -193,10 +193,10 @@ public class QavsdkControl {
 	 * Every UI-related call below is a silent no-op (or returns false/-1) until this is called,
 	 * and again after onDestroy.
 	 */
-	public void initAvUILayer(Context paramContext, View paramView) {
+	public void initAvUILayer(Context context, View view) {
 		// Replaces any previous UI control without destroying it. Call onDestroy first when
 		// re-initialising.
-		mAVUIControl = new GLRootViewControl(paramContext, paramView);
+		mAVUIControl = new GLRootViewControl(context, view);
 	}
 
 	public void clearVideoData() {
@@ -225,9 +225,9 @@ public class QavsdkControl {
 		}
 	}
 
-	public void showVideoView(boolean paramBoolean1, boolean paramBoolean2) {
+	public void showVideoView(boolean isSuccess, boolean videoSuccess) {
 		if (this.mAVUIControl != null) {
-			this.mAVUIControl.showVideoView(paramBoolean1, paramBoolean2);
+			this.mAVUIControl.showVideoView(isSuccess, videoSuccess);
 		}
 	}
 
@@ -254,8 +254,8 @@ public class QavsdkControl {
 		// Throws NullPointerException if no room has been set with setAvRoomMulti.
 		this.getAvRoomMulti().cancelAllView(new AVCallback() {
 			@Override
-			public void onComplete(int i, String s) {
-				System.out.println("cancleAllView i:" + i + " s:" + s);
+			public void onComplete(int code, String msg) {
+				System.out.println("cancleAllView i:" + code + " s:" + msg);
 			}
 		});
 	}
@@ -287,24 +287,24 @@ public class QavsdkControl {
 	}
 
 	public void setLocalHasVideo(boolean isLocalHasVideo,
-			String paramSelfIdentifier) {
+			String selfIdentifier) {
 		if (this.mAVUIControl != null) {
 			this.mAVUIControl.setLocalHasVideo(isLocalHasVideo, false,
-					paramSelfIdentifier);
+					selfIdentifier);
 		}
 	}
 
 	public void setRemoteHasVideo(boolean isRemoteHasVideo, String identifier,
-			int allowType, boolean bool1, boolean bool2) {
+			int allowType, boolean isClickable, boolean visible) {
 		ZNLog.i(TAG, "setRemoteHasVideo : " + identifier);
 		if (this.mAVUIControl != null)
 			this.mAVUIControl.setSmallVideoViewLayout(isRemoteHasVideo,
-					identifier, allowType, bool1, bool2);
+					identifier, allowType, isClickable, visible);
 	}
 
-	public void setSelfId(String paramSelfIdentifier) {
+	public void setSelfId(String selfIdentifier) {
 		if (this.mAVUIControl != null) {
-			this.mAVUIControl.setSelfId(paramSelfIdentifier);
+			this.mAVUIControl.setSelfId(selfIdentifier);
 		}
 	}
 
