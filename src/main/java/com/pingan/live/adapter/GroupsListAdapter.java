@@ -47,12 +47,12 @@ public class GroupsListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		Object obj = null;
+		Object item = null;
 		// Returns null for a missing list or an out-of-range position instead of throwing.
 		if (mGroups != null && position < mGroups.size()) {
-			obj = mGroups.get(position);
+			item = mGroups.get(position);
 		}
-		return obj;
+		return item;
 	}
 
 	@Override

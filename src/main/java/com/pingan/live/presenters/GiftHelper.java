@@ -108,7 +108,7 @@ public class GiftHelper extends Presenter {
         }
 
         @Override
-        public void onHttpError(int arg0,Response arg1) {
+        public void onHttpError(int exceptionType,Response response) {
             
         }
     	

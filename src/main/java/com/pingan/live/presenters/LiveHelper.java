@@ -491,7 +491,7 @@ public class LiveHelper extends Presenter {
             }
 
             @Override
-            public void onHttpError(int i, Response response) {
+            public void onHttpError(int exceptionType, Response response) {
                 if(mLiveView !=null){
                     mLiveView.setSlientCallback(false,true);
                 }
@@ -517,7 +517,7 @@ public class LiveHelper extends Presenter {
             }
 
             @Override
-            public void onHttpError(int i, Response response) {
+            public void onHttpError(int exceptionType, Response response) {
                 if (mLiveView != null) {
                     mLiveView.setSlientCallback(false,false);
                 }
@@ -553,7 +553,7 @@ public class LiveHelper extends Presenter {
         if(isBakCameraOpen || isBakMicOpen){
             sendGroupMessage(4,null,new PAIMValueCallBack<PAIMMessage>() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
 
@@ -570,7 +570,7 @@ public class LiveHelper extends Presenter {
         if(isBakCameraOpen || isBakMicOpen){
             sendGroupMessage(5, null, new PAIMValueCallBack<PAIMMessage>() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
 
@@ -591,7 +591,7 @@ public class LiveHelper extends Presenter {
     public void stop(){
         sendGroupMessage(8, null, new PAIMValueCallBack<PAIMMessage>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
 
             @Override

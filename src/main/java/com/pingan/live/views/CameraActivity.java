@@ -60,10 +60,10 @@ public class CameraActivity extends Activity implements CameraInterface.CamOpenO
         surfaceView.setLayoutParams(params);
 
         //手动设置拍照ImageButton的大小为80dip×80dip
-        ViewGroup.LayoutParams p2 = shutterBtn.getLayoutParams();
-        p2.width = DisplayUtil.dip2px(this, 80);
-        p2.height = DisplayUtil.dip2px(this, 80);
-        shutterBtn.setLayoutParams(p2);
+        ViewGroup.LayoutParams shutterParams = shutterBtn.getLayoutParams();
+        shutterParams.width = DisplayUtil.dip2px(this, 80);
+        shutterParams.height = DisplayUtil.dip2px(this, 80);
+        shutterBtn.setLayoutParams(shutterParams);
     }
 
     @Override

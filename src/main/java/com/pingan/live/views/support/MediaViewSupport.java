@@ -161,7 +161,7 @@ public class MediaViewSupport extends Presenter implements View.OnClickListener 
 
         mHostMediaView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int what, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
 
                 switch (what) {
                     case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
@@ -257,7 +257,7 @@ public class MediaViewSupport extends Presenter implements View.OnClickListener 
 
         videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int what, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 switch (what) {
                     case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                         ZNLog.d(TAG, "videoView MEDIA_INFO_VIDEO_RENDERING_START = " + videoView);
