@@ -328,12 +328,12 @@ class StatisticsUtil2 {
         }
     }
 
-    private String compressString(String paramString) throws IOException {
+    private String compressString(String text) throws IOException {
         String zipString = null;
-        if (paramString != null) {
+        if (text != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             GZIPOutputStream gout = new GZIPOutputStream(out);
-            gout.write(paramString.getBytes());
+            gout.write(text.getBytes());
             gout.flush();
             gout.finish();
             gout.close();

@@ -244,11 +244,11 @@ public class NetDataHandler {
 		}
 	}
 
-	public final void handleDnsEvent(Object obj) {
-		if (obj == null)
+	public final void handleDnsEvent(Object data) {
+		if (data == null)
 			return;
 
-		DnsEventData e = (DnsEventData) obj;
+		DnsEventData e = (DnsEventData) data;
 
 		if (AgentConfig.debug) {
 			NetBackupRecorder.getInstance().addDnsEvent(e);
@@ -350,14 +350,14 @@ public class NetDataHandler {
 		}
 	}
 
-	public final void handleSocketEvent(Object obj) {
-		if (obj == null) {
+	public final void handleSocketEvent(Object data) {
+		if (data == null) {
 			return;
 		}
 
 		SocketEventData e = null;
 		try {
-			e = (SocketEventData) obj;
+			e = (SocketEventData) data;
 
 			if (AgentConfig.debug) {
 				NetBackupRecorder.getInstance().addSocketEvent(e);

@@ -136,7 +136,7 @@ public class CameraPreview implements Camera.PreviewCallback, SurfaceHolder.Call
             // Runs once, on the first layout pass, when the container has its real size for sizing
             // the preview.
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // 打开相机
                 if (openCamera()) {
                     // 设置前端预览控件
