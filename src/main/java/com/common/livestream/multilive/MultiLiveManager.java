@@ -32,6 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -671,7 +672,7 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
                     } else {
                         httpResponse =   HttpInstrumentation.execute(httpclient, httpRequest);
                     }
-                    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                    if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         InputStream inStream = httpResponse.getEntity().getContent();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inStream));
                         String retStr = "";

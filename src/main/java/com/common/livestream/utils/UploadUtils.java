@@ -116,10 +116,10 @@ public class UploadUtils {
                  * 获取响应码 200=成功
                  * 当响应成功，获取响应的流
                  */
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     byte[] b = new byte[1024];
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         in = conn.getInputStream();
                     } else {
                         in = conn.getErrorStream();

@@ -16,6 +16,7 @@ import java.util.zip.GZIPInputStream;
 import lombok.SneakyThrows;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpGet;
 import org.json.JSONObject;
@@ -113,7 +114,7 @@ public class HttpRequestGet {
 				httpResponse = HttpInstrumentation.execute(HttpInit.getInstance().getHttpClient(), httpGet);
 			}
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 				byte[] b = new byte[1024];
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();

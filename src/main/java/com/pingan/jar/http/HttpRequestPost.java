@@ -13,6 +13,7 @@ import java.util.zip.GZIPInputStream;
 import lombok.SneakyThrows;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -58,7 +59,7 @@ public class HttpRequestPost {
 
 		}
 
-		if (httpResponse.getStatusLine().getStatusCode() == 200) {
+		if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 			byte[] b = new byte[1024];
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -767,7 +767,7 @@ public class HttpUtils {
 		httpGet.setHeader("Cache-Control", "no-cache");
 		HttpClient httpClient = HttpInit.getInstance().getHttpClient();
 		HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute(httpClient,httpGet);
-		if (httpResponse.getStatusLine().getStatusCode() == 200) {
+		if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			byte[] pic = new byte[1024];
 			int len = 0;
 
@@ -811,7 +811,7 @@ public class HttpUtils {
 			httpGet.setHeader("Cache-Control", "no-cache");
 			HttpClient httpClient = HttpInit.getInstance().getHttpClient();
 			HttpResponse httpResponse = !(httpClient instanceof HttpClient)?httpClient.execute(httpGet):HttpInstrumentation.execute(httpClient,httpGet);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] pic = new byte[1024];
 				int len = 0;
 
