@@ -3,6 +3,7 @@ package com.common.livestream.utils;
 import android.annotation.TargetApi;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
@@ -227,7 +228,7 @@ public class CameraHelper {
     /**
      * Opens the first camera whose facing matches position. Returns null when there is none.
      */
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     private static Camera getDefaultCamera(int position) {
         // Find the total number of cameras available
         int numberOfCameras = Camera.getNumberOfCameras();

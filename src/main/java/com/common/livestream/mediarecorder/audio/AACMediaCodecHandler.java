@@ -2,6 +2,7 @@ package com.common.livestream.mediarecorder.audio;
 
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
+import android.os.Build;
 import android.os.Environment;
 
 import com.android.webrtc.audio.MobileAEC;
@@ -13,7 +14,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class AACMediaCodecHandler {
 	private MediaCodec mediaencodec;
 
