@@ -13,7 +13,7 @@ public class EmptyLoginListener implements ILoginListener {
     }
 
     @Override
-    public void onSystemLoginFailure(int i, Response response) {
+    public void onSystemLoginFailure(int statCode, Response response) {
 
     }
 
@@ -23,7 +23,7 @@ public class EmptyLoginListener implements ILoginListener {
     }
 
     @Override
-    public void onFail(int i, Response response) {
+    public void onFail(int code, Response response) {
 
     }
 }

@@ -10,5 +10,5 @@ import com.pingan.jar.http.Response;
 public interface ILoginListener extends IDataListener{
     void onSystemLogin(BaseReceivePacket baseReceivePacket);
 
-    void onSystemLoginFailure(int i, Response response);
+    void onSystemLoginFailure(int statCode, Response response);
 }
