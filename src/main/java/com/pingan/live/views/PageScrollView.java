@@ -70,8 +70,7 @@ public class PageScrollView extends HorizontalScrollView {
     private int getOrientation() {
 
         Configuration cfg = getResources().getConfiguration();
-        int mOrientation = cfg.orientation;
-        return mOrientation;
+        return cfg.orientation;
 
     }
 
