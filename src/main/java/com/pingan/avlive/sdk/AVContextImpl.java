@@ -1338,7 +1338,7 @@ public class AVContextImpl extends AVContext {
 			return;
 		}
 		view.setPlaying(false);
-		view.setStreamId((String)null);
+		view.setStreamId(null);
 		view.setVisibility(View.INVISIBLE);
 		handleMixStreamDeleted(streamId);
 	}
