@@ -117,9 +117,7 @@ public final class WebviewMonitor extends BaseCollector
       }
 
       if (l > 60000L) {
-        long l1 = 60000L;
-
-        return (int)l1;
+        return 60000;
       }
 
       return (int)l;
