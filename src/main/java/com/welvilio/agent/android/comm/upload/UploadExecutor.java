@@ -605,16 +605,16 @@ public class UploadExecutor
 			}
 		}
 
-		Object methodInfoBeans = iResultBean.mMethodInfo;
+		List methodInfoBeans = iResultBean.mMethodInfo;
 		if (methodInfoBeans == null) {
 			return;
 		}
-		if (((List) methodInfoBeans).size() <= 0) {
+		if (methodInfoBeans.size() <= 0) {
 			return;
 		}
 
 		List viewNames = new ArrayList();
-		Iterator iterator = ((List) methodInfoBeans).iterator();
+		Iterator iterator = methodInfoBeans.iterator();
 		while (iterator.hasNext()) {
 			MethodInfoBean methodInfoBean = (MethodInfoBean) iterator.next();
 			String methodName = methodInfoBean.mName;
