@@ -376,7 +376,7 @@ public class CopyOfVideoView extends GLSurfaceView {
      * play is remembered so that the next openVideo can honour it. This does nothing if no player
      * exists.
      */
-    public void release(boolean p1) {
+    public void release(boolean clearTargetState) {
         if (mMediaPlayer!=null) {
             XCLog.logError(TAG,"mMediaPlayer.reset() start");
             mMediaPlayer.reset();
@@ -384,7 +384,7 @@ public class CopyOfVideoView extends GLSurfaceView {
             mMediaPlayer.release();
             mMediaPlayer=null;
             mCurrentState = STATE_IDLE;
-            if (p1)
+            if (clearTargetState)
                 mTargetState  = STATE_IDLE;
         }
     }

@@ -110,17 +110,17 @@ public final class WebviewMonitor extends BaseCollector
    */
   private static int parseTimeout(String value) {
     try {
-      long l = Long.parseLong(value);
+      long timeout = Long.parseLong(value);
 
-      if (l < 0L) {
+      if (timeout < 0L) {
         return 999000;
       }
 
-      if (l > 60000L) {
+      if (timeout > 60000L) {
         return 60000;
       }
 
-      return (int)l;
+      return (int)timeout;
     }
     catch (Exception e) {
     }
