@@ -86,11 +86,11 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
      * at once, otherwise it posts the same call to the main looper and returns before it runs.
      */
     @Override
-    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Comparing against the main looper's thread, rather than checking a flag, lets a call
         // already on the UI thread run synchronously with no reordering.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
         // The posted call runs later, so a caller on a worker thread can return before the loading
@@ -99,112 +99,112 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
     }
 
     @Override
-    public void showLoading(final int paramInt, final String[] paramArrayOfString) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(paramInt, paramArrayOfString);
+            super.showLoading(strId, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showLoading(paramInt, paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showLoading(strId, objects);
             }
         });
     }
 
     @Override
-    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(message, duration, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+                NewHouseReportCustomerActivity_.super.showToast(message, duration, icons);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(title, message, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+                NewHouseReportCustomerActivity_.super.showConfirm(title, message, listener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+                NewHouseReportCustomerActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+                NewHouseReportCustomerActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
     }
 
     @Override
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                NewHouseReportCustomerActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+    public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                NewHouseReportCustomerActivity_.super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
             }
         });
     }
@@ -214,38 +214,38 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
      * listeners, then hands over to initViews.
      */
     @Override
-    public void onViewChanged(HasViews paramViewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id missing from the inflated layout, so any of these
         // fields can end up null.
-        this.titlePageLabelTv = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.titleBackTv = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
-        this.rightTv = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
-        this.propertyGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_property_gl));
-        this.cityGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertcity_gl));
-        this.houseTypeGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_housetype_gl));
-        this.incomeGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_income_gl));
-        this.ageGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_age_gl));
-        this.extendTitleTv = ((TextView) paramViewFinder.findViewById(R.id.view_extend_title_ll));
-        this.extendTitleLayout = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_view_extend_title));
-        this.customerInfoLayout = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_customerinfo_content));
-        this.extendIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) paramViewFinder.findViewById(R.id.view_extend_icon_ll));
-        this.jobGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_job_gl));
-        this.phoneEt = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_phone_et));
-        this.regionGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertregion_gl));
-        this.commentEt = ((EditText) paramViewFinder.findViewById(R.id.et_report_comment));
-        this.nameEt = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_name_et));
-        this.priceGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_totalprice_gl));
-        this.ctrNameTv = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_tv_ctr_name));
-        this.intentionTv = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_intention_tv01));
-        this.ctrMobileTv = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_tv_ctr_mobile));
-        this.submitBtn = ((Button) paramViewFinder.findViewById(R.id.activity_nh_filing_submit_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.propertyGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_property_gl));
+        this.cityGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_tagertcity_gl));
+        this.houseTypeGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_housetype_gl));
+        this.incomeGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_income_gl));
+        this.ageGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_age_gl));
+        this.extendTitleTv = ((TextView) hasViews.findViewById(R.id.view_extend_title_ll));
+        this.extendTitleLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_view_extend_title));
+        this.customerInfoLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_customerinfo_content));
+        this.extendIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.view_extend_icon_ll));
+        this.jobGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_job_gl));
+        this.phoneEt = ((EditText) hasViews.findViewById(R.id.activity_nh_filing_phone_et));
+        this.regionGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_tagertregion_gl));
+        this.commentEt = ((EditText) hasViews.findViewById(R.id.et_report_comment));
+        this.nameEt = ((EditText) hasViews.findViewById(R.id.activity_nh_filing_name_et));
+        this.priceGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_nh_filing_totalprice_gl));
+        this.ctrNameTv = ((TextView) hasViews.findViewById(R.id.activity_nh_filing_tv_ctr_name));
+        this.intentionTv = ((TextView) hasViews.findViewById(R.id.activity_nh_filing_intention_tv01));
+        this.ctrMobileTv = ((TextView) hasViews.findViewById(R.id.activity_nh_filing_tv_ctr_mobile));
+        this.submitBtn = ((Button) hasViews.findViewById(R.id.activity_nh_filing_submit_tv));
         // Listeners are attached only to views that were found, so a layout without one of these
         // ids still loads without a crash.
         if (titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     NewHouseReportCustomerActivity_.this.onBackClick();
                 }
             });
@@ -254,7 +254,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
             this.rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     NewHouseReportCustomerActivity_.this.onRightClick();
                 }
             });
@@ -263,7 +263,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
             this.extendTitleLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     NewHouseReportCustomerActivity_.this.toggleCustomerInfo();
                 }
             });
@@ -272,7 +272,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
             this.submitBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     NewHouseReportCustomerActivity_.this.validateAndSubmit();
                 }
             });
@@ -282,31 +282,31 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
     }
 
     @Override
-    public void showDefaultLoading(final String[] paramArrayOfString) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(paramArrayOfString);
+            super.showDefaultLoading(textIds);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showDefaultLoading(paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                NewHouseReportCustomerActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
@@ -316,12 +316,12 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
      * shown on a later loop pass and never inside the caller's frame.
      */
     @Override
-    public void showMessages(final String[] paramArrayOfString) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showMessages(paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showMessages(messages);
             }
         });
     }

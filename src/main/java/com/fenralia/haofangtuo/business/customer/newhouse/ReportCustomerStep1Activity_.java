@@ -38,121 +38,121 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
      * runs; on the main thread the base method runs directly.
      */
     @Override
-    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
     }
 
     @Override
-    public void showLoading(final int paramInt, final String[] paramArrayOfString) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(paramInt, paramArrayOfString);
+            super.showLoading(strId, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showLoading(paramInt, paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showLoading(strId, objects);
             }
         });
     }
 
     @Override
-    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(message, duration, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+                ReportCustomerStep1Activity_.super.showToast(message, duration, icons);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(title, message, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+                ReportCustomerStep1Activity_.super.showConfirm(title, message, listener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+                ReportCustomerStep1Activity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+                ReportCustomerStep1Activity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
     }
 
     @Override
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                ReportCustomerStep1Activity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+    public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                ReportCustomerStep1Activity_.super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
             }
         });
     }
@@ -162,20 +162,20 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
      * listener is added for it.
      */
     @Override
-    public void onViewChanged(HasViews paramViewFinder) {
-        this.titleBackTv = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
-        this.rightTv = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
-        this.titlePageLabelTv = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.nameEditText = ((EditText) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_edit_text_name));
-        this.nextButton = ((Button) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_next_btn));
-        this.mobileEditText = ((EditText) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile));
-        this.tipsTextView = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) paramViewFinder.findViewById(R.id.center));
-        this.infoView = paramViewFinder.findViewById(R.id.info);
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.nameEditText = ((EditText) hasViews.findViewById(R.id.hft_new_house_report_customer_edit_text_name));
+        this.nextButton = ((Button) hasViews.findViewById(R.id.hft_new_house_report_customer_next_btn));
+        this.mobileEditText = ((EditText) hasViews.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile));
+        this.tipsTextView = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.center));
+        this.infoView = hasViews.findViewById(R.id.info);
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ReportCustomerStep1Activity_.this.onBackClick();
                 }
             });
@@ -184,7 +184,7 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
             this.rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ReportCustomerStep1Activity_.this.onRightClick();
                 }
             });
@@ -193,19 +193,19 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
             this.nextButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ReportCustomerStep1Activity_.this.onNextClick();
                 }
             });
         }
         // This view is only given a click listener, not stored in a field, so it is looked up
         // locally.
-        View localView = paramViewFinder.findViewById(R.id.new_house_getContact);
-        if (localView != null) {
-            localView.setOnClickListener(new View.OnClickListener() {
+        View contactView = hasViews.findViewById(R.id.new_house_getContact);
+        if (contactView != null) {
+            contactView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ReportCustomerStep1Activity_.this.openCustomerSearch();
                 }
             });
@@ -215,31 +215,31 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
     }
 
     @Override
-    public void showDefaultLoading(final String[] paramArrayOfString) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(paramArrayOfString);
+            super.showDefaultLoading(textIds);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showDefaultLoading(paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                ReportCustomerStep1Activity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
@@ -248,12 +248,12 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
      * Always posts, even from the main thread, so the toast is deferred to a later loop pass.
      */
     @Override
-    public void showMessages(final String[] paramArrayOfString) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showMessages(paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showMessages(messages);
             }
         });
     }
@@ -308,23 +308,23 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
      * onViewChanged; the previous notifier is restored afterwards.
      */
     @Override
-    public void onCreate(Bundle paramBundle) {
-        OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-        initialize(paramBundle);
-        super.onCreate(paramBundle);
-        OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // ECLAIR is API level 5; only older platforms need back translated by hand, and a repeated
         // press is ignored.
-        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK)) {
-            if (paramKeyEvent.getRepeatCount() == 0) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (event.getRepeatCount() == 0) {
                 onBackPressed();
             }
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -358,20 +358,20 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
     }
 
     @Override
-    public void setContentView(int paramInt) {
-        super.setContentView(paramInt);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void setContentView(View paramView) {
-        super.setContentView(paramView);
+    public void setContentView(View view) {
+        super.setContentView(view);
         this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        super.setContentView(paramView, paramLayoutParams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         this.viewHelper.notifyViewChanged(this);
     }
 
@@ -379,8 +379,8 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
      * Reparses so that pageReference, city and loupan follow a newly set intent.
      */
     @Override
-    public void setIntent(Intent paramIntent) {
-        super.setIntent(paramIntent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         readIntentParams();
     }
 
@@ -389,31 +389,31 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
      * loupan come only from extras, as parcelables.
      */
     private void readIntentParams() {
-        Uri localUri = getIntent().getData();
+        Uri uri = getIntent().getData();
         // Any exception while reading the query value is printed and pageReference keeps its
         // earlier value.
-        if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("hft_page_reference"))) {
+        if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("hft_page_reference"))) {
             try {
-                this.pageReference = localUri.getQueryParameter("hft_page_reference");
-            } catch (Exception localException1) {
-                localException1.printStackTrace();
+                this.pageReference = uri.getQueryParameter("hft_page_reference");
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        Bundle localBundle = getIntent().getExtras();
-        if (localBundle != null) {
-            if (localBundle.containsKey("hft_page_reference")) {
-                this.pageReference = localBundle.getString("hft_page_reference");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("hft_page_reference")) {
+                this.pageReference = extras.getString("hft_page_reference");
             }
-            if (localBundle.containsKey("city")) {
-                this.city = (CityBean) localBundle.getParcelable("city");
+            if (extras.containsKey("city")) {
+                this.city = (CityBean) extras.getParcelable("city");
             }
-            if (localBundle.containsKey("key_loupan")) {
-                this.loupan = ((HftLoupanBean) localBundle.getParcelable("key_loupan"));
+            if (extras.containsKey("key_loupan")) {
+                this.loupan = ((HftLoupanBean) extras.getParcelable("key_loupan"));
             }
         }
     }
 
-    private void initialize(Bundle paramBundle) {
+    private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.app = App_.getInstance();
         readIntentParams();

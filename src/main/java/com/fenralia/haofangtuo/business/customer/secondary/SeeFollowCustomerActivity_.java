@@ -58,72 +58,72 @@ public final class SeeFollowCustomerActivity_
    */
   private void parseIntentParams()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // A Uri with no query gives an empty name set, and the whole block is skipped.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
     {
-      if (localUri.getQueryParameterNames().contains("follow_desc")) {
+      if (uri.getQueryParameterNames().contains("follow_desc")) {
         try
         {
-          this.followDesc = localUri.getQueryParameter("follow_desc");
+          this.followDesc = uri.getQueryParameter("follow_desc");
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("follow_id")) {
+      if (uri.getQueryParameterNames().contains("follow_id")) {
         try
         {
           // A missing or non-numeric follow_id makes parseInt throw; the exception is only printed
           // and followId keeps its earlier value.
-          this.followId = Integer.parseInt(localUri.getQueryParameter("follow_id"));
+          this.followId = Integer.parseInt(uri.getQueryParameter("follow_id"));
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          localException2.printStackTrace();
-        }
-      }
-      if (localUri.getQueryParameterNames().contains("customer_mobile")) {
-        try
-        {
-          this.customerMobile = localUri.getQueryParameter("customer_mobile");
-        }
-        catch (Exception localException3)
-        {
-          localException3.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("customer_name")) {
+      if (uri.getQueryParameterNames().contains("customer_mobile")) {
         try
         {
-          this.customerName = localUri.getQueryParameter("customer_name");
+          this.customerMobile = uri.getQueryParameter("customer_mobile");
         }
-        catch (Exception localException4)
+        catch (Exception e)
         {
-          localException4.printStackTrace();
+          e.printStackTrace();
+        }
+      }
+      if (uri.getQueryParameterNames().contains("customer_name")) {
+        try
+        {
+          this.customerName = uri.getQueryParameter("customer_name");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
         }
       }
     }
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("follow_desc")) {
-        this.followDesc = localBundle.getString("follow_desc");
+      if (extras.containsKey("follow_desc")) {
+        this.followDesc = extras.getString("follow_desc");
       }
-      if (localBundle.containsKey("follow_id")) {
+      if (extras.containsKey("follow_id")) {
         // getInt returns 0 when the key holds a value that is not an int.
-        this.followId = localBundle.getInt("follow_id");
+        this.followId = extras.getInt("follow_id");
       }
-      if (localBundle.containsKey("customer_mobile")) {
-        this.customerMobile = localBundle.getString("customer_mobile");
+      if (extras.containsKey("customer_mobile")) {
+        this.customerMobile = extras.getString("customer_mobile");
       }
-      if (localBundle.containsKey("customer_name")) {
-        this.customerName = localBundle.getString("customer_name");
+      if (extras.containsKey("customer_name")) {
+        this.customerName = extras.getString("customer_name");
       }
       // house_infor is read only from the extras, never from the Uri.
-      if (localBundle.containsKey("house_infor")) {
-        this.houseInfo = ((SeeCustomerHouseInfor)localBundle.getParcelable("house_infor"));
+      if (extras.containsKey("house_infor")) {
+        this.houseInfo = ((SeeCustomerHouseInfor)extras.getParcelable("house_infor"));
       }
     }
   }
@@ -133,11 +133,11 @@ public final class SeeFollowCustomerActivity_
    * caller returns before the message appears.
    */
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String... paramVarArgs)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -147,17 +147,17 @@ public final class SeeFollowCustomerActivity_
       {
         // Calls the superclass directly, because calling this override again would loop back into
         // the thread check.
-        SeeFollowCustomerActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
+        SeeFollowCustomerActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String... paramVarArgs)
+  public void showLoading(final int strId, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramVarArgs);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -165,17 +165,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showLoading(paramInt, paramVarArgs);
+        SeeFollowCustomerActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon... paramVarArgs)
+  public void showToast(final String message, final int duration, final Icon... icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramVarArgs);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -183,17 +183,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showToast(paramString, paramInt, paramVarArgs);
+        SeeFollowCustomerActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -201,17 +201,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        SeeFollowCustomerActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -219,17 +219,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        SeeFollowCustomerActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -237,17 +237,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        SeeFollowCustomerActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -255,17 +255,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SeeFollowCustomerActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -273,7 +273,7 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        SeeFollowCustomerActivity_.super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -283,25 +283,25 @@ public final class SeeFollowCustomerActivity_
    * null and get no click listener.
    */
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.ctrNumberTv = ((TextView)paramViewFinder.findViewById(R.id.see_follow_ctr_number_tv));
-    this.houseFloorTv = ((TextView)paramViewFinder.findViewById(R.id.item_see_customer_house_floor_tv));
-    this.telephoneTv = ((TextView)paramViewFinder.findViewById(R.id.see_follow_customer_telephone_tv));
-    this.customerNameTv = ((TextView)paramViewFinder.findViewById(R.id.see_follow_customer_name_tv));
-    this.commitBtn = ((Button)paramViewFinder.findViewById(R.id.follow_customer_commit_btn));
-    this.followEt = ((EditText)paramViewFinder.findViewById(R.id.follow_customer_et));
-    this.houseTypeTv = ((TextView)paramViewFinder.findViewById(R.id.item_see_customer_house_type_tv));
-    this.housePriceTv = ((TextView)paramViewFinder.findViewById(R.id.item_see_customer_house_price_tv));
-    this.houseNameTv = ((TextView)paramViewFinder.findViewById(R.id.item_see_customer_house_name_tv));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.ctrNumberTv = ((TextView)hasViews.findViewById(R.id.see_follow_ctr_number_tv));
+    this.houseFloorTv = ((TextView)hasViews.findViewById(R.id.item_see_customer_house_floor_tv));
+    this.telephoneTv = ((TextView)hasViews.findViewById(R.id.see_follow_customer_telephone_tv));
+    this.customerNameTv = ((TextView)hasViews.findViewById(R.id.see_follow_customer_name_tv));
+    this.commitBtn = ((Button)hasViews.findViewById(R.id.follow_customer_commit_btn));
+    this.followEt = ((EditText)hasViews.findViewById(R.id.follow_customer_et));
+    this.houseTypeTv = ((TextView)hasViews.findViewById(R.id.item_see_customer_house_type_tv));
+    this.housePriceTv = ((TextView)hasViews.findViewById(R.id.item_see_customer_house_price_tv));
+    this.houseNameTv = ((TextView)hasViews.findViewById(R.id.item_see_customer_house_name_tv));
     if (this.backTv != null) {
       this.backTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SeeFollowCustomerActivity_.this.onBackClick();
         }
@@ -311,7 +311,7 @@ public final class SeeFollowCustomerActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SeeFollowCustomerActivity_.this.onRightClick();
         }
@@ -321,7 +321,7 @@ public final class SeeFollowCustomerActivity_
       this.commitBtn.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SeeFollowCustomerActivity_.this.onCommitClick();
         }
@@ -333,11 +333,11 @@ public final class SeeFollowCustomerActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String... paramVarArgs)
+  public void showDefaultLoading(final String... textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramVarArgs);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -345,17 +345,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showDefaultLoading(paramVarArgs);
+        SeeFollowCustomerActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -363,21 +363,21 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SeeFollowCustomerActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   // Always enqueued on the main thread, even when already called from it.
   @Override
-  public void showMessages(final String... paramVarArgs)
+  public void showMessages(final String... messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showMessages(paramVarArgs);
+        SeeFollowCustomerActivity_.super.showMessages(messages);
       }
     });
   }
@@ -441,24 +441,24 @@ public final class SeeFollowCustomerActivity_
    * previous notifier is put back before setContentView, which then notifies through viewHelper.
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    initState(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.see_follow_customer_activity);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back-key handling for SDK levels below 5: key code 4 on its first, non-repeated press calls
     // onBackPressed.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -498,23 +498,23 @@ public final class SeeFollowCustomerActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
   
@@ -523,9 +523,9 @@ public final class SeeFollowCustomerActivity_
    * bound are not refreshed here.
    */
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     parseIntentParams();
   }
 }
