@@ -44,7 +44,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
     @Override
     public void onBindViewHolder(CustomerListAdapter.CustomerViewHolder holder, int position) {
-            bindCustomerItem((CustomerListAdapter.CustomerViewHolder)holder, position);
+            bindCustomerItem(holder, position);
 
     }
 

@@ -275,7 +275,7 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
                     // 5dp top margin.
                     layoutParams.topMargin = DensityUtil.dpToPx(NewHouseReportRresultActivity.this, 5.0f);
                     for (int index = 0; index < agent.getItems().size(); index++) {
-                        ReportResultLoupanInfo info = (ReportResultLoupanInfo) agent.getItems().get(index);
+                        ReportResultLoupanInfo info = agent.getItems().get(index);
                         TextView tv = new TextView(NewHouseReportRresultActivity.this);
                         // Rendered as "[city-district]name", e.g. "[A-B]C".
                         tv.setText("[" + info.getCityName() + "-" + info.getDistrictName() + "]" + info.getCommName());
