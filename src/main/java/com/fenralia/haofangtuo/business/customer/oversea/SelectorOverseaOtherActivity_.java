@@ -58,7 +58,7 @@ public final class SelectorOverseaOtherActivity_
             // unchanged.
             if(data_.getQueryParameterNames().contains("mode")) {
                 try {
-                    mode = (int)Integer.parseInt(data_.getQueryParameter("mode"));
+                    mode = Integer.parseInt(data_.getQueryParameter("mode"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -76,7 +76,7 @@ public final class SelectorOverseaOtherActivity_
             if(extras_.containsKey("mode")) {
                 // Only read when the key exists. A present key holding a non-int value makes
                 // getInt return 0.
-                mode = ((int)extras_.getInt("mode"));
+                mode = extras_.getInt("mode");
             }
         }
     }
