@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.customer.newhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -390,7 +391,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the platform has no automatic back handling, so a first press of the
         // back key is turned into onBackPressed; later API levels fall through to super.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

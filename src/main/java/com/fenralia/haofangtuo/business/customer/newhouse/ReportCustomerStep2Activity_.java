@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.customer.newhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -416,7 +417,7 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, the first back key press (repeat count 0) is sent to
         // onBackPressed; later levels handle back themselves.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // The key is always passed on to super, on old SDKs as well.

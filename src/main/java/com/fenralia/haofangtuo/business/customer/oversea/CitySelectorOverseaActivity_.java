@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.customer.oversea;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -346,7 +347,7 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, the first back key press (repeat count 0) goes to onBackPressed;
         // the key is still passed on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.customer.oversea;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -423,7 +424,7 @@ public final class OverSeaRpStep1Activity_
   {
     // Key code 4 is back; on SDK levels below 5 a first back press is sent to onBackPressed, then
     // the event still goes to the superclass.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
