@@ -95,19 +95,19 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
         showDefaultLoading();
         app.getHaofangtuoApi().getCustomerDict(new HttpCallback<AddCustomerDictNewBean.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, AddCustomerDictNewBean.DataBean dataBean, HttpResult httpResult) {
-                handleDictResult(i, s, dataBean, httpResult);
+            public void onSuccess(int code, String msg, AddCustomerDictNewBean.DataBean dataBean, HttpResult httpResult) {
+                handleDictResult(code, msg, dataBean, httpResult);
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
 
-            public void handleDictResult(int i, String s, AddCustomerDictNewBean.DataBean dataBean, HttpResult httpResult) {
+            public void handleDictResult(int code, String msg, AddCustomerDictNewBean.DataBean dataBean, HttpResult httpResult) {
                 // A non-zero code or a null body only dismisses the loading indicator.
-                if (i == 0 && dataBean != null) {
+                if (code == 0 && dataBean != null) {
                     AddCustomerNewActivity.this.dictBean = dataBean;
                     fillDictData(dataBean);
                     // In edit mode the loading indicator stays up until the customer details
@@ -128,19 +128,19 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
     private void loadEditInfos() {
         app.getHaofangtuoApi().getEditCustomerInfos(customerId, new HttpCallback<CustomerEditInfos.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, CustomerEditInfos.DataBean dataBean, HttpResult httpResult) {
-                handleEditInfoResult(i, s, dataBean, httpResult);
+            public void onSuccess(int code, String msg, CustomerEditInfos.DataBean dataBean, HttpResult httpResult) {
+                handleEditInfoResult(code, msg, dataBean, httpResult);
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
             }
 
-            public void handleEditInfoResult(int i, String s, CustomerEditInfos.DataBean dataBean, HttpResult httpResult) {
+            public void handleEditInfoResult(int code, String msg, CustomerEditInfos.DataBean dataBean, HttpResult httpResult) {
                 dismissLoading();
-                if (i == 0 && dataBean != null) {
+                if (code == 0 && dataBean != null) {
                     AddCustomerNewActivity.this.editBean = dataBean;
                     fillEditForm(dataBean);
                 }
@@ -442,21 +442,21 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
         getListParamBuilder();
         app.getHaofangtuoApi().saveCustomer(params, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int i, String paHttpResp, BaseModel t, HttpResult data) {
-                handleSaveResult(i, paHttpResp, t, data);
+            public void onSuccess(int code, String msg, BaseModel model, HttpResult raw) {
+                handleSaveResult(code, msg, model, raw);
             }
             @Override
-            public void onFailure(int i, String paHttpResp, PaHttpException exception) {
+            public void onFailure(int code, String msg, PaHttpException exception) {
                 dismissLoading();
-                showAlert(paHttpResp);
+                showAlert(msg);
             }
 
             // With a zero result code this shows the success alert, tells listeners to refresh,
             // and closes the page; otherwise it shows the returned message.
-            public void handleSaveResult(int i, String paHttpResp, BaseModel t, HttpResult data) {
+            public void handleSaveResult(int code, String msg, BaseModel model, HttpResult raw) {
                 dismissLoading();
-                if (i != 0) {
-                    showAlert(paHttpResp);
+                if (code != 0) {
+                    showAlert(msg);
                     return;
                 }
                 showAlert("保存成功");

@@ -148,14 +148,14 @@ public class CustomerDetailActivity extends BaseHftTitleActivity {
         // while failure also shows the server message.
         app.getHaofangtuoApi().getCustomerInfo(customerId, new HttpCallback<AllCustomerDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, AllCustomerDetailBean allCustomerDetailBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, AllCustomerDetailBean allCustomerDetailBean, HttpResult httpResult) {
                 dismissLoading();
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert("错误:" + s);
+                showAlert("错误:" + msg);
             }
         });
     }

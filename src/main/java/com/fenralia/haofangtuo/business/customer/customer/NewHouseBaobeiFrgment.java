@@ -323,14 +323,14 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         // 1000 is 0 or negative.
         HaofangtuoApi.getInstance().resetBaobeiTime(reportList.get(selectedIndex).getOrderId(), m / 1000, m / 1000 + seeHouseDuration, type, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                 loadOffset = 0;
                 loadBaobeiList(loadOffset);
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                activity4.showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                activity4.showAlert(msg);
             }
 
             @Override
@@ -1174,7 +1174,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         newHouseCustomerReportBean.setCityId(String.valueOf(activity4.userInfo.getiCityID()));
         HaofangtuoApi.getInstance().checkXfAuthAgain(newHouseCustomerReportBean, new HttpCallback<CheckXfAuthBean>() {
             @Override
-            public void onSuccess(int i, String s, CheckXfAuthBean checkXfAuthBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, CheckXfAuthBean checkXfAuthBean, HttpResult httpResult) {
                 if (checkXfAuthBean != null) {
                     // isXfAuth 1 means the customer is already authorised, so the tips are shown
                     // and the list is reloaded. Any other value opens the agreement screen with
@@ -1193,8 +1193,8 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                activity4.showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                activity4.showAlert(msg);
             }
         });
     }

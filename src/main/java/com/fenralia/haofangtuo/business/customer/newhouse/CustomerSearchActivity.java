@@ -225,7 +225,7 @@ public class CustomerSearchActivity extends BaseHftNoTitleActivity implements To
         showLoading();
         app.getHaofangtuoApi().getCustomerList(userInfo.getiUserID(), 0, 0, 1, 0, new HttpCallback<ListBaseBean<CustomerBeanItem>>() {
             @Override
-            public void onSuccess(int i, String s, ListBaseBean<CustomerBeanItem> result, HttpResult<ListBaseBean<CustomerBeanItem>> bean) {
+            public void onSuccess(int code, String msg, ListBaseBean<CustomerBeanItem> result, HttpResult<ListBaseBean<CustomerBeanItem>> raw) {
                 // A null result keeps the previous customerBeanItems. refreshList then shows the
                 // empty state if there are still none, overriding the false set here.
                 if (result != null) {
@@ -235,7 +235,7 @@ public class CustomerSearchActivity extends BaseHftNoTitleActivity implements To
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 showNoDataState(true);
             }
 

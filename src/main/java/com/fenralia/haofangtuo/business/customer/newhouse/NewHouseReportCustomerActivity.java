@@ -200,16 +200,16 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
     void loadFilingDict() {
         app.getHaofangtuoApi().getNewHouseCustomerFilingDict(new HttpCallback<NewHouseCustomerFillingBean>() {
             @Override
-            public void onSuccess(int i, String s, NewHouseCustomerFillingBean newHouseCustomerFillingBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, NewHouseCustomerFillingBean newHouseCustomerFillingBean, HttpResult httpResult) {
                 dismissLoading();
                 fillingData = newHouseCustomerFillingBean;
                 bindFilingData();
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s, new String[0]);
+                showAlert(msg, new String[0]);
             }
         });
     }

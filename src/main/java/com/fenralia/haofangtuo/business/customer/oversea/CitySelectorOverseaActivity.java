@@ -122,17 +122,17 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
                 selectedCountry.getiCodeID(),
                 new HttpCallback<CityListBean>() {
                     @Override
-                    public void onSuccess(int statusCode, String url, CityListBean obj, HttpResult<CityListBean> result) {
-                        saveCityList(statusCode, url, obj, result);
+                    public void onSuccess(int statusCode, String msg, CityListBean cityListBean, HttpResult<CityListBean> result) {
+                        saveCityList(statusCode, msg, cityListBean, result);
                     }
 
-                    public void saveCityList(int statusCode, String title, CityListBean obj, HttpResult<CityListBean> result) {
+                    public void saveCityList(int statusCode, String msg, CityListBean cityListBean, HttpResult<CityListBean> result) {
                         // An empty or missing list keeps the previous cityList, which lets onFinal
                         // report the failure through one path.
-                        if (obj == null || obj.getList() == null || obj.getList().size() == 0) {
+                        if (cityListBean == null || cityListBean.getList() == null || cityListBean.getList().size() == 0) {
                             return;
                         }
-                        cityList = obj.getList();
+                        cityList = cityListBean.getList();
                     }
 
                     @Override

@@ -319,15 +319,15 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
             app.getHaofangtuoApi().getHwCountryList(
                     new HttpCallback<CountryListBean>() {
                         @Override
-                        public void onSuccess(int statusCode, String url, CountryListBean obj, HttpResult<CountryListBean> result) {
-                            saveCountryList(statusCode, url, obj, result);
+                        public void onSuccess(int statusCode, String msg, CountryListBean countryListBean, HttpResult<CountryListBean> result) {
+                            saveCountryList(statusCode, msg, countryListBean, result);
                         }
 
-                        public void saveCountryList(int statusCode, String title, CountryListBean obj, HttpResult<CountryListBean> result) {
-                            if (obj == null || obj.getList() == null || obj.getList().size() == 0) {
+                        public void saveCountryList(int statusCode, String msg, CountryListBean countryListBean, HttpResult<CountryListBean> result) {
+                            if (countryListBean == null || countryListBean.getList() == null || countryListBean.getList().size() == 0) {
                                 return;
                             }
-                            countries = obj.getList();
+                            countries = countryListBean.getList();
                         }
 
                         @Override
@@ -344,15 +344,15 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
             app.getHaofangtuoApi().getCountryList(
                     new HttpCallback<CountryListBean>() {
                         @Override
-                        public void onSuccess(int statusCode, String url, CountryListBean obj, HttpResult<CountryListBean> result) {
-                            saveCountryList(statusCode, url, obj, result);
+                        public void onSuccess(int statusCode, String msg, CountryListBean countryListBean, HttpResult<CountryListBean> result) {
+                            saveCountryList(statusCode, msg, countryListBean, result);
                         }
 
-                        public void saveCountryList(int statusCode, String title, CountryListBean obj, HttpResult<CountryListBean> result) {
-                            if (obj == null || obj.getList() == null || obj.getList().size() == 0) {
+                        public void saveCountryList(int statusCode, String msg, CountryListBean countryListBean, HttpResult<CountryListBean> result) {
+                            if (countryListBean == null || countryListBean.getList() == null || countryListBean.getList().size() == 0) {
                                 return;
                             }
-                            countries = obj.getList();
+                            countries = countryListBean.getList();
                         }
 
                         @Override

@@ -343,11 +343,11 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().reportCustomerOversea(customerId, customerName, mobile, loupanIds, flag, oldCustomerStatus, oldCustomerSuppressRule, new HttpCallback() {
 
             @Override
-            public void onSuccess(int responseCode, String message, Object o, HttpResult httpResult) {
-                handleSuccess(responseCode, message, (BaseData) o, httpResult);
+            public void onSuccess(int responseCode, String message, Object data, HttpResult httpResult) {
+                handleSuccess(responseCode, message, (BaseData) data, httpResult);
             }
 
-            public void handleSuccess(int responseCode, String message, BaseData o, HttpResult httpResult) {
+            public void handleSuccess(int responseCode, String message, BaseData data, HttpResult httpResult) {
                 // On success, a BaseEntity and CustomerEvent(12) are posted so other listeners can
                 // react, and a preference flag records that an overseas report was made. The
                 // activity then finishes with RESULT_OK.

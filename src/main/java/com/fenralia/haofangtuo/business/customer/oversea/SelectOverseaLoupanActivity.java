@@ -99,11 +99,11 @@ public class SelectOverseaLoupanActivity extends BaseHftTitleActivity {
         // Requests page 0 with 50 items, so only the first 50 buildings can be listed.
         app.getHaofangtuoApi().getHftForeignLpList(countryId, cityId, 0, 50, new HttpCallback() {
             @Override
-            public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-                handleSuccess(i, s, (HftForeignLoupanListBean) o, httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                handleSuccess(code, msg, (HftForeignLoupanListBean) data, httpResult);
             }
 
-            public void handleSuccess(int i, String s, HftForeignLoupanListBean haofangLoupanListBean, HttpResult httpResult) {
+            public void handleSuccess(int code, String msg, HftForeignLoupanListBean haofangLoupanListBean, HttpResult httpResult) {
                 dismissLoading();
                 loupans = haofangLoupanListBean.getList();
                 if(loupans != null){
@@ -121,9 +121,9 @@ public class SelectOverseaLoupanActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }
