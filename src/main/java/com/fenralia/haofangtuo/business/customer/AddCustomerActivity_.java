@@ -239,15 +239,15 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public boolean onKeyDown(int i, KeyEvent keyevent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
       // Key code 4 is BACK; below SDK level 5 a first, non-repeated press goes to onBackPressed,
       // and the key then reaches super as well.
-      if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
       {
           onBackPressed();
       }
-    return super.onKeyDown(i, keyevent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -283,9 +283,9 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public void setContentView(int i)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(i);
+    super.setContentView(layoutResID);
     // Every setContentView overload ends by notifying viewHelper, so views are looked up again
     // whenever the layout is replaced.
     viewHelper.notifyViewChanged(this);

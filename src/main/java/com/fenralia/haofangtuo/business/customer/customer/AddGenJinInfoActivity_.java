@@ -164,13 +164,13 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public boolean onKeyDown(int i, KeyEvent keyevent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is BACK; below SDK 5 a first press also calls onBackPressed before the key passes
     // to super.
-    if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+    if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
       onBackPressed();
-    return super.onKeyDown(i, keyevent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -206,9 +206,9 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public void setContentView(int i)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(i);
+    super.setContentView(layoutResID);
     // Each setContentView overload notifies viewHelper, so the views are bound again on every
     // layout change.
     viewHelper.notifyViewChanged(this);

@@ -257,7 +257,7 @@ public final class GenJinInfoActivity_
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view1) {
+                    public void onClick(View v) {
                         openAddGenJin();
                     }
                 });

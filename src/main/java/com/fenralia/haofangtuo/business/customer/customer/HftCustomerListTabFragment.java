@@ -166,8 +166,8 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
         // Tapping the empty state retries the load.
         emptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
-                CrashTrail.getInstance().onClickEventEnter(arg0, HftCustomerListTabFragment.class);
+            public void onClick(View v) {
+                CrashTrail.getInstance().onClickEventEnter(v, HftCustomerListTabFragment.class);
                 refreshData();
             }
         });

@@ -394,14 +394,14 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Very old platforms do not call onBackPressed() on their own
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
             onBackPressed();
         // Always delegated, so the default back-key handling still runs after the early
         // onBackPressed call.
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -445,9 +445,9 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Notifies only after the layout is inflated, so findViewById in onViewChanged can resolve
         // the views. The same applies to every setContentView overload.
         viewNotifier.notifyViewChanged(this);

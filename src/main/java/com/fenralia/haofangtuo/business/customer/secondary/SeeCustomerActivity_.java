@@ -396,13 +396,13 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Very old platforms do not call onBackPressed() on their own
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
             onBackPressed();
         // Always delegated, so the default key handling still runs.
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -446,9 +446,9 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Notifies after inflation so findViewById in onViewChanged can resolve the views. The
         // same applies to every overload.
         viewNotifier.notifyViewChanged(this);
