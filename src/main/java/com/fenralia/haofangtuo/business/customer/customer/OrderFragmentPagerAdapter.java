@@ -57,11 +57,11 @@ public class OrderFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         OrderFragment orderFragment = null;
         // A position past the end returns null instead of throwing.
-        if (orderFragments.size() > i) {
-            orderFragment = orderFragments.get(i);
+        if (orderFragments.size() > position) {
+            orderFragment = orderFragments.get(position);
             if (orderFragment != null){
                 return orderFragment;
             }

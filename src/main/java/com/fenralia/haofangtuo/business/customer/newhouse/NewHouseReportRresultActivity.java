@@ -183,17 +183,17 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return reports != null ? reports.get(i) : null;
+        public Object getItem(int position) {
+            return reports != null ? reports.get(position) : null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             if (null == view) {
                 view = LayoutInflater.from(NewHouseReportRresultActivity.this).inflate(R.layout.item_customer_hitstory_loupan, viewGroup, false);
             }
@@ -212,7 +212,7 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
             middleLine = view.findViewById(R.id.view_middle_line);
 
             if (reports != null && reports.size() > 0) {
-                final ReportResultAgentInfo agent = reports.get(i);
+                final ReportResultAgentInfo agent = reports.get(position);
                 sellerNameText.setText(agent.getType() + "：" + agent.getName());
                 // The divider starts visible on each bind and is hidden when either the mobile or
                 // the WeChat block is gone, so a recycled row does not keep the previous row's

@@ -633,18 +633,18 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return items == null ? null : items.get(i);
+        public Object getItem(int position) {
+            return items == null ? null : items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Every row reports id 0; rows are identified by position only.
             return 0;
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
             if (convertView == null)
                 convertView = LayoutInflater.from(ReportCustomerStep1Activity.this)
                         .inflate(R.layout.item_customer_hitstory, viewGroup, false);
@@ -656,7 +656,7 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
             authorizedView = (TextView) convertView.findViewById(R.id.iv_authorized);
 
             if (items != null) {
-                CustomerBeanItem bean = items.get(i);
+                CustomerBeanItem bean = items.get(position);
                 nameView.setText(bean.getCustomer_name());
                 phoneView.setText(PhoneMaskUtil
                         .maskPhone(ReportCustomerStep1Activity.this, bean.getCustomer_mobile()));

@@ -252,12 +252,12 @@ public class DragTopLayout extends FrameLayout {
 
     private final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         @Override
-        public boolean tryCaptureView(View view, int i) {
+        public boolean tryCaptureView(View view, int pointerId) {
             boolean captured = false;
             // A touch on the top view captures the content view instead, so dragging either one
             // moves the content. The top view itself is never captured.
             if (view == topView && passDragToContent) {
-                dragHelper.captureChildView(contentView, i);
+                dragHelper.captureChildView(contentView, pointerId);
             } else if (view == contentView) {
                 captured = true;
             }
