@@ -161,7 +161,7 @@ public class SecondLookHouseBaobeiBean extends BaseModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order is status, time, id, recommend count, recommend time, signing count,
         // signing time, and the Parcel constructor reads them in the same order. Nested beans and
         // the list are not written.
@@ -273,7 +273,7 @@ public class SecondLookHouseBaobeiBean extends BaseModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(expertName);
             parcel.writeString(expertPhone);
             parcel.writeString(expertWechatId);
@@ -355,7 +355,7 @@ public class SecondLookHouseBaobeiBean extends BaseModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(confirmStatus);
             parcel.writeString(confirmTime);
             parcel.writeString(confirmReason);
@@ -432,7 +432,7 @@ public class SecondLookHouseBaobeiBean extends BaseModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(regionName);
             parcel.writeInt(reportHouseId);
         }

@@ -68,7 +68,7 @@ public class SecondLookHouseBaobeiCommendHouseBean extends BaseModel implements 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(recommendTotal);
     }
 
@@ -132,7 +132,7 @@ public class SecondLookHouseBaobeiCommendHouseBean extends BaseModel implements 
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(regionName);
             parcel.writeInt(reportHouseId);
         }

@@ -22,8 +22,8 @@ public class CustomerOrerFlowData extends BaseModel implements Parcelable {
         }
 
         @Override
-        public CustomerOrerFlowData[] newArray(int i) {
-            return new CustomerOrerFlowData[i];
+        public CustomerOrerFlowData[] newArray(int size) {
+            return new CustomerOrerFlowData[size];
         }
     };
     private String area;
@@ -117,7 +117,7 @@ public class CustomerOrerFlowData extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Field order must match the Parcel constructor.
         parcel.writeString(this.operationName);
         parcel.writeString(this.date);

@@ -22,8 +22,8 @@ public class CustomerProgressOrderNewBean extends BaseModel implements Parcelabl
         }
 
         @Override
-        public CustomerProgressOrderNewBean[] newArray(int i) {
-            return new CustomerProgressOrderNewBean[i];
+        public CustomerProgressOrderNewBean[] newArray(int size) {
+            return new CustomerProgressOrderNewBean[size];
         }
     };
     @JSONField(name = "apply_btn_group")
@@ -132,7 +132,7 @@ public class CustomerProgressOrderNewBean extends BaseModel implements Parcelabl
      * must change together.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.reportId);
         parcel.writeString(this.customerName);
         parcel.writeString(this.customerPhone);
@@ -144,7 +144,7 @@ public class CustomerProgressOrderNewBean extends BaseModel implements Parcelabl
         parcel.writeString(this.applyListUrl);
         parcel.writeString(this.applyBtnUrl);
         parcel.writeTypedList(this.orderList);
-        parcel.writeParcelable(this.applyBtnGroup, i);
+        parcel.writeParcelable(this.applyBtnGroup, flags);
         // This encodes showRedDot as one byte, 1 or 0, matching the readByte check in the
         // constructor.
         parcel.writeByte(this.showRedDot ? (byte) 1 : (byte) 0);
@@ -159,7 +159,7 @@ public class CustomerProgressOrderNewBean extends BaseModel implements Parcelabl
         parcel.writeLong(this.seehouseEndTime != null ? this.seehouseEndTime.longValue() : 0L);
         parcel.writeLong(this.seehouseStartTimeLimit != null ? this.seehouseStartTimeLimit.longValue() : 0L);
         parcel.writeLong(this.seehouseEndTimeLimit != null ? this.seehouseEndTimeLimit.longValue() : 0L);
-        parcel.writeParcelable(this.operateButton, i);
+        parcel.writeParcelable(this.operateButton, flags);
     }
 
     public long getReportId() {

@@ -16,8 +16,8 @@ public class MoreNewsInfo extends BaseModel implements Parcelable {
         }
 
         @Override
-        public MoreNewsInfo[] newArray(int i) {
-            return new MoreNewsInfo[i];
+        public MoreNewsInfo[] newArray(int size) {
+            return new MoreNewsInfo[size];
         }
     };
     private String label;
@@ -41,7 +41,7 @@ public class MoreNewsInfo extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.val);
         parcel.writeString(this.label);
     }
