@@ -131,6 +131,6 @@ public class AddCustomerActivity extends BaseHftActivity {
     protected void onRightClick() { }
 
     public void hideProgress() { dismissLoading(); }
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showProgress() { showDefaultLoading(); }
 }
