@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.customer;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -243,7 +244,7 @@ public final class AddCustomerActivity_
   {
       // Key code 4 is BACK; below SDK level 5 a first, non-repeated press goes to onBackPressed,
       // and the key then reaches super as well.
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+      if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
       {
           onBackPressed();
       }

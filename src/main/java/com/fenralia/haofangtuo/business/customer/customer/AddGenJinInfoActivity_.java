@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.customer.customer;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -168,7 +169,7 @@ public final class AddGenJinInfoActivity_
   {
     // Key code 4 is BACK; below SDK 5 a first press also calls onBackPressed before the key passes
     // to super.
-    if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+    if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.customer.secondary;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -399,7 +400,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Very old platforms do not call onBackPressed() on their own
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         // Always delegated, so the default key handling still runs.
         return super.onKeyDown(keyCode, event);
