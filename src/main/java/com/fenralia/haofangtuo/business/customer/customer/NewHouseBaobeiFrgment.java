@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
@@ -140,9 +141,9 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         for (int y = 0; y < matrixHeight; y++) {
             for (int x = 0; x < matrixWidth; x++) {
                 if (matrix.get(x, y)) {
-                    pixels[y * matrixWidth + x] = 0xff000000;
+                    pixels[y * matrixWidth + x] = Color.BLACK;
                 } else {
-                    pixels[y * matrixWidth + x] = 0xffffffff;
+                    pixels[y * matrixWidth + x] = Color.WHITE;
                 }
             }
         }

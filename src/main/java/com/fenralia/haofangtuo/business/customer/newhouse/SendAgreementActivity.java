@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.customer.newhouse;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -342,9 +343,9 @@ public class SendAgreementActivity extends BaseHftTitleActivity implements View.
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
-                        pixels[y * width + x] = 0xff000000; // 位矩阵是 -- 黑色
+                        pixels[y * width + x] = Color.BLACK; // 位矩阵是 -- 黑色
                     } else {
-                        pixels[y * width + x] = 0xffffffff; // 非位矩阵 -- 白
+                        pixels[y * width + x] = Color.WHITE; // 非位矩阵 -- 白
                     }
                 }
             }
