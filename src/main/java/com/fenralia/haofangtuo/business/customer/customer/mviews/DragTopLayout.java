@@ -118,12 +118,12 @@ public class DragTopLayout extends FrameLayout {
         final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DragTopLayout);
         // contentView is still null here, so the height update inside setCollapseOffset does
         // nothing until a later call.
-        setCollapseOffset(ta.getDimensionPixelSize(1, collapseOffset));
-        anchored = ta.getBoolean(4, anchored);
-        contentViewId = ta.getResourceId(2, -1);
-        topViewId = ta.getResourceId(5, -1);
-        setInitialState(ta.getBoolean(3, true));
-        passDragToContent = ta.getBoolean(0, true);
+        setCollapseOffset(ta.getDimensionPixelSize(R.styleable.DragTopLayout_dtlCollapseOffset, collapseOffset));
+        anchored = ta.getBoolean(R.styleable.DragTopLayout_dtlOverDrag, anchored);
+        contentViewId = ta.getResourceId(R.styleable.DragTopLayout_dtlDragContentView, -1);
+        topViewId = ta.getResourceId(R.styleable.DragTopLayout_dtlTopView, -1);
+        setInitialState(ta.getBoolean(R.styleable.DragTopLayout_dtlOpen, true));
+        passDragToContent = ta.getBoolean(R.styleable.DragTopLayout_dtlCaptureTop, true);
         ta.recycle();
     }
 
