@@ -901,10 +901,10 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
          * Header holders bind only customer views, so the report fields stay null on them, and the
          * reverse also holds.
          */
-        public ReportViewHolder createHolder(ViewGroup parent, int position) {
+        public ReportViewHolder createHolder(ViewGroup parent, int viewType) {
 
             ReportViewHolder viewHolder = null;
-            if (position == viewTypeCustomer) {
+            if (viewType == viewTypeCustomer) {
                 View itemView = LayoutInflater.from(context).inflate(R.layout.item_customer_detail, parent, false);
                 viewHolder = new ReportViewHolder(itemView, true);
             } else {
@@ -1229,7 +1229,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
             this.appointmentId = appointmentId;
         }
 
-        public BottomSheetViewHolder createHolder(ViewGroup parent, int position) {
+        public BottomSheetViewHolder createHolder(ViewGroup parent, int viewType) {
             View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bottom_sheet, parent, false);
             return new BottomSheetViewHolder(mView);
         }
