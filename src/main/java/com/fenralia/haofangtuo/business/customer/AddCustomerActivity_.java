@@ -72,9 +72,9 @@ public final class AddCustomerActivity_
         {
           customerName = uri.getQueryParameter("customerName");
         }
-        catch(Exception exception1)
+        catch(Exception e)
         {
-          exception1.printStackTrace();
+          e.printStackTrace();
         }
       if(uri.getQueryParameterNames().contains("edittype"))
         try
@@ -83,9 +83,9 @@ public final class AddCustomerActivity_
           // editType keeps its earlier value.
           editType = Integer.parseInt(uri.getQueryParameter("edittype"));
         }
-        catch(Exception exception2)
+        catch(Exception e)
         {
-          exception2.printStackTrace();
+          e.printStackTrace();
         }
       if(uri.getQueryParameterNames().contains("customerId"))
         try
@@ -94,9 +94,9 @@ public final class AddCustomerActivity_
           // as an int.
           customerId = Integer.parseInt(uri.getQueryParameter("customerId"));
         }
-        catch(Exception exception3)
+        catch(Exception e)
         {
-          exception3.printStackTrace();
+          e.printStackTrace();
         }
     }
     // getInt returns 0 when the key maps to a non-int value, so a customerId extra sent as a

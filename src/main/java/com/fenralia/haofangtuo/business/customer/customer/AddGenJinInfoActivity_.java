@@ -80,9 +80,9 @@ public final class AddGenJinInfoActivity_
           // customerId stays unchanged.
           customerId = Integer.parseInt(uri.getQueryParameter("customerId"));
         }
-        catch(Exception exception1)
+        catch(Exception e)
         {
-          exception1.printStackTrace();
+          e.printStackTrace();
         }
       if(uri.getQueryParameterNames().contains("houseId"))
         try
@@ -90,18 +90,18 @@ public final class AddGenJinInfoActivity_
           // Same parse rule as customerId: a bad houseId leaves the field as it was.
           houseId = Integer.parseInt(uri.getQueryParameter("houseId"));
         }
-        catch(Exception exception2)
+        catch(Exception e)
         {
-          exception2.printStackTrace();
+          e.printStackTrace();
         }
       if(uri.getQueryParameterNames().contains("loupanName"))
         try
         {
           loupanName = uri.getQueryParameter("loupanName");
         }
-        catch(Exception exception3)
+        catch(Exception e)
         {
-          exception3.printStackTrace();
+          e.printStackTrace();
         }
     }
     // getInt gives 0 when the stored value is not an int, so int keys must be put as ints by the

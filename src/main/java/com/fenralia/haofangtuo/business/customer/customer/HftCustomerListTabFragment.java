@@ -57,7 +57,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
     private TextView emptyTip2;
     private ImageView emptyImage;
     private View networkErrView;
-    private BaseHftActivity activity3;
+    private BaseHftActivity hostActivity;
     private ArrayList<String> tabTitles;
     private PositionNamesBean countEvent;
     private int paddingOffset;
@@ -107,7 +107,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
         final View rootView = inflater.inflate(R.layout.layout_customer_list_tab_fragment, container, false);
         initViews(rootView);
 
-        activity3 = (BaseHftActivity) getActivity();
+        hostActivity = (BaseHftActivity) getActivity();
 
         // Without arguments tab and status stay 0, the unfiltered "no customers yet" case, and
         // paddingOffset stays 0.
@@ -171,7 +171,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                 refreshData();
             }
         });
-        if (!NetworkUtil2.isNetworkConnected(activity3)) {
+        if (!NetworkUtil2.isNetworkConnected(hostActivity)) {
             networkErrView.setVisibility(View.VISIBLE);
         } else {
             networkErrView.setVisibility(View.GONE);
@@ -182,9 +182,9 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                 CrashTrail.getInstance().onClickEventEnter(v, HftCustomerListTabFragment.class);
                 // Retries only once connected; otherwise keeps the error view and shows a
                 // toast-style message.
-                if (!NetworkUtil2.isNetworkConnected(activity3)) {
+                if (!NetworkUtil2.isNetworkConnected(hostActivity)) {
                     networkErrView.setVisibility(View.VISIBLE);
-                    activity3.showToast("网络有点问题");
+                    hostActivity.showToast("网络有点问题");
                 } else {
                     networkErrView.setVisibility(View.GONE);
                     refreshData();
@@ -314,7 +314,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
         } else {
             xfBool = false;
         }
-        app.getHaofangtuoApi().getCustomerManagerListData(activity3.userInfo.getiUserID(),
+        app.getHaofangtuoApi().getCustomerManagerListData(hostActivity.userInfo.getiUserID(),
                 xfBool, tab, status, offset, 20, new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, Object data, HttpResult response) {
@@ -329,9 +329,9 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                         // show the server message.
                         if (code == -1) {
                             networkErrView.setVisibility(View.VISIBLE);
-                            activity3.showToast("网络有点问题");
+                            hostActivity.showToast("网络有点问题");
                         } else {
-                            activity3.showToast(msg);
+                            hostActivity.showToast(msg);
                         }
                     }
 
@@ -496,7 +496,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                         HashMap<String, String> map = new HashMap<String, String>();
                         map.put("customer_id", String.valueOf(items.get(position).getCustomerId()));
                         StatisHelper.onEventWithParams("CLICK_KHLB_BDDH", map);
-                        callPhone(activity3, items.get(position).getCustomerMobile(), map);
+                        callPhone(hostActivity, items.get(position).getCustomerMobile(), map);
                     }
                 });
 
@@ -558,7 +558,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
         }
 
         public void callPhone(Activity act, final String phoneNumber, HashMap<String, String> map) {
-            activity3.callPhoneWithExtras(phoneNumber, map);
+            hostActivity.callPhoneWithExtras(phoneNumber, map);
         }
 
         @Override
@@ -597,7 +597,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                 HftCustomerListTabFragment.this.loadCustomers(true);
             } else {
                 HftCustomerListTabFragment.this.onLoadFinished(true);
-                activity3.showToast("暂无更多数据");
+                hostActivity.showToast("暂无更多数据");
             }
         }
     }

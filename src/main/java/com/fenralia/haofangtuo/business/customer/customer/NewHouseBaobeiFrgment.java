@@ -86,7 +86,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
     private SwipeRefreshRecyclerView refreshRecyclerView;
     private ReportAdapter reportAdapter;
 
-    private CustomerDetailActivity activity4;
+    private CustomerDetailActivity detailActivity;
 
     private int loadOffset = 0;
     private int totalCount;
@@ -163,8 +163,8 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host activity must be a CustomerDetailActivity, or this cast throws. Many methods
-        // below call activity4 directly.
-        this.activity4 = (CustomerDetailActivity) activity;
+        // below call detailActivity directly.
+        this.detailActivity = (CustomerDetailActivity) activity;
 
         WindowManager wm = activity.getWindowManager();
         screenWidth = wm.getDefaultDisplay().getWidth();
@@ -201,7 +201,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
         // The activity's customerId must already be set when the view is created, because both
         // loads below depend on it.
-        customerId = activity4.customerId;
+        customerId = detailActivity.customerId;
 
         // This replaces the static default of 400 with 220dp in pixels. drawLogo uses the same
         // value to size and centre the logo.
@@ -305,7 +305,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
     @Override
     public void onDateSet(TimePickerDialog timePickerView, long m) {
 
-        activity4.showDefaultLoading();
+        detailActivity.showDefaultLoading();
         int type;
         if (m <= 0) {
             //取消
@@ -331,12 +331,12 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                activity4.showAlert(msg);
+                detailActivity.showAlert(msg);
             }
 
             @Override
             public void onFinal() {
-                activity4.dismissLoading();
+                detailActivity.dismissLoading();
             }
         });
     }
@@ -363,7 +363,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                     loadBaobeiList(loadOffset);
                 } else {
                     updateLoadMoreState();
-                    activity4.showAlert("暂无更多数据");
+                    detailActivity.showAlert("暂无更多数据");
                 }
             }
         });
@@ -384,12 +384,12 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         app.getHaofangtuoApi().getCustomerInfo(customerId, new HttpCallback<AllCustomerDetailBean>() {
             @Override
             public void onSuccess(int statusCode, String tips, AllCustomerDetailBean responseBean, HttpResult originalResult) {
-                activity4.dismissLoading();
+                detailActivity.dismissLoading();
                 if (responseBean == null) {
                     return;
                 }
                 customerDetail = responseBean;
-                activity4.setContactInfo(customerDetail.getCustomerMobile(), customerDetail.getCustomerName());
+                detailActivity.setContactInfo(customerDetail.getCustomerMobile(), customerDetail.getCustomerName());
                 setCustomerInfo(customerDetail.getCustomerMobile(), customerDetail.getCustomerName());
                 // Row 0 of the adapter is the customer header, so only that row is redrawn.
                 refreshRecyclerView.notifyItemChanged(0);
@@ -397,7 +397,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
             @Override
             public void onFailure(int errorType, String tips, PaHttpException e) {
-                activity4.dismissLoading();
+                detailActivity.dismissLoading();
             }
 
             @Override
@@ -412,12 +412,12 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         if (isShow) {
             // This avoids stacking a second loading indicator when the other request has already
             // shown one.
-            if (!activity4.isLoading()) {
-                activity4.showDefaultLoading();
+            if (!detailActivity.isLoading()) {
+                detailActivity.showDefaultLoading();
             }
         } else {
             if (customerLoaded && listLoaded) {
-                activity4.dismissLoading();
+                detailActivity.dismissLoading();
             }
         }
 
@@ -427,7 +427,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         listLoaded = false;
         showLoading(true);
         // Pages hold 10 rows, starting at offset.
-        app.getHaofangtuoApi().getNewHouseBaoBei(activity4.customerId, activity4.userInfo.getiUserID(), offset, 10, new HttpCallback<NewHouseBaoBeiBean>() {
+        app.getHaofangtuoApi().getNewHouseBaoBei(detailActivity.customerId, detailActivity.userInfo.getiUserID(), offset, 10, new HttpCallback<NewHouseBaoBeiBean>() {
             @Override
             public void onSuccess(int statusCode, String tips, NewHouseBaoBeiBean responseBean, HttpResult originalResult) {
                 if (responseBean == null) {
@@ -461,7 +461,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                 if (loadOffset == 0) {
                     loadOffset = reportList.size();
                 }
-                activity4.showAlert(tips);
+                detailActivity.showAlert(tips);
             }
 
             @Override
@@ -836,7 +836,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                                 public void onClick(View v) {
                                     CrashTrail.getInstance().onClickEventEnter(v, NewHouseBaobeiFrgment.class);
                                     visitingCardDialog.dismiss();
-                                    PhoneDialer.dialPhone(activity4, reportListBean.getResidentInfo().getPhone());
+                                    PhoneDialer.dialPhone(detailActivity, reportListBean.getResidentInfo().getPhone());
                                 }
                             });
                         } else {
@@ -980,7 +980,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, NewHouseBaobeiFrgment.class);
                     StatisHelper.onEventPa("CUSTOMER_CLICK_DETAIL_PHONE_CUS");
-                    activity4.onPhoneClick();
+                    detailActivity.onPhoneClick();
                 }
             });
             xfTag = (TextView) itemView.findViewById(R.id.tv_xf_tag);
@@ -1097,13 +1097,13 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         if (apply == null) {
             return;
         }
-        HashMap<String, String> apply3 = new HashMap<>();
-        apply3.put("order_id", String.valueOf(orderId));
-        StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_APPLY", apply3);
+        HashMap<String, String> eventParams = new HashMap<>();
+        eventParams.put("order_id", String.valueOf(orderId));
+        StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_APPLY", eventParams);
 
         if (!TextUtils.isEmpty(apply.getSee())) {
             //有来访申请
-            StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_SEE", apply3);
+            StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_SEE", eventParams);
             com.alibaba.android.arouter.launcher.ARouter
                     .getInstance()
                     .build("/view/xfApplySeeHouseVC")
@@ -1138,11 +1138,11 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         }
 
         if (items.size() == 0) {
-            if (activity4 != null) activity4.showAlert("无法申请，该报备已结束或您已申请");
+            if (detailActivity != null) detailActivity.showAlert("无法申请，该报备已结束或您已申请");
             return;
         } else {
             if (bottomSheetDialog == null) {
-                bottomSheetDialog = new BottomSheetDialog(activity4);
+                bottomSheetDialog = new BottomSheetDialog(detailActivity);
                 // The dialog is created once and keeps bottomSheetRecyclerView as its content.
                 // Later calls only replace the adapter data.
                 bottomSheetDialog.setContentView(bottomSheetRecyclerView);
@@ -1159,9 +1159,9 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
      * the dialog reuses.
      */
     private void initBottomSheet() {
-        bottomSheetRecyclerView = (RecyclerView) LayoutInflater.from(activity4).inflate(R.layout.bottom_sheet_dialog, null);
+        bottomSheetRecyclerView = (RecyclerView) LayoutInflater.from(detailActivity).inflate(R.layout.bottom_sheet_dialog, null);
         bottomSheetRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        bottomSheetRecyclerView.setLayoutManager(new LinearLayoutManager(activity4, LinearLayoutManager.VERTICAL, false));
+        bottomSheetRecyclerView.setLayoutManager(new LinearLayoutManager(detailActivity, LinearLayoutManager.VERTICAL, false));
         bottomSheetAdapter = new BottomSheetAdapter();
         bottomSheetRecyclerView.setAdapter(bottomSheetAdapter);
     }
@@ -1172,7 +1172,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_RE_REPORT", report);
         NewHouseCustomerReportBean newHouseCustomerReportBean = new NewHouseCustomerReportBean();
         newHouseCustomerReportBean.setiItemNO(String.valueOf(bean.getOrderId()));
-        newHouseCustomerReportBean.setCityId(String.valueOf(activity4.userInfo.getiCityID()));
+        newHouseCustomerReportBean.setCityId(String.valueOf(detailActivity.userInfo.getiCityID()));
         HaofangtuoApi.getInstance().checkXfAuthAgain(newHouseCustomerReportBean, new HttpCallback<CheckXfAuthBean>() {
             @Override
             public void onSuccess(int code, String msg, CheckXfAuthBean checkXfAuthBean, HttpResult httpResult) {
@@ -1181,7 +1181,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                     // and the list is reloaded. Any other value opens the agreement screen with
                     // the server's response.
                     if (checkXfAuthBean.isXfAuth() == 1) {
-                        activity4.showAlert(checkXfAuthBean.getTips());
+                        detailActivity.showAlert(checkXfAuthBean.getTips());
                         loadOffset = 0;
                         loadBaobeiList(loadOffset);
                     } else {
@@ -1195,7 +1195,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                activity4.showAlert(msg);
+                detailActivity.showAlert(msg);
             }
         });
     }
@@ -1318,7 +1318,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
     //直接绑定客户view(头部)
     private void bindCustomerView(final AllCustomerDetailBean item, final ReportViewHolder holder) {
         holder.customerName.setText(item.getCustomerName());
-        holder.customerPhone.setText(activity4.isNewVersion(item.getCustomerMobile()));
+        holder.customerPhone.setText(detailActivity.isNewVersion(item.getCustomerMobile()));
 
         if (item.getIsAuth() == 1) {
             holder.authorizeIcon.setVisibility(View.VISIBLE);
@@ -1417,7 +1417,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
     //获取二维码链接
     private void loadQrCodeLink(int orderId, int loupanId) {
-        activity4.showDefaultLoading();
+        detailActivity.showDefaultLoading();
         app.getHaofangtuoApi().getQrCodeLink(orderId, loupanId, new HttpCallback<QrcodeLinkBean>() {
             @Override
             public void onSuccess(int statusCode, String tips, QrcodeLinkBean responseBean, HttpResult originalResult) {
@@ -1430,13 +1430,13 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
 
             @Override
             public void onFailure(int errorType, String tips, PaHttpException e) {
-                activity4.showAlert(tips);
+                detailActivity.showAlert(tips);
             }
 
             @Override
             public void onFinal() {
                 super.onFinal();
-                activity4.dismissLoading();
+                detailActivity.dismissLoading();
             }
         });
     }
