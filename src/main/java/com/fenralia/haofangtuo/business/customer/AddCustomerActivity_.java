@@ -316,116 +316,116 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public void showDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     // Argument values are captured when the call is made, so a queued dialog shows what was
     // passed, not later state.
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+                AddCustomerActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
   }
 
   @Override
-  public void showDialogCancelable(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
+  public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+      super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+                AddCustomerActivity_.super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
             }
         });
   }
 
   @Override
-  public void showConfirm(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showConfirm(title, replaceableTextResName, onclicklistener);
+        super.showConfirm(title, message, listener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showConfirm(title, replaceableTextResName, onclicklistener);
+                AddCustomerActivity_.super.showConfirm(title, message, listener);
             }
         });
   }
 
   @Override
-  public void showToast(final String title, final int arrayId, final Icon icon[])
+  public void showToast(final String title, final int duration, final Icon icons[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showToast(title, arrayId, icon);
+        super.showToast(title, duration, icons);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showToast(title, arrayId, icon);
+                AddCustomerActivity_.super.showToast(title, duration, icons);
             }
         });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showDefaultLoading(final String arr[])
+  public void showDefaultLoading(final String textIds[])
   {
     // Even on the main thread this call is deferred, so code after it runs before the super method
     // does.
     mainHandler.post(new Runnable() {
       public void run()
       {
-        AddCustomerActivity_.super.showDefaultLoading(arr);
+        AddCustomerActivity_.super.showDefaultLoading(textIds);
       }
      }
     );
   }
 
   @Override
-  public void showLoadingDialog(final int arrayId, final boolean granted, final String arr[])
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(arrayId, granted, arr);
+      super.showLoadingDialog(strId, cancelable, objects);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showLoadingDialog(arrayId, granted, arr);
+                AddCustomerActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
   }
 
   @Override
-  public void showLoading(final int arrayId, final String arr[])
+  public void showLoading(final int strId, final String objects[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoading(arrayId, arr);
+      super.showLoading(strId, objects);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showLoading(arrayId, arr);
+                AddCustomerActivity_.super.showLoading(strId, objects);
             }
         });
   }
 
   @Override
-  public void showMessages(final String arr[])
+  public void showMessages(final String messages[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showMessages(arr);
+      super.showMessages(messages);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showMessages(arr);
+                AddCustomerActivity_.super.showMessages(messages);
             }
         });
   }
@@ -444,43 +444,43 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public void showConfirm(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, replaceableTextResName, message, onclicklistener);
+      super.showConfirm(title, message, buttonText, listener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showConfirm(title, replaceableTextResName, message, onclicklistener);
+                AddCustomerActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+                AddCustomerActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+                AddCustomerActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
   }

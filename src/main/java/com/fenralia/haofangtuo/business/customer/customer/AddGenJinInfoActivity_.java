@@ -239,114 +239,114 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public void showDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+                AddGenJinInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
   }
 
   @Override
-  public void showDialogCancelable(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
+  public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+      super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+                AddGenJinInfoActivity_.super.showDialogCancelable(title, message, confirm, cancel, listenerYes, listenerNo, cancelable);
             }
         });
   }
 
   @Override
-  public void showConfirm(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showConfirm(title, replaceableTextResName, onclicklistener);
+        super.showConfirm(title, message, listener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showConfirm(title, replaceableTextResName, onclicklistener);
+                AddGenJinInfoActivity_.super.showConfirm(title, message, listener);
             }
         });
   }
 
   @Override
-  public void showToast(final String title, final int arrayId, final Icon icon[])
+  public void showToast(final String title, final int duration, final Icon icons[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showToast(title, arrayId, icon);
+        super.showToast(title, duration, icons);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showToast(title, arrayId, icon);
+                AddGenJinInfoActivity_.super.showToast(title, duration, icons);
             }
         });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showDefaultLoading(final String arr[])
+  public void showDefaultLoading(final String textIds[])
   {
     // Always queued, even on the main thread, so it runs only after the current call stack
     // returns.
     mainHandler.post(new Runnable() {
       public void run()
       {
-        AddGenJinInfoActivity_.super.showDefaultLoading(arr);
+        AddGenJinInfoActivity_.super.showDefaultLoading(textIds);
       }
     }
     );
   }
 
   @Override
-  public void showLoadingDialog(final int arrayId, final boolean granted, final String arr[])
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(arrayId, granted, arr);
+      super.showLoadingDialog(strId, cancelable, objects);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showLoadingDialog(arrayId, granted, arr);
+                AddGenJinInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
   }
 
   @Override
-  public void showLoading(final int arrayId, final String arr[])
+  public void showLoading(final int strId, final String objects[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoading(arrayId, arr);
+      super.showLoading(strId, objects);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showLoading(arrayId, arr);
+                AddGenJinInfoActivity_.super.showLoading(strId, objects);
             }
         });
   }
 
   @Override
-  public void showMessages(final String arr[])
+  public void showMessages(final String messages[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showMessages(arr);
+      super.showMessages(messages);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showMessages(arr);
+                AddGenJinInfoActivity_.super.showMessages(messages);
             }
         });
   }
@@ -365,43 +365,43 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public void showConfirm(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, replaceableTextResName, message, onclicklistener);
+      super.showConfirm(title, message, buttonText, listener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showConfirm(title, replaceableTextResName, message, onclicklistener);
+                AddGenJinInfoActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+                AddGenJinInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+                AddGenJinInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
   }

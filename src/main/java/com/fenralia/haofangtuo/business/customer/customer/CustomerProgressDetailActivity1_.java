@@ -147,47 +147,47 @@ public final class CustomerProgressDetailActivity1_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean status, final String[] msgs) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // When already on the main thread the base method runs synchronously; from any other
         // thread it is queued and runs later, so the caller cannot rely on it having finished on
         // return. All the overrides below follow this pattern.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, status, msgs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call reaches the base implementation; calling
                     // onDataLoaded unqualified here would land back in this override.
-                    CustomerProgressDetailActivity1_.super.showLoadingDialog(code, status, msgs);
+                    CustomerProgressDetailActivity1_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int code, final String[] jsonItems) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, jsonItems);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showLoading(code, jsonItems);
+                    CustomerProgressDetailActivity1_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int pos, final Icon[] menuItems) {
+    public void showToast(final String title, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, pos, menuItems);
+            super.showToast(title, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showToast(title, pos, menuItems);
+                    CustomerProgressDetailActivity1_.super.showToast(title, duration, icons);
                 }
             });
         }
@@ -222,42 +222,42 @@ public final class CustomerProgressDetailActivity1_
     }
 
     @Override
-    public void showConfirm(final String title, final String strMsg, final String strDetail, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, strMsg, strDetail, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showConfirm(title, strMsg, strDetail, listener);
+                    CustomerProgressDetailActivity1_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String strMsg, final String strButton1, final String strButton2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+                    CustomerProgressDetailActivity1_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean flag) {
+    public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+            super.showDialogCancelable(title, message, confirm, cancel, onYesListener, onNoListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showDialogCancelable(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+                    CustomerProgressDetailActivity1_.super.showDialogCancelable(title, message, confirm, cancel, onYesListener, onNoListener, cancelable);
                 }
             });
         }
@@ -310,14 +310,14 @@ public final class CustomerProgressDetailActivity1_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, onYesListener, onNoListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showDialogCancelableDefault(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+                    CustomerProgressDetailActivity1_.super.showDialogCancelableDefault(title, message, confirm, cancel, onYesListener, onNoListener);
                 }
             });
         }

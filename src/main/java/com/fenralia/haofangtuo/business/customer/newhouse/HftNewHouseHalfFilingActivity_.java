@@ -150,18 +150,18 @@ public final class HftNewHouseHalfFilingActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int resId, final boolean shouldSetOk, final String... params) {
+    public void showLoadingDialog(final int resId, final boolean cancelable, final String... params) {
         // Called on the main thread, it runs at once. From any other thread it is queued, so the
         // dialog appears after this call has already returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resId, shouldSetOk, params);
+            super.showLoadingDialog(resId, cancelable, params);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showLoadingDialog(resId, shouldSetOk, params);
+                HftNewHouseHalfFilingActivity_.super.showLoadingDialog(resId, cancelable, params);
             }
         });
     }
@@ -182,16 +182,16 @@ public final class HftNewHouseHalfFilingActivity_
     }
 
     @Override
-    public void showToast(final String title, final int message, final Icon... icons) {
+    public void showToast(final String title, final int duration, final Icon... icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, message, icons);
+            super.showToast(title, duration, icons);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showToast(title, message, icons);
+                HftNewHouseHalfFilingActivity_.super.showToast(title, duration, icons);
             }
         });
     }

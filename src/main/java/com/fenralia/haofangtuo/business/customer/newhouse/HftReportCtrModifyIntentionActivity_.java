@@ -113,17 +113,17 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
     }
 
     @Override
-    public void showLoadingDialog(final int resId, final boolean shouldSetOk, final String... params) {
+    public void showLoadingDialog(final int resId, final boolean cancelable, final String... params) {
         // On the UI thread, super is called directly. Otherwise the call is queued and runs after
         // this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resId, shouldSetOk, params);
+            super.showLoadingDialog(resId, cancelable, params);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showLoadingDialog(resId, shouldSetOk, params);
+                HftReportCtrModifyIntentionActivity_.super.showLoadingDialog(resId, cancelable, params);
             }
         });
     }
@@ -143,15 +143,15 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
     }
 
     @Override
-    public void showToast(final String title, final int message, final Icon... icons) {
+    public void showToast(final String title, final int duration, final Icon... icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, message, icons);
+            super.showToast(title, duration, icons);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showToast(title, message, icons);
+                HftReportCtrModifyIntentionActivity_.super.showToast(title, duration, icons);
             }
         });
     }

@@ -74,11 +74,11 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
     }
 
     @Override
-    public void showLoadingDialog(final int resId, final boolean anim, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean cancelable, final String[] args) {
         // UI calls arriving off the main thread are posted to the main looper and run later; on
         // the main thread they run at once.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resId, anim, args);
+            super.showLoadingDialog(resId, cancelable, args);
         } else {
             mainHandler.post(new Runnable() {
 
@@ -86,7 +86,7 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
                 public void run() {
                     // Qualified super call, because a bare super inside the Runnable would refer
                     // to Runnable's own superclass.
-                    CitySelectorOverseaActivity_.super.showLoadingDialog(resId, anim, args);
+                    CitySelectorOverseaActivity_.super.showLoadingDialog(resId, cancelable, args);
                 }
             });
         }
@@ -108,15 +108,15 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
     }
 
     @Override
-    public void showToast(final String title, final int titleLayoutMode, final Icon[] icons) {
+    public void showToast(final String title, final int duration, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, titleLayoutMode, icons);
+            super.showToast(title, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showToast(title, titleLayoutMode, icons);
+                    CitySelectorOverseaActivity_.super.showToast(title, duration, icons);
                 }
             });
         }
@@ -153,45 +153,45 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String subTitle, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, subTitle, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showConfirm(title, message, subTitle, listener);
+                    CitySelectorOverseaActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String title, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    CitySelectorOverseaActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subTitle, final String message, final String confirmBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+            super.showDialogCancelable(title, message, confirm, cancel, positiveBtnListener, negativeBtnListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showDialogCancelable(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+                    CitySelectorOverseaActivity_.super.showDialogCancelable(title, message, confirm, cancel, positiveBtnListener, negativeBtnListener, cancelable);
                 }
             });
         }

@@ -75,14 +75,14 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean cancelled, final String[] items)
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
     {
         // Each override below follows the same rule. On the main thread, the base method runs
         // synchronously. From any other thread, the call is posted to the main looper and runs
         // later, so the caller returns before the UI changes.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(requestCode, cancelled, items);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
 
@@ -93,18 +93,18 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
             {
                 // The qualified super call reaches the base implementation. A plain call to the
                 // method would come back into this override.
-                CountrySelectorActivity_.super.showLoadingDialog(requestCode, cancelled, items);
+                CountrySelectorActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] items)
+    public void showLoading(final int strId, final String[] objects)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestCode, items);
+            super.showLoading(strId, objects);
             return;
         }
 
@@ -113,18 +113,18 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showLoading(requestCode, items);
+                CountrySelectorActivity_.super.showLoading(strId, objects);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showToast(final String title, final int requestCode, final Icon[] icons)
+    public void showToast(final String title, final int duration, final Icon[] icons)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, requestCode, icons);
+            super.showToast(title, duration, icons);
             return;
         }
         Runnable r = new Runnable ()
@@ -132,7 +132,7 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showToast(title, requestCode, icons);
+                CountrySelectorActivity_.super.showToast(title, duration, icons);
             }
         };
         this.mainHandler.post(r);
@@ -215,11 +215,11 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelableParam)
+    public void showDialogCancelable(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+            super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelable);
             return;
         }
         Runnable r = new Runnable ()
@@ -227,7 +227,7 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+                CountrySelectorActivity_.super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelable);
             }
         };
         this.mainHandler.post(r);
@@ -285,11 +285,11 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] items)
+    public void showDefaultLoading(final String[] textIds)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
             return;
         }
         Runnable r = new Runnable ()
@@ -297,7 +297,7 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showDefaultLoading(items);
+                CountrySelectorActivity_.super.showDefaultLoading(textIds);
             }
         };
         this.mainHandler.post(r);
@@ -324,14 +324,14 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showMessages(final String[] mLetters)
+    public void showMessages(final String[] messages)
     {
         Runnable r = new Runnable ()
         {
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showMessages(mLetters);
+                CountrySelectorActivity_.super.showMessages(messages);
             }
         };
         this.mainHandler.post(r);

@@ -77,14 +77,14 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean cancelled, final String[] items)
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
     {
         // The same threading rule holds for every override below. On the main thread, the base
         // method runs in place. Otherwise it is queued on the main looper and the caller returns
         // at once.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(requestCode, cancelled, items);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
 
@@ -95,18 +95,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             {
                 // The qualified super call is needed here; an unqualified call would loop back
                 // into this override.
-                HftReportOverseaModifyIntentionActivity_.super.showLoadingDialog(requestCode, cancelled, items);
+                HftReportOverseaModifyIntentionActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] items)
+    public void showLoading(final int strId, final String[] objects)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestCode, items);
+            super.showLoading(strId, objects);
             return;
         }
 
@@ -115,18 +115,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showLoading(requestCode, items);
+                HftReportOverseaModifyIntentionActivity_.super.showLoading(strId, objects);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showToast(final String title, final int requestCode, final Icon[] icons)
+    public void showToast(final String title, final int duration, final Icon[] icons)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, requestCode, icons);
+            super.showToast(title, duration, icons);
             return;
         }
 
@@ -135,7 +135,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showToast(title, requestCode, icons);
+                HftReportOverseaModifyIntentionActivity_.super.showToast(title, duration, icons);
             }
         };
         this.mainHandler.post(r);
@@ -222,11 +222,11 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelableParam)
+    public void showDialogCancelable(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+            super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelable);
             return;
         }
 
@@ -235,7 +235,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+                HftReportOverseaModifyIntentionActivity_.super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelable);
             }
         };
         this.mainHandler.post(r);
@@ -317,11 +317,11 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
     }
 
     @Override
-    public void showDefaultLoading(final String[] items)
+    public void showDefaultLoading(final String[] textIds)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
             return;
         }
 
@@ -330,7 +330,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showDefaultLoading(items);
+                HftReportOverseaModifyIntentionActivity_.super.showDefaultLoading(textIds);
             }
         };
         this.mainHandler.post(r);
@@ -358,7 +358,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showMessages(final String[] mLetters)
+    public void showMessages(final String[] messages)
     {
         // Because this is always queued, updateItems finishes after any work the caller does next
         // on the same main-thread pass.
@@ -367,7 +367,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showMessages(mLetters);
+                HftReportOverseaModifyIntentionActivity_.super.showMessages(messages);
             }
         };
         this.mainHandler.post(r);

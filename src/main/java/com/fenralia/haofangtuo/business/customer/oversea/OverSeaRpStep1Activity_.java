@@ -49,12 +49,12 @@ public final class OverSeaRpStep1Activity_
   }
   
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean isOk, final String[] perms)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // Runs at once when already on the main thread; from any other thread the call is queued and
     // returns before the superclass method has run.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(requestCode, isOk, perms);
+      super.showLoadingDialog(strId, cancelable, objects);
     }
     else
     {
@@ -65,17 +65,17 @@ public final class OverSeaRpStep1Activity_
         {
           // Calls the superclass method directly; calling the override here would only test the
           // thread again.
-          OverSeaRpStep1Activity_.super.showLoadingDialog(requestCode, isOk, perms);
+          OverSeaRpStep1Activity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoading(final int requestCode, final String[] perms)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(requestCode, perms);
+      super.showLoading(strId, objects);
     }
     else
     {
@@ -84,17 +84,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showLoading(requestCode, perms);
+          OverSeaRpStep1Activity_.super.showLoading(strId, objects);
         }
       });
     }
   }
   
   @Override
-  public void showToast(final String text, final int index, final Icon[] icons)
+  public void showToast(final String text, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(text, index, icons);
+      super.showToast(text, duration, icons);
     }
     else
     {
@@ -103,7 +103,7 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showToast(text, index, icons);
+          OverSeaRpStep1Activity_.super.showToast(text, duration, icons);
         }
       });
     }
@@ -330,7 +330,7 @@ public final class OverSeaRpStep1Activity_
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showDefaultLoading(final String[] errors)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Unlike the other UI methods, the call runs later even on the main thread, so code after
     // showErrors runs before the errors appear.
@@ -339,7 +339,7 @@ public final class OverSeaRpStep1Activity_
       @Override
       public void run()
       {
-        OverSeaRpStep1Activity_.super.showDefaultLoading(errors);
+        OverSeaRpStep1Activity_.super.showDefaultLoading(textIds);
       }
     });
   }

@@ -98,12 +98,12 @@ public final class OverSeaRpStep2Activity_
   }
 
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean isOk, final String[] perms)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // Runs at once when already on the main thread; otherwise the call is queued and returns
     // before the superclass method has run.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(requestCode, isOk, perms);
+      super.showLoadingDialog(strId, cancelable, objects);
     }
     else
     {
@@ -114,17 +114,17 @@ public final class OverSeaRpStep2Activity_
         {
           // Calls the superclass method directly; calling the override here would only test the
           // thread again.
-          OverSeaRpStep2Activity_.super.showLoadingDialog(requestCode, isOk, perms);
+          OverSeaRpStep2Activity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
 
   @Override
-  public void showLoading(final int requestCode, final String[] perms)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(requestCode, perms);
+      super.showLoading(strId, objects);
     }
     else
     {
@@ -133,17 +133,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showLoading(requestCode, perms);
+          OverSeaRpStep2Activity_.super.showLoading(strId, objects);
         }
       });
     }
   }
 
   @Override
-  public void showToast(final String text, final int index, final Icon[] icons)
+  public void showToast(final String text, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(text, index, icons);
+      super.showToast(text, duration, icons);
     }
     else
     {
@@ -152,7 +152,7 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showToast(text, index, icons);
+          OverSeaRpStep2Activity_.super.showToast(text, duration, icons);
         }
       });
     }
@@ -336,7 +336,7 @@ public final class OverSeaRpStep2Activity_
 
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showDefaultLoading(final String[] errors)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Unlike the other UI methods, the call runs later even on the main thread, so code after
     // showErrors runs before the errors appear.
@@ -345,7 +345,7 @@ public final class OverSeaRpStep2Activity_
       @Override
       public void run()
       {
-        OverSeaRpStep2Activity_.super.showDefaultLoading(errors);
+        OverSeaRpStep2Activity_.super.showDefaultLoading(textIds);
       }
     });
   }

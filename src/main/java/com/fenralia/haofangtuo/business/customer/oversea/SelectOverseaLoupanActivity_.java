@@ -78,43 +78,43 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean error,
+    public void showLoadingDialog(final int strId, final boolean cancelable,
                                   final String[] messages) {
         // On the main thread the call runs at once, before this method returns. From any other
         // thread it is queued and runs later, so the caller cannot rely on the UI having changed
         // yet.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, error, messages);
+            super.showLoadingDialog(strId, cancelable, messages);
        } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showLoadingDialog(code, error, messages);
+                    SelectOverseaLoupanActivity_.super.showLoadingDialog(strId, cancelable, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int code, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, strings);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showLoading(code, strings);
+                    SelectOverseaLoupanActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int code, final Icon[] icons) {
+    public void showToast(final String title, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, code, icons);
+            super.showToast(title, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showToast(title, code, icons);
+                    SelectOverseaLoupanActivity_.super.showToast(title, duration, icons);
                 }
             });
         }
@@ -147,13 +147,13 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, betTitle, message, buttonListener);
+            super.showConfirm(title, message, buttonText, buttonListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showConfirm(title, betTitle, message, buttonListener);
+                    SelectOverseaLoupanActivity_.super.showConfirm(title, message, buttonText, buttonListener);
                 }
             });
         }
@@ -212,13 +212,13 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(strings);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showDefaultLoading(strings);
+                    SelectOverseaLoupanActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
@@ -238,12 +238,12 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         // Unlike the other methods, this always posts, even on the main thread. Appended items
         // therefore show after any direct UI call made in the same pass.
         uiHandler.post(new Runnable() {
             public void run() {
-                SelectOverseaLoupanActivity_.super.showMessages(strings);
+                SelectOverseaLoupanActivity_.super.showMessages(messages);
             }
         });
     }

@@ -83,43 +83,43 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean error,
+    public void showLoadingDialog(final int strId, final boolean cancelable,
                                   final String[] messages) {
         // On the main thread the call runs at once, before this method returns. From any other
         // thread it is queued and runs later, so the caller cannot rely on the UI having changed
         // yet.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, error, messages);
+            super.showLoadingDialog(strId, cancelable, messages);
        } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showLoadingDialog(code, error, messages);
+                    SelectorOverseaOtherActivity_.super.showLoadingDialog(strId, cancelable, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int code, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, strings);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showLoading(code, strings);
+                    SelectorOverseaOtherActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int code, final Icon[] icons) {
+    public void showToast(final String title, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, code, icons);
+            super.showToast(title, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showToast(title, code, icons);
+                    SelectorOverseaOtherActivity_.super.showToast(title, duration, icons);
                 }
             });
         }
@@ -152,13 +152,13 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, betTitle, message, buttonListener);
+            super.showConfirm(title, message, buttonText, buttonListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showConfirm(title, betTitle, message, buttonListener);
+                    SelectorOverseaOtherActivity_.super.showConfirm(title, message, buttonText, buttonListener);
                 }
             });
         }
@@ -220,13 +220,13 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(strings);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showDefaultLoading(strings);
+                    SelectorOverseaOtherActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
@@ -246,12 +246,12 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         // Unlike the other methods, this always posts, even on the main thread. Appended items
         // therefore show after any direct UI call made in the same pass.
         uiHandler.post(new Runnable() {
             public void run() {
-                SelectorOverseaOtherActivity_.super.showMessages(strings);
+                SelectorOverseaOtherActivity_.super.showMessages(messages);
             }
         });
     }

@@ -75,13 +75,13 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
     }
 
     @Override
-    public void showLoadingDialog(final int style, final boolean flag, final String items[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // On the main thread the call runs at once. From any other thread it is posted, so the
         // caller returns before the UI has changed.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(style, flag, items);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -89,7 +89,7 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showLoadingDialog(style, flag, items);
+                    SecondaryLookConfirmationActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
             return;
@@ -97,11 +97,11 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
     }
 
     @Override
-    public void showLoading(final int style, final String items[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(style, items);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -109,7 +109,7 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showLoading(style, items);
+                    SecondaryLookConfirmationActivity_.super.showLoading(strId, objects);
                 }
             });
             return;
@@ -117,11 +117,11 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
     }
 
     @Override
-    public void showToast(final String title, final int style, final Icon items[])
+    public void showToast(final String title, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, style, items);
+            super.showToast(title, duration, icons);
             return;
         } else
         {
@@ -129,7 +129,7 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showToast(title, style, items);
+                    SecondaryLookConfirmationActivity_.super.showToast(title, duration, icons);
                 }
             });
             return;

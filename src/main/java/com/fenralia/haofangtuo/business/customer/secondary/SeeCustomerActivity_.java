@@ -72,13 +72,13 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showLoadingDialog(final int style, final boolean flag, final String items[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // On the main thread the call runs at once. From any other thread it is posted, so the
         // caller returns before the UI has changed.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(style, flag, items);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -86,7 +86,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showLoadingDialog(style, flag, items);
+                    SeeCustomerActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
             return;
@@ -94,11 +94,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showLoading(final int style, final String items[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(style, items);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -106,7 +106,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showLoading(style, items);
+                    SeeCustomerActivity_.super.showLoading(strId, objects);
                 }
             });
             return;
@@ -114,11 +114,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showToast(final String title, final int style, final Icon items[])
+    public void showToast(final String title, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, style, items);
+            super.showToast(title, duration, icons);
             return;
         } else
         {
@@ -126,7 +126,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showToast(title, style, items);
+                    SeeCustomerActivity_.super.showToast(title, duration, icons);
                 }
             });
             return;
