@@ -234,17 +234,17 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter( view,  position,  CountrySelectorActivity.class);
-                int id1 = memberList.get(position).getId();
+                int countryId = memberList.get(position).getId();
                 // Positive ids are real countries and are written to history; id 0 is the
                 // unlimited row, which is returned without history; negative ids (the history and
                 // notice rows) do nothing except log.
-                if (id1 > 0) {
+                if (countryId > 0) {
                     if (!TextUtils.isEmpty(historyCountries)) {
                         String[] history = StringUtils2.split(historyCountries, ",");
                         boolean containCur = false;
                         for (int i = 0; i < history.length; i++) {
                             String[] cur = StringUtils2.split(history[i], "|");
-                            if (cur.length == 2 && cur[0].equals(String.valueOf(id1))) {
+                            if (cur.length == 2 && cur[0].equals(String.valueOf(countryId))) {
                                 containCur = true;
                                 break;
                             }
@@ -254,7 +254,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                             // (before the first comma) is dropped before appending.
                             if (history.length < 4) {
                                 PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(
-                                        historyKey, historyCountries + "," + id1 + "|"
+                                        historyKey, historyCountries + "," + countryId + "|"
                                         + memberList.get(position).getName());
                             } else {
                                 // This assumes a comma is present. With four entries there is
@@ -262,12 +262,12 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                                 historyCountries = historyCountries.substring(
                                         historyCountries.indexOf(",") + 1, historyCountries.length());
                                 PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(
-                                        historyKey, historyCountries + "," + id1 + "|"
+                                        historyKey, historyCountries + "," + countryId + "|"
                                         + memberList.get(position).getName());
                             }
                         } else {
                             if (historyCountries.contains(",")) {
-                                String cur = id1 + "|" + memberList.get(position).getName();
+                                String cur = countryId + "|" + memberList.get(position).getName();
                                 if (historyCountries.indexOf(cur) == 0) {
                                     historyCountries = historyCountries.substring(cur.length()+1, historyCountries.length());
                                 } else {
@@ -278,33 +278,33 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                         }
                     } else {
                         PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(
-                                historyKey, id1 + "|" + memberList.get(position).getName()
+                                historyKey, countryId + "|" + memberList.get(position).getName()
                         );
                     }
                     PreferenceHelper.getInstance(CountrySelectorActivity.this).putInt(
-                            getUserID() + "_CURRENT_OVERSEA_COUNTRY_ID", id1);
+                            getUserID() + "_CURRENT_OVERSEA_COUNTRY_ID", countryId);
                     PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(
                             getUserID() + "_CURRENT_OVERSEA_COUNTRY_NAME",
                             memberList.get(position).getName());
-                    CountryBean haka = new CountryBean();
-                    haka.setiCodeID(id1);
-                    haka.setsName(memberList.get(position).getName());
+                    CountryBean country = new CountryBean();
+                    country.setiCodeID(countryId);
+                    country.setsName(memberList.get(position).getName());
                     Intent intent = new Intent();
-                    intent.putExtra("country", haka);
+                    intent.putExtra("country", country);
                     setResult(10, intent);
                     finish();
-                } else if (id1 == 0) {
-                    CountryBean haka = new CountryBean();
-                    haka.setiCodeID(id1);
-                    haka.setsName(memberList.get(position).getName());
+                } else if (countryId == 0) {
+                    CountryBean country = new CountryBean();
+                    country.setiCodeID(countryId);
+                    country.setsName(memberList.get(position).getName());
                     Intent intent = new Intent();
-                    intent.putExtra("country", haka);
+                    intent.putExtra("country", country);
                     setResult(10, intent);
                     finish();
                 }
 
                 HashMap<String, String> map = new HashMap<>();
-                map.put("country_id", String.valueOf(id1));
+                map.put("country_id", String.valueOf(countryId));
                 StatisHelper.onEventWithParams("QBYY_CLICK_XZGJ", map);
             }
         });
