@@ -304,12 +304,12 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
                 // second decimal digit. For "12.345", posDot is 2 and 3 digits follow, so index 5
                 // is removed, leaving "12.34". Pasting several extra digits removes only one per
                 // change, but the delete fires afterTextChanged again, which trims the next.
-                String temp = s.toString();
+                String text = s.toString();
                 // 小数点后最多保留两位
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 // posDot 0 (a leading ".") and -1 (no dot) are both left as typed.
                 if (posDot <= 0) return;//无小数点或小数点在首位，不处理
-                if (temp.length() - posDot - 1 > 2) {
+                if (text.length() - posDot - 1 > 2) {
                     //删除超出两位的小数
                     s.delete(posDot + 3, posDot + 4);
                 }
@@ -330,11 +330,11 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString();
+                String text = s.toString();
                 // 小数点后最多保留两位
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;//无小数点或小数点在首位，不处理
-                if (temp.length() - posDot - 1 > 2) {
+                if (text.length() - posDot - 1 > 2) {
                     //删除超出两位的小数
                     s.delete(posDot + 3, posDot + 4);
                 }
@@ -354,11 +354,11 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString();
+                String text = s.toString();
                 // 小数点后最多保留两位
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;//无小数点或小数点在首位，不处理
-                if (temp.length() - posDot - 1 > 2) {
+                if (text.length() - posDot - 1 > 2) {
                     //删除超出两位的小数
                     s.delete(posDot + 3, posDot + 4);
                 }
@@ -379,11 +379,11 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString();
+                String text = s.toString();
                 // 小数点后最多保留两位
-                int posDot = temp.indexOf(".");
+                int posDot = text.indexOf(".");
                 if (posDot <= 0) return;//无小数点或小数点在首位，不处理
-                if (temp.length() - posDot - 1 > 2) {
+                if (text.length() - posDot - 1 > 2) {
                     //删除超出两位的小数
                     s.delete(posDot + 3, posDot + 4);
                 }

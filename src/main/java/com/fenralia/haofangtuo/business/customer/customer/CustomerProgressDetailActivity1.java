@@ -829,8 +829,8 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_tips, null, true);
         final ImageView tipImage = (ImageView) view.findViewById(R.id.tips_iv);
-        ViewGroup.LayoutParams ll = tipImage.getLayoutParams();
-        ((FrameLayout.LayoutParams) ll).width = screenWidth;
+        ViewGroup.LayoutParams layoutParams = tipImage.getLayoutParams();
+        ((FrameLayout.LayoutParams) layoutParams).width = screenWidth;
 
         // If the status bar height resource is missing, -1 makes the image one pixel taller than
         // the screen height.
@@ -841,8 +841,8 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
 
-        ((FrameLayout.LayoutParams) ll).height = screenHeight - statusBarHeight;
-        tipImage.setLayoutParams(ll);
+        ((FrameLayout.LayoutParams) layoutParams).height = screenHeight - statusBarHeight;
+        tipImage.setLayoutParams(layoutParams);
         tipImage.setImageResource(guideIds[0]);
         final Dialog dialog = createFullScreenDialog(view, true, true);
         view.setOnClickListener(new View.OnClickListener() {

@@ -243,17 +243,17 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
                 // 显示历史搜索
                 historyAdapter = new TagAdapter<CustomerSearchBean>(historyBeans) {
                     @Override
-                    public View getView(FlowLayout parent, int position, CustomerSearchBean obj) {
-                        return createTagView(parent, position, obj);
+                    public View getView(FlowLayout parent, int position, CustomerSearchBean searchBean) {
+                        return createTagView(parent, position, searchBean);
                     }
 
                     /**
                      * 创建历史记录的标签
                      */
-                    public View createTagView(FlowLayout parent, int position, CustomerSearchBean obj) {
+                    public View createTagView(FlowLayout parent, int position, CustomerSearchBean searchBean) {
                         View view = getLayoutInflater().inflate(R.layout.view_history_tag, null);
                         TextView tvTag = (TextView) view.findViewById(R.id.tv_history_tag);
-                        tvTag.setText(obj.getKey());
+                        tvTag.setText(searchBean.getKey());
                         return view;
                     }
                 };
@@ -433,17 +433,17 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
             if (historyAdapter == null) {
                 historyAdapter = new TagAdapter<CustomerSearchBean>(historyBeans) {
                     @Override
-                    public View getView(FlowLayout parent, int position, CustomerSearchBean obj) {
-                        return createTagView(parent, position, obj);
+                    public View getView(FlowLayout parent, int position, CustomerSearchBean searchBean) {
+                        return createTagView(parent, position, searchBean);
                     }
 
                     /**
                      * 创建历史记录的标签
                      */
-                    public View createTagView(FlowLayout parent, int position, CustomerSearchBean obj) {
+                    public View createTagView(FlowLayout parent, int position, CustomerSearchBean searchBean) {
                         View view = getLayoutInflater().inflate(R.layout.view_history_tag, null);
                         TextView tvTag = (TextView) view.findViewById(R.id.tv_history_tag);
-                        tvTag.setText(obj.getKey());
+                        tvTag.setText(searchBean.getKey());
                         return view;
                     }
                 };

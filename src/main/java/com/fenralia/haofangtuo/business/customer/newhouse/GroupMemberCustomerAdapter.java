@@ -128,7 +128,7 @@ public class GroupMemberCustomerAdapter extends BaseAdapter implements View.OnCl
             holder.titleRl.setVisibility(View.GONE);
             holder.titleLl.removeAllViews();
             holder.catalogText.setText("最近访问城市");
-            String[] arr = StringUtils2.split(city.getName(), ",");
+            String[] entries = StringUtils2.split(city.getName(), ",");
             // Four chips per row after 96dp of margins; e.g. 1080 px wide at density 3 gives (1080
             // - 288) / 4 = 198 px.
             int width = (int) (displayMetrics.widthPixels - 96 * displayMetrics.density)
@@ -137,16 +137,16 @@ public class GroupMemberCustomerAdapter extends BaseAdapter implements View.OnCl
                     (int) (30 * displayMetrics.density));
             ((LinearLayout.LayoutParams) layoutParams).rightMargin = (int) (14 * displayMetrics.density);
             // Walks backwards, so the last pair in the string is shown first.
-            for (int i = arr.length - 1; i >= 0; i--) {
-                String[] arr2 = StringUtils2.split(arr[i], "|");
+            for (int i = entries.length - 1; i >= 0; i--) {
+                String[] pair = StringUtils2.split(entries[i], "|");
                 // Pairs that don't split into exactly two parts are skipped; a non-numeric id
                 // throws from Integer.valueOf.
-                if (arr2.length == 2) {
+                if (pair.length == 2) {
                     TextView tv = new TextView(context);
-                    tv.setText(arr2[1]);
+                    tv.setText(pair[1]);
                     GroupMemberBean bean = new GroupMemberBean();
-                    bean.setId(Integer.valueOf(arr2[0]));
-                    bean.setName(arr2[1]);
+                    bean.setId(Integer.valueOf(pair[0]));
+                    bean.setName(pair[1]);
                     tv.setTag(bean);
                     tv.setTextColor(context.getResources().getColor(
                             R.color.orange));
@@ -208,8 +208,8 @@ public class GroupMemberCustomerAdapter extends BaseAdapter implements View.OnCl
     @Override
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < getCount(); i++) {
-            GroupMemberCustomerBean sc = customers.get(i);
-            char firstChar = sc.getSortLetters().toUpperCase().charAt(0);
+            GroupMemberCustomerBean customer = customers.get(i);
+            char firstChar = customer.getSortLetters().toUpperCase().charAt(0);
             if (firstChar == sectionIndex) {
                 return i;
             }

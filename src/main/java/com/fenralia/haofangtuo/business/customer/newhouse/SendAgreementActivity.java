@@ -326,14 +326,14 @@ public class SendAgreementActivity extends BaseHftTitleActivity implements View.
      */
     public Bitmap createQrBitmap(String url, int w, int h) {
         try {
-            Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
             // Level H lets the code still scan with about 30% of it damaged, at the cost of a
             // denser pattern.
-            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 设置纠错级别
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); // 设置纠错级别
             // UTF-8 is set so that non-ASCII text in the content encodes correctly.
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
             BitMatrix matrix = new MultiFormatWriter().encode(url,
-                    BarcodeFormat.QR_CODE, w, h, hst);
+                    BarcodeFormat.QR_CODE, w, h, hints);
             int width = matrix.getWidth(); // 得到位矩阵宽度
             int height = matrix.getHeight(); // 得到位矩阵高度
             // Row-major, one ARGB int per module: index = y * width + x, e.g. row 2, column 5 at
