@@ -57,15 +57,15 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
         }
         // Extras are read after the URI, so a key present in both places ends with the extras
         // value.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // containsKey guards the write: an absent key leaves the earlier value in place, while
             // a key stored with a null value overwrites it with null.
-            if (b.containsKey("name")) {
-                this.customerName = b.getString("name");
+            if (extras.containsKey("name")) {
+                this.customerName = extras.getString("name");
             }
-            if (b.containsKey("key_hft_mobile")) {
-                this.customerMobile = b.getString("key_hft_mobile");
+            if (extras.containsKey("key_hft_mobile")) {
+                this.customerMobile = extras.getString("key_hft_mobile");
             }
         }
     }
