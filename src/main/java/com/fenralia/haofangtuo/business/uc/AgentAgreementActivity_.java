@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.uc;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -344,7 +345,7 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Handles the back key for SDK versions below 5; on those platforms onBackPressed is not
         // invoked automatically.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -325,7 +326,7 @@ public final class HftAboutActivity_ extends HftAboutActivity
         // KeyEvent code 4 is the Back key. Below API level 5 the platform does not route Back to
         // onBackPressed, so it is called here on the first press only (repeat count 0). The key
         // still goes on to super.onKeyDown.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

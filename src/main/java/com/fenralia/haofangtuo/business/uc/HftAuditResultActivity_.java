@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -289,7 +290,7 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
         // Code 4 is the Back key. Before API level 5 onBackPressed is not invoked by the platform,
         // so the first, non-repeated press calls it here; super.onKeyDown still receives the
         // event.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -320,7 +321,7 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
   {
     // On SDK levels below 5, the first press of key code 4 with no repeat calls onBackPressed. The
     // event is still passed on to the base handler afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -292,7 +293,7 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
         // Before API level 5 onBackPressed is not dispatched by the platform, so the first back
         // press, with repeat count 0, is routed to it by hand. The event still goes to super
         // afterwards in every case.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

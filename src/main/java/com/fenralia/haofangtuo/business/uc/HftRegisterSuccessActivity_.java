@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -290,7 +291,7 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the first non-repeated back key is sent to onBackPressed by hand. Both
         // branches then pass the event to super, so the return value is always the base class's.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -37,10 +38,10 @@ public class HftResetPayPswActivity extends BaseHftActivity {
     void initViews() {
         titlePageLabelTv.setText("修改支付密码");
         rightTv.setVisibility(View.GONE);
-        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, so the three fields mask input as the set page's do
-        oldPayPwEdit.setInputType(129);
-        newPayPwEdit.setInputType(129);
-        confirmPayPwEdit.setInputType(129);
+        // The three fields mask input as the set page's do
+        oldPayPwEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPayPwEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmPayPwEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     void onFinishClick() {

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -363,7 +364,7 @@ public final class HftResetPayPswActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // on SDK levels below 5 the back key is routed to onBackPressed here
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
       onBackPressed();
     // Even when onBackPressed was called above, the event still goes to super, so default key
     // handling also runs.

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -410,7 +411,7 @@ public final class HftSettingActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // on SDK levels below 5 the back key is routed to onBackPressed here
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
       onBackPressed();
     // The event is forwarded to super even after onBackPressed, so the default key handling is not
     // skipped.

@@ -981,9 +981,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                     File dir = new File(path + File.separator + "temp.jpg");
                     processAvatarFile(dir);
                     break;
-                // 6709 is the request code used when the result comes back from
-                // ImageCropper.start.
-                case 6709://裁剪
+                case ImageCropper.REQUEST_CROP://裁剪
                     handleCropResult(resultCode, data);
                     break;
                 default:

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.uc;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -364,7 +365,7 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is back. Only below SDK 5 is onBackPressed called here on the first press,
         // and the key is still passed to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.uc.pubrequirementView;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -359,7 +360,7 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only on SDK below 5, the first back press (key code 4) calls onBackPressed here, and the
         // event then still goes to super.onKeyDown.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.uc.pubrequirementView;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -175,7 +176,7 @@ public final class NewHouseOrderTrackActivity_
   {
     // Key code 4 is KEYCODE_BACK. Below SDK 5 onBackPressed is not dispatched by the platform, so
     // the first press without repeat calls it here. The event still goes to super after that.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.uc.pubrequirementView;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -255,7 +256,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Very old platforms have no onBackPressed dispatch of their own.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     // The key event is always passed on to super too.
     return super.onKeyDown(keyCode, event);
