@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -237,7 +238,7 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
     // On SDK levels below 5, a first press of key code 4, the back key, is routed to
     // onBackPressed. Repeat events are ignored. The event still reaches super.onKeyDown
     // afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

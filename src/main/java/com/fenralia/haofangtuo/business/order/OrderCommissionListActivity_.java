@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -176,7 +177,7 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   {
     // On SDK levels below 5, the first back-key event (key code 4) calls onBackPressed. The event
     // then continues to super.onKeyDown.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

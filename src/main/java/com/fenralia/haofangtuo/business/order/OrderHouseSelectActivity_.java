@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -407,7 +408,7 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is not routed to onBackPressed()
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             // Repeat events from a held key are ignored, so one press leads to one onBackPressed
             // call. The event is still passed to super afterwards.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

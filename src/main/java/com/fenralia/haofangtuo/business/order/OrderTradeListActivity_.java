@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.order;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -356,7 +357,7 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is not routed to onBackPressed()
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             // Only the first event of a held back key is handled. The event still goes to super
             // either way.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

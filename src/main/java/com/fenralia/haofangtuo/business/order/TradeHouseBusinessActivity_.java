@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.order;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -333,7 +334,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
         // keyCode 4 is KEYCODE_BACK. Below API level 5 the platform does not call onBackPressed on
         // its own, so only the first press, not key repeats, is forwarded. The event still goes to
         // super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

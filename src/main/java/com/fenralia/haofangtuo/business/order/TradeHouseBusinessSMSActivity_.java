@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.order;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -328,7 +329,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     {
         // keyCode 4 is KEYCODE_BACK. Before API level 5 the platform does not route it to
         // onBackPressed, so the first press is forwarded by hand and then still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -434,7 +435,7 @@ public final class TradeHouseStep3Activity_
   {
     // Only on SDK levels below 5 is a first, non-repeated back key (code 4) sent to
     // onBackPressed(). The event still goes on to the superclass.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order.chengjiayuyue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -116,7 +117,7 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     {
         // Only on SDK levels below 5, where onBackPressed is not invoked by the platform, a first
         // press of key code 4 (back) is routed to it; later levels skip this.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

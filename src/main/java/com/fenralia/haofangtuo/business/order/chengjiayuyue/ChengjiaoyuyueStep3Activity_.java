@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order.chengjiayuyue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -463,7 +464,7 @@ public final class ChengjiaoyuyueStep3Activity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 there is no onBackPressed dispatch, so the first back key press is
         // routed here by hand. Repeated key events are ignored.
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

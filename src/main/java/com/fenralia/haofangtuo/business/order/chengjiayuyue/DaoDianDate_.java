@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order.chengjiayuyue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -352,7 +353,7 @@ public final class DaoDianDate_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back-key handling for API levels below 5, which lack onBackPressed dispatch. Only the
         // first press triggers it, not key repeats.
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.order.income;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -357,8 +358,8 @@ public final class MyCommisionDetaileActivity_
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && 
-      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && 
+      (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

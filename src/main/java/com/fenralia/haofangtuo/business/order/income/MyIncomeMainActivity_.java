@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.order.income;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -313,7 +314,7 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 the back key does not call onBackPressed by itself.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
