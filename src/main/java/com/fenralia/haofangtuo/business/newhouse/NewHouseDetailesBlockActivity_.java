@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.newhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -328,7 +329,7 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Only below SDK 5 does a first, non-repeated press of key code 4 call onBackPressed here.
       // The event is then passed to super either way.
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
 

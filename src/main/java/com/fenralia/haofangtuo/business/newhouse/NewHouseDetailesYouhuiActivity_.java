@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.newhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -319,7 +320,7 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Below SDK 5, a first press of key code 4 calls onBackPressed directly. Super still
       // receives every key event.
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
 

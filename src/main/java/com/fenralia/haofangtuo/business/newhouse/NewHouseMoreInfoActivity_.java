@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.newhouse;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -275,7 +276,7 @@ public final class NewHouseMoreInfoActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key handling for SDK levels below 5 only. Repeated key events are ignored so a held
         // key triggers onBackPressed once.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.newhouse;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -268,7 +269,7 @@ public final class NewHouseTuijianListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Fallback for SDK levels below 5: the first back key press, with repeat count 0, calls
         // onBackPressed. Later repeats fall through to super.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.newhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -343,7 +344,7 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
     public boolean onKeyDown(final int i, final KeyEvent event)
     {
         // Before API 5 there is no onBackPressed dispatch for the back key
-        if ((SdkVersionHelper.getSdkInt() < 5) && (i == 4) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (i == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }
