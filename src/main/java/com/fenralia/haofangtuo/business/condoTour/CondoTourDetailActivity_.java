@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.condoTour;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -374,7 +375,7 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     {
         // Key code 4 is back. Only the first, non-repeated press calls onBackPressed, and the
         // event is still passed to super.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.condoTour;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -437,7 +438,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

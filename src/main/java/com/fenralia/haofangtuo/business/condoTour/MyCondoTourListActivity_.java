@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.condoTour;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -373,7 +374,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

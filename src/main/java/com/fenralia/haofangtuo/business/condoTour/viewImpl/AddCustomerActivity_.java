@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.condoTour.viewImpl;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -156,7 +157,7 @@ public final class AddCustomerActivity_
   // Forwards the back key to onBackPressed on SDK levels below 5.
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
