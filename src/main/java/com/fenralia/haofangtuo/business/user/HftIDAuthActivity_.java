@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.user;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -437,7 +438,7 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Back key handling for API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (i) {
                 case 4:
                     if (keyEvent.getRepeatCount() == 0) {

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.user;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -428,7 +429,7 @@ public final class HftRegisterActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Before API 5 the back key does not reach onBackPressed() by itself.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     // The key event still reaches the superclass after the manual back handling.
     return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.user;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -388,7 +389,7 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
         // Key code 4 is the back key. Below SDK 5 the platform does not route it to onBackPressed,
         // so that is done here. A repeat count of 0 keeps a held key from firing it more than
         // once. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0){
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
             onBackPressed();
         }
 
