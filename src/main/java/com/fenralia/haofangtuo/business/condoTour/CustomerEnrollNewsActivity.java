@@ -107,8 +107,8 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
                 TextView loupanNameText = (TextView) convertView.findViewById(R.id.tv_customer_report_name);
                 TextView addressText = (TextView) convertView.findViewById(R.id.tv_customer_report_address);
 
-                loupanNameText.setText(((CustomerEnrollLouPanBean) enrollLoupan.getLoupanList().get(i)).getLoupanName());
-                addressText.setText(((CustomerEnrollLouPanBean) enrollLoupan.getLoupanList().get(i)).getLoupanAddress());
+                loupanNameText.setText(enrollLoupan.getLoupanList().get(i).getLoupanName());
+                addressText.setText(enrollLoupan.getLoupanList().get(i).getLoupanAddress());
                 loupanContainer.addView(convertView);
             }
         }

@@ -82,7 +82,7 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
             if (bundle_.containsKey("bandCardNumber")) {
                 // An extra present but holding null, or a non-String, sets `bandCardNumber` to
                 // null and overwrites any value taken from the URI.
-                bandCardNumber = ((String) bundle_.getString("bandCardNumber"));
+                bandCardNumber = bundle_.getString("bandCardNumber");
             }
         }
     }

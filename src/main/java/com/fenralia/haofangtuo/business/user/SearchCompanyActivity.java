@@ -367,7 +367,7 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
 
         @Override
         public Object getItem(int position) {
-            return items == null ? null : (CompanyBean) items.get(position);
+            return items == null ? null : items.get(position);
         }
 
         @Override

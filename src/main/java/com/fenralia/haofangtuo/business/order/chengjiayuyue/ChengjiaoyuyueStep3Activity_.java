@@ -271,7 +271,7 @@ public final class ChengjiaoyuyueStep3Activity_
         this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
         this.daodianDateMore = ((TextView) finder.findViewById(R.id.daodian_date_more));
         {
-            View view = (View) finder.findViewById(R.id.title_back_tv);
+            View view = finder.findViewById(R.id.title_back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -281,7 +281,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.right_tv);
+            View view = finder.findViewById(R.id.right_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -291,7 +291,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.daodian_time_rly);
+            View view = finder.findViewById(R.id.daodian_time_rly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -301,7 +301,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.mendian_name_rly);
+            View view = finder.findViewById(R.id.mendian_name_rly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -311,7 +311,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.daodian_date_rly);
+            View view = finder.findViewById(R.id.daodian_date_rly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -322,7 +322,7 @@ public final class ChengjiaoyuyueStep3Activity_
         }
         {
             // In this screen back_btn closes the page, while title_back_tv and back_tv go back.
-            View view = (View) finder.findViewById(R.id.back_btn);
+            View view = finder.findViewById(R.id.back_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -332,7 +332,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.save_info_tv);
+            View view = finder.findViewById(R.id.save_info_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -342,7 +342,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.back_tv);
+            View view = finder.findViewById(R.id.back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -352,7 +352,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.start_yuyue_btn);
+            View view = finder.findViewById(R.id.start_yuyue_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {

@@ -217,7 +217,7 @@ public final class DaoDianDate_
         this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
         this.emptyLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout));
         {
-            View view = (View) finder.findViewById(R.id.title_back_tv);
+            View view = finder.findViewById(R.id.title_back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -227,7 +227,7 @@ public final class DaoDianDate_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.right_tv);
+            View view = finder.findViewById(R.id.right_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -237,7 +237,7 @@ public final class DaoDianDate_
             }
         }
         {
-            View view = (View) finder.findViewById(R.id.back_tv);
+            View view = finder.findViewById(R.id.back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -248,7 +248,7 @@ public final class DaoDianDate_
         }
         {
             // Here back_btn goes back, the same as title_back_tv and back_tv.
-            View view = (View) finder.findViewById(R.id.back_btn);
+            View view = finder.findViewById(R.id.back_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {

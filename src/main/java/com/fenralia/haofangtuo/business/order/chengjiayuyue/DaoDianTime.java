@@ -232,7 +232,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
         public void bindViewHolder(DateViewHolder holder, final int position) {
             // position indexes timeList directly, so timeList has to stay in step with
             // getItemCount between notifications.
-            final DaoDianTimeBean objectInfo = (DaoDianTimeBean) timeList.get(position);
+            final DaoDianTimeBean objectInfo = timeList.get(position);
             if (objectInfo != null) {
                 holder.dateText.setText(objectInfo.getTime());
                 holder.dateLayout.setOnClickListener(new View.OnClickListener() {

@@ -210,7 +210,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
 
         public void bindViewHolder(ShopViewHolder holder, final int position) {
             // position indexes shopList, which is the same list getItemCount reports.
-            final MenDianInfoBean objectInfo = (MenDianInfoBean) shopList.get(position);
+            final MenDianInfoBean objectInfo = shopList.get(position);
             if (objectInfo != null) {
                 holder.addressText.setText(objectInfo.getDoorName());
                 holder.shopLayout.setOnClickListener(new View.OnClickListener() {

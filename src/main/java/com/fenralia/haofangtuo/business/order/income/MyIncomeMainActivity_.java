@@ -305,7 +305,7 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
         OnViewChangedNotifier.replaceNotifier(previous);
         // The notify call in setContentView goes to viewInjector directly, so this activity still
         // gets onViewChanged after the restore.
-        setContentView((int) R.layout.activity_my_income_main);
+        setContentView(R.layout.activity_my_income_main);
     }
 
     /**

@@ -200,8 +200,7 @@ public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements 
          * does.
          */
         public OrderStepBean getStep(int position) {
-            OrderStepBean s = (OrderStepBean) this.steps.get(position);
-            return s;
+            return this.steps.get(position);
         }
 
         /**
@@ -227,7 +226,7 @@ public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements 
                 view = convertView;
                 vh = (OldHouseOrderTrackActivity.ViewHolder) view.getTag();
             }
-            OrderStepBean step = (OrderStepBean) this.steps.get(position);
+            OrderStepBean step = this.steps.get(position);
             vh.titleText.setText(step.getStepName());
 
             vh.dateText.setText(step.getStepDate());
