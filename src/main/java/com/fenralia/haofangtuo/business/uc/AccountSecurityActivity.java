@@ -257,14 +257,14 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
                 userInfo.getsToken(),
                 new HttpCallback<CheckBankPswData>() {
                     @Override
-                    public void onSuccess(int i, String s, CheckBankPswData checkBankPswData, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, CheckBankPswData checkBankPswData, HttpResult httpResult) {
                         if (checkBankPswData.isSetPsw()) {
                             showPayPswEntry();
                         }
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         ;
                     }
 

@@ -159,8 +159,8 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
 
     WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
-            super.onPageStarted(arg0, arg1, arg2);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             LogUtil.log("agreement_web", "onPageStart");
         }
 
@@ -177,7 +177,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
         }
 
         @Override
-        public void onReceivedSslError(WebView arg0, SslErrorHandler arg1, SslError arg2) {
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         }
     };
 

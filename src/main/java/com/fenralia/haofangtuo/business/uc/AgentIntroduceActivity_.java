@@ -74,115 +74,115 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
     }
 
     @Override
-    public void showLoadingDialog(final int arg0, final boolean arg1, final String[] arg2) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once; from other threads it is posted to mainHandler
         // and runs later, after the call returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(arg0, arg1, arg2);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showLoadingDialog(arg0, arg1, arg2);
+                    AgentIntroduceActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
     }
 
     @Override
-    public void showLoading(final int arg0, final String[] arg1) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(arg0, arg1);
+            super.showLoading(strId, objects);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showLoading(arg0, arg1);
+                    AgentIntroduceActivity_.super.showLoading(strId, objects);
                 }
             });
     }
 
     @Override
-    public void showToast(final String arg0, final int arg1, final Icon[] arg2) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(arg0, arg1, arg2);
+            super.showToast(message, duration, icons);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showToast(arg0, arg1, arg2);
+                    AgentIntroduceActivity_.super.showToast(message, duration, icons);
                 }
             });
     }
 
     @Override
-    public void showConfirm(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(arg0, arg1, arg2);
+            super.showConfirm(buttonText, message, listener);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showConfirm(arg0, arg1, arg2);
+                    AgentIntroduceActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(arg0, arg1, arg2, arg3);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showConfirmDialog(arg0, arg1, arg2, arg3);
+                    AgentIntroduceActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
     }
 
     @Override
-    public void showConfirm(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(arg0, arg1, arg2, arg3);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showConfirm(arg0, arg1, arg2, arg3);
+                    AgentIntroduceActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
     }
 
     @Override
-    public void showDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+                    AgentIntroduceActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
     }
 
     @Override
-    public void showDialogCancelable(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+                    AgentIntroduceActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
     }
@@ -257,42 +257,42 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
     }
 
     @Override
-    public void showMessages(final String[] arg0) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(arg0);
+            super.showMessages(messages);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showMessages(arg0);
+                    AgentIntroduceActivity_.super.showMessages(messages);
                 }
             });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
+                    AgentIntroduceActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
     }
 
     @Override
-    public void showDefaultLoading(final String[] arg0) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always posted, even on the main thread, so hiding is deferred until the current task
         // finishes, unlike showMessages.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AgentIntroduceActivity_.super.showDefaultLoading(arg0);
+                AgentIntroduceActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -218,9 +218,9 @@ public final class HftAboutActivity_ extends HftAboutActivity
                 }
             });
         }
-        View view1 = finder.findViewById(R.id.welcome_layout);
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        View welcomeLayout = finder.findViewById(R.id.welcome_layout);
+        if (welcomeLayout != null) {
+            welcomeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftAboutActivity_.this.openGuide();

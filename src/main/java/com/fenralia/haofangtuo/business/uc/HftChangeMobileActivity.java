@@ -203,8 +203,8 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
     /**
      * True only for a non-empty string that PhoneUtils accepts as a mobile number.
      */
-    private boolean onImageClick(String obj) {
-        return !TextUtils.isEmpty(obj) && PhoneUtils.isMobileNumber(obj);
+    private boolean onImageClick(String mobile) {
+        return !TextUtils.isEmpty(mobile) && PhoneUtils.isMobileNumber(mobile);
     }
 
     /**

@@ -114,7 +114,7 @@ public class HftEditPersonalIntroduceActivity extends BaseHftTitleActivity
     /**
      * Only checks for empty text; whitespace-only input passes.
      */
-    private boolean onImageClick(String obj) {
-        return !TextUtils.isEmpty(obj);
+    private boolean onImageClick(String introduce) {
+        return !TextUtils.isEmpty(introduce);
     }
 }

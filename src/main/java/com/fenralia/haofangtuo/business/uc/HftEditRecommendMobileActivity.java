@@ -112,8 +112,8 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
     /**
      * True only for a non-empty string that PhoneUtils accepts as a mobile number.
      */
-    private boolean onImageClick(String obj) {
-        return !TextUtils.isEmpty(obj) && PhoneUtils.isMobileNumber(obj);
+    private boolean onImageClick(String mobile) {
+        return !TextUtils.isEmpty(mobile) && PhoneUtils.isMobileNumber(mobile);
     }
 
     // HftEditRecommendMobileActivity_ binds the submit button to this

@@ -35,156 +35,156 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
    */
   private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  private void initState(Bundle paramBundle) {
+  private void initState(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
   }
 
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
     // Runs inline on the main thread and is posted otherwise. When posted, the arguments are used
     // later, so callers must not change the array afterwards.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+          HftEditRecommendMobileActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
 
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showLoading(paramInt, paramArrayOfString);
+          HftEditRecommendMobileActivity_.super.showLoading(strId, objects);
         }
       });
     }
   }
 
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+  public void showToast(final String message, final int duration, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+          HftEditRecommendMobileActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+          HftEditRecommendMobileActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
     }
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          HftEditRecommendMobileActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftEditRecommendMobileActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
     }
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftEditRecommendMobileActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
 
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftEditRecommendMobileActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
   }
 
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.mobileInput = ((IconEditText)paramViewFinder.findViewById(R.id.hft_edit_recommend_mobile_edit_text_mobile));
-    this.submitButton = ((Button)paramViewFinder.findViewById(R.id.hft_edit_recommend_mobile_btn));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.mobileInput = ((IconEditText)hasViews.findViewById(R.id.hft_edit_recommend_mobile_edit_text_mobile));
+    this.submitButton = ((Button)hasViews.findViewById(R.id.hft_edit_recommend_mobile_btn));
     // Unlike the change-mobile screen, back gets a single listener here, so a back tap calls
     // onBackClicked.
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftEditRecommendMobileActivity_.this.onBackClick();
         }
@@ -194,7 +194,7 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftEditRecommendMobileActivity_.this.onRightClick();
         }
@@ -206,7 +206,7 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
       this.submitButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftEditRecommendMobileActivity_.this.onSubmitClicked();
         }
@@ -215,32 +215,32 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
   }
 
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString) {
+  public void showDefaultLoading(final String[] textIds) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(paramArrayOfString);
+      super.showDefaultLoading(textIds);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDefaultLoading(paramArrayOfString);
+          HftEditRecommendMobileActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
   }
 
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftEditRecommendMobileActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
@@ -248,13 +248,13 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
 
   // always posted to the main thread, also when already on it
   @Override
-  public void showMessages(final String[] paramArrayOfString) {
+  public void showMessages(final String[] messages) {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftEditRecommendMobileActivity_.super.showMessages(paramArrayOfString);
+        HftEditRecommendMobileActivity_.super.showMessages(messages);
       }
     });
   }
@@ -308,23 +308,23 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
   }
 
   @Override
-  public void onCreate(Bundle paramBundle) {
+  public void onCreate(Bundle savedInstanceState) {
     // view-changed events raised during the base onCreate go to this activity's notifier
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
-    initState(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // On SDK levels below 5, the first press of key code 4 with no repeat calls onBackPressed. The
     // event is still passed on to the base handler afterwards.
-    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -360,22 +360,22 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
   }
 
   @Override
-  public void setContentView(int paramInt) {
-    super.setContentView(paramInt);
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
     // Notifies after the base call so that onViewChanged finds views in the new hierarchy. All
     // three setContentView variants keep this order.
     this.viewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView) {
-    super.setContentView(paramView);
+  public void setContentView(View view) {
+    super.setContentView(view);
     this.viewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-    super.setContentView(paramView, paramLayoutParams);
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
     this.viewChangedNotifier.notifyViewChanged(this);
   }
 }

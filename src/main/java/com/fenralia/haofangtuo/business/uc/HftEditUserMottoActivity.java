@@ -115,7 +115,7 @@ public class HftEditUserMottoActivity extends BaseHftTitleActivity
     /**
      * Only checks for empty text; whitespace-only input passes.
      */
-    private boolean onImageClick(String obj) {
-        return !TextUtils.isEmpty(obj);
+    private boolean onImageClick(String motto) {
+        return !TextUtils.isEmpty(motto);
     }
 }

@@ -57,7 +57,7 @@ public final class HftFeedbackActivity_
    * exists. Called on the main thread, they run it directly. Parameters are final so the anonymous
    * Runnable can capture them.
    */
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -65,15 +65,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+          HftFeedbackActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
       return;
     }
-    super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+    super.showLoadingDialog(strId, cancelable, objects);
   }
 
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -81,15 +81,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showLoading(paramInt, paramArrayOfString);
+          HftFeedbackActivity_.super.showLoading(strId, objects);
         }
       });
       return;
     }
-    super.showLoading(paramInt, paramArrayOfString);
+    super.showLoading(strId, objects);
   }
 
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -97,15 +97,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+          HftFeedbackActivity_.super.showToast(message, duration, icons);
         }
       });
       return;
     }
-    super.showToast(paramString, paramInt, paramArrayOfIcon);
+    super.showToast(message, duration, icons);
   }
 
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -113,15 +113,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+          HftFeedbackActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
       return;
     }
-    super.showConfirm(paramString1, paramString2, paramOnClickListener);
+    super.showConfirm(buttonText, message, listener);
   }
 
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -129,15 +129,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          HftFeedbackActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
       return;
     }
-    super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+    super.showConfirmDialog(title, message, listenerYes, listenerNo);
   }
 
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -145,15 +145,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftFeedbackActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
       return;
     }
-    super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+    super.showConfirm(buttonText, message, sureText, listener);
   }
 
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -161,15 +161,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftFeedbackActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
       return;
     }
-    super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
   }
 
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -177,12 +177,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftFeedbackActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
       return;
     }
-    super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+    super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
   }
 
   /**
@@ -190,21 +190,21 @@ public final class HftFeedbackActivity_
    * field null, so each listener is attached only when the view was found. Any code run before the
    * first setContentView sees these fields as null.
    */
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
-    this.commitButton = ((Button)paramHasViews.findViewById(R.id.hft_commit_btn));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.commitButton = ((Button)hasViews.findViewById(R.id.hft_commit_btn));
     // pageTitle and backRef are second references to the same views as titleLabel and backText.
     // When those views are missing, both stay null too.
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.feedbackEdit = ((EditText)paramHasViews.findViewById(R.id.feedback_et));
+    this.feedbackEdit = ((EditText)hasViews.findViewById(R.id.feedback_et));
     this.titleBackTv = this.titleBackTv;
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftFeedbackActivity_.this.onBackClick();
         }
@@ -212,7 +212,7 @@ public final class HftFeedbackActivity_
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftFeedbackActivity_.this.onRightClick();
         }
@@ -220,14 +220,14 @@ public final class HftFeedbackActivity_
     if (this.commitButton != null)
       this.commitButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftFeedbackActivity_.this.onCommitClick();
         }
       });
   }
 
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -235,15 +235,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showDefaultLoading(paramArrayOfString);
+          HftFeedbackActivity_.super.showDefaultLoading(textIds);
         }
       });
       return;
     }
-    super.showDefaultLoading(paramArrayOfString);
+    super.showDefaultLoading(textIds);
   }
 
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -251,25 +251,25 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftFeedbackActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
       return;
     }
-    super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
   }
 
   /**
    * Unlike the other helpers, this always posts, even on the main thread. The toast therefore
    * appears after the current message finishes, never synchronously.
    */
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     this.handler.post(new Runnable()
     {
       public void run()
       {
-        HftFeedbackActivity_.super.showMessages(paramArrayOfString);
+        HftFeedbackActivity_.super.showMessages(messages);
       }
     });
   }

@@ -48,9 +48,9 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         Uri uri = getIntent().getData();
         if (uri != null && uri.getQueryParameterNames().size() > 0) {
         }
-        Bundle localBundle = getIntent().getExtras();
-        if ((localBundle != null) && (localBundle.containsKey("key_hft_user")))
-            this.userInfo = ((HftUserInfo) localBundle.getParcelable("key_hft_user"));
+        Bundle extras = getIntent().getExtras();
+        if ((extras != null) && (extras.containsKey("key_hft_user")))
+            this.userInfo = ((HftUserInfo) extras.getParcelable("key_hft_user"));
     }
 
     /**
@@ -68,127 +68,127 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
      * superclass call through the main-looper handler and return before it runs. On the main
      * thread, they call it directly.
      */
-    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+                    HftFillUserInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
             return;
         }
-        super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        super.showLoadingDialog(strId, cancelable, objects);
     }
 
-    public void showLoading(final int paramInt, final String[] paramArrayOfString) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showLoading(paramInt, paramArrayOfString);
+                    HftFillUserInfoActivity_.super.showLoading(strId, objects);
                 }
             });
             return;
         }
-        super.showLoading(paramInt, paramArrayOfString);
+        super.showLoading(strId, objects);
     }
 
-    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+                    HftFillUserInfoActivity_.super.showToast(message, duration, icons);
                 }
             });
             return;
         }
-        super.showToast(paramString, paramInt, paramArrayOfIcon);
+        super.showToast(message, duration, icons);
     }
 
-    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+                    HftFillUserInfoActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
             return;
         }
-        super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        super.showConfirm(buttonText, message, listener);
     }
 
-    public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+                    HftFillUserInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
             return;
         }
-        super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        super.showConfirmDialog(title, message, listenerYes, listenerNo);
     }
 
-    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+                    HftFillUserInfoActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
             return;
         }
-        super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        super.showConfirm(buttonText, message, sureText, listener);
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                    HftFillUserInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
             return;
         }
-        super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     }
 
-    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                    HftFillUserInfoActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
             return;
         }
-        super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     }
 
     /**
      * Fires after each setContentView. Views absent from the layout leave their fields null, and
      * only found views receive click listeners.
      */
-    public void onViewChanged(HasViews paramHasViews) {
-        this.titlePageLabelTv = ((TextView) paramHasViews.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) paramHasViews.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) paramHasViews.findViewById(R.id.title_back_tv));
-        this.invitationInput = ((PaBasicInputView) paramHasViews.findViewById(R.id.fill_info_input_invitation));
+    public void onViewChanged(HasViews hasViews) {
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.invitationInput = ((PaBasicInputView) hasViews.findViewById(R.id.fill_info_input_invitation));
         // pageTitle, backRef and rightRef alias titleLabel, backText and rightText. They are null
         // whenever those views are missing.
         this.titlePageLabelTv = this.titlePageLabelTv;
         this.titleBackTv = this.titleBackTv;
-        this.groupInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_group));
-        this.switchView = ((IosSwitchView) paramHasViews.findViewById(R.id.fill_info_switch));
-        this.companyInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_company));
-        this.submitButton = ((Button) paramHasViews.findViewById(R.id.fill_info_btn_submit));
-        this.storeInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_store));
+        this.groupInput = ((PaSelectInputView) hasViews.findViewById(R.id.fill_info_input_group));
+        this.switchView = ((IosSwitchView) hasViews.findViewById(R.id.fill_info_switch));
+        this.companyInput = ((PaSelectInputView) hasViews.findViewById(R.id.fill_info_input_company));
+        this.submitButton = ((Button) hasViews.findViewById(R.id.fill_info_btn_submit));
+        this.storeInput = ((PaSelectInputView) hasViews.findViewById(R.id.fill_info_input_store));
         this.rightTv = this.rightTv;
-        this.cityInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_city));
-        this.propertyLayout = ((LinearLayout) paramHasViews.findViewById(R.id.fill_info_ll_property));
-        View localView;
+        this.cityInput = ((PaSelectInputView) hasViews.findViewById(R.id.fill_info_input_city));
+        this.propertyLayout = ((LinearLayout) hasViews.findViewById(R.id.fill_info_ll_property));
+        View protocolView;
         if (this.rightTv != null)
             this.rightTv.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.onRightClick();
                 }
             });
@@ -196,89 +196,89 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         // Back taps reach onBackClick, not onTitleBackClick.
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.onBackClick();
                 }
             });
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.onBackClick();
                 }
             });
         }
         if (this.cityInput != null)
             this.cityInput.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.getListParamBuilder();
                 }
             });
         if (this.companyInput != null)
             this.companyInput.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.searchCompany();
                 }
             });
         if (this.storeInput != null)
             this.storeInput.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.searchStore();
                 }
             });
         if (this.groupInput != null)
             this.groupInput.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.searchGroup();
                 }
             });
         if (this.submitButton != null)
             this.submitButton.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.submit();
                 }
             });
         // The protocol view is looked up locally and never kept in a field, so only its click
         // listener remains reachable.
-        localView = paramHasViews.findViewById(R.id.fill_info_tv_protocol);
-        if (localView != null)
-            localView.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+        protocolView = hasViews.findViewById(R.id.fill_info_tv_protocol);
+        if (protocolView != null)
+            protocolView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
                     HftFillUserInfoActivity_.this.openProtocol();
                 }
             });
     }
 
-    public void showDefaultLoading(final String[] paramArrayOfString) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showDefaultLoading(paramArrayOfString);
+                    HftFillUserInfoActivity_.super.showDefaultLoading(textIds);
                 }
             });
             return;
         }
-        super.showDefaultLoading(paramArrayOfString);
+        super.showDefaultLoading(textIds);
     }
 
-    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                    HftFillUserInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
             return;
         }
-        super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     }
 
     /**
      * Always posts, even when already on the main thread. The toast is deferred until the current
      * message completes.
      */
-    public void showMessages(final String[] paramArrayOfString) {
+    public void showMessages(final String[] messages) {
         this.handler.post(new Runnable() {
             public void run() {
-                HftFillUserInfoActivity_.super.showMessages(paramArrayOfString);
+                HftFillUserInfoActivity_.super.showMessages(messages);
             }
         });
     }

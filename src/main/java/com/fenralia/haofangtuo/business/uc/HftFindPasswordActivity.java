@@ -335,7 +335,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String pamsg, PaHttpException paHttpException) {
+            public void onFailure(int code, String pamsg, PaHttpException paHttpException) {
                 // A failed type 3 request re-arms the timer button. Any other type restores the
                 // voice prompt layout that startVoiceCountdown hid.
                 if (type == 3) {
@@ -344,7 +344,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
                     showAuthCodeMode();
                 }
                 // 220021: the number is not registered yet
-                if (i == 220021) {
+                if (code == 220021) {
                     // The dialog uses the field's current text, which can differ from the captured
                     // mobile argument if the user edited it while the request was in flight.
                     showUnregisteredDialog(mobileEdit.getText().toString());
@@ -439,7 +439,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String pamsg, PaHttpException paHttpException) {
+            public void onFailure(int code, String pamsg, PaHttpException paHttpException) {
                 showAlert(pamsg, new String[0]);
             }
 

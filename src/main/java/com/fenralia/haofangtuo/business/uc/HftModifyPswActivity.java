@@ -141,7 +141,7 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
         showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().modifyPsw(oldPassword, newPassword, new HttpCallback() {
             @Override
-            public void onSuccess(int code, String result, Object obj, HttpResult res) {
+            public void onSuccess(int code, String result, Object data, HttpResult res) {
                 dismissLoading();
                 // After a successful change the local session is dropped and the login page opens,
                 // so the user must sign in again with the new password.
@@ -151,11 +151,11 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                // On failure the server's message is shown as it is; the fields keep their
+                // On failure the server'msg message is shown as it is; the fields keep their
                 // contents so the user can retry.
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }

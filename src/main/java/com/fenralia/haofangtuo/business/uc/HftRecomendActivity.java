@@ -193,7 +193,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
     private void loadQrCode() {
         app.getHaofangtuoApi().getHftAboutQRcodeUrl(new HttpCallback<HftAboutInfo>() {
             @Override
-            public void onSuccess(int i, String s, HftAboutInfo hftAboutInfo, HttpResult paHttpResultBean) {
+            public void onSuccess(int code, String msg, HftAboutInfo hftAboutInfo, HttpResult paHttpResultBean) {
                 // A response with an empty image URL leaves qrCodeUrl and the share fields unset,
                 // which quietly disables saving.
                 if (hftAboutInfo != null && !TextUtils.isEmpty(hftAboutInfo.getsQRCodeImageUrl())) {
@@ -205,7 +205,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 showAlert("二维码获取失败");
                 // Passing false makes the share button visible, so after a failed load the button
                 // still shows even though no share URL is set.

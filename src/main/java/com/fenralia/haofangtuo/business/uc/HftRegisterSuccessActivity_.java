@@ -226,12 +226,12 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void showDefaultLoading(final String[] str) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always posted, even from the main thread, so showing warnings is deferred to a later
         // message loop pass rather than happening inline.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                HftRegisterSuccessActivity_.super.showDefaultLoading(str);
+                HftRegisterSuccessActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

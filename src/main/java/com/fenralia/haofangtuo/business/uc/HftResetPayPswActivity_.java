@@ -36,20 +36,20 @@ public final class HftResetPayPswActivity_
    * Called from onCreate before super.onCreate, so that app is already set when the base class's
    * onCreate runs.
    */
-  private void initInjection(Bundle paramBundle)
+  private void initInjection(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
   }
 
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // On the main thread the super method runs at once, so the caller sees its effects when this
     // returns. From any other thread the call is queued and runs later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     // The runnable holds the same array reference the caller passed. A change the caller makes to
@@ -61,17 +61,17 @@ public final class HftResetPayPswActivity_
       {
         // The qualified super is needed here. Inside the anonymous Runnable a plain super would
         // refer to Runnable's superclass, not to BaseResetPswActivity.
-        HftResetPayPswActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        HftResetPayPswActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -79,17 +79,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showLoading(paramInt, paramArrayOfString);
+        HftResetPayPswActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -97,17 +97,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        HftResetPayPswActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,17 +115,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        HftResetPayPswActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -133,17 +133,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HftResetPayPswActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,17 +151,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        HftResetPayPswActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -169,17 +169,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftResetPayPswActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -187,7 +187,7 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HftResetPayPswActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -198,19 +198,19 @@ public final class HftResetPayPswActivity_
    * gets no listener. initViews comes last so it sees the fields already bound.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.confirmPayPwEdit = ((IconEditText)paramViewFinder.findViewById(R.id.hft_reset_confirm_pay_pw_edit_text));
-    this.oldPayPwEdit = ((IconEditText)paramViewFinder.findViewById(R.id.hft_reset_old_pay_pw_edit_text));
-    this.newPayPwEdit = ((IconEditText)paramViewFinder.findViewById(R.id.hft_reset_new_pay_pw_edit_text));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.confirmPayPwEdit = ((IconEditText)hasViews.findViewById(R.id.hft_reset_confirm_pay_pw_edit_text));
+    this.oldPayPwEdit = ((IconEditText)hasViews.findViewById(R.id.hft_reset_old_pay_pw_edit_text));
+    this.newPayPwEdit = ((IconEditText)hasViews.findViewById(R.id.hft_reset_new_pay_pw_edit_text));
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftResetPayPswActivity_.this.onRightClick();
         }
@@ -219,19 +219,19 @@ public final class HftResetPayPswActivity_
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftResetPayPswActivity_.this.onBackClick();
         }
       });
     // The finish button is only needed for its listener, so it is kept in a local rather than a
     // field.
-    View localView = paramViewFinder.findViewById(R.id.hft_reset_pay_pw_finish_btn);
-    if (localView != null)
-      localView.setOnClickListener(new View.OnClickListener()
+    View finishButton = hasViews.findViewById(R.id.hft_reset_pay_pw_finish_btn);
+    if (finishButton != null)
+      finishButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftResetPayPswActivity_.this.onFinishClick();
         }
@@ -240,11 +240,11 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -252,17 +252,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showMessages(paramArrayOfString);
+        HftResetPayPswActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -270,13 +270,13 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftResetPayPswActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     // always posted to the main thread, even when already on it
     this.mainHandler.post(new Runnable()
@@ -284,7 +284,7 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showDefaultLoading(paramArrayOfString);
+        HftResetPayPswActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -344,14 +344,14 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // use this activity's notifier during injection, then restore the previous one
     org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     // This must come before super.onCreate so that injected state exists while the base class sets
     // itself up.
-    initInjection(paramBundle);
-    super.onCreate(paramBundle);
+    initInjection(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // The previous value is restored before setContentView, so view binding does not run under
     // this activity's notifier.
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -361,14 +361,14 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // on SDK levels below 5 the back key is routed to onBackPressed here
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     // Even when onBackPressed was called above, the event still goes to super, so default key
     // handling also runs.
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -408,27 +408,27 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Binding has to come after super.setContentView, because before that findViewById cannot find
     // the new views.
     this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     // This is the same binding step as the layout-id overload, so views stay bound whichever
     // overload is used.
     this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

@@ -34,20 +34,20 @@ public final class HftSettingActivity_
   /**
    * Runs before super.onCreate so that app is available during the base class's onCreate.
    */
-  private void initInjection(Bundle paramBundle)
+  private void initInjection(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
   }
 
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // When already on the main thread the super call is synchronous, which keeps it in order with
     // surrounding UI work. Other threads only enqueue it.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     // The captured arguments are the caller's references, so an array changed after this call is
@@ -59,17 +59,17 @@ public final class HftSettingActivity_
       {
         // A qualified super is required. A bare super inside the Runnable would not reach
         // BaseSettingsActivity's method.
-        HftSettingActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        HftSettingActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -77,17 +77,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showLoading(paramInt, paramArrayOfString);
+        HftSettingActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -95,17 +95,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        HftSettingActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -113,17 +113,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        HftSettingActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -131,17 +131,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HftSettingActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -149,17 +149,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        HftSettingActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -167,17 +167,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftSettingActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -185,7 +185,7 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HftSettingActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -196,30 +196,30 @@ public final class HftSettingActivity_
    * field it reads is already set.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     // backButton and titleBackTv point to the same view, so a listener set through either
     // reference replaces the other's.
     this.titleBackTv = this.titleBackTv;
-    this.modifyPayPswNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_modify_pay_psw_next_tv));
+    this.modifyPayPswNextTv = ((TextView)hasViews.findViewById(R.id.hft_setting_modify_pay_psw_next_tv));
     // pageLabel and titlePageLabelTv are the same view, so text set through one shows through the
     // other.
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.messageSettingNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_message_setting_next_tv));
-    this.versionNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_version_next_tv));
-    this.versionTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_version_tv));
-    this.modifyLoginPswNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_modify_login_psw_next_tv));
+    this.messageSettingNextTv = ((TextView)hasViews.findViewById(R.id.hft_setting_message_setting_next_tv));
+    this.versionNextTv = ((TextView)hasViews.findViewById(R.id.hft_setting_version_next_tv));
+    this.versionTv = ((TextView)hasViews.findViewById(R.id.hft_setting_version_tv));
+    this.modifyLoginPswNextTv = ((TextView)hasViews.findViewById(R.id.hft_setting_modify_login_psw_next_tv));
     // This row is kept as a field, unlike the other rows, which are only looked up to attach a
     // click listener.
-    this.modifyPayPswLayout = ((RelativeLayout)paramViewFinder.findViewById(R.id.hft_setting_modify_pay_psw_layout));
+    this.modifyPayPswLayout = ((RelativeLayout)hasViews.findViewById(R.id.hft_setting_modify_pay_psw_layout));
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.onRightClick();
         }
@@ -228,39 +228,39 @@ public final class HftSettingActivity_
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.onBackClick();
         }
       });
     // The about, agreement, login-password and message-setting rows are held only in locals. Their
     // sole use here is the listener.
-    View localView1 = paramViewFinder.findViewById(R.id.hft_setting_about_layout);
-    if (localView1 != null)
-      localView1.setOnClickListener(new View.OnClickListener()
+    View aboutLayout = hasViews.findViewById(R.id.hft_setting_about_layout);
+    if (aboutLayout != null)
+      aboutLayout.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.openAbout();
         }
       });
-    View localView2 = paramViewFinder.findViewById(R.id.hft_setting_agreement_layout);
-    if (localView2 != null)
-      localView2.setOnClickListener(new View.OnClickListener()
+    View agreementLayout = hasViews.findViewById(R.id.hft_setting_agreement_layout);
+    if (agreementLayout != null)
+      agreementLayout.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.openAgreement();
         }
       });
-    View localView3 = paramViewFinder.findViewById(R.id.hft_setting_modify_login_psw_layout);
-    if (localView3 != null)
-      localView3.setOnClickListener(new View.OnClickListener()
+    View modifyLoginPswLayout = hasViews.findViewById(R.id.hft_setting_modify_login_psw_layout);
+    if (modifyLoginPswLayout != null)
+      modifyLoginPswLayout.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.openModifyLoginPsw();
         }
@@ -269,17 +269,17 @@ public final class HftSettingActivity_
       this.modifyPayPswLayout.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.openModifyPayPsw();
         }
       });
-    View localView4 = paramViewFinder.findViewById(R.id.hft_setting_message_setting_layout);
-    if (localView4 != null)
-      localView4.setOnClickListener(new View.OnClickListener()
+    View messageSettingLayout = hasViews.findViewById(R.id.hft_setting_message_setting_layout);
+    if (messageSettingLayout != null)
+      messageSettingLayout.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           HftSettingActivity_.this.openMessageSetting();
         }
@@ -288,11 +288,11 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -300,17 +300,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showMessages(paramArrayOfString);
+        HftSettingActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -318,13 +318,13 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftSettingActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     // always posted to the main thread, even when already on it
     this.mainHandler.post(new Runnable()
@@ -332,7 +332,7 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showDefaultLoading(paramArrayOfString);
+        HftSettingActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -392,13 +392,13 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // use this activity's notifier during injection, then restore the previous one
     org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     // Injection must precede super.onCreate so that base setup sees the injected state.
-    initInjection(paramBundle);
-    super.onCreate(paramBundle);
+    initInjection(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // The earlier value is put back before setContentView, so binding runs without this activity's
     // notifier in place.
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -408,14 +408,14 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // on SDK levels below 5 the back key is routed to onBackPressed here
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     // The event is forwarded to super even after onBackPressed, so the default key handling is not
     // skipped.
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -455,26 +455,26 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // This runs after super.setContentView, so findViewById searches the newly set content.
     this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     // The View overload binds the same way, so replacing the content view keeps the fields
     // current.
     this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

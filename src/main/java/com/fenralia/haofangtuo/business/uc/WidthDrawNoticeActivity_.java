@@ -256,9 +256,9 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
             }
             );
         }
-        View view1 = viewFinder.findViewById(R.id.back_to_wallet);
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        View backToWallet = viewFinder.findViewById(R.id.back_to_wallet);
+        if (backToWallet != null) {
+            backToWallet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WidthDrawNoticeActivity_.this.onWalletClicked();
