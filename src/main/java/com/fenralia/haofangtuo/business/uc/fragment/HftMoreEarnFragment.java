@@ -79,7 +79,7 @@ public class HftMoreEarnFragment extends BaseHftFragment {
         activity.showDefaultLoading();
         app.getHaofangtuoApi().getMoreEarn(activity.userInfo.getiUserID(), activity.userInfo.getiCityID(), new HttpCallback<HftMoreEarnBean>() {
             @Override
-            public void onSuccess(int i, String s, HftMoreEarnBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HftMoreEarnBean bean, HttpResult httpResult) {
                 activity.dismissLoading();
                 if (bean != null) {
                     // A null body and an empty list are handled the same way, as the empty state.
@@ -97,9 +97,9 @@ public class HftMoreEarnFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 activity.dismissLoading();
-                activity.showAlert(s);
+                activity.showAlert(msg);
                 // A failure shows the server message and then the same empty state, so the user
                 // can tap to retry.
                 showEmpty();

@@ -94,7 +94,7 @@ public class HftMoreFavorFragment extends BaseHftFragment {
         activity.showDefaultLoading();
         app.getHaofangtuoApi().getMoreFavor(cityId, new HttpCallback<NewHouseRecommendInfo>() {
             @Override
-            public void onSuccess(int i, String s, NewHouseRecommendInfo info, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, NewHouseRecommendInfo info, HttpResult httpResult) {
                 activity.dismissLoading();
                 if (info != null) {
                     // A null body and an empty list both lead to the empty state.
@@ -112,9 +112,9 @@ public class HftMoreFavorFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 activity.dismissLoading();
-                activity.showAlert(s);
+                activity.showAlert(msg);
                 // After a failure the empty state is shown, and tapping it retries.
                 showEmpty();
             }

@@ -68,13 +68,13 @@ public class MyRecommendsActivity extends BaseHftActivity {
     private void load(final boolean more) {
         app.getHaofangtuoApi().getMyRecommends(more ? rows.size() : 0, new HttpCallback<CustomerRentHouseData>() {
             @Override
-            public void onSuccess(int code, String msg, CustomerRentHouseData d, HttpResult raw) {
+            public void onSuccess(int code, String msg, CustomerRentHouseData data, HttpResult raw) {
                 errorPageLayout.setVisibility(View.GONE);
                 mainBodyLayout.setVisibility(View.VISIBLE);
                 if (!more) rows.clear();
-                if (d != null && d.getList() != null) rows.addAll(d.getList());
-                summaryNumberView.setText(String.valueOf(d == null ? rows.size() : d.getTotal()));
-                listView.setIsLoadMore(d != null && rows.size() < d.getTotal());
+                if (data != null && data.getList() != null) rows.addAll(data.getList());
+                summaryNumberView.setText(String.valueOf(data == null ? rows.size() : data.getTotal()));
+                listView.setIsLoadMore(data != null && rows.size() < data.getTotal());
                 refreshContent();
             }
 

@@ -252,9 +252,9 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
                 }
             });
         }
-        View view1 = viewFinder.findViewById(R.id.my_recommends_button);
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        View myRecommendsButton = viewFinder.findViewById(R.id.my_recommends_button);
+        if (myRecommendsButton != null) {
+            myRecommendsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyRecommendsActivity_.this.onButtonClicked();
