@@ -123,9 +123,9 @@ public final class DealScheduleTrackActivity_
         }
         // Three views share onDetailClick; the handler receives the clicked view so it can tell
         // them apart.
-        View view2 = viewfinder.findViewById(R.id.head_view_deal_schedule_track_see_information);
-        if (view2 != null) {
-            view2.setOnClickListener(new View.OnClickListener() {
+        View seeInformationView = viewfinder.findViewById(R.id.head_view_deal_schedule_track_see_information);
+        if (seeInformationView != null) {
+            seeInformationView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -418,11 +418,11 @@ public final class DealScheduleTrackActivity_
      * ignored, and the key is still passed to super.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     /**
@@ -430,8 +430,8 @@ public final class DealScheduleTrackActivity_
      * whenever the content view changes.
      */
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 

@@ -30,39 +30,39 @@ public class HeTongDealYuYueActivity extends BaseHftActivity {
         showLoading();
         app.getHaofangtuoApi().getHeTongDealYuYue(orderId, new HttpCallback<HeTongDealYuYueBean>() {
             @Override
-            public void onSuccess(int code, String msg, HeTongDealYuYueBean d, HttpResult raw) {
-                if (d == null) {
+            public void onSuccess(int code, String msg, HeTongDealYuYueBean data, HttpResult raw) {
+                if (data == null) {
                     showEmpty();
                     return;
                 }
-                deal = d;
-                addressTv.setText(d.getCommunityAdress());
-                spaceTv.setText(d.getCommunitySpace() + "㎡");
-                sellerNameTv.setText(d.getSellerName());
-                buyerNameTv.setText(d.getBuyerName());
-                sellerAgentNameTv.setText(d.getSellerAgentName());
-                telTv.setText(d.getSellerAgentPhone());
-                commissionBiliTv.setText(d.getAgentRateDescription());
-                cityTv.setText(d.getCityName());
-                cityDoorTv.setText(d.getDoorName());
-                dateTv.setText(d.getDoorDate());
-                timeTv.setText(d.getDoorTime());
-                housePriceTv.setText(d.getHousePrice() + "元");
-                paymentPayFirstTv.setText(d.getPayFirst() + "元");
-                paymentPaySecondTv.setText(d.getPaySecond() + "元");
-                paymentPayEndTv.setText(d.getPayEnd() + "元");
-                taxTypeTv.setText(d.getTaxType() == 1 ? "各付各税" : "买方包税");
-                rentingTv.setText(d.getRenting() == 1 ? "有租约" : "无租约");
-                mortgageTypeTv.setText(d.getMortgageType() == 1 ? "有抵押" : "无抵押");
-                mortgageMoneyTv.setText(d.getMortgageMoney() + "元");
-                totalCommissionTv.setText(d.getTotalCommission() + "元");
-                commissionTv.setText(d.getTotalCommission() + "元");
-                commissionBuyerFirstTv.setText(d.getBuyerCommissionFirst() + "元");
-                commissionBuyerSecondTv.setText(d.getBuyerCommissionSecond() + "元");
-                commissionBuyerEndTv.setText(d.getBuyerCommissionEnd() + "元");
-                commissionSellerFirstTv.setText(d.getSellerCommissionFirst() + "元");
-                commissionSellerSecondTv.setText(d.getSellerCommissionSecond() + "元");
-                commissionSellerEndTv.setText(d.getSellerCommissionEnd() + "元");
+                deal = data;
+                addressTv.setText(data.getCommunityAdress());
+                spaceTv.setText(data.getCommunitySpace() + "㎡");
+                sellerNameTv.setText(data.getSellerName());
+                buyerNameTv.setText(data.getBuyerName());
+                sellerAgentNameTv.setText(data.getSellerAgentName());
+                telTv.setText(data.getSellerAgentPhone());
+                commissionBiliTv.setText(data.getAgentRateDescription());
+                cityTv.setText(data.getCityName());
+                cityDoorTv.setText(data.getDoorName());
+                dateTv.setText(data.getDoorDate());
+                timeTv.setText(data.getDoorTime());
+                housePriceTv.setText(data.getHousePrice() + "元");
+                paymentPayFirstTv.setText(data.getPayFirst() + "元");
+                paymentPaySecondTv.setText(data.getPaySecond() + "元");
+                paymentPayEndTv.setText(data.getPayEnd() + "元");
+                taxTypeTv.setText(data.getTaxType() == 1 ? "各付各税" : "买方包税");
+                rentingTv.setText(data.getRenting() == 1 ? "有租约" : "无租约");
+                mortgageTypeTv.setText(data.getMortgageType() == 1 ? "有抵押" : "无抵押");
+                mortgageMoneyTv.setText(data.getMortgageMoney() + "元");
+                totalCommissionTv.setText(data.getTotalCommission() + "元");
+                commissionTv.setText(data.getTotalCommission() + "元");
+                commissionBuyerFirstTv.setText(data.getBuyerCommissionFirst() + "元");
+                commissionBuyerSecondTv.setText(data.getBuyerCommissionSecond() + "元");
+                commissionBuyerEndTv.setText(data.getBuyerCommissionEnd() + "元");
+                commissionSellerFirstTv.setText(data.getSellerCommissionFirst() + "元");
+                commissionSellerSecondTv.setText(data.getSellerCommissionSecond() + "元");
+                commissionSellerEndTv.setText(data.getSellerCommissionEnd() + "元");
                 showContent();
             }
 

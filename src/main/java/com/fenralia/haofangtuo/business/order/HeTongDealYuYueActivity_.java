@@ -127,9 +127,9 @@ public final class HeTongDealYuYueActivity_
         }
         // The agree, reject and tel views are looked up but not kept in fields; only their click
         // handlers are attached.
-        View view1 = viewfinder.findViewById(R.id.reject_bt);
-        if (view1 != null) {
-            view1.setOnClickListener(new android.view.View.OnClickListener() {
+        View rejectButton = viewfinder.findViewById(R.id.reject_bt);
+        if (rejectButton != null) {
+            rejectButton.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -137,9 +137,9 @@ public final class HeTongDealYuYueActivity_
                 }
             });
         }
-        View view2 = viewfinder.findViewById(R.id.hetong_deal_yuyue_tel_layout);
-        if (view2 != null) {
-            view2.setOnClickListener(new android.view.View.OnClickListener() {
+        View telLayout = viewfinder.findViewById(R.id.hetong_deal_yuyue_tel_layout);
+        if (telLayout != null) {
+            telLayout.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -147,9 +147,9 @@ public final class HeTongDealYuYueActivity_
                 }
             });
         }
-        View view3 = viewfinder.findViewById(R.id.agree_bt);
-        if (view3 != null) {
-            view3.setOnClickListener(new android.view.View.OnClickListener() {
+        View agreeButton = viewfinder.findViewById(R.id.agree_bt);
+        if (agreeButton != null) {
+            agreeButton.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -422,11 +422,11 @@ public final class HeTongDealYuYueActivity_
      * skipped, and super still handles the key.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     /**
@@ -434,8 +434,8 @@ public final class HeTongDealYuYueActivity_
      * re-bound when the content view is replaced.
      */
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 

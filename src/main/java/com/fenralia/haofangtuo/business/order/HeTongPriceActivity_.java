@@ -101,9 +101,9 @@ public final class HeTongPriceActivity_
         setContentView(R.layout.activity_hetong_price);
     }
 
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every setContentView variant notifies listeners so that view fields are rebound after
         // any content swap.
         viewInjector.notifyViewChanged(this);
@@ -332,14 +332,14 @@ public final class HeTongPriceActivity_
      * Key code 4 is KEYCODE_BACK. Below API level 5 onBackPressed is not invoked by the platform,
      * so it is called here on the first press only. Repeat events are ignored.
      */
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
-        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
         // The event is still passed to super, so default key handling happens in every case.
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     /**

@@ -95,9 +95,9 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         setContentView(R.layout.activity_need_modify_price);
     }
 
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -363,13 +363,13 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * Key code 4 is KEYCODE_BACK. On API levels below 5 the first press calls onBackPressed
      * manually. super still receives the event afterwards.
      */
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
-        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     /**

@@ -32,38 +32,38 @@ public class OrderBaseInfoActivity extends BaseHftActivity {
         showLoading();
         app.getHaofangtuoApi().getOrderBaseInfo(orderId, agentType, new HttpCallback<OrderBaseInfoBean>() {
             @Override
-            public void onSuccess(int code, String msg, OrderBaseInfoBean o, HttpResult raw) {
-                if (o == null) {
+            public void onSuccess(int code, String msg, OrderBaseInfoBean data, HttpResult raw) {
+                if (data == null) {
                     showEmpty();
                     return;
                 }
-                info = o;
-                storeNameTv.setText(o.getStoreName());
-                storeAddressTv.setText(o.getStoreAddress());
-                storeTelTv.setText(o.getStoreTel());
-                houseAddressTv.setText(o.getHouseAddress());
-                houseAreaTv.setText(o.getHouseArea() + "㎡");
-                houseStatusTv.setText(o.getHouseStatus());
-                sellerNameTv.setText(o.getSellerName());
-                buyerNameTv.setText(o.getBuyerName());
+                info = data;
+                storeNameTv.setText(data.getStoreName());
+                storeAddressTv.setText(data.getStoreAddress());
+                storeTelTv.setText(data.getStoreTel());
+                houseAddressTv.setText(data.getHouseAddress());
+                houseAreaTv.setText(data.getHouseArea() + "㎡");
+                houseStatusTv.setText(data.getHouseStatus());
+                sellerNameTv.setText(data.getSellerName());
+                buyerNameTv.setText(data.getBuyerName());
                 boolean seller = agentType == 1;
                 agentTitleTv.setText(seller ? "买方经纪人" : "卖方经纪人");
-                agentNameTv.setText(seller ? o.getBuyerAgentName() : o.getSellerAgentName());
-                agentPhoneTv.setText(seller ? o.getBuyerAgentTel() : o.getSellerAgentTel());
-                agentIncomeTv.setText((seller ? o.getSellerCommissionRate() : o.getBuyerCommissionRate()) + "%");
-                housePriceTv.setText(o.getHousePrice() + "元");
-                paymentPayFirstTv.setText(o.getFirstPay() + "元");
-                paymentPaySecondTv.setText(o.getSecondPay() + "元");
-                paymentPayEndTv.setText(o.getLastPay() + "元");
-                taxDesTv.setText(o.getTaxDescription());
-                commissionTv.setText(o.getTotalCommission() + "元");
-                commissionRateTv.setText(o.getCommissionRate() + "%");
-                commissionBuyerFirstTv.setText(o.getBuyerFirstCommission() + "元");
-                commissionBuyerSecondTv.setText(o.getBuyerSecondCommission() + "元");
-                commissionBuyerEndTv.setText(o.getBuyerLastCommission() + "元");
-                commissionSellerFirstTv.setText(o.getSellerFirstCommission() + "元");
-                commissionSellerSecondTv.setText(o.getSellerSecondCommission() + "元");
-                commissionSellerEndTv.setText(o.getSellerLastCommission() + "元");
+                agentNameTv.setText(seller ? data.getBuyerAgentName() : data.getSellerAgentName());
+                agentPhoneTv.setText(seller ? data.getBuyerAgentTel() : data.getSellerAgentTel());
+                agentIncomeTv.setText((seller ? data.getSellerCommissionRate() : data.getBuyerCommissionRate()) + "%");
+                housePriceTv.setText(data.getHousePrice() + "元");
+                paymentPayFirstTv.setText(data.getFirstPay() + "元");
+                paymentPaySecondTv.setText(data.getSecondPay() + "元");
+                paymentPayEndTv.setText(data.getLastPay() + "元");
+                taxDesTv.setText(data.getTaxDescription());
+                commissionTv.setText(data.getTotalCommission() + "元");
+                commissionRateTv.setText(data.getCommissionRate() + "%");
+                commissionBuyerFirstTv.setText(data.getBuyerFirstCommission() + "元");
+                commissionBuyerSecondTv.setText(data.getBuyerSecondCommission() + "元");
+                commissionBuyerEndTv.setText(data.getBuyerLastCommission() + "元");
+                commissionSellerFirstTv.setText(data.getSellerFirstCommission() + "元");
+                commissionSellerSecondTv.setText(data.getSellerSecondCommission() + "元");
+                commissionSellerEndTv.setText(data.getSellerLastCommission() + "元");
                 showContent();
             }
 

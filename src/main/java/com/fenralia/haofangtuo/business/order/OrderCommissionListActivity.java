@@ -67,13 +67,13 @@ public class OrderCommissionListActivity extends BaseHftActivity {
     private void load() {
         app.getHaofangtuoApi().getOrderCommissionList(orderId, new HttpCallback<HftCommissionData>() {
             @Override
-            public void onSuccess(int code, String msg, HftCommissionData d, HttpResult raw) {
+            public void onSuccess(int code, String msg, HftCommissionData data, HttpResult raw) {
                 rows.clear();
-                if (d != null) {
-                    buyerCommissionTv.setText(d.getsBuyerCommission());
-                    sellerCommissionTv.setText(d.getsSellerCommission());
-                    earnTv.setText(d.getsEarnCommission());
-                    if (d.getList() != null) rows.addAll(d.getList());
+                if (data != null) {
+                    buyerCommissionTv.setText(data.getsBuyerCommission());
+                    sellerCommissionTv.setText(data.getsSellerCommission());
+                    earnTv.setText(data.getsEarnCommission());
+                    if (data.getList() != null) rows.addAll(data.getList());
                 }
                 commissionListView.notifyDataSetChanged();
                 if (rows.isEmpty()) showEmpty();

@@ -73,13 +73,13 @@ public class OrderHouseSelectActivity extends BaseHftActivity {
     private void load(final boolean more) {
         app.getHaofangtuoApi().getMainPageCollectedHouses(more ? rows.size() : 0, 20, new HttpCallback<MainPageHouseData>() {
             @Override
-            public void onSuccess(int code, String msg, MainPageHouseData d, HttpResult raw) {
+            public void onSuccess(int code, String msg, MainPageHouseData data, HttpResult raw) {
                 if (!more) {
                     rows.clear();
                     selected = -1;
                 }
-                if (d != null && d.getList() != null) rows.addAll(d.getList());
-                recyclerView.setIsLoadMore(d != null && rows.size() < d.getTotal());
+                if (data != null && data.getList() != null) rows.addAll(data.getList());
+                recyclerView.setIsLoadMore(data != null && rows.size() < data.getTotal());
                 refreshUi();
             }
 

@@ -78,10 +78,10 @@ public class OrderTradeListActivity extends BaseHftActivity {
     private void load(final boolean more) {
         app.getHaofangtuoApi().getOrderTradeList(agentType, more ? rows.size() : 0, 20, new HttpCallback<HftOrderTradeData>() {
             @Override
-            public void onSuccess(int code, String msg, HftOrderTradeData d, HttpResult raw) {
+            public void onSuccess(int code, String msg, HftOrderTradeData data, HttpResult raw) {
                 if (!more) rows.clear();
-                if (d != null && d.getList() != null) rows.addAll(d.getList());
-                total = d == null ? rows.size() : d.getTotal();
+                if (data != null && data.getList() != null) rows.addAll(data.getList());
+                total = data == null ? rows.size() : data.getTotal();
                 refreshUi();
             }
 

@@ -70,9 +70,9 @@ public class TradeHouseBusinessActivity extends BaseHftActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getTradeHouseBusiness(orderId, new HttpCallback<HftHouseBusinessData>() {
             @Override
-            public void onSuccess(int code, String msg, HftHouseBusinessData d, HttpResult raw) {
+            public void onSuccess(int code, String msg, HftHouseBusinessData data, HttpResult raw) {
                 rows.clear();
-                if (d != null && d.getList() != null) rows.addAll(d.getList());
+                if (data != null && data.getList() != null) rows.addAll(data.getList());
                 listView.getAdapter().notifyDataSetChanged();
                 if (rows.isEmpty()) onEmptyState();
             }
