@@ -54,9 +54,9 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
           // reset.
           this.orderId = Integer.parseInt(uri.getQueryParameter("orderId"));
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          localException2.printStackTrace();
+          e.printStackTrace();
         }
       if (uri.getQueryParameterNames().contains("houseId"))
         try
@@ -64,24 +64,24 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
           // Same rule as orderId: a malformed houseId is logged and the prior value stays.
           this.houseId = Integer.parseInt(uri.getQueryParameter("houseId"));
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
     }
     // Extras are typed ints, so no parsing failure is possible here. They overwrite anything taken
     // from the URI just above.
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("orderId"))
-        this.orderId = localBundle.getInt("orderId");
-      if (localBundle.containsKey("houseId"))
-        this.houseId = localBundle.getInt("houseId");
+      if (extras.containsKey("orderId"))
+        this.orderId = extras.getInt("orderId");
+      if (extras.containsKey("houseId"))
+        this.houseId = extras.getInt("houseId");
     }
   }
 
-  private void initFromBundle(Bundle paramBundle)
+  private void initFromBundle(Bundle savedInstanceState)
   {
     // This registers with the notifier installed by onCreate's replaceNotifier call, so it must
     // stay inside that window.
@@ -238,43 +238,43 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
-    this.nextStepBtn = ((Button)paramHasViews.findViewById(R.id.next_step_btn));
-    this.buyerIdEt = ((EditText)paramHasViews.findViewById(R.id.buyer_id_et));
-    this.agentInfoLly = ((LinearLayout)paramHasViews.findViewById(R.id.agent_info_lly));
-    this.addressTv = ((TextView)paramHasViews.findViewById(R.id.address_tv));
-    this.agentIcon = ((CircleImageView)paramHasViews.findViewById(R.id.agent_icon));
-    this.sellerYongjinTv = ((TextView)paramHasViews.findViewById(R.id.seller_yongjin_tv));
-    this.buyerNameEt = ((EditText)paramHasViews.findViewById(R.id.buyer_name_et));
-    this.labelTv = ((TextView)paramHasViews.findViewById(R.id.label_tv));
-    this.findAgentTv = ((TextView)paramHasViews.findViewById(R.id.find_agent_tv));
-    this.backTv = ((TextView)paramHasViews.findViewById(R.id.back_tv));
-    this.seekBar = ((SeekBar)paramHasViews.findViewById(R.id.seekBar));
-    this.indicatorView = paramHasViews.findViewById(R.id.indicator_view);
-    this.noticeTv = ((TextView)paramHasViews.findViewById(R.id.notice_tv));
-    this.sellerAgentBt = ((Button)paramHasViews.findViewById(R.id.seller_agent_bt));
-    this.noticeRly = ((RelativeLayout)paramHasViews.findViewById(R.id.notice_rly));
-    this.sellerLly = ((LinearLayout)paramHasViews.findViewById(R.id.seller_lly));
-    this.sellerNameEt = ((EditText)paramHasViews.findViewById(R.id.seller_name_et));
-    this.hintTv = ((TextView)paramHasViews.findViewById(R.id.hint_tv));
-    this.buyerAgentNameTv = ((TextView)paramHasViews.findViewById(R.id.buyer_agent_name_tv));
-    this.bothAgentBt = ((Button)paramHasViews.findViewById(R.id.both_agent_bt));
-    this.buyerYongjnTv = ((TextView)paramHasViews.findViewById(R.id.buyer_yongjn_tv));
-    this.noticeDelete = ((TextView)paramHasViews.findViewById(R.id.notice_delete));
-    this.buyerPhoneEt = ((EditText)paramHasViews.findViewById(R.id.buyer_phone_et));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.nextStepBtn = ((Button)hasViews.findViewById(R.id.next_step_btn));
+    this.buyerIdEt = ((EditText)hasViews.findViewById(R.id.buyer_id_et));
+    this.agentInfoLly = ((LinearLayout)hasViews.findViewById(R.id.agent_info_lly));
+    this.addressTv = ((TextView)hasViews.findViewById(R.id.address_tv));
+    this.agentIcon = ((CircleImageView)hasViews.findViewById(R.id.agent_icon));
+    this.sellerYongjinTv = ((TextView)hasViews.findViewById(R.id.seller_yongjin_tv));
+    this.buyerNameEt = ((EditText)hasViews.findViewById(R.id.buyer_name_et));
+    this.labelTv = ((TextView)hasViews.findViewById(R.id.label_tv));
+    this.findAgentTv = ((TextView)hasViews.findViewById(R.id.find_agent_tv));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.back_tv));
+    this.seekBar = ((SeekBar)hasViews.findViewById(R.id.seekBar));
+    this.indicatorView = hasViews.findViewById(R.id.indicator_view);
+    this.noticeTv = ((TextView)hasViews.findViewById(R.id.notice_tv));
+    this.sellerAgentBt = ((Button)hasViews.findViewById(R.id.seller_agent_bt));
+    this.noticeRly = ((RelativeLayout)hasViews.findViewById(R.id.notice_rly));
+    this.sellerLly = ((LinearLayout)hasViews.findViewById(R.id.seller_lly));
+    this.sellerNameEt = ((EditText)hasViews.findViewById(R.id.seller_name_et));
+    this.hintTv = ((TextView)hasViews.findViewById(R.id.hint_tv));
+    this.buyerAgentNameTv = ((TextView)hasViews.findViewById(R.id.buyer_agent_name_tv));
+    this.bothAgentBt = ((Button)hasViews.findViewById(R.id.both_agent_bt));
+    this.buyerYongjnTv = ((TextView)hasViews.findViewById(R.id.buyer_yongjn_tv));
+    this.noticeDelete = ((TextView)hasViews.findViewById(R.id.notice_delete));
+    this.buyerPhoneEt = ((EditText)hasViews.findViewById(R.id.buyer_phone_et));
     // Kept only as a local; the save view is used solely to attach its click handler.
-    View localView = paramHasViews.findViewById(R.id.info_save_tv);
+    View infoSaveTv = hasViews.findViewById(R.id.info_save_tv);
     // Both titleBackTv and backTv route to onBackClick. Removing either one leaves the other back
     // control working.
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onBackClick();
         }
@@ -283,16 +283,16 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onRightClick();
         }
       });
-    if (localView != null)
-      localView.setOnClickListener(new View.OnClickListener()
+    if (infoSaveTv != null)
+      infoSaveTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onSaveClick();
         }
@@ -303,7 +303,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.noticeDelete.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onNoticeClick();
         }
@@ -312,7 +312,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.noticeRly.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onNoticeClick();
         }
@@ -321,7 +321,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.bothAgentBt.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onBothAgentClick();
         }
@@ -330,7 +330,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.backTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onBackClick();
         }
@@ -339,7 +339,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.nextStepBtn.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onNextStepClick();
         }
@@ -348,7 +348,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.findAgentTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onFindAgentClick();
         }
@@ -357,7 +357,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       this.sellerAgentBt.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChengjiaoyuyueStep1Activity_.this.onSellerAgentClick();
         }
@@ -475,7 +475,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The notifier is swapped before initFromBundle so that the listener registration there
     // attaches this activity to its own dispatcher rather than whatever notifier was current. The
@@ -484,18 +484,18 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
     // which is what calls onViewChanged and binds the views, so no view field is set until that
     // line.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.dispatcher);
-    initFromBundle(paramBundle);
-    super.onCreate(paramBundle);
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.chengjiaoyuyue_step1_activity);
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -535,30 +535,30 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.dispatcher.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.dispatcher.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.dispatcher.notifyViewChanged(this);
   }
 
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     loadIdsFromIntent();
   }
 }

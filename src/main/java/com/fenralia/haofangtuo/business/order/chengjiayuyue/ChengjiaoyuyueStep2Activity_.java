@@ -113,19 +113,19 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
         // Only on SDK levels below 5, where onBackPressed is not invoked by the platform, a first
         // press of key code 4 (back) is routed to it; later levels skip this.
-        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every content change rebinds all view fields and re-attaches listeners.
         viewBinder.notifyViewChanged(this);
     }

@@ -41,44 +41,44 @@ public final class DaoDianTime_
   private void loadIntentParams()
   {
     Object localObject = getIntent();
-    Uri localUri = ((Intent)localObject).getData();
+    Uri uri = ((Intent)localObject).getData();
     // A null URI or one with no query parameters skips the URI step entirely; the extras are still
     // read.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
     {
-      if (localUri.getQueryParameterNames().contains("doorName"))
+      if (uri.getQueryParameterNames().contains("doorName"))
       {
         // Each key has its own try, so a failure reading one parameter does not stop the others
         // from being read.
         try
         {
-          this.doorName = localUri.getQueryParameter("doorName");
+          this.doorName = uri.getQueryParameter("doorName");
         }
-        catch (Exception localException6)
+        catch (Exception e)
         {
-          localException6.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("doorId"))
+      if (uri.getQueryParameterNames().contains("doorId"))
       {
         try
         {
-          this.doorId = localUri.getQueryParameter("doorId");
+          this.doorId = uri.getQueryParameter("doorId");
         }
-        catch (Exception localException5)
+        catch (Exception e)
         {
-          localException5.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("orderId"))
+      if (uri.getQueryParameterNames().contains("orderId"))
       {
         try
         {
-          this.orderId = localUri.getQueryParameter("orderId");
+          this.orderId = uri.getQueryParameter("orderId");
         }
-        catch (Exception localException4)
+        catch (Exception e)
         {
-          localException4.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
@@ -104,7 +104,7 @@ public final class DaoDianTime_
    * Runs inside onCreate before super.onCreate, so the intent fields and app are already set when
    * the base class's onCreate runs.
    */
-  private void init(Bundle paramBundle)
+  private void init(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
@@ -112,7 +112,7 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // Same pattern throughout: on the main thread the base method runs at once; from any other
     // thread it is queued and runs later, so the caller cannot rely on its effect having happened
@@ -120,7 +120,7 @@ public final class DaoDianTime_
     // are seen when the runnable runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -128,17 +128,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        DaoDianTime_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -146,17 +146,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showLoading(paramInt, paramArrayOfString);
+        DaoDianTime_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -164,17 +164,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        DaoDianTime_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -182,17 +182,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        DaoDianTime_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -200,17 +200,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        DaoDianTime_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -218,17 +218,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        DaoDianTime_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -236,17 +236,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        DaoDianTime_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -254,7 +254,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        DaoDianTime_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -264,20 +264,20 @@ public final class DaoDianTime_
    * layout leaves its field null and gets no listener.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
-    this.emptyLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.have_no_data_empty_layout));
-    this.labelTv = ((TextView)paramViewFinder.findViewById(R.id.label_tv));
-    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.back_tv));
+    this.emptyLayout = ((LinearLayout)hasViews.findViewById(R.id.have_no_data_empty_layout));
+    this.labelTv = ((TextView)hasViews.findViewById(R.id.label_tv));
+    this.recyclerView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.mendian_list_view));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DaoDianTime_.this.onRightClick();
         }
@@ -289,7 +289,7 @@ public final class DaoDianTime_
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DaoDianTime_.this.onBackClick();
         }
@@ -299,18 +299,18 @@ public final class DaoDianTime_
       this.backTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DaoDianTime_.this.onBackClick();
         }
       });
     }
-    View backBtn = paramViewFinder.findViewById(R.id.back_btn);
+    View backBtn = hasViews.findViewById(R.id.back_btn);
     if (backBtn != null) {
       backBtn.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           DaoDianTime_.this.onBackClick();
         }
@@ -319,11 +319,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramArrayOfString);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -331,17 +331,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDefaultLoading(paramArrayOfString);
+        DaoDianTime_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -349,21 +349,21 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        DaoDianTime_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        DaoDianTime_.super.showMessages(paramArrayOfString);
+        DaoDianTime_.super.showMessages(messages);
       }
     });
   }
@@ -427,24 +427,24 @@ public final class DaoDianTime_
    * setContentView comes last because it is what triggers the view binding in a().
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
-    init(paramBundle);
-    super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK; a repeat count of 0 means only the first press calls
     // onBackPressed, not repeats from holding the key. The event is still passed to super
     // afterwards.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -488,23 +488,23 @@ public final class DaoDianTime_
    * whichever overload is used.
    */
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
@@ -512,9 +512,9 @@ public final class DaoDianTime_
    * A new intent re-reads the parameters; keys absent from it keep their earlier values.
    */
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     loadIntentParams();
   }
 }

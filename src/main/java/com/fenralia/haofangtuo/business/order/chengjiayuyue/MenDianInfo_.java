@@ -40,18 +40,18 @@ public final class MenDianInfo_
   private void loadIntentParams()
   {
     Object localObject = getIntent();
-    Uri localUri = ((Intent)localObject).getData();
+    Uri uri = ((Intent)localObject).getData();
     // A null URI, an empty query or a missing orderId key all skip the URI step; the extras are
     // still checked.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("orderId")))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("orderId")))
     {
       try
       {
-        this.orderId = localUri.getQueryParameter("orderId");
+        this.orderId = uri.getQueryParameter("orderId");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     localObject = getIntent().getExtras();
@@ -64,7 +64,7 @@ public final class MenDianInfo_
   /**
    * Called before super.onCreate, so orderId and app are set when the base onCreate runs.
    */
-  private void init(Bundle paramBundle)
+  private void init(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
@@ -72,13 +72,13 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // Main-thread callers run the base method at once; other threads queue it, and it runs after
     // this returns. The array reference is captured as passed, so later changes to it are seen.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -86,17 +86,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        MenDianInfo_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -104,17 +104,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showLoading(paramInt, paramArrayOfString);
+        MenDianInfo_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -122,17 +122,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        MenDianInfo_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -140,17 +140,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        MenDianInfo_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -158,17 +158,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        MenDianInfo_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -176,17 +176,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        MenDianInfo_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -194,17 +194,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        MenDianInfo_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -212,7 +212,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        MenDianInfo_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -222,21 +222,21 @@ public final class MenDianInfo_
    * stay null and get no listener.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
-    this.labelTv = ((TextView)paramViewFinder.findViewById(R.id.label_tv));
-    this.emptyLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.have_no_data_empty_layout));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.recyclerView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.mendian_list_view));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.back_tv));
+    this.labelTv = ((TextView)hasViews.findViewById(R.id.label_tv));
+    this.emptyLayout = ((LinearLayout)hasViews.findViewById(R.id.have_no_data_empty_layout));
     // Three separate controls all route to onBackClick.
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           MenDianInfo_.this.onBackClick();
         }
@@ -246,7 +246,7 @@ public final class MenDianInfo_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           MenDianInfo_.this.onRightClick();
         }
@@ -256,18 +256,18 @@ public final class MenDianInfo_
       this.backTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           MenDianInfo_.this.onBackClick();
         }
       });
     }
-    View backBtn = paramViewFinder.findViewById(R.id.back_btn);
+    View backBtn = hasViews.findViewById(R.id.back_btn);
     if (backBtn != null) {
       backBtn.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           MenDianInfo_.this.onBackClick();
         }
@@ -276,11 +276,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramArrayOfString);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -288,17 +288,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDefaultLoading(paramArrayOfString);
+        MenDianInfo_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -306,21 +306,21 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        MenDianInfo_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        MenDianInfo_.super.showMessages(paramArrayOfString);
+        MenDianInfo_.super.showMessages(messages);
       }
     });
   }
@@ -384,23 +384,23 @@ public final class MenDianInfo_
    * triggers the binding in a().
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
-    init(paramBundle);
-    super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK; a repeat count of 0 limits onBackPressed to the first press.
     // super still receives the event.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -444,23 +444,23 @@ public final class MenDianInfo_
    * used.
    */
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
@@ -468,9 +468,9 @@ public final class MenDianInfo_
    * Re-reads orderId from the new intent; if the new intent lacks it, the old value stays.
    */
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     loadIntentParams();
   }
 }

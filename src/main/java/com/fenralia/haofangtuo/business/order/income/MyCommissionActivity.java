@@ -128,7 +128,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getIncomeSum(getUserID(), new HttpCallback<MyCommisionSumBean>() {
             @Override
-            public void onSuccess(int i, String s, MyCommisionSumBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, MyCommisionSumBean bean, HttpResult httpResult) {
                 if (bean != null && bean.getData() != null) {
                     inAccount = bean.getData().getIn_account();
                     outAccount = bean.getData().getOut_account();
@@ -144,7 +144,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
@@ -161,7 +161,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
         // Asks for up to 100 items per page, and the adapter gets the full list after each page.
         app.getHaofangtuoApi().getIncomeList(pageIndex, getUserID(), 100, new HttpCallback<MyCommisonListData>() {
             @Override
-            public void onSuccess(int i, String s, MyCommisonListData bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, MyCommisonListData bean, HttpResult httpResult) {
                 if (bean != null) {
                     pageTotal = bean.getPageTotal();
                     // bean.getList() is passed to addAll without a null check, so a null list
@@ -171,8 +171,8 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             // The list is refreshed even after a failure, so items loaded earlier or the empty

@@ -80,20 +80,20 @@ public class MyIncomeDetailActivity extends BaseHftActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getMyIncomeDetail(status, incomeType, 0, 100, new HttpCallback<MyIncomeDetailData>() {
             @Override
-            public void onSuccess(int code, String msg, MyIncomeDetailData d, HttpResult raw) {
+            public void onSuccess(int code, String msg, MyIncomeDetailData data, HttpResult raw) {
                 List<Map<String, String>> rows = new ArrayList<>();
-                if (d != null && d.getList() != null) {
-                    for (MyIncomeDetailBean b : d.getList()) {
+                if (data != null && data.getList() != null) {
+                    for (MyIncomeDetailBean b : data.getList()) {
                         Map<String, String> row = new HashMap<>();
                         row.put("title", b.getCommunityName() + " " + b.getHouseNumber() + "  " + b.getTotalCommission());
                         row.put("info", "订单 " + b.getOrderNumber() + "  房价 " + b.getHousePrice() + "  业绩 " + b.getPerformance() + "\n" + b.getDate() + "  " + b.getDealStatus());
                         rows.add(row);
                     }
                 }
-                if (d != null && d.getStatusIncomeTotalInfo() != null) {
-                    willCheckText.setText("待审核 " + d.getStatusIncomeTotalInfo().getTotalWillCheck());
-                    willPayText.setText("待支付 " + d.getStatusIncomeTotalInfo().getTotalWillPay());
-                    alreadyPayText.setText("已支付 " + d.getStatusIncomeTotalInfo().getTotalAlreadyPay());
+                if (data != null && data.getStatusIncomeTotalInfo() != null) {
+                    willCheckText.setText("待审核 " + data.getStatusIncomeTotalInfo().getTotalWillCheck());
+                    willPayText.setText("待支付 " + data.getStatusIncomeTotalInfo().getTotalWillPay());
+                    alreadyPayText.setText("已支付 " + data.getStatusIncomeTotalInfo().getTotalAlreadyPay());
                 }
                 pages[status].setAdapter(new SimpleAdapter(MyIncomeDetailActivity.this, rows, android.R.layout.simple_list_item_2,
                         new String[]{"title", "info"}, new int[]{android.R.id.text1, android.R.id.text2}));
