@@ -504,7 +504,7 @@ public class NewHouseDetailViews implements View.OnClickListener{
             }
 
             @Override
-            public void onFailure(int paramInt, String msg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
                 // On failure the server message is shown as-is in a short toast.
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }

@@ -92,7 +92,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
         showDefaultLoading("secondHouse_detail");
         app.getHaofangtuoApi().getNewHouseYouhui(houseId,new HttpCallback<NewHouseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, NewHouseDetailBean houseDetail, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, NewHouseDetailBean houseDetail, HttpResult httpResult) {
                 dismissLoading();
                 // Stores the response even when null; the check below keeps showPrivilege from
                 // dereferencing a null bean.
@@ -103,7 +103,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, final String msg, PaHttpException e) {
+            public void onFailure(int code, final String msg, PaHttpException e) {
                 dismissLoading();
                 // Failure leaves the default layout text in place and passes the server message to
                 // isNewVersion.

@@ -108,7 +108,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
         showLoading();
         app.getHaofangtuoApi().getNewHouseDynamic(loupanId, offset, new HttpCallback<NewHouseDynamicListBean>() {
             @Override
-            public void onSuccess(int i, String s, NewHouseDynamicListBean data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, NewHouseDynamicListBean data, HttpResult httpResult) {
                 // Uses data without a null check, so the success path expects a non-null body.
                 total = data.getiTotal();
                 // On a refresh the list is cleared and scrolled to the top before the new page is

@@ -46,7 +46,7 @@ public final class NewHouseDynamicActivity_
    * Runs from onCreate before super.onCreate, so app and loupanId are set before the base class
    * sees them.
    */
-  private void initialize(Bundle paramBundle)
+  private void initialize(Bundle savedInstanceState)
   {
     // Registers with whichever notifier is current; onCreate makes that this instance's own
     // notifier first.
@@ -61,27 +61,27 @@ public final class NewHouseDynamicActivity_
    */
   private void readLoupanIdFromIntent()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // The containsKey check keeps getQueryParameter from returning null, but an empty or
     // non-numeric value still fails the parse.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("loupanId")))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("loupanId")))
     {
       try
       {
         // A bad number throws NumberFormatException, which is caught below, leaving loupanId
         // unchanged.
-        this.loupanId = Integer.parseInt(localUri.getQueryParameter("loupanId"));
+        this.loupanId = Integer.parseInt(uri.getQueryParameter("loupanId"));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     // an id passed in the extras takes precedence over the URI query parameter
-    Bundle localExtras = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     // getInt is only reached when the key exists, so a missing extra never resets loupanId to 0.
-    if ((localExtras != null) && (localExtras.containsKey("loupanId")))
-      this.loupanId = localExtras.getInt("loupanId");
+    if ((extras != null) && (extras.containsKey("loupanId")))
+      this.loupanId = extras.getInt("loupanId");
   }
 
   /**
@@ -89,18 +89,18 @@ public final class NewHouseDynamicActivity_
    * listeners are attached only to views that were found.
    */
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.emptyView = ((LinearLayout)paramViewFinder.findViewById(R.id.common_empty_view));
-    this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.loupan_dynamic_list));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.emptyView = ((LinearLayout)hasViews.findViewById(R.id.common_empty_view));
+    this.listView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.loupan_dynamic_list));
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           NewHouseDynamicActivity_.this.onBackClick();
         }
@@ -109,7 +109,7 @@ public final class NewHouseDynamicActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           NewHouseDynamicActivity_.this.onRightClick();
         }
@@ -182,14 +182,14 @@ public final class NewHouseDynamicActivity_
    * one so nested activities do not register with it.
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
-    initialize(paramBundle);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    initialize(savedInstanceState);
     // Must follow initialize so the listener registration and loupanId are in place during the
     // base onCreate.
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   /**
@@ -197,12 +197,12 @@ public final class NewHouseDynamicActivity_
    * still passed to super afterwards.
    */
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // older platforms do not call onBackPressed by themselves
-    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   /**
@@ -210,23 +210,23 @@ public final class NewHouseDynamicActivity_
    * layout.
    */
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewInjector.notifyViewChanged(this);
   }
 
@@ -234,9 +234,9 @@ public final class NewHouseDynamicActivity_
    * Reparses loupanId whenever the intent is replaced, keeping it in step with getIntent.
    */
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     readLoupanIdFromIntent();
   }
 
@@ -245,11 +245,11 @@ public final class NewHouseDynamicActivity_
    * the values given at call time.
    */
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -257,17 +257,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        NewHouseDynamicActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -275,17 +275,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        NewHouseDynamicActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
 
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -293,17 +293,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showLoading(paramInt, paramArrayOfString);
+        NewHouseDynamicActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -311,7 +311,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        NewHouseDynamicActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
@@ -336,24 +336,24 @@ public final class NewHouseDynamicActivity_
 
   // always queued on the main thread, even when called from it
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showDefaultLoading(paramArrayOfString);
+        NewHouseDynamicActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
 
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -361,17 +361,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        NewHouseDynamicActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -379,7 +379,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showMessages(paramArrayOfString);
+        NewHouseDynamicActivity_.super.showMessages(messages);
       }
     });
   }
@@ -403,11 +403,11 @@ public final class NewHouseDynamicActivity_
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -415,17 +415,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseDynamicActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -433,17 +433,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        NewHouseDynamicActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -451,17 +451,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        NewHouseDynamicActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -469,7 +469,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseDynamicActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }

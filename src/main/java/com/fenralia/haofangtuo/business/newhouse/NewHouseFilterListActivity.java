@@ -236,7 +236,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
     private void loadFilterData() {
         app.getHaofangtuoApi().getNewlouPanFilter(cityId, new HttpCallback<LouPanFilterBean>() {
             @Override
-            public void onSuccess(int i, String s, LouPanFilterBean filterBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, LouPanFilterBean filterBean, HttpResult httpResult) {
                 // The list is loaded only after the filter options arrive; on failure no list
                 // request is made.
                 applyFilterBean(filterBean);
@@ -245,9 +245,9 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s, new String[0]);
+                showAlert(msg, new String[0]);
             }
         });
     }
@@ -444,7 +444,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                 filterResult.getMinPrice(), filterResult.getMaxPrice(), filterResult.getDevId(),
                 new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
                     @Override
-                    public void onSuccess(int i, String s, ListBaseBean<HftNewHouseListBean> bean, HttpResult<ListBaseBean<HftNewHouseListBean>> httpResult) {
+                    public void onSuccess(int code, String msg, ListBaseBean<HftNewHouseListBean> bean, HttpResult<ListBaseBean<HftNewHouseListBean>> httpResult) {
                         // Appending relies on an adapter already created by an earlier first-page
                         // load.
                         if (isLoadingMore) {
@@ -490,7 +490,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew implem
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         listView.setRefreshing(false);
                         listView.showNetWorkErr(true);
                     }

@@ -40,7 +40,7 @@ public final class NewHouseFilterListActivity_
    * Runs from onCreate before super.onCreate, so app is set and the listener registered before the
    * base class runs.
    */
-  private void initialize(Bundle paramBundle)
+  private void initialize(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -51,16 +51,16 @@ public final class NewHouseFilterListActivity_
    * click listener is attached only when its view was found.
    */
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           NewHouseFilterListActivity_.this.onRightClick();
         }
@@ -69,7 +69,7 @@ public final class NewHouseFilterListActivity_
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           NewHouseFilterListActivity_.this.onBackClick();
         }
@@ -139,12 +139,12 @@ public final class NewHouseFilterListActivity_
    * binds this activity's views; the previous notifier is then restored.
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
-    initialize(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   /**
@@ -152,12 +152,12 @@ public final class NewHouseFilterListActivity_
    * still reaches super.
    */
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // older platforms do not call onBackPressed by themselves
-    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   /**
@@ -165,23 +165,23 @@ public final class NewHouseFilterListActivity_
    * layout.
    */
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewInjector.notifyViewChanged(this);
   }
 
@@ -190,11 +190,11 @@ public final class NewHouseFilterListActivity_
    * given at call time.
    */
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -202,17 +202,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        NewHouseFilterListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -220,17 +220,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        NewHouseFilterListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
 
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -238,17 +238,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showLoading(paramInt, paramArrayOfString);
+        NewHouseFilterListActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -256,7 +256,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        NewHouseFilterListActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
@@ -281,24 +281,24 @@ public final class NewHouseFilterListActivity_
 
   // always queued on the main thread, even when called from it
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showDefaultLoading(paramArrayOfString);
+        NewHouseFilterListActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
 
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -306,17 +306,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        NewHouseFilterListActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -324,7 +324,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showMessages(paramArrayOfString);
+        NewHouseFilterListActivity_.super.showMessages(messages);
       }
     });
   }
@@ -348,11 +348,11 @@ public final class NewHouseFilterListActivity_
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -360,17 +360,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseFilterListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -378,17 +378,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        NewHouseFilterListActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -396,17 +396,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        NewHouseFilterListActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -414,7 +414,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseFilterListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }

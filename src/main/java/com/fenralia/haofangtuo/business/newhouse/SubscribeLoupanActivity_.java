@@ -51,166 +51,166 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
      * Each wrapper below calls the base class directly on the main thread. From any other thread
      * it posts the call, which then runs later.
      */
-    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(strId, cancelable, objects);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+                    SubscribeLoupanActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
     }
 
-    public void showLoading(final int paramInt, final String[] paramArrayOfString)
+    public void showLoading(final int strId, final String[] objects)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(paramInt, paramArrayOfString);
+            super.showLoading(strId, objects);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showLoading(paramInt, paramArrayOfString);
+                SubscribeLoupanActivity_.super.showLoading(strId, objects);
             }
         });
     }
 
-    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+    public void showToast(final String message, final int duration, final Icon[] icons)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showToast(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(message, duration, icons);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+                    SubscribeLoupanActivity_.super.showToast(message, duration, icons);
                 }
             });
     }
 
-    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(buttonText, message, listener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+                    SubscribeLoupanActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
     }
 
-    public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+                    SubscribeLoupanActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
     }
 
-    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+                    SubscribeLoupanActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener3)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener3);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener3);
+                    SubscribeLoupanActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
     }
 
-    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                SubscribeLoupanActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
         });
     }
 
-    public void showMessages(final String[] paramArrayOfString)
+    public void showMessages(final String[] messages)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessages(paramArrayOfString);
+            super.showMessages(messages);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showMessages(paramArrayOfString);
+                SubscribeLoupanActivity_.super.showMessages(messages);
             }
         });
     }
 
-    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+                    SubscribeLoupanActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
     }
 
     // Runs directly on the main thread, and is queued from any other thread
-    public void showDefaultLoading(final String[] paramArrayOfString)
+    public void showDefaultLoading(final String[] textIds)
     {
         // Called directly on the main thread, so a later dismiss in the same pass runs after it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(paramArrayOfString);
+            super.showDefaultLoading(textIds);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showDefaultLoading(paramArrayOfString);
+                SubscribeLoupanActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
@@ -270,20 +270,20 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
      */
     public void onCreate(final Bundle savedInstanceState)
     {
-        final OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
         initActivity(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(localViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public boolean onKeyDown(final int i, final KeyEvent event)
+    public boolean onKeyDown(final int keyCode, final KeyEvent event)
     {
         // Before API 5 there is no onBackPressed dispatch for the back key
-        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (i == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     public void hideConfirmDialog()

@@ -220,7 +220,7 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().newSeeApply(appointmentId, str, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();
                 showAlert("申请已提交，等待审核");
                 // Other screens listening for this event refresh their record lists before this

@@ -126,21 +126,21 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
         HaofangtuoApi.getInstance().applyDetail(
             applyNo, new HttpCallback<ApplyDetailBean>() {
                 @Override
-                public void onSuccess(int code, String sMsg, ApplyDetailBean obj, HttpResult zfbHttpResult) {
+                public void onSuccess(int code, String sMsg, ApplyDetailBean data, HttpResult zfbHttpResult) {
                     dismissLoading();
                     // A successful reply without a body leaves the loading indicator dismissed and
                     // the fields empty, with no status panel.
-                    if(obj == null) return;
+                    if(data == null) return;
 
-                    timeInput.setText(TextFormatUtil.nullToEmpty(obj.date));
-                    remarkInput.setText(TextFormatUtil.nullToEmpty(obj.memo));
+                    timeInput.setText(TextFormatUtil.nullToEmpty(data.date));
+                    remarkInput.setText(TextFormatUtil.nullToEmpty(data.memo));
                     // The clear icon is hidden so the loaded remark is not offered for one-tap
                     // clearing.
                     remarkInput.getTvxClearIcon().setVisibility(View.GONE);
                     // Status 1 and 2 only inflate a panel. Status 3 also shows the reason and the
                     // submit button, and it marks the page as editable. Other values leave the
                     // page read-only without a panel.
-                    switch (obj.audit_status) {
+                    switch (data.audit_status) {
                         case 1:
                             ViewStub review = (ViewStub) findViewById(R.id.newhouse_detail_review_vs);
                             // A ViewStub can be inflated only once. This is safe here because the
@@ -159,7 +159,7 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
                             // info_tv exists only after the reject stub has inflated, so this
                             // lookup has to follow inflate().
                             TextView tv = (TextView) findViewById(R.id.info_tv);
-                            tv.setText(TextFormatUtil.nullToEmpty(obj.reject_reason));
+                            tv.setText(TextFormatUtil.nullToEmpty(data.reject_reason));
                             submitButton.setVisibility(View.VISIBLE);
                             break;
                         default:
@@ -195,7 +195,7 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
         bean.infos = data;
         HaofangtuoApi.getInstance().applyEdit(bean, new HttpCallback<ApplyDetailBean>() {
             @Override
-            public void onSuccess(int code, String sMsg, ApplyDetailBean obj, HttpResult zfbHttpResult) {
+            public void onSuccess(int code, String sMsg, ApplyDetailBean data, HttpResult zfbHttpResult) {
                 dismissLoading();
                 showAlert("申请已提交，等待审核");
                 // List screens listen for this action string, so it must match their subscriber

@@ -145,16 +145,16 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
         HaofangtuoApi.getInstance().applyDetail(
             applyNo, new HttpCallback<ApplyDetailBean>() {
                 @Override
-                public void onSuccess(int code, String sMsg, ApplyDetailBean obj, HttpResult zfbHttpResult) {
+                public void onSuccess(int code, String sMsg, ApplyDetailBean data, HttpResult zfbHttpResult) {
                     dismissLoading();
-                    if(obj == null) return;
-                    timeInput.setText(TextFormatUtil.nullToEmpty(obj.date));
+                    if(data == null) return;
+                    timeInput.setText(TextFormatUtil.nullToEmpty(data.date));
                     // Concatenating an empty string makes a null price show as the text "null"
                     // rather than failing.
-                    priceInput.setText(TextFormatUtil.nullToEmpty(obj.price + ""));
-                    roomNoInput.setText(TextFormatUtil.nullToEmpty(obj.room_no));
-                    areaInput.setText(TextFormatUtil.nullToEmpty(obj.area));
-                    remarkInput.setText(TextFormatUtil.nullToEmpty(obj.memo));
+                    priceInput.setText(TextFormatUtil.nullToEmpty(data.price + ""));
+                    roomNoInput.setText(TextFormatUtil.nullToEmpty(data.room_no));
+                    areaInput.setText(TextFormatUtil.nullToEmpty(data.area));
+                    remarkInput.setText(TextFormatUtil.nullToEmpty(data.memo));
 
                     remarkInput.getTvxClearIcon().setVisibility(View.GONE);
                     areaInput.getTvxClearIcon().setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
 
                     // Status 1 (review) and 2 (approved) lock the image grid. Status 3 (rejected)
                     // unlocks adding and deleting, shows the reason, and shows submit.
-                    switch (obj.audit_status) {
+                    switch (data.audit_status) {
                         case 1:
                             ViewStub review = (ViewStub) findViewById(R.id.newhouse_detail_review_vs);
                             review.inflate();
@@ -185,7 +185,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
                             // info_tv comes from the reject stub, so it can only be found after
                             // inflate().
                             TextView tv = (TextView) findViewById(R.id.info_tv);
-                            tv.setText(TextFormatUtil.nullToEmpty(obj.reject_reason));
+                            tv.setText(TextFormatUtil.nullToEmpty(data.reject_reason));
                             submitButton.setVisibility(View.VISIBLE);
                             imageGrid.setNeedShowAdd(true);
                             imageGrid.setNeedShowDelete(true);
@@ -212,15 +212,15 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
                         PhoneMaskUtil.setReadOnly(true, remarkInput.getEdtInput(), 0);
                         // A null or empty image list shows the empty placeholder instead of
                         // calling setData.
-                        if (obj.pics_params == null || obj.pics_params.size() == 0) {
+                        if (data.pics_params == null || data.pics_params.size() == 0) {
                             imageGrid.setEmptyImageVisible(true);
                         } else {
-                            imageGrid.setData(obj.pics_params);
+                            imageGrid.setData(data.pics_params);
                         }
                     } else {
                         // On a rejected application the list is passed as it is, even when it is
                         // null or empty.
-                        imageGrid.setData(obj.pics_params);
+                        imageGrid.setData(data.pics_params);
                     }
                 }
 
@@ -256,7 +256,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
         HaofangtuoApi.getInstance().applyEdit(
             bean, new HttpCallback<ApplyDetailBean>() {
                 @Override
-                public void onSuccess(int code, String sMsg, ApplyDetailBean obj, HttpResult zfbHttpResult) {
+                public void onSuccess(int code, String sMsg, ApplyDetailBean data, HttpResult zfbHttpResult) {
                     dismissLoading();
                     showAlert("申请已提交，等待审核");
                     EventBus.getDefault().post(new EventActionBean("newhouse_baobei_record_refresh"));
@@ -309,11 +309,11 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
         imageGrid.setTitleTipsVisible(false);
         imageGrid.setOnDataChangedListener(new CompseSquaredUpView.OnDataChangedListener() {
             @Override
-            public void onDataChanged(int i, int i1, int i2) {
+            public void onDataChanged(int count, int maxPics, int minPics) {
                 TextView tv = imageGrid.getTvTitleAtion();
                 tv.setVisibility(View.VISIBLE);
                 // The first argument is shown as the current count, for example "3/9".
-                tv.setText(i + "" + "/" + "9");
+                tv.setText(count + "" + "/" + "9");
             }
         });
         ArrayList<CompseSquaredUpView> imageBoxs = new ArrayList<>();

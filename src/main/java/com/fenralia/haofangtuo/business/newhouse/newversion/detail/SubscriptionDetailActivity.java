@@ -125,7 +125,7 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
         HaofangtuoApi.getInstance().applyDetail(applyNo, new HttpCallback<ApplyDetailBean>() {
 
             @Override
-            public void onSuccess(int i, String s, ApplyDetailBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, ApplyDetailBean bean, HttpResult httpResult) {
                 dismissLoading();
 
                 // A null body leaves the form empty and the loading dialog dismissed, with no
@@ -202,9 +202,9 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
                 // A load failure closes the page, because there is nothing to show or edit without
                 // the detail.
                 finish();
@@ -234,7 +234,7 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
         HaofangtuoApi.getInstance().applyEdit(requestBean,new HttpCallback<ApplyDetailBean>() {
 
             @Override
-            public void onSuccess(int i, String s, ApplyDetailBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, ApplyDetailBean bean, HttpResult httpResult) {
                 dismissLoading();
                 showAlert("申请已提交，等待审核");
                 // Lets the application record list refresh before this page closes.
@@ -243,10 +243,10 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 // The page stays open on failure so the user can correct the form and resubmit.
-                showAlert(s);
+                showAlert(msg);
 
             }
         } );
