@@ -371,13 +371,13 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
 
     // Below API level 5 the back key is not routed to onBackPressed() by the platform
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
         // Key code 4 is back. Only the first, non-repeated press calls onBackPressed, and the
         // event is still passed to super.
-        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
@@ -415,9 +415,9 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every content change rebinds the view fields, reattaches listeners and reruns loadViews.
         viewNotifier.notifyViewChanged(this);
     }

@@ -147,7 +147,7 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
         showDefaultLoading();
         app.getHaofangtuoApi().checkXfAuthNew("", itemBean, new HttpCallback<CheckXfAuthBean>() {
             @Override
-            public void onSuccess(int i, String s, CheckXfAuthBean checkXfAuthBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, CheckXfAuthBean checkXfAuthBean, HttpResult httpResult) {
                 // A null body leaves authInfo null and changes no visibility.
                 if(checkXfAuthBean!=null){
                     authInfo = checkXfAuthBean;
@@ -167,8 +167,8 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             @Override
@@ -214,12 +214,12 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
         }
         app.getHaofangtuoApi().getApplyBindReport(applyId,reportItems, new HttpCallback<CustomerApplyBean>() {
             @Override
-            public void onSuccess(int i, String s, CustomerApplyBean customerApplyBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, CustomerApplyBean customerApplyBean, HttpResult httpResult) {
 
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
         });

@@ -180,7 +180,7 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
         // The page size 20 is fixed here and is not stored; paging relies only on tours.size() and
         // total.
         HaofangtuoApi.getInstance().getLoupanCondoTourList(newHouseDetail.getLoupanId(), offset, 20, new HttpCallback<LoupanCondoTourListBean>() {
-            public void onSuccess(int i, String s, LoupanCondoTourListBean listBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, LoupanCondoTourListBean listBean, HttpResult httpResult) {
                 if (null != listBean) {
                     // A null body skips the data step, but onFinal still rebinds and clears the
                     // loading flag.
@@ -189,8 +189,8 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s, new String[0]);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg, new String[0]);
             }
 
             @Override

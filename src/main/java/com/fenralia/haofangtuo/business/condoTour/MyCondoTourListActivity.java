@@ -170,7 +170,7 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
             offset = tours.size();
         }
         HaofangtuoApi.getInstance().getMyCondoTourList(offset, 20, new HttpCallback<MyCondoTourListBean>() {
-            public void onSuccess(int i, String s, MyCondoTourListBean listBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, MyCondoTourListBean listBean, HttpResult httpResult) {
                 // A successful reply clears any network-error view left by an earlier failure.
                 recyclerView.showNetWorkErr(false);
                 if (null != listBean) {
@@ -182,17 +182,17 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure showList is not called, so the guard is released here or no further
                 // request could be made.
                 loading = false;
                 // Code -1 is shown as a network problem with its own error view; other codes show
-                // the server's message.
-                if (i == -1) {
+                // the server'msg message.
+                if (code == -1) {
                     recyclerView.showNetWorkErr(true);
                     showAlert("网络有点问题", new String[0]);
                 } else {
-                    showAlert(s, new String[0]);
+                    showAlert(msg, new String[0]);
                 }
             }
 

@@ -43,31 +43,31 @@ public final class AddCustomerActivity_
    */
   private void loadIntentParams()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // A "line_id" query parameter on the data URI is read first, so an extra with the same key
     // below overrides it.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("line_id"))) {
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("line_id"))) {
       try
       {
         // A non-numeric or missing value makes parseInt throw. It is caught and only logged, so
         // lineId keeps its previous value.
-        this.lineId = Integer.parseInt(localUri.getQueryParameter("line_id"));
+        this.lineId = Integer.parseInt(uri.getQueryParameter("line_id"));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
       // Each key is read only when present, so an absent extra never clears a value already set
       // from the URI or an earlier intent.
-      if (localBundle.containsKey("signup_customer_list")) {
-        this.signedUpCustomers = localBundle.getParcelableArrayList("signup_customer_list");
+      if (extras.containsKey("signup_customer_list")) {
+        this.signedUpCustomers = extras.getParcelableArrayList("signup_customer_list");
       }
-      if (localBundle.containsKey("line_id")) {
-        this.lineId = localBundle.getInt("line_id");
+      if (extras.containsKey("line_id")) {
+        this.lineId = extras.getInt("line_id");
       }
     }
   }
@@ -76,7 +76,7 @@ public final class AddCustomerActivity_
    * Must run while viewBinder is the current notifier, so that this activity's onViewChanged is
    * registered with it.
    */
-  private void initBinding(Bundle paramBundle)
+  private void initBinding(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -87,23 +87,23 @@ public final class AddCustomerActivity_
    * Runs after every setContentView. Any view missing from the layout stays null, and its click
    * listener is skipped rather than failing.
    */
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_recyclerview));
-    this.searchInput = ((IconEditText)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_input));
-    this.confirmButton = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_confirm));
-    this.emptyIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_icon));
-    this.titleNotice = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_title_notice));
-    this.emptyContentLine1 = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content1));
-    this.emptyContentLine2 = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
-    this.emptyView = paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_empty_view);
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.recyclerView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.activity_condo_tour_add_customer_recyclerview));
+    this.searchInput = ((IconEditText)hasViews.findViewById(R.id.activity_condo_tour_add_customer_input));
+    this.confirmButton = ((TextView)hasViews.findViewById(R.id.activity_condo_tour_add_customer_confirm));
+    this.emptyIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView)hasViews.findViewById(R.id.condo_tour_empty_view_icon));
+    this.titleNotice = ((TextView)hasViews.findViewById(R.id.activity_condo_tour_add_customer_title_notice));
+    this.emptyContentLine1 = ((TextView)hasViews.findViewById(R.id.condo_tour_empty_view_content1));
+    this.emptyContentLine2 = ((TextView)hasViews.findViewById(R.id.condo_tour_empty_view_content2));
+    this.emptyView = hasViews.findViewById(R.id.activity_condo_tour_add_customer_empty_view);
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           AddCustomerActivity_.this.onBackClick();
         }
@@ -112,7 +112,7 @@ public final class AddCustomerActivity_
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           AddCustomerActivity_.this.onRightClick();
         }
@@ -121,7 +121,7 @@ public final class AddCustomerActivity_
     if (this.emptyView != null) {
       this.emptyView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           AddCustomerActivity_.this.onEmptyViewClick();
         }
@@ -130,7 +130,7 @@ public final class AddCustomerActivity_
     if (this.confirmButton != null) {
       this.confirmButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           AddCustomerActivity_.this.onConfirmClick();
         }
@@ -146,21 +146,21 @@ public final class AddCustomerActivity_
    * registration to it. The previous notifier is restored after super.onCreate, whose
    * setContentView triggers view binding through the override below.
    */
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
-    initBinding(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+    initBinding(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   // Forwards the back key to onBackPressed on SDK levels below 5.
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   /**
@@ -203,21 +203,21 @@ public final class AddCustomerActivity_
    * All three setContentView overloads rebind views after the layout changes, so setupViews runs
    * again on each call.
    */
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewBinder.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewBinder.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewBinder.notifyViewChanged(this);
   }
   
@@ -225,158 +225,158 @@ public final class AddCustomerActivity_
    * Replacing the intent re-reads its parameters, so fields follow the newest intent rather than
    * the launching one.
    */
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     loadIntentParams();
   }
   
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        AddCustomerActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        AddCustomerActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramArrayOfString);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showDefaultLoading(paramArrayOfString);
+        AddCustomerActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        AddCustomerActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        AddCustomerActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showLoading(paramInt, paramArrayOfString);
+        AddCustomerActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        AddCustomerActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        AddCustomerActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        AddCustomerActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   // Always queued on the main thread, even when called from it.
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     // Because it is posted, the update runs after work already queued on the main thread, even
     // when called from that thread.
@@ -384,23 +384,23 @@ public final class AddCustomerActivity_
     {
       public void run()
       {
-        AddCustomerActivity_.super.showMessages(paramArrayOfString);
+        AddCustomerActivity_.super.showMessages(messages);
       }
     });
   }
   
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        AddCustomerActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }

@@ -41,26 +41,26 @@ public final class SignUpCustomerListActivity_
    */
   private void loadIntentParams()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // The URI query parameter is applied first. A "line_id" extra, if present, replaces it below.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("line_id"))) {
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("line_id"))) {
       try
       {
         // A malformed number throws. It is caught and logged, and lineId keeps its prior value.
-        this.lineId = Integer.parseInt(localUri.getQueryParameter("line_id"));
+        this.lineId = Integer.parseInt(uri.getQueryParameter("line_id"));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
       // Only an int extra under this key is read. If the key is absent, the value taken from the
       // URI stays.
-      if (localBundle.containsKey("line_id")) {
-        this.lineId = localBundle.getInt("line_id");
+      if (extras.containsKey("line_id")) {
+        this.lineId = extras.getInt("line_id");
       }
     }
   }
@@ -69,7 +69,7 @@ public final class SignUpCustomerListActivity_
    * Must run while viewBinder is the current notifier, so onViewChanged is registered with this
    * activity's binder.
    */
-  private void initBinding(Bundle paramBundle)
+  private void initBinding(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.appInstance = App_.getInstance();
@@ -80,33 +80,33 @@ public final class SignUpCustomerListActivity_
    * Runs after every setContentView. Views absent from the layout stay null, and they get no click
    * listener.
    */
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.line2View = paramViewFinder.findViewById(R.id.activity_signup_customer_line2);
-    this.emptyContent2Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
-    this.bottomConfirmTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_bottomview_confirm));
-    this.noticeLayout = paramViewFinder.findViewById(R.id.activity_signup_customer_list_notice_rl);
-    this.includeLayout = paramViewFinder.findViewById(R.id.activity_signup_customer_list_include_rl);
-    this.titleTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_title));
-    this.customerListView = ((ListView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_recyclerview));
-    this.mainContentView = paramViewFinder.findViewById(R.id.activity_signup_customer_list_maincontent);
-    this.content2Tv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_content2));
-    this.bottomFloatSwitch = ((SwitchCompat)paramViewFinder.findViewById(R.id.activity_signup_customer_list_bottomview_float));
-    this.line3View = paramViewFinder.findViewById(R.id.activity_signup_customer_line3);
-    this.totalTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_total));
-    this.emptyView = paramViewFinder.findViewById(R.id.activity_signup_customer_list_empty_view);
-    this.emptyIconTv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_icon));
-    this.emptyContent1Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content1));
-    this.statusTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_status));
-    this.totalContent3Tv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_total_content3));
-    this.watchTimeTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_watch_time));
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.line2View = hasViews.findViewById(R.id.activity_signup_customer_line2);
+    this.emptyContent2Tv = ((TextView)hasViews.findViewById(R.id.condo_tour_empty_view_content2));
+    this.bottomConfirmTv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_list_bottomview_confirm));
+    this.noticeLayout = hasViews.findViewById(R.id.activity_signup_customer_list_notice_rl);
+    this.includeLayout = hasViews.findViewById(R.id.activity_signup_customer_list_include_rl);
+    this.titleTv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_list_title));
+    this.customerListView = ((ListView)hasViews.findViewById(R.id.activity_signup_customer_list_recyclerview));
+    this.mainContentView = hasViews.findViewById(R.id.activity_signup_customer_list_maincontent);
+    this.content2Tv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_content2));
+    this.bottomFloatSwitch = ((SwitchCompat)hasViews.findViewById(R.id.activity_signup_customer_list_bottomview_float));
+    this.line3View = hasViews.findViewById(R.id.activity_signup_customer_line3);
+    this.totalTv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_list_total));
+    this.emptyView = hasViews.findViewById(R.id.activity_signup_customer_list_empty_view);
+    this.emptyIconTv = ((TextView)hasViews.findViewById(R.id.condo_tour_empty_view_icon));
+    this.emptyContent1Tv = ((TextView)hasViews.findViewById(R.id.condo_tour_empty_view_content1));
+    this.statusTv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_list_status));
+    this.totalContent3Tv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_list_total_content3));
+    this.watchTimeTv = ((TextView)hasViews.findViewById(R.id.activity_signup_customer_list_watch_time));
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SignUpCustomerListActivity_.this.onBackClick();
         }
@@ -115,7 +115,7 @@ public final class SignUpCustomerListActivity_
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SignUpCustomerListActivity_.this.onRightClick();
         }
@@ -124,7 +124,7 @@ public final class SignUpCustomerListActivity_
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SignUpCustomerListActivity_.this.onRightClick();
         }
@@ -133,7 +133,7 @@ public final class SignUpCustomerListActivity_
     if (this.bottomConfirmTv != null) {
       this.bottomConfirmTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SignUpCustomerListActivity_.this.onBottomConfirmClick();
         }
@@ -143,7 +143,7 @@ public final class SignUpCustomerListActivity_
     if (this.content2Tv != null) {
       this.content2Tv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           SignUpCustomerListActivity_.this.onContent2Click();
         }
@@ -157,22 +157,22 @@ public final class SignUpCustomerListActivity_
    * Making viewBinder current before initBinding captures the listener registration. The old
    * notifier is restored after super.onCreate. The final setContentView then binds the views.
    */
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
-    initBinding(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+    initBinding(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_signup_customer_list);
   }
   
   // Forwards the back key to onBackPressed on SDK levels below 5.
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   /**
@@ -214,179 +214,179 @@ public final class SignUpCustomerListActivity_
   /**
    * Each setContentView overload re-runs view binding, and with it setupViews.
    */
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewBinder.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewBinder.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewBinder.notifyViewChanged(this);
   }
   
   /**
    * Re-reading the parameters here makes lineId follow whichever intent was last set.
    */
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     loadIntentParams();
   }
   
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        SignUpCustomerListActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SignUpCustomerListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramArrayOfString);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showDefaultLoading(paramArrayOfString);
+        SignUpCustomerListActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SignUpCustomerListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        SignUpCustomerListActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showLoading(paramInt, paramArrayOfString);
+        SignUpCustomerListActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        SignUpCustomerListActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        SignUpCustomerListActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        SignUpCustomerListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   // Always queued on the main thread, even when called from it.
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     // Since it is always posted, the refresh runs after work already queued on the main thread,
     // even when called from that thread.
@@ -394,23 +394,23 @@ public final class SignUpCustomerListActivity_
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showMessages(paramArrayOfString);
+        SignUpCustomerListActivity_.super.showMessages(messages);
       }
     });
   }
   
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        SignUpCustomerListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
