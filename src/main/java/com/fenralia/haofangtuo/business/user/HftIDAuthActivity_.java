@@ -118,114 +118,114 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showLoadingDialog(final int i, final boolean z, final String[] strArr) {
+    public void showLoadingDialog(final int strId, final boolean z, final String[] strArr) {
         // On the main thread the call runs at once. From any other thread it is posted to the main
         // looper and the caller returns before it runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(i, z, strArr);
+            super.showLoadingDialog(strId, z, strArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showLoadingDialog(i, z, strArr);
+                    HftIDAuthActivity_.super.showLoadingDialog(strId, z, strArr);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int i, final String[] strArr) {
+    public void showLoading(final int strId, final String[] strArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(i, strArr);
+            super.showLoading(strId, strArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showLoading(i, strArr);
+                    HftIDAuthActivity_.super.showLoading(strId, strArr);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String str, final int i, final Icon[] iconArr) {
+    public void showToast(final String message, final int duration, final Icon[] iconArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(str, i, iconArr);
+            super.showToast(message, duration, iconArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showToast(str, i, iconArr);
+                    HftIDAuthActivity_.super.showToast(message, duration, iconArr);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String str, final String str2, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(str, str2, onClickListener);
+            super.showConfirm(buttonText, message, onClickListener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirm(str, str2, onClickListener);
+                    HftIDAuthActivity_.super.showConfirm(buttonText, message, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String str, final String str2, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(str, str2, onClickListener, onClickListener2);
+            super.showConfirmDialog(title, message, onClickListener, onClickListener2);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirmDialog(str, str2, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showConfirmDialog(title, message, onClickListener, onClickListener2);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String str, final String str2, final String str3, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(str, str2, str3, onClickListener);
+            super.showConfirm(buttonText, message, sureText, onClickListener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirm(str, str2, str3, onClickListener);
+                    HftIDAuthActivity_.super.showConfirm(buttonText, message, sureText, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+            super.showDialog(title, message, confirm, cancel, onClickListener, onClickListener2);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showDialog(title, message, confirm, cancel, onClickListener, onClickListener2);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final boolean z) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final boolean z) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(str, str2, str3, str4, onClickListener, onClickListener2, z);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, onClickListener, onClickListener2, z);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialogCancelable(str, str2, str3, str4, onClickListener, onClickListener2, z);
+                    HftIDAuthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, onClickListener, onClickListener2, z);
                 }
             });
         }
@@ -348,14 +348,14 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showDialogCancelableDefault(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(str, str2, str3, str4, onClickListener, onClickListener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, onClickListener, onClickListener2);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialogCancelableDefault(str, str2, str3, str4, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, onClickListener, onClickListener2);
                 }
             });
         }
@@ -373,11 +373,11 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showToast(final String str) {
+    public void showToast(final String message) {
         this.uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftIDAuthActivity_.super.showToast(str);
+                HftIDAuthActivity_.super.showToast(message);
             }
         });
     }
@@ -436,10 +436,10 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back key handling for API levels below 5
         if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
-            switch (i) {
+            switch (keyCode) {
                 case 4:
                     if (keyEvent.getRepeatCount() == 0) {
                         onBackPressed();
@@ -448,7 +448,7 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
                     break;
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -466,8 +466,8 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Each setContentView overload notifies listeners so the views are re-injected after every
         // content change.
         this.viewHelper.notifyViewChanged((HasViews) this);

@@ -185,16 +185,16 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().getCommunityByBlock(cityId, selectionData.getId(), keyword, pageOffset, 20,
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
                         if (!query.equals(keyword)) {
                             return;
                         }
-                        onCommunitiesLoaded(i, s, (ListBaseBean<BaseSelectionBean>) o, httpResult);
+                        onCommunitiesLoaded(code, msg, (ListBaseBean<BaseSelectionBean>) data, httpResult);
                     }
 
 
                     @Override
-                    public void onFailure(int i, String ss, PaHttpException e) {
+                    public void onFailure(int code, String ss, PaHttpException e) {
                     }
 
                     public void onCommunitiesLoaded(int i, String s, ListBaseBean<BaseSelectionBean> bean, HttpResult httpResult) {

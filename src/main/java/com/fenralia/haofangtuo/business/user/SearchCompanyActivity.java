@@ -220,13 +220,13 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().searchCompanySuggest(keyword, cityId,
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
                         if (!keyword.equals(searchBox.getText().toString())) return;
-                        onCompaniesLoaded(i, s, (ListBaseBean<CompanyBean>) o, httpResult);
+                        onCompaniesLoaded(code, msg, (ListBaseBean<CompanyBean>) data, httpResult);
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                     }
 
                     public void onCompaniesLoaded(int i, String s, ListBaseBean<CompanyBean> bean, HttpResult httpResult) {
@@ -285,12 +285,12 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
                     }
 
                     @Override
-                    public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-                        onStoresResult(i, s, (ListBaseBean<StoreBean>) o, httpResult);
+                    public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                        onStoresResult(code, msg, (ListBaseBean<StoreBean>) data, httpResult);
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         returnResult(selectedCompany, null, null);
                     }
                 }
@@ -320,12 +320,12 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
                     }
 
                     @Override
-                    public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-                        onGroupsResult(i, s, (ListBaseBean<GroupBean>) o, httpResult);
+                    public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                        onGroupsResult(code, msg, (ListBaseBean<GroupBean>) data, httpResult);
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         returnResult(selectedCompany, selectedStore, null);
                     }
                 }

@@ -141,12 +141,12 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().searchGroupSuggest(storeId, loadOffset, 20, new HttpCallback<ListBaseBean<GroupBean>>() {
 
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> obj, HttpResult<ListBaseBean<GroupBean>> respBean) {
+            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> data, HttpResult<ListBaseBean<GroupBean>> respBean) {
                 if (loadOffset == 0) {
                     groupList.clear();
                 }
-                groupList.addAll(obj.getList());
-                if (obj.getTotal() > groupList.size()) {
+                groupList.addAll(data.getList());
+                if (data.getTotal() > groupList.size()) {
                     recyclerView.setIsLoadMore(true);
                 } else {
                     recyclerView.setIsLoadMore(false);

@@ -128,11 +128,11 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchInput.setTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -189,11 +189,11 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         final String query = keyword;
         app.getHaofangtuoApi().searchStoreSuggest(keyword, cityId, companyId, new HttpCallback<ListBaseBean<StoreBean>>() {
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<StoreBean> obj, HttpResult<ListBaseBean<StoreBean>> respBean) {
+            public void onSuccess(int code, String msg, ListBaseBean<StoreBean> data, HttpResult<ListBaseBean<StoreBean>> respBean) {
                 if (!query.equals(searchInput.getText().toString())) {
                     return;
                 }
-                stores = obj.getList();
+                stores = data.getList();
             }
 
             @Override
@@ -243,8 +243,8 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().searchGroupSuggest(storeId, 0, 20, new HttpCallback<ListBaseBean<GroupBean>>() {
 
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> obj, HttpResult<ListBaseBean<GroupBean>> respBean) {
-                handleGroups(obj.getList());
+            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> data, HttpResult<ListBaseBean<GroupBean>> respBean) {
+                handleGroups(data.getList());
             }
 
             @Override
