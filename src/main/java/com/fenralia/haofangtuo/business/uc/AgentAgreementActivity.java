@@ -240,11 +240,8 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
             @Override
             public void onSuccess(int statusCode, String errMsg, BaseData data, HttpResult originalResult) {
                 dismissLoading();
-                HftUserInfo userInfo2 = userInfo;
-                // The agreement flag is set on the shared userInfo object itself, since userInfo2
-                // refers to that same object.
-                userInfo2.setiAcceptAgreement(1);
-                saveUserInfo(userInfo2);
+                userInfo.setiAcceptAgreement(1);
+                saveUserInfo(userInfo);
                 returnToHome();
             }
 
@@ -254,9 +251,8 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
                 // agreed and the user goes home.
                 if (errType == 169044) {
                     dismissLoading();
-                    HftUserInfo userInfo2 = userInfo;
-                    userInfo2.setiAcceptAgreement(1);
-                    saveUserInfo(userInfo2);
+                    userInfo.setiAcceptAgreement(1);
+                    saveUserInfo(userInfo);
                     returnToHome();
                 } else {
                     showAlert(errMsg);

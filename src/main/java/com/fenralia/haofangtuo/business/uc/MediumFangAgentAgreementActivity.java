@@ -290,9 +290,8 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
                 if (code == 169044) {
                     dismissLoading();
                     //与签署成功同样处理
-                    HftUserInfo hftUserInfo = userInfo;
-                    hftUserInfo.setiAcceptAgreement(1);
-                    saveUserInfo(hftUserInfo);
+                    userInfo.setiAcceptAgreement(1);
+                    saveUserInfo(userInfo);
                     getListParamBuilder();
                 } else {
                     showToast(msg);

@@ -220,8 +220,7 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
 
         // Does nothing unless the record was rejected, which keeps the date read-only for other
         // statuses.
-        boolean isRejecte = isRejected;
-        if(isRejecte){
+        if(isRejected){
             long time = System.currentTimeMillis();
             buildDatePicker(time);
             timePicker.show(getSupportFragmentManager(), "month_day_hour");
