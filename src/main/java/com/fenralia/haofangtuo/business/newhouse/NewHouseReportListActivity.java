@@ -589,10 +589,10 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
         if (!TextUtils.isEmpty(qrcodeLink.getQrCode())) {
             // The logo is painted onto this same bitmap after it is set on the view, so the view
             // shows the QR code with the logo.
-            Bitmap bitmap3 = createQrBitmap(qrcodeLink.getQrCode(),
+            Bitmap qrBitmap = createQrBitmap(qrcodeLink.getQrCode(),
                     qrcodeSize, qrcodeSize);
             Bitmap logoBitmap = BitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.qrcode_biguiyuan_logo);
-            drawQrWithLogo(qrcodeImage, bitmap3, logoBitmap);
+            drawQrWithLogo(qrcodeImage, qrBitmap, logoBitmap);
         }
         // 二维码内容为空时提示错误
         else {

@@ -118,7 +118,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
     private String companyCode = "";
     private CompanyKeyCodeDialog companyKeyCodeDialog;
 
-    private EsfBaseUserInfoBean userInfo6;
+    private EsfBaseUserInfoBean esfUserInfo;
 
     private CityBean selectedCity, previousCity;
     private CompanyBean selectedCompany, previousCompany;
@@ -134,8 +134,8 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             // (status 1) blocks the change. Otherwise a card status of 10 allows picking a new
             // image. Otherwise user status 2 or 6 blocks it, a card under review blocks it, and
             // card status 0 or 2 offers to start identity verification first.
-            int cardStatus = userInfo6.getCard_status();
-            if (userInfo6.getAvator_status() == 1) {
+            int cardStatus = esfUserInfo.getCard_status();
+            if (esfUserInfo.getAvator_status() == 1) {
                 showAlert("审核中，暂不支持更改!");
             } else if (cardStatus == 10) {
                 // Type 4 is passed to the popup to choose its layout. The popup is reused, and
@@ -180,7 +180,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         @Override
         public void onClick(View v) {
             CrashTrail.getInstance().onClickEventEnter(v, HftUserInfoActivity.class);
-            int cardStatus = userInfo6.getCard_status();
+            int cardStatus = esfUserInfo.getCard_status();
             ARouter.getInstance().build("/view/userAuthViewController")
                     .withString("referer_m", "grxx")
                     .withInt("_authStatus", cardStatus)
@@ -193,8 +193,8 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         @Override
         public void onClick(View v) {
             CrashTrail.getInstance().onClickEventEnter(v, HftUserInfoActivity.class);
-            int cardStatus = userInfo6.getCard_status();
-            int esf_status = userInfo6.getEsf_status();
+            int cardStatus = esfUserInfo.getCard_status();
+            int esf_status = esfUserInfo.getEsf_status();
             // Identity verification (card status 0) has to come first. Only after that can an
             // agent application (ESF status 0 not submitted, or 2 rejected) be opened. For other
             // ESF statuses the click only records the event.
@@ -236,8 +236,8 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         @Override
         public void onClick(View v) {
             CrashTrail.getInstance().onClickEventEnter(v, HftUserInfoActivity.class);
-            int cardStatus = userInfo6.getCard_status();
-            int trade_status = userInfo6.getTrade_status();
+            int cardStatus = esfUserInfo.getCard_status();
+            int trade_status = esfUserInfo.getTrade_status();
             // This follows the same gate as the agent listener: identity first, then the trade
             // application when its status is 0 or 2.
             if (cardStatus == 0) {
@@ -437,7 +437,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         //加载个人所属信息包括图片, 所在城市等
         showDefaultLoading();
         // The profile is fetched again, also on auth_state_refresh events, after the inviter edit
-        // and after an avatar upload. Listeners that depend on userInfo6 are only attached once
+        // and after an avatar upload. Listeners that depend on esfUserInfo are only attached once
         // this load succeeds.
         getListParamBuilder();
         ActivityInfo.endTraceActivity(getClass().getName());
@@ -495,7 +495,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
     void onLayoutClick(View v) {
         // Until the profile has loaded, and after the second-hand-house agent check has passed
         // (ESF status 10), the organization fields are locked.
-        if (userInfo6 == null || userInfo6.getEsf_status() == 10) {
+        if (esfUserInfo == null || esfUserInfo.getEsf_status() == 10) {
             //通过二手房认证后 不可以修改信息
             showAlert("已通过\"二手房经纪认证\"的用户暂不支持修改公司等相关信息");
             return;
@@ -611,7 +611,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
     void editRecommendMobile() {
         // The inviter can only be set while it is still empty. Once it is set, the click only
         // records the event.
-        if (userInfo6 != null && TextUtils.isEmpty(userInfo6.getRecommend_mobile())) {
+        if (esfUserInfo != null && TextUtils.isEmpty(esfUserInfo.getRecommend_mobile())) {
             ARouter.getInstance().build("/view/editRecommend")
                     .withString("referer_m", "grxx")
                     .navigation(this, 5890);
@@ -625,15 +625,15 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             // The real name is entered through identity verification, and only while the card
             // status is 0 or 2. Status 1 is under review. Any other status, or a profile that has
             // not loaded, counts as verified and cannot be changed.
-            if (userInfo6 != null && (userInfo6.getCard_status() == 0 || userInfo6.getCard_status() == 2)) {
+            if (esfUserInfo != null && (esfUserInfo.getCard_status() == 0 || esfUserInfo.getCard_status() == 2)) {
                 //未认证或认证失败 可以输入真实姓名
                 ARouter.getInstance().build("/view/userAuthViewController")
                         .withString("referer_m", "grxx")
-                        .withInt("_authStatus", userInfo6.getCard_status())
+                        .withInt("_authStatus", esfUserInfo.getCard_status())
                         .withInt("from_extry", 6000)
                         .navigation();
 
-            } else if (userInfo6 != null && userInfo6.getCard_status() == 1) {
+            } else if (esfUserInfo != null && esfUserInfo.getCard_status() == 1) {
                 //审核中
                 showAlert("审核中,暂不支持更改");
             } else { //认证过的真实姓名不可以修改
@@ -705,13 +705,13 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             @Override
             public void onSuccess(int statusCode, String msg, EsfBaseUserInfoBean result, HttpResult headers) {
                 dismissLoading();
-                // A null result keeps the previous userInfo6. On the first load that leaves it
+                // A null result keeps the previous esfUserInfo. On the first load that leaves it
                 // null, and the avatar and approve listeners are then never attached.
                 if (null == result) {
                     return;
                 }
-                HftUserInfoActivity.this.userInfo6 = result;
-                showUserInfo(userInfo6);
+                HftUserInfoActivity.this.esfUserInfo = result;
+                showUserInfo(esfUserInfo);
             }
 
             @Override
@@ -721,34 +721,34 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         });
     }
 
-    void showUserInfo(EsfBaseUserInfoBean userInfo6) {
+    void showUserInfo(EsfBaseUserInfoBean esfUserInfo) {
 
-        cacheOrganization(userInfo6);
-        mobileText.setText(userInfo6.getPhone());
-        companyText.setText(userInfo6.getCompany());
-        cityText.setText(userInfo6.getCity());
-        districtText.setText(userInfo6.getRegion());
-        storeText.setText(userInfo6.getStore());
-        categoryText.setText(userInfo6.getGroup());
-        if (TextUtils.isEmpty(userInfo6.getRecommend_mobile())) {
+        cacheOrganization(esfUserInfo);
+        mobileText.setText(esfUserInfo.getPhone());
+        companyText.setText(esfUserInfo.getCompany());
+        cityText.setText(esfUserInfo.getCity());
+        districtText.setText(esfUserInfo.getRegion());
+        storeText.setText(esfUserInfo.getStore());
+        categoryText.setText(esfUserInfo.getGroup());
+        if (TextUtils.isEmpty(esfUserInfo.getRecommend_mobile())) {
             nextRegisterInviter.setVisibility(View.VISIBLE);
         } else {
             nextRegisterInviter.setVisibility(View.GONE);
-            registerInviterText.setText(userInfo6.getRecommend_mobile());
+            registerInviterText.setText(esfUserInfo.getRecommend_mobile());
         }
         // Avatar status 10 is approved, so no label is shown. Status 0 gets a hint to upload a
         // real photo. Status 2 means rejected, in red. Any other status is shown as under review,
         // in red.
-        if (userInfo6.getAvator_status() == 10 || userInfo6.getAvator_status() == 0) {
+        if (esfUserInfo.getAvator_status() == 10 || esfUserInfo.getAvator_status() == 0) {
             avatarStatus.setVisibility(View.GONE);
-            if (userInfo6.getAvator_status() == 10) {
+            if (esfUserInfo.getAvator_status() == 10) {
                 avatarLabel.setVisibility(View.GONE);
-            } else if (userInfo6.getAvator_status() == 0) {
+            } else if (esfUserInfo.getAvator_status() == 0) {
                 avatarLabel.setText("真实头像可提高成交");
                 avatarLabel.setVisibility(View.VISIBLE);
             }
 
-        } else if (userInfo6.getAvator_status() == 2) {
+        } else if (esfUserInfo.getAvator_status() == 2) {
             avatarStatus.setVisibility(View.GONE);
             avatarLabel.setText("审核驳回，请重新提交");
             avatarLabel.setVisibility(View.VISIBLE);
@@ -760,12 +760,12 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             avatarLabel.setTextColor(ContextCompat.getColor(this,R.color.background_button_press_f96854));
         }
 
-        int card_status = userInfo6.getCard_status();
-        approveText.setText(userInfo6.getCard_status_desc());
-        agentApproveText.setText(userInfo6.getEsf_status_desc());
-        agentTransactionText.setText(userInfo6.getTrade_status_desc());
+        int card_status = esfUserInfo.getCard_status();
+        approveText.setText(esfUserInfo.getCard_status_desc());
+        agentApproveText.setText(esfUserInfo.getEsf_status_desc());
+        agentTransactionText.setText(esfUserInfo.getTrade_status_desc());
 
-        ImageLoader.displayImage(avatarImage, userInfo6.getAvator_img(), R.drawable.hft_head);
+        ImageLoader.displayImage(avatarImage, esfUserInfo.getAvator_img(), R.drawable.hft_head);
         avatarLayout.setOnClickListener(avatarClickListener);
         approveLayout.setOnClickListener(approveClickListener);
         nextApprove.setVisibility(View.VISIBLE);
@@ -773,16 +773,16 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         // The agent and trade rows get a click listener and arrow only when their status is 0 or
         // 2. For other statuses the arrow is made invisible, but a listener attached by an earlier
         // load is not removed.
-        if (userInfo6.getEsf_status() == 0 ||
-                2 == userInfo6.getEsf_status()) {
+        if (esfUserInfo.getEsf_status() == 0 ||
+                2 == esfUserInfo.getEsf_status()) {
             agentApproveLayout.setOnClickListener(agentClickListener);
             nextAgentApprove.setVisibility(View.VISIBLE);
         } else {
             nextAgentApprove.setVisibility(View.INVISIBLE);
         }
 
-        if (userInfo6.getTrade_status() == 0 ||
-                2 == userInfo6.getTrade_status()) {
+        if (esfUserInfo.getTrade_status() == 0 ||
+                2 == esfUserInfo.getTrade_status()) {
             agentTransactionLayout.setOnClickListener(transactionClickListener);
             nextAgentTransaction.setVisibility(View.VISIBLE);
         } else {
@@ -794,26 +794,26 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         // status 1 add plain suffixes, and any other status shows the name only.
         if (2 == card_status) {
             approveText.setTextColor(getResources().getColor(R.color.background_button_press_f96854));
-            realNameText.setText(Html.fromHtml(userInfo6.getName() +
+            realNameText.setText(Html.fromHtml(esfUserInfo.getName() +
                     "<font color='#F96854'>（驳回）</font>"));
         } else {
             approveText.setTextColor(getResources().getColor(R.color.text_light_grey_878787));
             if (card_status == 0) {
-                realNameText.setText(userInfo6.getName() + "（未提交）");
+                realNameText.setText(esfUserInfo.getName() + "（未提交）");
             } else if (1 == card_status) {
-                realNameText.setText(userInfo6.getName() + "（审核中）");
+                realNameText.setText(esfUserInfo.getName() + "（审核中）");
             } else {
-                realNameText.setText(userInfo6.getName());
+                realNameText.setText(esfUserInfo.getName());
             }
         }
 
-        if (2 == userInfo6.getEsf_status()) {
+        if (2 == esfUserInfo.getEsf_status()) {
             agentApproveText.setTextColor(getResources().getColor(R.color.background_button_press_f96854));
         } else {
             agentApproveText.setTextColor(getResources().getColor(R.color.text_black_222222));
         }
 
-        if (2 == userInfo6.getTrade_status()) {
+        if (2 == esfUserInfo.getTrade_status()) {
             agentTransactionText.setTextColor(getResources().getColor(R.color.background_button_press_f96854));
         } else {
             agentTransactionText.setTextColor(getResources().getColor(R.color.text_light_grey_878787));
@@ -825,22 +825,22 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
      * The server values are copied into fresh selected* beans so that the change chain starts from
      * what the server holds. The previous* fields are set to the same values.
      */
-    void cacheOrganization(EsfBaseUserInfoBean userInfo6) {
+    void cacheOrganization(EsfBaseUserInfoBean esfUserInfo) {
         selectedCity = new CityBean();
-        selectedCity.setiCodeID(userInfo6.getCity_id());
-        selectedCity.setsName(userInfo6.getCity());
+        selectedCity.setiCodeID(esfUserInfo.getCity_id());
+        selectedCity.setsName(esfUserInfo.getCity());
 
         selectedCompany = new CompanyBean();
-        selectedCompany.setiCompanyID(userInfo6.getCompany_id());
-        selectedCompany.setsCompanyName(userInfo6.getCompany());
+        selectedCompany.setiCompanyID(esfUserInfo.getCompany_id());
+        selectedCompany.setsCompanyName(esfUserInfo.getCompany());
 
         selectedStore = new StoreBean();
-        selectedStore.setiStoreID(userInfo6.getStore_id());
-        selectedStore.setStoreName(userInfo6.getStore());
+        selectedStore.setiStoreID(esfUserInfo.getStore_id());
+        selectedStore.setStoreName(esfUserInfo.getStore());
 
         selectedGroup = new GroupBean();
-        selectedGroup.setGroupID(userInfo6.getGroup_id());
-        selectedGroup.setGroupName(userInfo6.getGroup());
+        selectedGroup.setGroupID(esfUserInfo.getGroup_id());
+        selectedGroup.setGroupName(esfUserInfo.getGroup());
         keepOrganization();
 
         // Company id 0 means independent agent, which has no store or group to pick, so their

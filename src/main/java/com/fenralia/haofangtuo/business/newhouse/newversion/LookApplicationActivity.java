@@ -50,7 +50,7 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
     boolean isShowDialog = false;
 
     private CommonAdapter adapter;
-    private Button submitButton2;
+    private Button lookSubmitButton;
     private LinearLayout layoutCommit;
     private ArrayList<LookApplicationBean> beans = new ArrayList<>();
 
@@ -85,9 +85,9 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
         // The two buttons are looked up only after super.onCreate, which is where the base layout
         // is set; refreshUi dereferences them, so it must run after these lookups.
         super.onCreate(savedInstanceState);
-        submitButton2 = (Button) findViewById(R.id.look_conmitt_btn);
+        lookSubmitButton = (Button) findViewById(R.id.look_conmitt_btn);
         layoutCommit = (LinearLayout) findViewById(R.id.layout_commit);
-        submitButton2.setOnClickListener(new View.OnClickListener() {
+        lookSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, LookApplicationActivity.class);
@@ -122,7 +122,7 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
         // Runs after the base version so that this screen hides the base commit bar and shows its
         // own submit button.
         layoutCommit.setVisibility(View.GONE);
-        submitButton2.setVisibility(View.VISIBLE);
+        lookSubmitButton.setVisibility(View.VISIBLE);
     }
 
     @Override
