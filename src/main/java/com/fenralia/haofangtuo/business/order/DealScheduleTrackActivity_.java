@@ -70,8 +70,8 @@ public final class DealScheduleTrackActivity_
             if (uri.getQueryParameterNames().contains("order_id")) {
                 try {
                     orderId = uri.getQueryParameter("order_id");
-                } catch (Exception exception1){ 
-                    exception1.printStackTrace();
+                } catch (Exception e){ 
+                    e.printStackTrace();
                 }
             }
         }

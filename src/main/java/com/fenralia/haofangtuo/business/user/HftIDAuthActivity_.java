@@ -56,8 +56,8 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
             if (data.getQueryParameterNames().contains("user_id")) {
                 try {
                     this.userId = Integer.parseInt(data.getQueryParameter("user_id"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             if (data.getQueryParameterNames().contains("show_skip")) {
@@ -65,15 +65,15 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
                     // Boolean.parseBoolean never throws. Any value other than "true", ignoring
                     // case, gives false, so "1" or "yes" turns showSkip off.
                     this.showSkip = Boolean.parseBoolean(data.getQueryParameter("show_skip"));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             if (data.getQueryParameterNames().contains("_authStatus")) {
                 try {
                     this.authStatus = Integer.parseInt(data.getQueryParameter("_authStatus"));
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -57,9 +57,9 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
                     // isSecondCome keeps its previous value.
                     isSecondCome = Integer.parseInt(uri.getQueryParameter("isSecondCome"));
                 }
-                catch(Exception exception1)
+                catch(Exception e)
                 {
-                    exception1.printStackTrace();
+                    e.printStackTrace();
                 }
             if(uri.getQueryParameterNames().contains("mOrderId"))
                 try
