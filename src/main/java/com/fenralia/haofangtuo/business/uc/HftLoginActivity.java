@@ -119,11 +119,11 @@ public class HftLoginActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { onRegisterClick(); }
 
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, d, c); }
-    public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, d, c, f, e); }
-    public void showConfirm(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, d, c, f, e); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showDialog(String title, String message, View.OnClickListener listenerNo, View.OnClickListener listenerYes) { showConfirmDialog(title, message, listenerYes, listenerNo); }
+    public void showDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show(); }
+    public void showDialog(String title, String message, String cancel, String confirm, View.OnClickListener listenerNo, View.OnClickListener listenerYes, boolean cancelable) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
+    public void showConfirm(String title, String message, String cancel, String confirm, View.OnClickListener listenerNo, View.OnClickListener listenerYes) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
     public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }

@@ -121,16 +121,16 @@ public class HftUserInfoIDCardScanAuthActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void setLoading(boolean a) { if (a) showDefaultLoading(); else dismissLoading(); }
-    public void showTip(String a) { showAlert(a); }
+    public void setLoading(boolean loading) { if (loading) showDefaultLoading(); else dismissLoading(); }
+    public void showTip(String tip) { showAlert(tip); }
     public void refreshData() { initViews(); }
     public void onResumeView() { }
     public void onStartView() { }
     public void onStopView() { }
 
     public void hideLoading() { dismissLoading(); }
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
+    public void showConfirmDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
     public void dismissKeyboard() { ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0); }
 }
