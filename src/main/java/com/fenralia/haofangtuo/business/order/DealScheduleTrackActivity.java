@@ -98,5 +98,5 @@ public class DealScheduleTrackActivity extends BaseHftActivity {
 
     public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
 }

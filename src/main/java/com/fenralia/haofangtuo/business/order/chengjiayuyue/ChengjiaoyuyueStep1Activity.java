@@ -130,9 +130,9 @@ public class ChengjiaoyuyueStep1Activity extends BaseHftActivity {
     protected void onRightClick() { }
     public void onLoadFailed() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showAlert(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showAlert(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
+    public void showConfirmDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
     public void dismissProgress() { dismissLoading(); }
     public void showProgress() { showDefaultLoading(); }
 }

@@ -141,6 +141,6 @@ public class ChengjiaoyuyueStep2Activity extends BaseHftActivity {
     public void onSaveSucceeded() { showAlert("已保存"); }
     public void onSaveFailed() { showAlert("保存失败"); }
 
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void showLoading() { showDefaultLoading(); }
 }
