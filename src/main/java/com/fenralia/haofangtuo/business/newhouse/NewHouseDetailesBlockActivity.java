@@ -27,5 +27,5 @@ public class NewHouseDetailesBlockActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
 
-    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showToast(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
 }
