@@ -44,115 +44,115 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void showLoadingDialog(final int index, final boolean enabled, final String[] labels) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // UI methods below run right away on the main thread and are otherwise posted to
         // mainHandler. A call from a background thread therefore returns before the work happens,
         // and arguments are captured as given, not copied.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(index, enabled, labels);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showLoadingDialog(index, enabled, labels);
+                    HftAboutActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int index, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(index, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showLoading(index, items);
+                    HftAboutActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String text, final int gap, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(text, gap, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showToast(text, gap, icons);
+                    HftAboutActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, title, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showConfirm(message, title, listener);
+                    HftAboutActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, rightBtn, leftClickListener, rightClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showConfirmDialog(message, rightBtn, leftClickListener, rightClickListener);
+                    HftAboutActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, title, buttonMsg, clickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showConfirm(message, title, buttonMsg, clickListener);
+                    HftAboutActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                    HftAboutActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showDialogCancelable(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+                    HftAboutActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -244,14 +244,14 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showDialogCancelableDefault(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                    HftAboutActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -259,11 +259,11 @@ public final class HftAboutActivity_ extends HftAboutActivity
 
     // Always queued on the main thread, even when already on it.
     @Override
-    public void showDefaultLoading(final String messages[]) {
+    public void showDefaultLoading(final String textIds[]) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftAboutActivity_.super.showDefaultLoading(messages);
+                HftAboutActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

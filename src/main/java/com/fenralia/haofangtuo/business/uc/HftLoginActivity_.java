@@ -100,115 +100,115 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean end, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Main-thread callers run the parent immediately. Callers on other threads, such as the
         // background login task, get the call posted to the main looper, and it runs after this
         // method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, end, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showLoadingDialog(code, end, messages);
+                    HftLoginActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int code, final String[] message) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, message);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showLoading(code, message);
+                    HftLoginActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String color, final int size, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(color, size, icons);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showToast(color, size, icons);
+                    HftLoginActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showConfirm(title, content, listener);
+                    HftLoginActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, cancelListener, okListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showConfirmDialog(title, content, cancelListener, okListener);
+                    HftLoginActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String okLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, okLabel, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showConfirm(title, content, okLabel, listener);
+                    HftLoginActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener);
+                    HftLoginActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean canConcel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialogCancelable(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+                    HftLoginActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -284,41 +284,41 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDefaultLoading(items);
+                    HftLoginActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String content, final String cancel, final String ok, final View.OnClickListener yes, final View.OnClickListener no) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, content, cancel, ok, yes, no);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialogCancelableDefault(title, content, cancel, ok, yes, no);
+                    HftLoginActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String[] message) {
+    public void showMessages(final String[] messages) {
         // Always posted, even from the main thread, so log output is deferred and ordered after
         // the current main-thread work.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftLoginActivity_.super.showMessages(message);
+                HftLoginActivity_.super.showMessages(messages);
             }
         });
     }

@@ -50,106 +50,106 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean flag, final String[] errors) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Caller already on the main thread: run at once, so the effect is visible before this
         // returns. From any other thread the call is queued and returns before anything is shown.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, flag, errors);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showLoadingDialog(code, flag, errors);
+                    HftModifyPswActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int errorId, final String[] params) {
+    public void showLoading(final int strId, final String[] objects) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(errorId, params);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showLoading(errorId, params);
+                    HftModifyPswActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String message, final int errorLevel, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(message, errorLevel, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showToast(message, errorLevel, icons);
+                    HftModifyPswActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, onClickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showConfirm(title, content, onClickListener);
+                    HftModifyPswActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
+                    HftModifyPswActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, leftBtn, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showConfirm(title, content, leftBtn, onClickListener);
+                    HftModifyPswActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+                    HftModifyPswActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
+                    HftModifyPswActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -200,38 +200,38 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
     }
 
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(strings);
+            super.showMessages(messages);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showMessages(strings);
+                    HftModifyPswActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
+                    HftModifyPswActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
         // Unlike its siblings this always posts, even from the main thread. The warnings therefore
         // appear only after the current message finishes, never synchronously.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                HftModifyPswActivity_.super.showDefaultLoading(strings);
+                HftModifyPswActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

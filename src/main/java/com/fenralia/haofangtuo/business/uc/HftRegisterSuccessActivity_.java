@@ -44,106 +44,106 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void showLoadingDialog(final int errorId, final boolean flag, final String[] errors) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the base method runs synchronously. Otherwise it is posted and runs
         // later, after this method has returned.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(errorId, flag, errors);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showLoadingDialog(errorId, flag, errors);
+                    HftRegisterSuccessActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int errorId, final String[] errors) {
+    public void showLoading(final int strId, final String[] objects) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(errorId, errors);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showLoading(errorId, errors);
+                    HftRegisterSuccessActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String errorType, final int sdl, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(errorType, sdl, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showToast(errorType, sdl, icons);
+                    HftRegisterSuccessActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, onClickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showConfirm(title, content, onClickListener);
+                    HftRegisterSuccessActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
+                    HftRegisterSuccessActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener leftClickLir) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, leftBtn, leftClickLir);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showConfirm(title, content, leftBtn, leftClickLir);
+                    HftRegisterSuccessActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+                    HftRegisterSuccessActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean bool) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
+                    HftRegisterSuccessActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -200,26 +200,26 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(msgs);
+            super.showMessages(messages);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showMessages(msgs);
+                    HftRegisterSuccessActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
+                    HftRegisterSuccessActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }

@@ -47,64 +47,64 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int resourceId, final boolean isError, final String[] strings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, so the caller must not expect the message to be visible when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resourceId , isError , strings);
+            super.showLoadingDialog(strId , cancelable , objects);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call reaches the parent method from the anonymous
                     // Runnable. A plain call would re-enter this override.
-                    HftUserInfoActivity_ .super.showLoadingDialog(resourceId, isError, strings);
+                    HftUserInfoActivity_ .super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int resourceId, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
         // The same thread check applies: it is synchronous on the UI thread and deferred
         // elsewhere.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resourceId , strings);
+            super.showLoading(strId , objects);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showLoading(resourceId, strings);
+                    HftUserInfoActivity_ .super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int message, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title , message , icons);
+            super.showToast(message , duration , icons);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showToast(title, message, icons);
+                    HftUserInfoActivity_ .super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onPositiveClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         // All showDialog overloads share this rule. Argument arrays and listeners are captured by
         // reference, so a change made to an array after posting shows up when the runnable runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title , message , onPositiveClickListener);
+            super.showConfirm(buttonText , message , listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showConfirm(title, message, onPositiveClickListener);
+                    HftUserInfoActivity_ .super.showConfirm(buttonText, message, listener);
                 }
             });
         }
@@ -115,56 +115,56 @@ public final class HftUserInfoActivity_
      * in the same order they arrive.
      */
     @Override
-    public void showConfirmDialog(final String message, final String title, final View.OnClickListener view, final View.OnClickListener onclickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message , title , view , onclickListener);
+            super.showConfirmDialog(title , message , listenerYes , listenerNo);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showConfirmDialog(message, title, view, onclickListener);
+                    HftUserInfoActivity_ .super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String positive, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title , message , positive , onClickListener);
+            super.showConfirm(buttonText , message , sureText , listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showConfirm(title, message, positive, onClickListener);
+                    HftUserInfoActivity_ .super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title , message , positive , negative , onPositiveClick , onNegativeClick);
+            super.showDialog(title , message , confirm , cancel , listenerYes , listenerNo);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialog(title, message, positive, negative, onPositiveClick, onNegativeClick);
+                    HftUserInfoActivity_ .super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title , message , positive , negative , onPositiveClick , onNegativeClick , cancelable);
+            super.showDialogCancelable(title , message , okPrompt , cancelTxt , listenerYes , listenerNo , cancelable);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialogCancelable(title, message, positive, negative, onPositiveClick, onNegativeClick, cancelable);
+                    HftUserInfoActivity_ .super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -386,42 +386,42 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items );
+            super.showDefaultLoading(textIds );
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDefaultLoading(items);
+                    HftUserInfoActivity_ .super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title , message , positive , negative , onPositiveClick , onNegativeClick);
+            super.showDialogCancelableDefault(title , message , confirm , cancel , listenerYes , listenerNo);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialogCancelableDefault(title, message, positive, negative, onPositiveClick, onNegativeClick);
+                    HftUserInfoActivity_ .super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         // Unlike the other UI wrappers, this one always posts, even when called on the main
         // thread. So showChoices runs on a later loop pass and not within the caller's stack
         // frame.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftUserInfoActivity_ .super.showMessages(items);
+                HftUserInfoActivity_ .super.showMessages(messages);
             }
         });
     }

@@ -159,15 +159,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
      * thread and runs later. The same pattern repeats in the overrides below.
      */
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean isGranted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, isGranted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showLoadingDialog(requestCode, isGranted, permissions);
+                    HftUserInfoIDCardScanAuthActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -177,15 +177,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showLoading(requestCode, permissions);
+                    HftUserInfoIDCardScanAuthActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -213,15 +213,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showToast(final String fileName, final int editFlag, final Icon[] iconValues) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(fileName, editFlag, iconValues);
+            super.showToast(message, duration, icons);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showToast(fileName, editFlag, iconValues);
+                    HftUserInfoIDCardScanAuthActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -231,15 +231,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showConfirm(final String type, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(type, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(type, message, listener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -249,15 +249,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showConfirmDialog(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(type, message, positiveAction, negativeAction);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showConfirmDialog(type, message, positiveAction, negativeAction);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -267,15 +267,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showConfirm(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(type, message, title, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(type, message, title, listener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -285,15 +285,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -303,15 +303,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+                    HftUserInfoIDCardScanAuthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -408,15 +408,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(msgs);
+            super.showMessages(messages);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showMessages(msgs);
+                    HftUserInfoIDCardScanAuthActivity_.super.showMessages(messages);
                 }
 
             }
@@ -426,15 +426,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showDialogCancelableDefault(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+                    HftUserInfoIDCardScanAuthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -447,12 +447,12 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
      * showWarnings and showTip are always posted and never run inline, even from the main thread.
      */
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         Runnable runnable = new Runnable() {
 
 
             public void run() {
-                HftUserInfoIDCardScanAuthActivity_.super.showDefaultLoading(msgs);
+                HftUserInfoIDCardScanAuthActivity_.super.showDefaultLoading(textIds);
             }
 
         }

@@ -97,15 +97,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
      * mainHandler.
      */
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean isGranted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, isGranted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showLoadingDialog(requestCode, isGranted, permissions);
+                    MediumFangAgentAgreementActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -115,15 +115,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showLoading(requestCode, permissions);
+                    MediumFangAgentAgreementActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -133,15 +133,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showToast(final String fileName, final int editFlag, final Icon[] iconValues) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(fileName, editFlag, iconValues);
+            super.showToast(message, duration, icons);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showToast(fileName, editFlag, iconValues);
+                    MediumFangAgentAgreementActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -151,15 +151,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showConfirm(final String type, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(type, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showConfirm(type, message, listener);
+                    MediumFangAgentAgreementActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -169,15 +169,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showConfirmDialog(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(type, message, positiveAction, negativeAction);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showConfirmDialog(type, message, positiveAction, negativeAction);
+                    MediumFangAgentAgreementActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -187,15 +187,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showConfirm(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(type, message, title, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showConfirm(type, message, title, listener);
+                    MediumFangAgentAgreementActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -205,15 +205,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+                    MediumFangAgentAgreementActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -223,15 +223,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+                    MediumFangAgentAgreementActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -316,15 +316,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(msgs);
+            super.showMessages(messages);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showMessages(msgs);
+                    MediumFangAgentAgreementActivity_.super.showMessages(messages);
                 }
 
             }
@@ -334,15 +334,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+                    MediumFangAgentAgreementActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -355,12 +355,12 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
      * Always posted, so warnings appear after the work already queued on the main thread.
      */
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         Runnable runnable = new Runnable() {
 
 
             public void run() {
-                MediumFangAgentAgreementActivity_.super.showDefaultLoading(msgs);
+                MediumFangAgentAgreementActivity_.super.showDefaultLoading(textIds);
             }
 
         }

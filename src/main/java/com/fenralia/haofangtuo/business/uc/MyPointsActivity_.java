@@ -86,9 +86,9 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
      * returns at once, so the caller cannot assume the UI has changed when the method returns.
      */
     @Override
-    public void showLoadingDialog(final int resourceId, final boolean LongTime, final String[] args) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resourceId, LongTime, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             uiHandler.post(new Runnable() {
 
@@ -96,112 +96,112 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
                 public void run() {
                     // The qualified `super` call reaches the base implementation from inside the
                     // anonymous runnable. A plain call would dispatch back into this override.
-                    MyPointsActivity_.super.showLoadingDialog(resourceId, LongTime, args);
+                    MyPointsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int resourceId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resourceId, args);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showLoading(resourceId, args);
+                    MyPointsActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String msg, final int colorid, final Icon[] icon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msg, colorid, icon);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showToast(msg, colorid, icon);
+                    MyPointsActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, onlickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showConfirm(title, content, onlickListener);
+                    MyPointsActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, onLeftClickListener, onRightClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showConfirmDialog(title, content, onLeftClickListener, onRightClickListener);
+                    MyPointsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(content, title, ok, onlickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showConfirm(content, title, ok, onlickListener);
+                    MyPointsActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                    MyPointsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showDialogCancelable(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+                    MyPointsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -243,30 +243,30 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showDefaultLoading(items);
+                    MyPointsActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, content, ok, cancel, onlickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showDialogCancelableDefault(title, content, ok, cancel, onlickListener, onCancelListener);
+                    MyPointsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -277,12 +277,12 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
      * finishes, never synchronously.
      */
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MyPointsActivity_.super.showMessages(items);
+                MyPointsActivity_.super.showMessages(messages);
             }
         });
     }

@@ -67,16 +67,16 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showLoadingDialog(final int message, final boolean end, final String[] content) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the dialog is shown at once. From any other thread it is posted and
         // shown later, so the caller returns before it appears.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(message, end, content);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showLoadingDialog(message, end, content);
+                    WidthDrawNoticeActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             }
             );
@@ -84,14 +84,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showLoading(final int param1, final String[] param2) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(param1, param2);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showLoading(param1, param2);
+                    WidthDrawNoticeActivity_.super.showLoading(strId, objects);
                 }
             }
             );
@@ -99,14 +99,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showToast(final String param1, final int param2, final Icon[] param3) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(param1, param2, param3);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showToast(param1, param2, param3);
+                    WidthDrawNoticeActivity_.super.showToast(message, duration, icons);
                 }
             }
             );
@@ -114,14 +114,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showConfirm(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(param1, param2, param3);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showConfirm(param1, param2, param3);
+                    WidthDrawNoticeActivity_.super.showConfirm(buttonText, message, listener);
                 }
             }
             );
@@ -129,14 +129,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showConfirmDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(param1, param2, param3, param4);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showConfirmDialog(param1, param2, param3, param4);
+                    WidthDrawNoticeActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             }
             );
@@ -144,14 +144,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showConfirm(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(param1, param2, param3, param4);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showConfirm(param1, param2, param3, param4);
+                    WidthDrawNoticeActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             }
             );
@@ -159,14 +159,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4, param5, param6);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4, param5, param6);
+                    WidthDrawNoticeActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             }
             );
@@ -174,14 +174,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialogCancelable(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
+                    WidthDrawNoticeActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             }
             );
@@ -271,14 +271,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] param1) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(param1);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDefaultLoading(param1);
+                    WidthDrawNoticeActivity_.super.showDefaultLoading(textIds);
                 }
             }
             );
@@ -286,14 +286,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
+                    WidthDrawNoticeActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             }
             );
@@ -305,11 +305,11 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
      * appear only after the current message finishes.
      */
     @Override
-    public void showMessages(final String[] param) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                WidthDrawNoticeActivity_.super.showMessages(param);
+                WidthDrawNoticeActivity_.super.showMessages(messages);
             }
 
         }

@@ -44,16 +44,16 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showLoadingDialog(final int message, final boolean end, final String[] content) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Same thread rule as the other UI methods: the call runs inline on the main thread and is
         // posted otherwise. When posted, it returns before the dialog is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(message, end, content);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showLoadingDialog(message, end, content);
+                    MyRecommendsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             }
             );
@@ -61,14 +61,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showLoading(final int param1, final String[] param2) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(param1, param2);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showLoading(param1, param2);
+                    MyRecommendsActivity_.super.showLoading(strId, objects);
                 }
             }
             );
@@ -76,14 +76,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showToast(final String param1, final int param2, final Icon[] param3) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(param1, param2, param3);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showToast(param1, param2, param3);
+                    MyRecommendsActivity_.super.showToast(message, duration, icons);
                 }
             }
             );
@@ -91,14 +91,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showConfirm(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(param1, param2, param3);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showConfirm(param1, param2, param3);
+                    MyRecommendsActivity_.super.showConfirm(buttonText, message, listener);
                 }
             }
             );
@@ -106,14 +106,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showConfirmDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(param1, param2, param3, param4);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showConfirmDialog(param1, param2, param3, param4);
+                    MyRecommendsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             }
             );
@@ -121,14 +121,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showConfirm(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(param1, param2, param3, param4);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showConfirm(param1, param2, param3, param4);
+                    MyRecommendsActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             }
             );
@@ -136,14 +136,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4, param5, param6);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4, param5, param6);
+                    MyRecommendsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             }
             );
@@ -151,14 +151,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialogCancelable(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
+                    MyRecommendsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             }
             );
@@ -267,14 +267,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] param1) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(param1);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDefaultLoading(param1);
+                    MyRecommendsActivity_.super.showDefaultLoading(textIds);
                 }
             }
             );
@@ -282,14 +282,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
+                    MyRecommendsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             }
             );
@@ -301,11 +301,11 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
      * message has been handled.
      */
     @Override
-    public void showMessages(final String[] param) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MyRecommendsActivity_.super.showMessages(param);
+                MyRecommendsActivity_.super.showMessages(messages);
             }
         }
         );

@@ -226,7 +226,7 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] messages)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Unlike the other UI methods, this one always posts, even on the main thread, so the alert
     // never shows before this call returns.
@@ -235,17 +235,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showDefaultLoading(messages);
+        NewHouseOrderTrackActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     // The final parameters are captured by the Runnable, so an array or listener changed by the
@@ -255,17 +255,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        NewHouseOrderTrackActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -273,17 +273,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showConfirm(title, message, listener);
+        NewHouseOrderTrackActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -291,7 +291,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+        NewHouseOrderTrackActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
@@ -315,11 +315,11 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showToast(final String title, final int selected, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(title, selected, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -327,17 +327,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showToast(title, selected, icons);
+        NewHouseOrderTrackActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showLoadingDialog(final int position, final boolean checked, final String[] items)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(position, checked, items);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -345,7 +345,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showLoadingDialog(position, checked, items);
+        NewHouseOrderTrackActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
@@ -369,11 +369,11 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showLoading(final int resId, final String... args)
+  public void showLoading(final int strId, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(resId, args);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -381,17 +381,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showLoading(resId, args);
+        NewHouseOrderTrackActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -399,17 +399,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showConfirm(title, message, buttonText, listener);
+        NewHouseOrderTrackActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -417,17 +417,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        NewHouseOrderTrackActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -435,7 +435,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        NewHouseOrderTrackActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }

@@ -209,7 +209,7 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] messages)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Always posted, even from the main thread, so the alert appears only after the current
     // message finishes.
@@ -218,17 +218,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showDefaultLoading(messages);
+        OldHouseOrderTrackActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -236,17 +236,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        OldHouseOrderTrackActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -254,17 +254,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showConfirm(title, message, listener);
+        OldHouseOrderTrackActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -272,7 +272,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+        OldHouseOrderTrackActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
@@ -296,11 +296,11 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showToast(final String title, final int selected, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(title, selected, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -308,17 +308,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showToast(title, selected, icons);
+        OldHouseOrderTrackActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showLoadingDialog(final int position, final boolean checked, final String[] items)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(position, checked, items);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -326,7 +326,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showLoadingDialog(position, checked, items);
+        OldHouseOrderTrackActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
@@ -350,11 +350,11 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showLoading(final int resId, final String... args)
+  public void showLoading(final int strId, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(resId, args);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -362,17 +362,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showLoading(resId, args);
+        OldHouseOrderTrackActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -380,17 +380,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showConfirm(title, message, buttonText, listener);
+        OldHouseOrderTrackActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -398,17 +398,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        OldHouseOrderTrackActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -416,7 +416,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        OldHouseOrderTrackActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }

@@ -222,11 +222,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   }
 
   @Override
-  public void showLoading(final int requestCode, final String[] permissions)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(requestCode, permissions);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -234,7 +234,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showLoading(requestCode, permissions);
+        RequirementDetailActivity_.super.showLoading(strId, objects);
       }
     });
   }
@@ -281,11 +281,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   }
 
   @Override
-  public void showDefaultLoading(final String[] permissions)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(permissions);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -293,21 +293,21 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showDefaultLoading(permissions);
+        RequirementDetailActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
 
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showMessages(final String[] permissions)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showMessages(permissions);
+        RequirementDetailActivity_.super.showMessages(messages);
       }
     });
   }
@@ -406,11 +406,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
    * The arguments are captured as finals and used unchanged when the queued call runs.
    */
   @Override
-  public void showDialog(final String title, final String message, final String leftText, final String rightTv, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, leftText, rightTv, leftListener, rightListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -418,17 +418,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showDialog(title, message, leftText, rightTv, leftListener, rightListener);
+        RequirementDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightTv, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, leftText, rightTv, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -436,17 +436,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showDialogCancelable(title, message, leftText, rightTv, leftListener, rightListener, cancelable);
+        RequirementDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -454,17 +454,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showConfirm(title, message, listener);
+        RequirementDetailActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightTv, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, leftText, rightTv, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -472,7 +472,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showDialogCancelableDefault(title, message, leftText, rightTv, leftListener, rightListener);
+        RequirementDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
@@ -482,11 +482,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
    * have.
    */
   @Override
-  public void showToast(final String title, final int position, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(title, position, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -494,17 +494,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showToast(title, position, icons);
+        RequirementDetailActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(requestCode, granted, permissions);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -512,17 +512,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+        RequirementDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -530,17 +530,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showConfirm(title, message, buttonText, listener);
+        RequirementDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -548,7 +548,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+        RequirementDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
