@@ -178,11 +178,11 @@ public final class DealScheduleTrackActivity_
      * therefore never runs inside the caller's stack.
      */
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                DealScheduleTrackActivity_.super.showDefaultLoading(msgs);
+                DealScheduleTrackActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
@@ -192,34 +192,34 @@ public final class DealScheduleTrackActivity_
      * call.
      */
     @Override
-    public void showConfirm(final String title, final String message,
-                                final android.content.DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String buttonText, final String message,
+                                final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showConfirm(title, message, buttonListener);
+                    DealScheduleTrackActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText,
-                                     final String negativeText, final android.view.View.OnClickListener positiveClickListener,
-                                     final android.view.View.OnClickListener negativeClickListener,
-                                     final boolean canceledOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt,
+                                     final String cancelTxt, final android.view.View.OnClickListener listenerYes,
+                                     final android.view.View.OnClickListener listenerNo,
+                                     final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText,
-                    positiveClickListener, negativeClickListener, canceledOnTouchOutside);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt,
+                    listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showDialogCancelable(title, message, positiveText, negativeText,
-                            positiveClickListener, negativeClickListener, canceledOnTouchOutside);
+                    DealScheduleTrackActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt,
+                            listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -268,74 +268,74 @@ public final class DealScheduleTrackActivity_
     }
 
     @Override
-    public void showDialog(final String msg, final String information, final String massage,
-                                 final String title, final android.view.View.OnClickListener onLeftListener,
-                                 final android.view.View.OnClickListener onRightListener) {
+    public void showDialog(final String title, final String message, final String confirm,
+                                 final String cancel, final android.view.View.OnClickListener listenerYes,
+                                 final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(msg, information, massage, title, onLeftListener, onRightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showDialog(msg, information, massage, title, onLeftListener, onRightListener);
+                    DealScheduleTrackActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String message, final String information, final String messages,
-                               final String title, final android.view.View.OnClickListener listenerFir,
-                               final android.view.View.OnClickListener listenerSec) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm,
+                               final String cancel, final android.view.View.OnClickListener listenerYes,
+                               final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(message, information, messages, title, listenerFir, listenerSec);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showDialogCancelableDefault(message, information, messages, title, listenerFir, listenerSec);
+                    DealScheduleTrackActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String message, final int item, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(message, item, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showToast(message, item, icons);
+                    DealScheduleTrackActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int iconId, final String items[]) {
+    public void showLoading(final int strId, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(iconId, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showLoading(iconId, items);
+                    DealScheduleTrackActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoadingDialog(final int id, final boolean flag, final String tips[]) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(id, flag, tips);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showLoadingDialog(id, flag, tips);
+                    DealScheduleTrackActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -356,45 +356,45 @@ public final class DealScheduleTrackActivity_
     }
 
     @Override
-    public void showMessages(final String msgs[]) {
+    public void showMessages(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(msgs);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showMessages(msgs);
+                    DealScheduleTrackActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String message, final String tips, final String title,
-                                 final android.content.DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText,
+                                 final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, tips, title, buttonListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showConfirm(message, tips, title, buttonListener);
+                    DealScheduleTrackActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String information,
-                                    final android.view.View.OnClickListener buttonListener,
-                                    final android.view.View.OnClickListener leftClickListener) {
+    public void showConfirmDialog(final String title, final String message,
+                                    final android.view.View.OnClickListener listenerYes,
+                                    final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, information, buttonListener, leftClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showConfirmDialog(message, information, buttonListener, leftClickListener);
+                    DealScheduleTrackActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }

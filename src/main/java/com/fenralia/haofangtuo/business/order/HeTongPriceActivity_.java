@@ -346,11 +346,11 @@ public final class HeTongPriceActivity_
      * Shows a message on the UI thread, posting the call when invoked from elsewhere. The token
      * array is passed through unchanged.
      */
-    public void showLoading(int code, String optionalTokens[])
+    public void showLoading(int strId, String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(code, optionalTokens);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -358,7 +358,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showLoading(code, optionalTokens);
+                    HeTongPriceActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -367,11 +367,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showLoadingDialog(int code, boolean immediate, String optionalTokens[])
+    public void showLoadingDialog(int strId, boolean cancelable, String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(code, immediate, optionalTokens);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -379,7 +379,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showLoadingDialog(code, immediate, optionalTokens);
+                    HeTongPriceActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -392,11 +392,11 @@ public final class HeTongPriceActivity_
      * Same main-thread routing as showMessage. The icons array is handed over as-is, so changes
      * made after posting are visible when it runs.
      */
-    public void showToast(String content, int textColor, Icon icons[])
+    public void showToast(String message, int duration, Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(content, textColor, icons);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -404,7 +404,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showToast(content, textColor, icons);
+                    HeTongPriceActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -417,11 +417,11 @@ public final class HeTongPriceActivity_
      * Dialogs must be created on the UI thread. Background callers have the call deferred, so the
      * dialog appears asynchronously.
      */
-    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
+    public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
             return;
         } else
         {
@@ -429,7 +429,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showConfirm(title, message, listener);
+                    HeTongPriceActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -441,11 +441,11 @@ public final class HeTongPriceActivity_
     /**
      * Routes the choice dialog onto the main thread in the same way as showConfirmDialog.
      */
-    public void showConfirmDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showConfirmDialog(String title, String message, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -453,7 +453,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+                    HeTongPriceActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -462,11 +462,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showConfirm(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
+    public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, okButtonMessage, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return;
         } else
         {
@@ -474,7 +474,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showConfirm(title, message, okButtonMessage, listener);
+                    HeTongPriceActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -483,11 +483,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -495,7 +495,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+                    HeTongPriceActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -504,11 +504,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showDialogCancelableDefault(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
+    public void showDialogCancelableDefault(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -516,7 +516,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+                    HeTongPriceActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -528,11 +528,11 @@ public final class HeTongPriceActivity_
     /**
      * isCancleable is forwarded untouched. Only the thread the call runs on differs.
      */
-    public void showDialogCancelable(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
+    public void showDialogCancelable(String title, String message, String okPrompt, String cancelTxt, View.OnClickListener listenerYes, View.OnClickListener listenerNo, boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -540,7 +540,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+                    HeTongPriceActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -552,11 +552,11 @@ public final class HeTongPriceActivity_
     /**
      * Unlike postTips, this runs immediately when already on the main thread.
      */
-    public void showDefaultLoading(String messages[])
+    public void showDefaultLoading(String textIds[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         } else
         {
@@ -564,7 +564,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showDefaultLoading(messages);
+                    HeTongPriceActivity_.super.showDefaultLoading(textIds);
                 }
 
             }

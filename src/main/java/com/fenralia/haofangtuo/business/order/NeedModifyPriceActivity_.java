@@ -376,11 +376,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * Message display is marshalled to the UI thread. The optional tokens array is forwarded
      * unchanged.
      */
-    public void showLoading(int code, String optionalTokens[])
+    public void showLoading(int strId, String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(code, optionalTokens);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -388,7 +388,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showLoading(code, optionalTokens);
+                    NeedModifyPriceActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -397,11 +397,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showLoadingDialog(int code, boolean immediate, String optionalTokens[])
+    public void showLoadingDialog(int strId, boolean cancelable, String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(code, immediate, optionalTokens);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -409,7 +409,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showLoadingDialog(code, immediate, optionalTokens);
+                    NeedModifyPriceActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -422,11 +422,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * The icons array is passed by reference to the posted call. Later changes by the caller are
      * seen when the call runs.
      */
-    public void showToast(String content, int textColor, Icon icons[])
+    public void showToast(String message, int duration, Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(content, textColor, icons);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -434,7 +434,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showToast(content, textColor, icons);
+                    NeedModifyPriceActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -447,11 +447,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * Dialog creation needs the UI thread, so calls from other threads show the dialog
      * asynchronously.
      */
-    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
+    public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
             return;
         } else
         {
@@ -459,7 +459,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showConfirm(title, message, listener);
+                    NeedModifyPriceActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -468,11 +468,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showConfirmDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showConfirmDialog(String title, String message, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -480,7 +480,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+                    NeedModifyPriceActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -489,11 +489,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showConfirm(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
+    public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, okButtonMessage, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return;
         } else
         {
@@ -501,7 +501,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showConfirm(title, message, okButtonMessage, listener);
+                    NeedModifyPriceActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -510,11 +510,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -522,7 +522,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+                    NeedModifyPriceActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -531,11 +531,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showDialogCancelableDefault(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
+    public void showDialogCancelableDefault(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -543,7 +543,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+                    NeedModifyPriceActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -556,11 +556,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * All arguments, including isCancleable, are forwarded unchanged. Only the executing thread is
      * adjusted.
      */
-    public void showDialogCancelable(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
+    public void showDialogCancelable(String title, String message, String okPrompt, String cancelTxt, View.OnClickListener listenerYes, View.OnClickListener listenerNo, boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -568,7 +568,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+                    NeedModifyPriceActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -580,11 +580,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     /**
      * Runs immediately when already on the main thread, unlike postTips, which always queues.
      */
-    public void showDefaultLoading(String messages[])
+    public void showDefaultLoading(String textIds[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         } else
         {
@@ -592,7 +592,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showDefaultLoading(messages);
+                    NeedModifyPriceActivity_.super.showDefaultLoading(textIds);
                 }
 
             }

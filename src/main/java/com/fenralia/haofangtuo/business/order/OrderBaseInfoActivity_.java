@@ -248,13 +248,13 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * is therefore shown on a later loop pass, never synchronously.
    */
   @Override
-  public void showDefaultLoading(final String[] messages)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showDefaultLoading(messages);
+        OrderBaseInfoActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -300,18 +300,18 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * from any other thread. The arguments are captured for the deferred call.
    */
   @Override
-  public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
+        OrderBaseInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
@@ -334,18 +334,18 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showConfirm(title, message, listener);
+        OrderBaseInfoActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
@@ -389,18 +389,18 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * later changes to the icons array are visible when it runs.
    */
   @Override
-  public void showToast(String text, int type, Icon[] icons)
+  public void showToast(String message, int duration, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(text, type, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showToast(text, type, icons);
+        OrderBaseInfoActivity_.super.showToast(message, duration, icons);
       }
     });
   }
@@ -423,69 +423,69 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   }
 
   @Override
-  public void showLoading(final int code, final String[] messages)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(code, messages);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showLoading(code, messages);
+        OrderBaseInfoActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(final int code, final boolean success, final String[] messages)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(code, success, messages);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showLoadingDialog(code, success, messages);
+        OrderBaseInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+        OrderBaseInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+        OrderBaseInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
@@ -495,35 +495,35 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * direct call would.
    */
   @Override
-  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        OrderBaseInfoActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showConfirm(title, message, buttonText, listener);
+        OrderBaseInfoActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }

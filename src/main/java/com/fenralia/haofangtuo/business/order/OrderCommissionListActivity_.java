@@ -186,13 +186,13 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
    * Always posted, even from the main thread, so the error appears asynchronously.
    */
   @Override
-  public void showDefaultLoading(final String[] messages)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showDefaultLoading(messages);
+        OrderCommissionListActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -237,18 +237,18 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
    * unchanged in the deferred call.
    */
   @Override
-  public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
+        OrderCommissionListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
@@ -271,18 +271,18 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showConfirm(title, message, listener);
+        OrderCommissionListActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
@@ -326,18 +326,18 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
    * are seen.
    */
   @Override
-  public void showToast(String text, int type, Icon[] icons)
+  public void showToast(String message, int duration, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(text, type, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showToast(text, type, icons);
+        OrderCommissionListActivity_.super.showToast(message, duration, icons);
       }
     });
   }
@@ -360,103 +360,103 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   }
 
   @Override
-  public void showLoading(final int code, final String[] messages)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(code, messages);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showLoading(code, messages);
+        OrderCommissionListActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(final int code, final boolean success, final String[] messages)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(code, success, messages);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showLoadingDialog(code, success, messages);
+        OrderCommissionListActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+        OrderCommissionListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+        OrderCommissionListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        OrderCommissionListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showConfirm(title, message, buttonText, listener);
+        OrderCommissionListActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }

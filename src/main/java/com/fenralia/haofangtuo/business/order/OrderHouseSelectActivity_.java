@@ -88,18 +88,18 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showLoadingDialog(final int status, final boolean isSuccess, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so a caller on a worker thread must not expect it to be done on return. The same
         // pattern holds for every *OnUi method below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(status, isSuccess, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showLoadingDialog(status, isSuccess, messages);
+                    OrderHouseSelectActivity_.super.showLoadingDialog(strId, cancelable, objects);
 
                 }
             });
@@ -107,15 +107,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showLoading(final int status, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(status, messages);
+            super.showLoading(strId, objects);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showLoading(status, messages);
+                    OrderHouseSelectActivity_.super.showLoading(strId, objects);
 
                 }
             });
@@ -123,15 +123,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showToast(final String iconFontPath, final int iconType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(iconFontPath, iconType, icons);
+            super.showToast(message, duration, icons);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showToast(iconFontPath, iconType, icons);
+                    OrderHouseSelectActivity_.super.showToast(message, duration, icons);
 
                 }
             });
@@ -139,15 +139,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, msg, listener);
+            super.showConfirm(buttonText, message, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showConfirm(title, msg, listener);
+                    OrderHouseSelectActivity_.super.showConfirm(buttonText, message, listener);
 
                 }
             });
@@ -155,15 +155,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
+                    OrderHouseSelectActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
                 }
             });
@@ -171,15 +171,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, msg, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showConfirm(title, subTitle, msg, listener);
+                    OrderHouseSelectActivity_.super.showConfirm(buttonText, message, sureText, listener);
 
                 }
             });
@@ -187,15 +187,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showDialog(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderHouseSelectActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
             });
@@ -203,15 +203,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+                    OrderHouseSelectActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
                 }
             });
@@ -297,15 +297,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(msgs);
+            super.showDefaultLoading(textIds);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showDefaultLoading(msgs);
+                    OrderHouseSelectActivity_.super.showDefaultLoading(textIds);
 
                 }
             });
@@ -313,15 +313,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderHouseSelectActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
             });
@@ -333,11 +333,11 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
      * therefore never runs before this method returns.
      */
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                OrderHouseSelectActivity_.super.showMessages(msgs);
+                OrderHouseSelectActivity_.super.showMessages(messages);
 
             }
         });

@@ -52,17 +52,17 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showLoadingDialog(final int status, final boolean isSuccess, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // From a worker thread the call is queued, not run, so it finishes only after this method
         // returns. Every *OnUi method below that checks the thread works this way.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(status, isSuccess, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showLoadingDialog(status, isSuccess, messages);
+                    OrderTradeListActivity_.super.showLoadingDialog(strId, cancelable, objects);
 
                 }
             });
@@ -70,15 +70,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showLoading(final int status, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(status, messages);
+            super.showLoading(strId, objects);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showLoading(status, messages);
+                    OrderTradeListActivity_.super.showLoading(strId, objects);
 
                 }
             });
@@ -86,15 +86,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showToast(final String iconFontPath, final int iconType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(iconFontPath, iconType, icons);
+            super.showToast(message, duration, icons);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showToast(iconFontPath, iconType, icons);
+                    OrderTradeListActivity_.super.showToast(message, duration, icons);
 
                 }
             });
@@ -102,15 +102,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, msg, listener);
+            super.showConfirm(buttonText, message, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showConfirm(title, msg, listener);
+                    OrderTradeListActivity_.super.showConfirm(buttonText, message, listener);
 
                 }
             });
@@ -118,15 +118,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
+                    OrderTradeListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
                 }
             });
@@ -134,15 +134,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, msg, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showConfirm(title, subTitle, msg, listener);
+                    OrderTradeListActivity_.super.showConfirm(buttonText, message, sureText, listener);
 
                 }
             });
@@ -150,15 +150,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showDialog(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderTradeListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
             });
@@ -166,15 +166,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+                    OrderTradeListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
                 }
             });
@@ -249,15 +249,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(msgs);
+            super.showDefaultLoading(textIds);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showDefaultLoading(msgs);
+                    OrderTradeListActivity_.super.showDefaultLoading(textIds);
 
                 }
             });
@@ -265,15 +265,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderTradeListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
             });
@@ -281,13 +281,13 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         // Always posted, even on the main thread, so the update happens after the current call and
         // any work already queued.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                OrderTradeListActivity_.super.showMessages(msgs);
+                OrderTradeListActivity_.super.showMessages(messages);
 
             }
         });

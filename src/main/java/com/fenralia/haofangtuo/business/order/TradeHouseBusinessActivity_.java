@@ -36,13 +36,13 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showLoadingDialog(final int requestId, final boolean success, final String[] result)
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
     {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // after this method returns, in the order it was posted.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(requestId, success, result);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else
         {
             // The parameters are final so the Runnable can capture them. The call reads them when
@@ -52,18 +52,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showLoadingDialog(requestId, success, result);
+                    TradeHouseBusinessActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestId, final String[] result)
+    public void showLoading(final int strId, final String[] objects)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestId, result);
+            super.showLoading(strId, objects);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -71,18 +71,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showLoading(requestId, result);
+                    TradeHouseBusinessActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String message, final int image, final Icon iconSet[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(message, image, iconSet);
+            super.showToast(message, duration, icons);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -90,18 +90,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showToast(message, image, iconSet);
+                    TradeHouseBusinessActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, clickListener);
+            super.showConfirm(buttonText, message, listener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -109,18 +109,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showConfirm(title, message, clickListener);
+                    TradeHouseBusinessActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String backLabel, final android.view.View.OnClickListener backListener, final android.view.View.OnClickListener continueListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, backLabel, backListener, continueListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -128,18 +128,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showConfirmDialog(title, backLabel, backListener, continueListener);
+                    TradeHouseBusinessActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String message, final String logo, final String title, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(message, logo, title, clickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -147,18 +147,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showConfirm(message, logo, title, clickListener);
+                    TradeHouseBusinessActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String label, final String tip, final String title, final String buttonTitle, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(label, tip, title, buttonTitle, buttonListener, closeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -166,18 +166,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showDialog(label, tip, title, buttonTitle, buttonListener, closeListener);
+                    TradeHouseBusinessActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String buttonTitle, final String title2, final String titleSpan, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener, final boolean cancelAble)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -185,18 +185,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showDialogCancelable(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+                    TradeHouseBusinessActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String[] messageSet)
+    public void showMessages(final String[] messages)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessages(messageSet);
+            super.showMessages(messages);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -204,18 +204,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showMessages(messageSet);
+                    TradeHouseBusinessActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String subTitle, final String firstAction, final String secondAction, final android.view.View.OnClickListener firstClickListener, final android.view.View.OnClickListener secondClickListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -223,7 +223,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showDialogCancelableDefault(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+                    TradeHouseBusinessActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -234,14 +234,14 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
      * therefore shown only after the current UI work returns, never during the caller's own call.
      */
     @Override
-    public void showDefaultLoading(final String[] messageSet)
+    public void showDefaultLoading(final String[] textIds)
     {
         mainHandler.post(new Runnable() { //运行在UI线程的Handler
 
             @Override
             public void run()
             {
-                TradeHouseBusinessActivity_.super.showDefaultLoading(messageSet);
+                TradeHouseBusinessActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -83,13 +83,13 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void showLoadingDialog(final int type, final boolean cancelable, final String... messages)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String... objects)
   {
     // On the main thread the call runs at once. From any other thread it is posted to the main
     // looper and runs later, after this method has returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(type, cancelable, messages);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -97,17 +97,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showLoadingDialog(type, cancelable, messages);
+        TradeHouseStep3Activity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int type, final String... messages)
+  public void showLoading(final int strId, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(type, messages);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,7 +115,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showLoading(type, messages);
+        TradeHouseStep3Activity_.super.showLoading(strId, objects);
       }
     });
   }
@@ -142,11 +142,11 @@ public final class TradeHouseStep3Activity_
    * Same thread rule as showLoadingProgress(): direct on the main thread, posted otherwise.
    */
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -154,17 +154,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirm(title, message, listener);
+        TradeHouseStep3Activity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -172,17 +172,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+        TradeHouseStep3Activity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -190,17 +190,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirm(title, message, buttonText, listener);
+        TradeHouseStep3Activity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -208,17 +208,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        TradeHouseStep3Activity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -226,7 +226,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        TradeHouseStep3Activity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -312,11 +312,11 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] messages)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(messages);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -324,17 +324,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showDefaultLoading(messages);
+        TradeHouseStep3Activity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -342,7 +342,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        TradeHouseStep3Activity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }

@@ -91,14 +91,14 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void showLoadingDialog(final int code, final boolean success, final String[] messages)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // On the main thread the base method runs immediately and returns. From any other thread the
     // call is queued on mainHandler, so the caller returns before the UI work happens and the
     // arguments are used later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(code, success, messages);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -106,17 +106,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showLoadingDialog(code, success, messages);
+        ChengjiaoyuyueStep1Activity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int statusCode, final String[] messages)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(statusCode, messages);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -124,17 +124,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showLoading(statusCode, messages);
+        ChengjiaoyuyueStep1Activity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast(final String title, final int iconRes, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(title, iconRes, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -142,17 +142,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showToast(title, iconRes, icons);
+        ChengjiaoyuyueStep1Activity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -160,17 +160,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showConfirm(title, message, listener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -178,17 +178,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonName, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -196,17 +196,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showConfirm(title, message, buttonName, listener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -214,17 +214,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        ChengjiaoyuyueStep1Activity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -232,7 +232,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
+        ChengjiaoyuyueStep1Activity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -384,11 +384,11 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -396,13 +396,13 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        ChengjiaoyuyueStep1Activity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDefaultLoading(final String[] items)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Unlike the other UI wrappers, this always posts, even when already on the main thread. The
     // list is therefore shown on a later loop pass, never synchronously inside the caller.
@@ -411,7 +411,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showDefaultLoading(items);
+        ChengjiaoyuyueStep1Activity_.super.showDefaultLoading(textIds);
       }
     });
   }

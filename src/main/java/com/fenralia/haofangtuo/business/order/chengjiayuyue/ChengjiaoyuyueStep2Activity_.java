@@ -155,131 +155,131 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
 
     // The UI methods below run directly on the main thread and are posted to it otherwise.
     @Override
-    public void showLoadingDialog(final int code, final boolean flag, final String messages[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // Called on the main thread this runs at once; from any other thread it is queued, so it
         // returns before the status is shown.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoadingDialog(code, flag, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showLoadingDialog(code, flag, messages);
+                    ChengjiaoyuyueStep2Activity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
     }
 
     @Override
-    public void showLoading(final int code, final String messages[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoading(code, messages);
+            super.showLoading(strId, objects);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showLoading(code, messages);
+                    ChengjiaoyuyueStep2Activity_.super.showLoading(strId, objects);
                 }
             });
     }
 
     @Override
-    public void showToast(final String title, final int type, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showToast(title, type, icons);
+            super.showToast(message, duration, icons);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showToast(title, type, icons);
+                    ChengjiaoyuyueStep2Activity_.super.showToast(message, duration, icons);
                 }
             });
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onclicklistener)
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(title, message, onclicklistener);
+            super.showConfirm(buttonText, message, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showConfirm(title, message, onclicklistener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirm(buttonText, message, listener);
                 }
             });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmOnClickListener, final View.OnClickListener cancelOnClickListener)
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(title, message, confirmOnClickListener, cancelOnClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showConfirmDialog(title, message, confirmOnClickListener, cancelOnClickListener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String okTitle, final DialogInterface.OnClickListener onclicklistener)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(title, message, okTitle, onclicklistener);
+            super.showConfirm(buttonText, message, sureText, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showConfirm(title, message, okTitle, onclicklistener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+                    ChengjiaoyuyueStep2Activity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click, final boolean cancel_flag)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelable(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showDialogCancelable(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
+                    ChengjiaoyuyueStep2Activity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
     }
@@ -430,24 +430,24 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelableDefault(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showDialogCancelableDefault(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+                    ChengjiaoyuyueStep2Activity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
     }
 
     // Always posted to the main handler, even when already on the main thread.
     @Override
-    public void showDefaultLoading(final String messages[])
+    public void showDefaultLoading(final String textIds[])
     {
         // Unlike the other UI methods, this never runs inline; even on the main thread the message
         // is shown only after the current message finishes.
@@ -456,7 +456,7 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
             @Override
             public void run()
             {
-                ChengjiaoyuyueStep2Activity_.super.showDefaultLoading(messages);
+                ChengjiaoyuyueStep2Activity_.super.showDefaultLoading(textIds);
             }
         });
     }

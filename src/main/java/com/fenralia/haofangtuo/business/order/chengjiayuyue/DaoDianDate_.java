@@ -98,106 +98,106 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Main-thread calls run directly. Calls from other threads are posted to mainHandler and
         // run asynchronously.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showLoadingDialog(requestCode, granted, permissions);
+                    DaoDianDate_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showLoading(requestCode, permissions);
+                    DaoDianDate_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int iconSize, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconSize, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showToast(title, iconSize, icons);
+                    DaoDianDate_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String msg, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(msg, title, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showConfirm(msg, title, listener);
+                    DaoDianDate_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(msg, title, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showConfirmDialog(msg, title, confirmListener, cancelListener);
+                    DaoDianDate_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(msg, title, confirmText, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showConfirm(msg, title, confirmText, listener);
+                    DaoDianDate_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+                    DaoDianDate_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showDialogCancelable(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+                    DaoDianDate_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -260,26 +260,26 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void showMessages(final String[] mesages) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(mesages);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showMessages(mesages);
+                    DaoDianDate_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, msg, subtitle, tip, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showDialogCancelableDefault(title, msg, subtitle, tip, confirmListener, cancelListener);
+                    DaoDianDate_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -290,10 +290,10 @@ public final class DaoDianDate_
      * finishes.
      */
     @Override
-    public void showDefaultLoading(final String[] toasts) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
             public void run() {
-                DaoDianDate_.super.showDefaultLoading(toasts);
+                DaoDianDate_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -82,111 +82,111 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showLoadingDialog(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(statusType, enabled, items);
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingDialog(strId, cancelable, objects);
     } else { mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          MyCommisionDetaileActivity_.super.showLoadingDialog(statusType, enabled, items);
+          MyCommisionDetaileActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       }); }
   }
   
   @Override
-  public void showLoading(final int itemType, final String[] items) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(itemType, items);
+      super.showLoading(strId, objects);
     } else { mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          MyCommisionDetaileActivity_.super.showLoading(itemType, items);
+          MyCommisionDetaileActivity_.super.showLoading(strId, objects);
         }
       });
     }
   }
   
   @Override
-  public void showToast(final String title, final int value, final Icon[] icons) {
+  public void showToast(final String message, final int duration, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(title, value, icons);
+      super.showToast(message, duration, icons);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showToast(title, value, icons);
+          MyCommisionDetaileActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, message, onOkClickListener);
+      super.showConfirm(buttonText, message, listener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showConfirm(title, message, onOkClickListener);
+          MyCommisionDetaileActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+          MyCommisionDetaileActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, subtitle, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showConfirm(title, subtitle, buttonText, listener);
+          MyCommisionDetaileActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+          MyCommisionDetaileActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showDialogCancelable(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+          MyCommisionDetaileActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
@@ -257,29 +257,29 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] items) {
+  public void showDefaultLoading(final String[] textIds) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(items);
+      super.showDefaultLoading(textIds);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showDefaultLoading(items);
+          MyCommisionDetaileActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+          MyCommisionDetaileActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
@@ -287,11 +287,11 @@ public final class MyCommisionDetaileActivity_
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showMessages(final String[] items) {
+  public void showMessages(final String[] messages) {
     mainHandler.post(new Runnable() {
       @Override
       public void run() {
-        MyCommisionDetaileActivity_.super.showMessages(items);
+        MyCommisionDetaileActivity_.super.showMessages(messages);
       }
     });
   }

@@ -105,12 +105,12 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode,
-                                   final boolean isAllGranted, final String[] permissions) {
+    public void showLoadingDialog(final int strId,
+                                   final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once; from any other thread it is posted and runs
         // later, after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, isAllGranted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The arguments are final so the Runnable can capture them; they are used as given
             // when it runs, not copied.
@@ -119,7 +119,7 @@ public final class MyIncomeDetailActivity_
                 @Override
                 public void run() {
                     MyIncomeDetailActivity_.super.showLoadingDialog(
-                            requestCode, isAllGranted, permissions);
+                            strId, cancelable, objects);
                 }
             });
 
@@ -127,16 +127,16 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showLoading(requestCode,
-                            permissions);
+                    MyIncomeDetailActivity_.super.showLoading(strId,
+                            objects);
                 }
             });
 
@@ -144,17 +144,17 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showToast(final String title, final int itemLayoutId,
-                             final Icon[] itemIcons) {
+    public void showToast(final String message, final int duration,
+                             final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, itemLayoutId, itemIcons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showToast(title,
-                            itemLayoutId, itemIcons);
+                    MyIncomeDetailActivity_.super.showToast(message,
+                            duration, icons);
                 }
             });
 
@@ -162,17 +162,17 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String message, final String buttonText,
-                           final DialogInterface.OnClickListener onDismissListener) {
+    public void showConfirm(final String buttonText, final String message,
+                           final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, buttonText, onDismissListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showConfirm(message,
-                            buttonText, onDismissListener);
+                    MyIncomeDetailActivity_.super.showConfirm(buttonText,
+                            message, listener);
                 }
             });
 
@@ -182,18 +182,18 @@ public final class MyIncomeDetailActivity_
     @Override
     public void showConfirmDialog(final String title,
                                     final String message,
-                                    final View.OnClickListener leftListener,
-                                    final View.OnClickListener rightListener) {
+                                    final View.OnClickListener listenerYes,
+                                    final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, leftListener,
-                    rightListener);
+            super.showConfirmDialog(title, message, listenerYes,
+                    listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
                     MyIncomeDetailActivity_.super.showConfirmDialog(title,
-                            message, leftListener, rightListener);
+                            message, listenerYes, listenerNo);
                 }
             });
 
@@ -201,19 +201,19 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message,
-                                 final String buttonText,
-                                 final DialogInterface.OnClickListener onDismissListener) {
+    public void showConfirm(final String buttonText, final String message,
+                                 final String sureText,
+                                 final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonText,
-                    onDismissListener);
+            super.showConfirm(buttonText, message, sureText,
+                    listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showConfirm(title,
-                            message, buttonText, onDismissListener);
+                    MyIncomeDetailActivity_.super.showConfirm(buttonText,
+                            message, sureText, listener);
                 }
             });
 
@@ -223,13 +223,13 @@ public final class MyIncomeDetailActivity_
     @Override
     public void showDialog(final String title,
                                           final String message,
-                                          final String leftBtnText,
-                                          final String rightBtnText,
-                                          final View.OnClickListener leftListener,
-                                          final View.OnClickListener rightListener) {
+                                          final String confirm,
+                                          final String cancel,
+                                          final View.OnClickListener listenerYes,
+                                          final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialog(title, message,
-                    leftBtnText, rightBtnText, leftListener, rightListener);
+                    confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
@@ -237,8 +237,8 @@ public final class MyIncomeDetailActivity_
                 public void run() {
                     MyIncomeDetailActivity_.super
                             .showDialog(title, message,
-                                    leftBtnText, rightBtnText, leftListener,
-                                    rightListener);
+                                    confirm, cancel, listenerYes,
+                                    listenerNo);
                 }
             });
 
@@ -247,22 +247,22 @@ public final class MyIncomeDetailActivity_
 
     @Override
     public void showDialogCancelable(final String title,
-                                        final String message, final String confirmBtn,
-                                        final String cancelBtn,
-                                        final View.OnClickListener toConfirm,
-                                        final View.OnClickListener toCancel,
-                                        final boolean isOutsideTouchable) {
+                                        final String message, final String okPrompt,
+                                        final String cancelTxt,
+                                        final View.OnClickListener listenerYes,
+                                        final View.OnClickListener listenerNo,
+                                        final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, confirmBtn,
-                    cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+            super.showDialogCancelable(title, message, okPrompt,
+                    cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
                     MyIncomeDetailActivity_.super.showDialogCancelable(title,
-                            message, confirmBtn, cancelBtn, toConfirm, toCancel,
-                            isOutsideTouchable);
+                            message, okPrompt, cancelTxt, listenerYes, listenerNo,
+                            cancelable);
                 }
             });
 
@@ -351,15 +351,15 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(strings);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showMessages(strings);
+                    MyIncomeDetailActivity_.super.showMessages(messages);
                 }
             });
 
@@ -368,20 +368,20 @@ public final class MyIncomeDetailActivity_
 
     @Override
     public void showDialogCancelableDefault(final String title, final String message,
-                                 final String detailMessage, final String buttonText,
-                                 final View.OnClickListener toConfirm,
-                                 final View.OnClickListener toCancel) {
+                                 final String confirm, final String cancel,
+                                 final View.OnClickListener listenerYes,
+                                 final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, detailMessage, buttonText,
-                    toConfirm, toCancel);
+            super.showDialogCancelableDefault(title, message, confirm, cancel,
+                    listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
                     MyIncomeDetailActivity_.super.showDialogCancelableDefault(title,
-                            message, detailMessage, buttonText, toConfirm,
-                            toCancel);
+                            message, confirm, cancel, listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -390,12 +390,12 @@ public final class MyIncomeDetailActivity_
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MyIncomeDetailActivity_.super.showDefaultLoading(strings);
+                MyIncomeDetailActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -44,106 +44,106 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean isAllGranted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // A call from the main thread runs at once; from elsewhere it is queued, so the caller
         // cannot count on it having run when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, isAllGranted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showLoadingDialog(requestCode, isAllGranted, permissions);
+                    MyIncomeMainActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showLoading(requestCode, permissions);
+                    MyIncomeMainActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int itemLayoutId, final Icon[] itemIcons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, itemLayoutId, itemIcons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showToast(title, itemLayoutId, itemIcons);
+                    MyIncomeMainActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, buttonText, onDismissListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showConfirm(message, buttonText, onDismissListener);
+                    MyIncomeMainActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, leftListener, rightListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+                    MyIncomeMainActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonText, onDismissListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showConfirm(title, message, buttonText, onDismissListener);
+                    MyIncomeMainActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
+                    MyIncomeMainActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String confirmBtn, final String cancelBtn, final View.OnClickListener toConfirm, final View.OnClickListener toCancel, final boolean isOutsideTouchable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showDialogCancelable(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+                    MyIncomeMainActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -220,26 +220,26 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(strings);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showMessages(strings);
+                    MyIncomeMainActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String detailMessage, final String buttonText, final View.OnClickListener toConfirm, final View.OnClickListener toCancel) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, detailMessage, buttonText, toConfirm, toCancel);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showDialogCancelableDefault(title, message, detailMessage, buttonText, toConfirm, toCancel);
+                    MyIncomeMainActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -247,10 +247,10 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
             public void run() {
-                MyIncomeMainActivity_.super.showDefaultLoading(strings);
+                MyIncomeMainActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
