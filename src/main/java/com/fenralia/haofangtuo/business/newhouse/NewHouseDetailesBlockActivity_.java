@@ -68,16 +68,16 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showLoadingDialog(final int type, final boolean flag, final String[] messages) {
+   public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
       // On the main thread the call runs right away. From any other thread it is queued and runs
       // later, so the caller returns before the toast is shown.
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoadingDialog(type, flag, messages);
+         super.showLoadingDialog(strId, cancelable, objects);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showLoadingDialog(type, flag, messages);
+               NewHouseDetailesBlockActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
          });
       }
@@ -85,14 +85,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showLoading(final int type, final String[] messages) {
+   public void showLoading(final int strId, final String[] objects) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoading(type, messages);
+         super.showLoading(strId, objects);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showLoading(type, messages);
+               NewHouseDetailesBlockActivity_.super.showLoading(strId, objects);
             }
          });
       }
@@ -100,14 +100,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showToast(final String text, final int number, final Icon[] icons) {
+   public void showToast(final String message, final int duration, final Icon[] icons) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showToast(text, number, icons);
+         super.showToast(message, duration, icons);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showToast(text, number, icons);
+               NewHouseDetailesBlockActivity_.super.showToast(message, duration, icons);
             }
          });
       }
@@ -115,14 +115,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(title, message, listener);
+         super.showConfirm(buttonText, message, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showConfirm(title, message, listener);
+               NewHouseDetailesBlockActivity_.super.showConfirm(buttonText, message, listener);
             }
          });
       }
@@ -130,14 +130,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+   public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirmDialog(title, message, confirmListener, cancelListener);
+         super.showConfirmDialog(title, message, listenerYes, listenerNo);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+               NewHouseDetailesBlockActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
          });
       }
@@ -145,14 +145,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(title, message, buttonText, listener);
+         super.showConfirm(buttonText, message, sureText, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showConfirm(title, message, buttonText, listener);
+               NewHouseDetailesBlockActivity_.super.showConfirm(buttonText, message, sureText, listener);
             }
          });
       }
@@ -160,14 +160,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesBlockActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
          });
       }
@@ -175,14 +175,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+   public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+         super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+               NewHouseDetailesBlockActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
          });
       }
@@ -239,14 +239,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesBlockActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
          });
       }
@@ -254,14 +254,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showDefaultLoading(final String[] messages) {
+   public void showDefaultLoading(final String[] textIds) {
       // Unlike the other UI methods, this one always posts, even from the main thread. So the
       // progress shows only after the current message finishes, and a closeLoadingProgress made
       // synchronously on the main thread just after it runs first.
       this.handler.post(new Runnable() {
          @Override
          public void run() {
-            NewHouseDetailesBlockActivity_.super.showDefaultLoading(messages);
+            NewHouseDetailesBlockActivity_.super.showDefaultLoading(textIds);
          }
       });
    }

@@ -65,16 +65,16 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showLoadingDialog(final int type, final boolean flag, final String[] messages) {
+   public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
       // Main-thread calls run synchronously. Other threads post to the main looper, so the effect
       // happens after this method returns.
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoadingDialog(type, flag, messages);
+         super.showLoadingDialog(strId, cancelable, objects);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showLoadingDialog(type, flag, messages);
+               NewHouseDetailesYouhuiActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
          });
       }
@@ -82,14 +82,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showLoading(final int type, final String[] messages) {
+   public void showLoading(final int strId, final String[] objects) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoading(type, messages);
+         super.showLoading(strId, objects);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showLoading(type, messages);
+               NewHouseDetailesYouhuiActivity_.super.showLoading(strId, objects);
             }
          });
       }
@@ -97,14 +97,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showToast(final String text, final int number, final Icon[] icons) {
+   public void showToast(final String message, final int duration, final Icon[] icons) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showToast(text, number, icons);
+         super.showToast(message, duration, icons);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showToast(text, number, icons);
+               NewHouseDetailesYouhuiActivity_.super.showToast(message, duration, icons);
             }
          });
       }
@@ -112,14 +112,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(title, message, listener);
+         super.showConfirm(buttonText, message, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showConfirm(title, message, listener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirm(buttonText, message, listener);
             }
          });
       }
@@ -127,14 +127,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+   public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirmDialog(title, message, confirmListener, cancelListener);
+         super.showConfirmDialog(title, message, listenerYes, listenerNo);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
          });
       }
@@ -142,14 +142,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(title, message, buttonText, listener);
+         super.showConfirm(buttonText, message, sureText, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showConfirm(title, message, buttonText, listener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirm(buttonText, message, sureText, listener);
             }
          });
       }
@@ -157,14 +157,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesYouhuiActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
          });
       }
@@ -172,14 +172,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+   public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+         super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+               NewHouseDetailesYouhuiActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
          });
       }
@@ -235,14 +235,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesYouhuiActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
          });
       }
@@ -250,13 +250,13 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showDefaultLoading(final String[] messages) {
+   public void showDefaultLoading(final String[] textIds) {
       // Always posted, even on the main thread. A closeLoadingProgress called synchronously right
       // after it on the main thread runs before the progress appears and leaves it open.
       this.handler.post(new Runnable() {
          @Override
          public void run() {
-            NewHouseDetailesYouhuiActivity_.super.showDefaultLoading(messages);
+            NewHouseDetailesYouhuiActivity_.super.showDefaultLoading(textIds);
          }
       });
    }

@@ -34,164 +34,164 @@ public final class NewHouseMoreInfoActivity_
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     @Override
-    public void showLoadingDialog(final int status, final boolean success, final String[] params) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Called on the main thread, the parent runs at once. From any other thread the call is
         // queued and the caller returns before it runs.
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(status,success,params);
+            super.showLoadingDialog(strId,cancelable,objects);
             return;
         }
-        // The arguments are captured now, so later changes to the params array before the post
+        // The arguments are captured now, so later changes to the objects array before the post
         // runs are what the parent sees.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showLoadingDialog(status,success,params);
+                NewHouseMoreInfoActivity_.super.showLoadingDialog(strId,cancelable,objects);
             }
 
         });
     }
 
     @Override
-    public void showLoading(final int status, final String[] params) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showLoading(status,params);
+            super.showLoading(strId,objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showLoading(status,params);
+                NewHouseMoreInfoActivity_.super.showLoading(strId,objects);
             }
 
         });
     }
 
     @Override
-    public void showToast(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
+    public void showToast(final String message, final int duration, final com.melbetor.android.library.util.icon.Icon[] icons) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showToast(title,rightIconVisible,icons);
+            super.showToast(message,duration,icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showToast(title,rightIconVisible,icons);
+                NewHouseMoreInfoActivity_.super.showToast(message,duration,icons);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirm(title,subtitle,l);
+            super.showConfirm(buttonText,message,listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirm(title,subtitle,l);
+                NewHouseMoreInfoActivity_.super.showConfirm(buttonText,message,listener);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
+            super.showConfirmDialog(title,message,listenerYes,listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
+                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,message,listenerYes,listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            super.showDialog(title,message,confirm,cancel,listenerYes,listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+                NewHouseMoreInfoActivity_.super.showDialog(title,message,confirm,cancel,listenerYes,listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirm(title,subtitle,message,l);
+            super.showConfirm(buttonText,message,sureText,listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirm(title,subtitle,message,l);
+                NewHouseMoreInfoActivity_.super.showConfirm(buttonText,message,sureText,listener);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
+            super.showDialogCancelableDefault(title,message,confirm,cancel,listenerYes,listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
+                NewHouseMoreInfoActivity_.super.showDialogCancelableDefault(title,message,confirm,cancel,listenerYes,listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
+            super.showDialogCancelable(title,message,okPrompt,cancelTxt,listenerYes,listenerNo,cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
+                NewHouseMoreInfoActivity_.super.showDialogCancelable(title,message,okPrompt,cancelTxt,listenerYes,listenerNo,cancelable);
             }
 
         });
     }
 
     @Override
-    public void showDefaultLoading(final String[] msg) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(msg);
+            super.showDefaultLoading(textIds);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showDefaultLoading(msg);
+                NewHouseMoreInfoActivity_.super.showDefaultLoading(textIds);
             }
 
         });
@@ -199,14 +199,14 @@ public final class NewHouseMoreInfoActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void showMessages(final String[] params) {
+    public void showMessages(final String[] messages) {
         // With no thread check, a call from the main thread also returns before the parent's
         // refreshData runs. Callers must not expect the data to be refreshed when this returns.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showMessages(params);
+                NewHouseMoreInfoActivity_.super.showMessages(messages);
             }
 
         });

@@ -30,162 +30,162 @@ public final class NewHouseTuijianListActivity_
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     @Override
-    public void showLoadingDialog(final int status, final boolean success, final String[] params) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // A direct call is made only on the main thread. Calls from other threads are posted, so
         // the caller does not wait and the order follows the queue.
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(status,success,params);
+            super.showLoadingDialog(strId,cancelable,objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showLoadingDialog(status,success,params);
+                NewHouseTuijianListActivity_.super.showLoadingDialog(strId,cancelable,objects);
             }
 
         });
     }
 
     @Override
-    public void showLoading(final int status, final String[] params) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showLoading(status,params);
+            super.showLoading(strId,objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showLoading(status,params);
+                NewHouseTuijianListActivity_.super.showLoading(strId,objects);
             }
 
         });
     }
 
     @Override
-    public void showToast(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
+    public void showToast(final String message, final int duration, final com.melbetor.android.library.util.icon.Icon[] icons) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showToast(title,rightIconVisible,icons);
+            super.showToast(message,duration,icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showToast(title,rightIconVisible,icons);
+                NewHouseTuijianListActivity_.super.showToast(message,duration,icons);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirm(title,subtitle,l);
+            super.showConfirm(buttonText,message,listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirm(title,subtitle,l);
+                NewHouseTuijianListActivity_.super.showConfirm(buttonText,message,listener);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
+            super.showConfirmDialog(title,message,listenerYes,listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
+                NewHouseTuijianListActivity_.super.showConfirmDialog(title,message,listenerYes,listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            super.showDialog(title,message,confirm,cancel,listenerYes,listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+                NewHouseTuijianListActivity_.super.showDialog(title,message,confirm,cancel,listenerYes,listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirm(title,subtitle,message,l);
+            super.showConfirm(buttonText,message,sureText,listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirm(title,subtitle,message,l);
+                NewHouseTuijianListActivity_.super.showConfirm(buttonText,message,sureText,listener);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
+            super.showDialogCancelableDefault(title,message,confirm,cancel,listenerYes,listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
+                NewHouseTuijianListActivity_.super.showDialogCancelableDefault(title,message,confirm,cancel,listenerYes,listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
+            super.showDialogCancelable(title,message,okPrompt,cancelTxt,listenerYes,listenerNo,cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
+                NewHouseTuijianListActivity_.super.showDialogCancelable(title,message,okPrompt,cancelTxt,listenerYes,listenerNo,cancelable);
             }
 
         });
     }
 
     @Override
-    public void showDefaultLoading(final String[] msg) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(msg);
+            super.showDefaultLoading(textIds);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showDefaultLoading(msg);
+                NewHouseTuijianListActivity_.super.showDefaultLoading(textIds);
             }
 
         });
@@ -193,14 +193,14 @@ public final class NewHouseTuijianListActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void showMessages(final String[] params) {
+    public void showMessages(final String[] messages) {
         // Always posted, so refreshData runs after the current main-thread work even when called
         // from the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showMessages(params);
+                NewHouseTuijianListActivity_.super.showMessages(messages);
             }
 
         });

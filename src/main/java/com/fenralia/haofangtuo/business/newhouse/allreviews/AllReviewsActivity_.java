@@ -86,30 +86,30 @@ public final class AllReviewsActivity_
      * otherwise it is posted and runs later, after this call has returned.
      */
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean state, final String[] datas) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Compares threads rather than loopers, so the direct path is taken only on the UI thread
         // itself.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, state, datas);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // Posted work still runs after the activity finishes, because nothing removes
             // callbacks from mainHandler.
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showLoadingDialog(requestCode, state, datas);
+                     AllReviewsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                  }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] datas) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, datas);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showLoading(requestCode, datas);
+                     AllReviewsActivity_.super.showLoading(strId, objects);
                  }
             });
         }
@@ -129,65 +129,65 @@ public final class AllReviewsActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onClickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showConfirm(title, message, onClickListener);
+                     AllReviewsActivity_.super.showConfirm(buttonText, message, listener);
                  }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String leftButtonLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, leftButtonLabel, leftClick, rightClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showConfirmDialog(message, leftButtonLabel, leftClick, rightClick);
+                     AllReviewsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                  }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String leftButtonLabel, final String rightButtonLabel, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, leftButtonLabel, rightButtonLabel, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showConfirm(title, leftButtonLabel, rightButtonLabel, onClickListener);
+                     AllReviewsActivity_.super.showConfirm(buttonText, message, sureText, listener);
                  }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final String contentMsg, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+                     AllReviewsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                  }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String message, final String positiveText, final String negativeText, final String title, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean isAddNegativeBtn) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showDialogCancelable(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+                     AllReviewsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                  }
             });
         }
@@ -240,26 +240,26 @@ public final class AllReviewsActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] mess) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(mess);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showDefaultLoading(mess);
+                     AllReviewsActivity_.super.showDefaultLoading(textIds);
                  }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String content, final String leftLabel, final String rightLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, content, leftLabel, rightLabel, leftClick, rightClick);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showDialogCancelableDefault(title, content, leftLabel, rightLabel, leftClick, rightClick);
+                     AllReviewsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                  }
             });
         }
@@ -270,10 +270,10 @@ public final class AllReviewsActivity_
      * on a later pass of the message queue.
      */
     @Override
-    public void showMessages(final String[] datas) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
              public void run() {
-                 AllReviewsActivity_.super.showMessages(datas);
+                 AllReviewsActivity_.super.showMessages(messages);
              }
         });
     }
