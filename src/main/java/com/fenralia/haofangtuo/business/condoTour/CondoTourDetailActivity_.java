@@ -72,138 +72,138 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     }
 
     @Override
-    public void showLoadingDialog(final int type, final boolean showActive, final String items[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // Main-thread callers get the effect synchronously. Other threads only enqueue it, so it
         // takes effect after they return.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoadingDialog(type, showActive, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showLoadingDialog(type, showActive, items);
+                    CondoTourDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
     }
 
     @Override
-    public void showLoading(final int showActive, final String items[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoading(showActive, items);
+            super.showLoading(strId, objects);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showLoading(showActive, items);
+                    CondoTourDetailActivity_.super.showLoading(strId, objects);
                 }
 
             });
     }
 
     @Override
-    public void showToast(final String titles, final int showActive, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showToast(titles, showActive, icons);
+            super.showToast(message, duration, icons);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showToast(titles, showActive, icons);
+                    CondoTourDetailActivity_.super.showToast(message, duration, icons);
                 }
 
             });
     }
 
     @Override
-    public void showConfirm(final String body, final String title, final android.content.DialogInterface.OnClickListener ok)
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(body, title, ok);
+            super.showConfirm(buttonText, message, listener);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showConfirm(body, title, ok);
+                    CondoTourDetailActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
     }
 
     @Override
-    public void showConfirmDialog(final String body, final String title, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(body, title, ok, cancel);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showConfirmDialog(body, title, ok, cancel);
+                    CondoTourDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
     }
 
     @Override
-    public void showConfirm(final String body, final String title, final String note, final android.content.DialogInterface.OnClickListener ok)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(body, title, note, ok);
+            super.showConfirm(buttonText, message, sureText, listener);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showConfirm(body, title, note, ok);
+                    CondoTourDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
     }
 
     @Override
-    public void showDialog(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(body, title, note, cancelButtonTitle, ok, cancel);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showDialog(body, title, note, cancelButtonTitle, ok, cancel);
+                    CondoTourDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
     }
 
     @Override
-    public void showDialogCancelable(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelable(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showDialogCancelable(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+                    CondoTourDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -274,17 +274,17 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String body, final String title, final String btn1Ttl, final String btn2Ttl, final android.view.View.OnClickListener btn1, final android.view.View.OnClickListener btn2)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelableDefault(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showDialogCancelableDefault(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+                    CondoTourDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -292,14 +292,14 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
 
     // Always queued on the main looper, even when already called from it
     @Override
-    public void showDefaultLoading(final String items[])
+    public void showDefaultLoading(final String textIds[])
     {
         handler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CondoTourDetailActivity_.super.showDefaultLoading(items);
+                CondoTourDetailActivity_.super.showDefaultLoading(textIds);
             }
 
         });

@@ -75,13 +75,13 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
      * looper and returns before the status is shown.
      */
     @Override
-    public void showLoadingDialog(final int status, final boolean cancelable, final String message[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // The same thread test guards every dialog and status method below, since views may only
         // be touched from the UI thread.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(status, cancelable, message);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -90,7 +90,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showLoadingDialog(status, cancelable, message);
+                    LouPanCondoTourListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -99,11 +99,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showLoading(final int messageId, final String args[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(messageId, args);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -112,7 +112,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showLoading(messageId, args);
+                    LouPanCondoTourListActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -140,11 +140,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showToast(final String message, final int messageId, final Icon icon[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(message, messageId, icon);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -153,7 +153,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showToast(message, messageId, icon);
+                    LouPanCondoTourListActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -162,11 +162,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
             return;
         } else
         {
@@ -175,7 +175,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showConfirm(title, message, listener);
+                    LouPanCondoTourListActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
@@ -184,11 +184,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positiveListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -197,7 +197,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showConfirmDialog(title, message, positiveListener, cancelListener);
+                    LouPanCondoTourListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -206,11 +206,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, confirmBtnText, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return;
         } else
         {
@@ -219,7 +219,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showConfirm(title, message, confirmBtnText, listener);
+                    LouPanCondoTourListActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
@@ -228,11 +228,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -241,7 +241,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+                    LouPanCondoTourListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -250,11 +250,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancelAble)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -263,7 +263,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
+                    LouPanCondoTourListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -286,11 +286,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showDefaultLoading(final String errorMessages[])
+    public void showDefaultLoading(final String textIds[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(errorMessages);
+            super.showDefaultLoading(textIds);
             return;
         } else
         {
@@ -299,7 +299,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showDefaultLoading(errorMessages);
+                    LouPanCondoTourListActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -308,11 +308,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -321,7 +321,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+                    LouPanCondoTourListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });

@@ -52,11 +52,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
      * shown. The dialog, error and view-state methods below follow the same rule.
      */
     @Override
-    public void showLoadingDialog(final int status, final boolean cancelable, final String message[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(status, cancelable, message);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -65,7 +65,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showLoadingDialog(status, cancelable, message);
+                    MyCondoTourListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -74,11 +74,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showLoading(final int messageId, final String args[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(messageId, args);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -87,7 +87,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showLoading(messageId, args);
+                    MyCondoTourListActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -96,11 +96,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showToast(final String message, final int messageId, final Icon icon[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(message, messageId, icon);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -109,7 +109,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showToast(message, messageId, icon);
+                    MyCondoTourListActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -118,11 +118,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
             return;
         } else
         {
@@ -131,7 +131,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showConfirm(title, message, listener);
+                    MyCondoTourListActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
@@ -140,11 +140,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positiveListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -153,7 +153,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showConfirmDialog(title, message, positiveListener, cancelListener);
+                    MyCondoTourListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -162,11 +162,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, confirmBtnText, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return;
         } else
         {
@@ -175,7 +175,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showConfirm(title, message, confirmBtnText, listener);
+                    MyCondoTourListActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
@@ -184,11 +184,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -197,7 +197,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+                    MyCondoTourListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -206,11 +206,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancel)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -219,7 +219,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
+                    MyCondoTourListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -240,11 +240,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showDefaultLoading(final String errorMessages[])
+    public void showDefaultLoading(final String textIds[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(errorMessages);
+            super.showDefaultLoading(textIds);
             return;
         } else
         {
@@ -253,7 +253,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showDefaultLoading(errorMessages);
+                    MyCondoTourListActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -262,11 +262,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -275,7 +275,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+                    MyCondoTourListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
