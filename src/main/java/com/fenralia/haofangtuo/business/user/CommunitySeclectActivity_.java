@@ -152,14 +152,14 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String items[]) {
+    public void showDefaultLoading(final String textIds[]) {
         // This method posts unconditionally, even from the main thread, so the base postItems
         // always runs on a later message.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CommunitySeclectActivity_.super.showDefaultLoading(items);
+                CommunitySeclectActivity_.super.showDefaultLoading(textIds);
             }
 
         }
@@ -233,16 +233,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showConfirmDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                    CommunitySeclectActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -252,16 +252,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, description, onClickListener);
+            super.showConfirm(buttonText, message, listener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showConfirm(title, description, onClickListener);
+                    CommunitySeclectActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -271,16 +271,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    CommunitySeclectActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -290,16 +290,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    CommunitySeclectActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -309,16 +309,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, description, okButtonText, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showConfirm(title, description, okButtonText, onClickListener);
+                    CommunitySeclectActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -347,16 +347,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showLoading(final int resId, final String args[]) {
+    public void showLoading(final int strId, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resId, args);
+            super.showLoading(strId, objects);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showLoading(resId, args);
+                    CommunitySeclectActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -366,16 +366,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showToast(final String text, final int value, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(text, value, icons);
+            super.showToast(message, duration, icons);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showToast(text, value, icons);
+                    CommunitySeclectActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -385,16 +385,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showMessages(final String items[]) {
+    public void showMessages(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(items);
+            super.showMessages(messages);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showMessages(items);
+                    CommunitySeclectActivity_.super.showMessages(messages);
                 }
 
             }
@@ -423,16 +423,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showDialogCancelableDefault(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                    CommunitySeclectActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -442,16 +442,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int resId, final boolean isLongLength, final String args[]) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resId, isLongLength, args);
+            super.showLoadingDialog(strId, cancelable, objects);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showLoadingDialog(resId, isLongLength, args);
+                    CommunitySeclectActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }

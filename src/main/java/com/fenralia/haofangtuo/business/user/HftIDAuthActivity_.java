@@ -118,114 +118,114 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showLoadingDialog(final int strId, final boolean z, final String[] strArr) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is posted to the main
         // looper and the caller returns before it runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(strId, z, strArr);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showLoadingDialog(strId, z, strArr);
+                    HftIDAuthActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int strId, final String[] strArr) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(strId, strArr);
+            super.showLoading(strId, objects);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showLoading(strId, strArr);
+                    HftIDAuthActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String message, final int duration, final Icon[] iconArr) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(message, duration, iconArr);
+            super.showToast(message, duration, icons);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showToast(message, duration, iconArr);
+                    HftIDAuthActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, onClickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirm(buttonText, message, onClickListener);
+                    HftIDAuthActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onClickListener, onClickListener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirmDialog(title, message, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirm(buttonText, message, sureText, onClickListener);
+                    HftIDAuthActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, confirm, cancel, onClickListener, onClickListener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialog(title, message, confirm, cancel, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final boolean z) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, okPrompt, cancelTxt, onClickListener, onClickListener2, z);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, onClickListener, onClickListener2, z);
+                    HftIDAuthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -334,40 +334,40 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showDefaultLoading(final String[] strArr) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(strArr);
+            super.showDefaultLoading(textIds);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDefaultLoading(strArr);
+                    HftIDAuthActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, confirm, cancel, onClickListener, onClickListener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String[] strArr) {
+    public void showMessages(final String[] messages) {
         // Always deferred to the main looper, even when already on the main thread.
         this.uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftIDAuthActivity_.super.showMessages(strArr);
+                HftIDAuthActivity_.super.showMessages(messages);
             }
         });
     }

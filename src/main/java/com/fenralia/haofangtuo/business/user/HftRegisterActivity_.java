@@ -94,14 +94,14 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // This main-thread check, repeated in the UI methods below, runs the call inline when already
     // on the main thread. From any other thread it posts the call and returns at once, so the
     // effect happens later and only after the caller moves on.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(requestCode, granted, permissions);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -109,17 +109,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+        HftRegisterActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int requestCode, final String[] permissions)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(requestCode, permissions);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -127,17 +127,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showLoading(requestCode, permissions);
+        HftRegisterActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast(final String text, final int type, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(text, type, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -145,17 +145,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showToast(text, type, icons);
+        HftRegisterActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -163,17 +163,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showConfirm(title, message, listener);
+        HftRegisterActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -181,17 +181,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+        HftRegisterActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -199,17 +199,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showConfirm(title, message, buttonText, listener);
+        HftRegisterActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -217,17 +217,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+        HftRegisterActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -235,7 +235,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        HftRegisterActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -486,14 +486,14 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showDefaultLoading(final String[] errors)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showDefaultLoading(errors);
+        HftRegisterActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -517,11 +517,11 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -529,7 +529,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+        HftRegisterActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }

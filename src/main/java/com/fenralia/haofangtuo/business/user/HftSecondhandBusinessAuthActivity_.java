@@ -120,13 +120,13 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // The UI methods below run inline on the main thread. From any other thread they are queued on
     // the main looper, and the caller does not wait for them.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(requestCode, granted, permissions);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -134,17 +134,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+        HftSecondhandBusinessAuthActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int requestCode, final String[] permissions)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(requestCode, permissions);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -152,17 +152,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showLoading(requestCode, permissions);
+        HftSecondhandBusinessAuthActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast(final String text, final int type, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(text, type, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -170,17 +170,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showToast(text, type, icons);
+        HftSecondhandBusinessAuthActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, listener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -188,17 +188,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showConfirm(title, message, listener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -206,17 +206,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, message, buttonText, listener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -224,17 +224,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showConfirm(title, message, buttonText, listener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -242,17 +242,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+        HftSecondhandBusinessAuthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -260,7 +260,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        HftSecondhandBusinessAuthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -376,11 +376,11 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -388,20 +388,20 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+        HftSecondhandBusinessAuthActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDefaultLoading(final String[] errors)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showDefaultLoading(errors);
+        HftSecondhandBusinessAuthActivity_.super.showDefaultLoading(textIds);
       }
     });
   }

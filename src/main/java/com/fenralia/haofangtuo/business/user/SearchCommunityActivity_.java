@@ -243,102 +243,102 @@ public final class SearchCommunityActivity_
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showDialogCancelable(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+          SearchCommunityActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(message, title, listener);
+      super.showConfirm(buttonText, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showConfirm(message, title, listener);
+          SearchCommunityActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+          SearchCommunityActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(title, message, negativeText, positiveText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showDialogCancelableDefault(title, message, negativeText, positiveText, positiveListener, negativeListener);
+          SearchCommunityActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, negativeText, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showConfirmDialog(title, negativeText, positiveListener, negativeListener);
+          SearchCommunityActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDefaultLoading(final String[] errors)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(errors);
+      super.showDefaultLoading(textIds);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showDefaultLoading(errors);
+          SearchCommunityActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
@@ -349,64 +349,64 @@ public final class SearchCommunityActivity_
    * finishes.
    */
   @Override
-  public void showMessages(final String[] errors)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        SearchCommunityActivity_.super.showMessages(errors);
+        SearchCommunityActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void showToast(final String titleText, final int iconType, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(titleText, iconType, icons);
+      super.showToast(message, duration, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showToast(titleText, iconType, icons);
+          SearchCommunityActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showLoadingDialog(final int resId, final boolean shortMsg, final String[] args)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(resId, shortMsg, args);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showLoadingDialog(resId, shortMsg, args);
+          SearchCommunityActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoading(final int resId, final String[] args)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(resId, args);
+      super.showLoading(strId, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showLoading(resId, args);
+          SearchCommunityActivity_.super.showLoading(strId, objects);
         }
       });
     }
@@ -430,17 +430,17 @@ public final class SearchCommunityActivity_
   }
   
   @Override
-  public void showConfirm(final String message, final String pButtonText, final String title, final DialogInterface.OnClickListener pPositiveClick)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(message, pButtonText, title, pPositiveClick);
+      super.showConfirm(buttonText, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCommunityActivity_.super.showConfirm(message, pButtonText, title, pPositiveClick);
+          SearchCommunityActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
     }

@@ -86,114 +86,114 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void showLoadingDialog(final int resultCode, final boolean showReload, final String[] message) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Same pattern in every wrapper below. When the call comes from another thread it is
         // posted, and the method returns before the work has run.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resultCode, showReload, message);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showLoadingDialog(resultCode, showReload, message);
+                    SearchGroupActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] deniedPermissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, deniedPermissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showLoading(requestCode, deniedPermissions);
+                    SearchGroupActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String message, final int icon, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(message, icon, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showToast(message, icon, icons);
+                    SearchGroupActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, okClickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showConfirm(title, message, okClickListener);
+                    SearchGroupActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, okClickListener, cancelClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showConfirmDialog(title, message, okClickListener, cancelClickListener);
+                    SearchGroupActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonText, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showConfirm(title, message, buttonText, onClickListener);
+                    SearchGroupActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+                    SearchGroupActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showDialogCancelable(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+                    SearchGroupActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -264,27 +264,27 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, okText, cancelText, okClickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showDialogCancelableDefault(title, message, okText, cancelText, okClickListener, onCancelListener);
+                    SearchGroupActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         // Unlike the other wrappers, this always posts, even from the main thread. The messages
         // are handled only after the current main-thread work finishes.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SearchGroupActivity_.super.showDefaultLoading(messages);
+                SearchGroupActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
