@@ -184,18 +184,18 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
      * so listeners are attached only to views that were found.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.agreeTextView = (TextView) finder.findViewById(R.id.activity_agreement_agree_tv);
-        this.webView = (WebView) finder.findViewById(R.id.activity_agreement_wv);
-        this.checkedIcon = (IconFontTextView) finder.findViewById(R.id.activity_agreement_checked_ck);
+    public void onViewChanged(HasViews hasViews) {
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.agreeTextView = (TextView) hasViews.findViewById(R.id.activity_agreement_agree_tv);
+        this.webView = (WebView) hasViews.findViewById(R.id.activity_agreement_wv);
+        this.checkedIcon = (IconFontTextView) hasViews.findViewById(R.id.activity_agreement_checked_ck);
         // titleRightView and titleLabelView alias the same views as rightTextView and
         // pageLabelView.
         rightTv = rightTv;
         titlePageLabelTv = titlePageLabelTv;
-        bottomLayout = (LinearLayout) finder.findViewById(R.id.activity_bottom_ll);
+        bottomLayout = (LinearLayout) hasViews.findViewById(R.id.activity_bottom_ll);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 

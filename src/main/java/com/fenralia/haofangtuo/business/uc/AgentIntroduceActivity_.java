@@ -188,21 +188,21 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.agentImage = (RoundedImageView) finder.findViewById(R.id.hft_agent_image_view);
-        this.agentName = (TextView) finder.findViewById(R.id.agent_name);
+    public void onViewChanged(HasViews hasViews) {
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.agentImage = (RoundedImageView) hasViews.findViewById(R.id.hft_agent_image_view);
+        this.agentName = (TextView) hasViews.findViewById(R.id.agent_name);
         // backView is the same view as backTextView, so listeners set through either one replace
         // each other.
         this.titleBackTv = titleBackTv;
-        this.agentCompany = (TextView) finder.findViewById(R.id.agent_company);
-        this.msgTip = (TextView) finder.findViewById(R.id.msg_tip1);
-        this.agentPhone = (TextView) finder.findViewById(R.id.agent_phone);
-        this.agentPhoneIcon = (IconFontTextView) finder.findViewById(R.id.agent_phone_icon);
-        this.emptyLayout = (LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout);
-        this.recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.second_hand_house_listview);
+        this.agentCompany = (TextView) hasViews.findViewById(R.id.agent_company);
+        this.msgTip = (TextView) hasViews.findViewById(R.id.msg_tip1);
+        this.agentPhone = (TextView) hasViews.findViewById(R.id.agent_phone);
+        this.agentPhoneIcon = (IconFontTextView) hasViews.findViewById(R.id.agent_phone_icon);
+        this.emptyLayout = (LinearLayout) hasViews.findViewById(R.id.have_no_data_empty_layout);
+        this.recyclerView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.second_hand_house_listview);
         // titleView aliases pageLabelView; it is null if the layout lacks title_pagelabel_tv.
         titlePageLabelTv = titlePageLabelTv;
         if (rightTv != null) {

@@ -163,16 +163,16 @@ public final class HftAboutActivity_ extends HftAboutActivity
      * and gets no listener.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
-        this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
-        this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
-        this.qrCodeImage = ((ImageView) (finder.findViewById(R.id.hft_about_qrcode_iv)));
+    public void onViewChanged(HasViews hasViews) {
+        this.titlePageLabelTv = ((TextView) (hasViews.findViewById(R.id.title_pagelabel_tv)));
+        this.titleBackTv = ((TextView) (hasViews.findViewById(R.id.title_back_tv)));
+        this.rightTv = ((TextView) (hasViews.findViewById(R.id.right_tv)));
+        this.qrCodeImage = ((ImageView) (hasViews.findViewById(R.id.hft_about_qrcode_iv)));
         // titleLabel, titleBack and rightButton are aliases of the TextViews just looked up, so
         // they are null whenever those are.
         this.titlePageLabelTv = titlePageLabelTv;
-        this.serviceTellText = ((TextView) (finder.findViewById(R.id.htf_about_serviceTell)));
-        this.versionText = ((TextView) (finder.findViewById(R.id.hft_about_version_tv)));
+        this.serviceTellText = ((TextView) (hasViews.findViewById(R.id.htf_about_serviceTell)));
+        this.versionText = ((TextView) (hasViews.findViewById(R.id.hft_about_version_tv)));
         this.titleBackTv = titleBackTv;
         this.rightTv = rightTv;
         if (rightTv != null) {
@@ -201,7 +201,7 @@ public final class HftAboutActivity_ extends HftAboutActivity
         }
         // check_layout and welcome_layout are only given click handlers and are not kept in
         // fields.
-        View view = finder.findViewById(R.id.check_layout);
+        View view = hasViews.findViewById(R.id.check_layout);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -218,7 +218,7 @@ public final class HftAboutActivity_ extends HftAboutActivity
                 }
             });
         }
-        View welcomeLayout = finder.findViewById(R.id.welcome_layout);
+        View welcomeLayout = hasViews.findViewById(R.id.welcome_layout);
         if (welcomeLayout != null) {
             welcomeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

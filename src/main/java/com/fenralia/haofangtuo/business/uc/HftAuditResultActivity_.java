@@ -159,10 +159,10 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
      * and get no click handler.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
-        this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
-        this.titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = ((TextView) (hasViews.findViewById(R.id.title_back_tv)));
+        this.rightTv = ((TextView) (hasViews.findViewById(R.id.right_tv)));
+        this.titlePageLabelTv = ((TextView) (hasViews.findViewById(R.id.title_pagelabel_tv)));
         // titleLabel is the same object as titleLabelTv, not a separate view.
         this.titlePageLabelTv = titlePageLabelTv;
         if (rightTv != null) {
@@ -182,7 +182,7 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
             });
         }
         // The back button is only wired for clicks; no field keeps it.
-        View view = finder.findViewById(R.id.hft_audit_result_back_btn);
+        View view = hasViews.findViewById(R.id.hft_audit_result_back_btn);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -181,23 +181,23 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         // titleView and backButtonView alias the same views as pageLabel and backView, so they are
         // null whenever those views are missing from the layout.
         titlePageLabelTv = titlePageLabelTv;
         titleBackTv = titleBackTv;
-        authCodeLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_auth_code);
-        authCodeButton = (TimerButton) finder.findViewById(R.id.hft_find_password_get_auth_code_btn);
-        mobileLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_mobile);
-        mobileEdit = (IconEditText) finder.findViewById(R.id.hft_find_password_edit_text_mobile);
-        newPasswordLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_new_password);
-        newPasswordEdit = (IconEditText) finder.findViewById(R.id.hft_find_password_new_psw);
-        authCodeEdit = (EditText) finder.findViewById(R.id.hft_find_password_edit_text_auth_code);
-        eyeIcon = (IconFontTextView) finder.findViewById(R.id.eye_icon_tv);
-        submitButton = (Button) finder.findViewById(R.id.hft_find_password_submit_btn);
+        authCodeLabel = (TextView) hasViews.findViewById(R.id.hft_find_password_label_auth_code);
+        authCodeButton = (TimerButton) hasViews.findViewById(R.id.hft_find_password_get_auth_code_btn);
+        mobileLabel = (TextView) hasViews.findViewById(R.id.hft_find_password_label_mobile);
+        mobileEdit = (IconEditText) hasViews.findViewById(R.id.hft_find_password_edit_text_mobile);
+        newPasswordLabel = (TextView) hasViews.findViewById(R.id.hft_find_password_label_new_password);
+        newPasswordEdit = (IconEditText) hasViews.findViewById(R.id.hft_find_password_new_psw);
+        authCodeEdit = (EditText) hasViews.findViewById(R.id.hft_find_password_edit_text_auth_code);
+        eyeIcon = (IconFontTextView) hasViews.findViewById(R.id.eye_icon_tv);
+        submitButton = (Button) hasViews.findViewById(R.id.hft_find_password_submit_btn);
         // Each listener is attached only when its view exists in the current layout; a missing id
         // leaves that handler unbound without an error.
         if (rightTv != null) {

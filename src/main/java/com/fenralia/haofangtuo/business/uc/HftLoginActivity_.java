@@ -215,18 +215,18 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        backView = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        passwordEdit = (EditText) finder.findViewById(R.id.hft_login_edit_text_password);
-        loginIcon = (TextView) finder.findViewById(R.id.hft_login_ic);
-        registerView = (TextView) finder.findViewById(R.id.hft_register_tv);
-        serviceView = (TextView) finder.findViewById(R.id.hft_call_customerService_tv);
-        passwordIcon = (TextView) finder.findViewById(R.id.hft_password_ic);
-        nameEdit = (IconEditText) finder.findViewById(R.id.hft_login_edit_text_name);
-        loginButton = (TextView) finder.findViewById(R.id.hft_login_btn);
-        logoIcon = (TextView) finder.findViewById(R.id.logo_tv_icon);
+    public void onViewChanged(HasViews hasViews) {
+        backView = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        passwordEdit = (EditText) hasViews.findViewById(R.id.hft_login_edit_text_password);
+        loginIcon = (TextView) hasViews.findViewById(R.id.hft_login_ic);
+        registerView = (TextView) hasViews.findViewById(R.id.hft_register_tv);
+        serviceView = (TextView) hasViews.findViewById(R.id.hft_call_customerService_tv);
+        passwordIcon = (TextView) hasViews.findViewById(R.id.hft_password_ic);
+        nameEdit = (IconEditText) hasViews.findViewById(R.id.hft_login_edit_text_name);
+        loginButton = (TextView) hasViews.findViewById(R.id.hft_login_btn);
+        logoIcon = (TextView) hasViews.findViewById(R.id.logo_tv_icon);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -245,7 +245,7 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
         }
         // The forget-password view is not stored in a field; it is fetched only to attach its
         // click handler.
-        View view = finder.findViewById(R.id.hft_login_forget_password_tv);
+        View view = hasViews.findViewById(R.id.hft_login_forget_password_tv);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -156,23 +156,23 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
         // Every lookup may return null when the layout lacks the id. Fields are assigned as found,
         // and only the listener hookups below guard against null.
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.newPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_new_psw);
-        this.confirmPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_confirm_psw);
-        this.confirmPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_confirm_psw);
-        this.newPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_new_psw);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.newPswLabel = (TextView) hasViews.findViewById(R.id.hft_modify_psw_label_new_psw);
+        this.confirmPswEdit = (EditText) hasViews.findViewById(R.id.hft_modify_psw_edit_text_confirm_psw);
+        this.confirmPswLabel = (TextView) hasViews.findViewById(R.id.hft_modify_psw_label_confirm_psw);
+        this.newPswEdit = (EditText) hasViews.findViewById(R.id.hft_modify_psw_edit_text_new_psw);
         // titleTv and backTv are aliases of the same views, not separate lookups, so both names
         // refer to one TextView each.
         this.titlePageLabelTv = this.titlePageLabelTv;
         this.titleBackTv = this.titleBackTv;
-        this.oldPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_old_psw);
-        this.oldPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_old_psw);
-        this.submitButton = (Button) finder.findViewById(R.id.hft_modify_psw_btn);
+        this.oldPswLabel = (TextView) hasViews.findViewById(R.id.hft_modify_psw_label_old_psw);
+        this.oldPswEdit = (EditText) hasViews.findViewById(R.id.hft_modify_psw_edit_text_old_psw);
+        this.submitButton = (Button) hasViews.findViewById(R.id.hft_modify_psw_btn);
         if(this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {

@@ -154,10 +154,10 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
      * only that click handler. Unlike the password screen, no init hook runs after binding.
      */
     @Override
-    public void onViewChanged(HasViews viewFinder) {
-        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,7 +178,7 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
 
         // The two buttons are kept only as locals and are never stored in fields. Only their click
         // handlers survive this method.
-        View goToAuditBtn = viewFinder.findViewById(R.id.hft_register_success_go_to_audit_btn);
+        View goToAuditBtn = hasViews.findViewById(R.id.hft_register_success_go_to_audit_btn);
         if (goToAuditBtn != null) {
             goToAuditBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -188,7 +188,7 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
             });
         }
 
-        View backBtn = viewFinder.findViewById(R.id.hft_register_success_back_btn);
+        View backBtn = hasViews.findViewById(R.id.hft_register_success_back_btn);
         if (backBtn != null) {
             backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

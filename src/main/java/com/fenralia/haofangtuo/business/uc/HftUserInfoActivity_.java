@@ -171,45 +171,45 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews viewFinder) {
-        this.rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-        this.titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.agentTransactionText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_text_view));
-        this.signedAgreementLayout = ((LinearLayout) viewFinder.findViewById(R.id.signed_agreement_ll));
-        this.nextRealName = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_real_name));
-        this.mobileText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_mobile_text_view));
-        this.signedAgreementText = ((TextView) viewFinder.findViewById(R.id.signed_agreement_tv));
-        this.nextAvatar = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_avatar));
-        this.realNameText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_real_name_text_view));
-        this.avatarStatus = ((TextView) viewFinder.findViewById(R.id.user_avatar_status));
-        this.approveText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_approve_text_view));
+    public void onViewChanged(HasViews hasViews) {
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.agentTransactionText = ((TextView) hasViews.findViewById(R.id.hft_user_info_agent_transaction_text_view));
+        this.signedAgreementLayout = ((LinearLayout) hasViews.findViewById(R.id.signed_agreement_ll));
+        this.nextRealName = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_real_name));
+        this.mobileText = ((TextView) hasViews.findViewById(R.id.hft_user_info_mobile_text_view));
+        this.signedAgreementText = ((TextView) hasViews.findViewById(R.id.signed_agreement_tv));
+        this.nextAvatar = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_avatar));
+        this.realNameText = ((TextView) hasViews.findViewById(R.id.hft_user_info_real_name_text_view));
+        this.avatarStatus = ((TextView) hasViews.findViewById(R.id.user_avatar_status));
+        this.approveText = ((TextView) hasViews.findViewById(R.id.hft_user_info_approve_text_view));
         // pageLabel is the same view as pageLabelTextView, so it must be assigned after that
         // lookup. If the id is missing, both are null.
         this.titlePageLabelTv = titlePageLabelTv;
-        this.companyText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_company_text_view));
-        this.nextAgentTransaction = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_transaction));
-        this.districtText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_distrct_text_view));
-        this.registerInviterText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_register_inviter_text_view));
-        this.approveLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_approve_layout));
-        this.avatarLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_avatar_layout));
-        this.agentApproveLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_agent_approve_layout));
-        this.nextStore = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_store));
-        this.avatarImage = ((RoundedImageView) viewFinder.findViewById(R.id.hft_user_info_avatar_image_view));
-        this.agentApproveText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_approve_text_view));
+        this.companyText = ((TextView) hasViews.findViewById(R.id.hft_user_info_company_text_view));
+        this.nextAgentTransaction = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_agent_transaction));
+        this.districtText = ((TextView) hasViews.findViewById(R.id.hft_user_info_distrct_text_view));
+        this.registerInviterText = ((TextView) hasViews.findViewById(R.id.hft_user_info_register_inviter_text_view));
+        this.approveLayout = ((RelativeLayout) hasViews.findViewById(R.id.hft_user_info_approve_layout));
+        this.avatarLayout = ((RelativeLayout) hasViews.findViewById(R.id.hft_user_info_avatar_layout));
+        this.agentApproveLayout = ((RelativeLayout) hasViews.findViewById(R.id.hft_user_info_agent_approve_layout));
+        this.nextStore = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_store));
+        this.avatarImage = ((RoundedImageView) hasViews.findViewById(R.id.hft_user_info_avatar_image_view));
+        this.agentApproveText = ((TextView) hasViews.findViewById(R.id.hft_user_info_agent_approve_text_view));
         // titleBackView is the same view as backTextView and has the same ordering rule.
         this.titleBackTv = titleBackTv ;
-        this.nextMobile = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_mobile));
-        this.nextApprove = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_approve));
-        this.nextRegisterInviter = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_register_inviter));
-        this.storeText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_store_text_view));
-        this.agentTransactionLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_layout));
-        this.nextAgentApprove = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_approve));
-        this.cityText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_city_text_view));
-        this.nextCategory = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_category));
-        this.nextCity = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_city));
-        this.nextCompany = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_company));
-        this.categoryText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_category_text_view));
+        this.nextMobile = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_mobile));
+        this.nextApprove = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_approve));
+        this.nextRegisterInviter = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_register_inviter));
+        this.storeText = ((TextView) hasViews.findViewById(R.id.hft_user_info_store_text_view));
+        this.agentTransactionLayout = ((RelativeLayout) hasViews.findViewById(R.id.hft_user_info_agent_transaction_layout));
+        this.nextAgentApprove = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_agent_approve));
+        this.cityText = ((TextView) hasViews.findViewById(R.id.hft_user_info_city_text_view));
+        this.nextCategory = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_category));
+        this.nextCity = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_city));
+        this.nextCompany = ((TextView) hasViews.findViewById(R.id.hft_user_info_next_company));
+        this.categoryText = ((TextView) hasViews.findViewById(R.id.hft_user_info_category_text_view));
         // A View holds one click listener. Of the two set below, only the one calling
         // onCloseClicked stays active, and onBackClicked is never reached from this view.
         if (this.titleBackTv!= null) {
@@ -250,7 +250,7 @@ public final class HftUserInfoActivity_
         {
             // Layouts with no field are looked up locally. If the id is missing from the inflated
             // layout, findViewById returns null and no handler is attached.
-            View view = viewFinder.findViewById(R.id.hft_user_info_mobile_layout);
+            View view = hasViews.findViewById(R.id.hft_user_info_mobile_layout);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -265,7 +265,7 @@ public final class HftUserInfoActivity_
             }
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_user_info_register_inviter_layout);
+            View view = hasViews.findViewById(R.id.hft_user_info_register_inviter_layout);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -292,7 +292,7 @@ public final class HftUserInfoActivity_
             );
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_user_info_city_layout);
+            View view = hasViews.findViewById(R.id.hft_user_info_city_layout);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -309,7 +309,7 @@ public final class HftUserInfoActivity_
             }
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_user_info_company);
+            View view = hasViews.findViewById(R.id.hft_user_info_company);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -324,7 +324,7 @@ public final class HftUserInfoActivity_
             }
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_user_info_store);
+            View view = hasViews.findViewById(R.id.hft_user_info_store);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -339,7 +339,7 @@ public final class HftUserInfoActivity_
             }
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_user_info_category);
+            View view = hasViews.findViewById(R.id.hft_user_info_category);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -354,7 +354,7 @@ public final class HftUserInfoActivity_
             }
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_setting_logout_btn);
+            View view = hasViews.findViewById(R.id.hft_setting_logout_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -369,7 +369,7 @@ public final class HftUserInfoActivity_
             }
         }
         {
-            View view = viewFinder.findViewById(R.id.hft_user_info_real_name_layout);
+            View view = hasViews.findViewById(R.id.hft_user_info_real_name_layout);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

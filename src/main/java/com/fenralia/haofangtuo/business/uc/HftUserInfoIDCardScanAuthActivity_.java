@@ -325,21 +325,21 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
      * after a null check.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        tipsTv = ((TextView) finder.findViewById(R.id.real_name_approve_tips));
-        squaredUpView = ((CompseSquaredUpView) finder.findViewById(R.id.real_name_approve_squared_view_id));
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        tipsTv = ((TextView) hasViews.findViewById(R.id.real_name_approve_tips));
+        squaredUpView = ((CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_id));
         // rightView, titlePageLabelView and titleBackView alias the same TextView objects as the
         // Tv fields.
         rightTv = rightTv;
-        nameInput = ((PaBasicInputView) finder.findViewById(R.id.real_name_approve_inputview_name));
-        uploadBtn = ((Button) finder.findViewById(R.id.hft_upload_btn));
+        nameInput = ((PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_name));
+        uploadBtn = ((Button) hasViews.findViewById(R.id.hft_upload_btn));
         titlePageLabelTv = titlePageLabelTv;
-        bottomTipsTv = ((TextView) finder.findViewById(R.id.bottom_tips));
+        bottomTipsTv = ((TextView) hasViews.findViewById(R.id.bottom_tips));
         titleBackTv = titleBackTv;
-        idInput = ((PaBasicInputView) finder.findViewById(R.id.real_name_approve_inputview_id));
+        idInput = ((PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_id));
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 

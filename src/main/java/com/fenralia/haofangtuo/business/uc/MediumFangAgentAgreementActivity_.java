@@ -245,16 +245,16 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
      * that were found.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        contentTextView = ((TextView) finder.findViewById(R.id.activity_agreement_checked_content));
-        checkIcon = ((IconFontTextView) finder.findViewById(R.id.activity_agreement_checked_ck));
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        contentTextView = ((TextView) hasViews.findViewById(R.id.activity_agreement_checked_content));
+        checkIcon = ((IconFontTextView) hasViews.findViewById(R.id.activity_agreement_checked_ck));
         rightTv = rightTv;
-        agreeTextView = ((TextView) finder.findViewById(R.id.activity_agreement_agree_tv));
-        webView = ((WebView) finder.findViewById(R.id.activity_agreement_wv));
-        bottomLayout = ((LinearLayout) finder.findViewById(R.id.activity_bottom_ll));
+        agreeTextView = ((TextView) hasViews.findViewById(R.id.activity_agreement_agree_tv));
+        webView = ((WebView) hasViews.findViewById(R.id.activity_agreement_wv));
+        bottomLayout = ((LinearLayout) hasViews.findViewById(R.id.activity_bottom_ll));
         titlePageLabelTv = titlePageLabelTv;
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {

@@ -212,15 +212,15 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
      * skips its click listener.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+    public void onViewChanged(HasViews hasViews) {
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         // Both label fields refer to the same back view, and both title fields refer to the same
         // title view. A change made through either name shows up in the other.
         this.titleBackTv = titleBackTv;
         this.titlePageLabelTv = titlePageLabelTv;
-        this.pointsText = ((TextView) finder.findViewById(R.id.my_points_tv));
+        this.pointsText = ((TextView) hasViews.findViewById(R.id.my_points_tv));
 
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {

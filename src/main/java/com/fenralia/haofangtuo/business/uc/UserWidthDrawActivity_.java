@@ -219,14 +219,14 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
      * null, and that view gets no listener.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+    public void onViewChanged(HasViews hasViews) {
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         // Unlike the title views, this label is looked up by its own id rather than aliased to
         // another field.
-        this.pageLabelTv = ((TextView) finder.findViewById(R.id.rgister_page_label_tv));
-        this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
+        this.pageLabelTv = ((TextView) hasViews.findViewById(R.id.rgister_page_label_tv));
+        this.backTv = ((TextView) hasViews.findViewById(R.id.back_tv));
 
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {

@@ -230,14 +230,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void onViewChanged(HasViews viewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // Each lookup may return null if the layout lacks the id. The listener setup below checks
         // for null, but these fields are assigned even when null.
-        this.pageLabelView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
-        this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        this.descView = (TextView) viewFinder.findViewById(R.id.widthdraw_notice_desc);
-        this.smileView = (TextView) viewFinder.findViewById(R.id.success_smile);
+        this.pageLabelView = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.descView = (TextView) hasViews.findViewById(R.id.widthdraw_notice_desc);
+        this.smileView = (TextView) hasViews.findViewById(R.id.success_smile);
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -256,7 +256,7 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
             }
             );
         }
-        View backToWallet = viewFinder.findViewById(R.id.back_to_wallet);
+        View backToWallet = hasViews.findViewById(R.id.back_to_wallet);
         if (backToWallet != null) {
             backToWallet.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -200,23 +200,23 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void onViewChanged(HasViews viewFinder) {
-        this.backView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        this.titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
-        this.suggestView = (TextView) viewFinder.findViewById(R.id.my_recommends_suggest);
+    public void onViewChanged(HasViews hasViews) {
+        this.backView = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.suggestView = (TextView) hasViews.findViewById(R.id.my_recommends_suggest);
         // titleView and pageLabelView refer to the same view, so text set through either one shows
         // in the one title view.
         this.titlePageLabelTv = this.titlePageLabelTv;
-        this.summaryNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_number);
-        this.listView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.my_recommends_list);
-        this.dealNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_deal_number);
+        this.summaryNumberView = (TextView) hasViews.findViewById(R.id.my_recommends_summary_number);
+        this.listView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.my_recommends_list);
+        this.dealNumberView = (TextView) hasViews.findViewById(R.id.my_recommends_summary_deal_number);
         // backButtonView is the same view as backView, so both names point to the one title back
         // button.
         this.backButtonView = this.backView;
-        this.onShelfNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_onshelf_number);
-        this.errorPageLayout = (RelativeLayout) viewFinder.findViewById(R.id.my_recommends_error_page);
-        this.mainBodyLayout = (LinearLayout) viewFinder.findViewById(R.id.my_recommends_main_body);
+        this.onShelfNumberView = (TextView) hasViews.findViewById(R.id.my_recommends_summary_onshelf_number);
+        this.errorPageLayout = (RelativeLayout) hasViews.findViewById(R.id.my_recommends_error_page);
+        this.mainBodyLayout = (LinearLayout) hasViews.findViewById(R.id.my_recommends_main_body);
         if (this.backView != null) {
             this.backView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -252,7 +252,7 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
                 }
             });
         }
-        View myRecommendsButton = viewFinder.findViewById(R.id.my_recommends_button);
+        View myRecommendsButton = hasViews.findViewById(R.id.my_recommends_button);
         if (myRecommendsButton != null) {
             myRecommendsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
