@@ -203,19 +203,19 @@ public final class AddIntentionHouseListActivity_
      * lookup may be null when the layout lacks that id.
      */
     @Override
-    public void onViewChanged(HasViews viewFinder) {
-        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        selectedBlockList = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_list_select_block_list);
-        addTitleBackTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_title_back_tv);
-        addTitlePageLabelTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_title_pagelabel_tv);
-        emptyView = (LinearLayout) viewFinder.findViewById(R.id.common_empty_view);
-        houseList = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_customer_sub_list);
-        cityNameTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_city_name);
-        countText = (TextView) viewFinder.findViewById(R.id.add_new_house_number_tv);
-        confirmButton = (Button) viewFinder.findViewById(R.id.new_house_customer_sub_btn);
-        arrowView = (TextView) viewFinder.findViewById(R.id.add_new_house_list_arrow);
+    public void onViewChanged(HasViews hasViews) {
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        selectedBlockList = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.new_house_list_select_block_list);
+        addTitleBackTv = (TextView) hasViews.findViewById(R.id.add_new_house_list_title_back_tv);
+        addTitlePageLabelTv = (TextView) hasViews.findViewById(R.id.add_new_house_list_title_pagelabel_tv);
+        emptyView = (LinearLayout) hasViews.findViewById(R.id.common_empty_view);
+        houseList = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.new_house_customer_sub_list);
+        cityNameTv = (TextView) hasViews.findViewById(R.id.add_new_house_list_city_name);
+        countText = (TextView) hasViews.findViewById(R.id.add_new_house_number_tv);
+        confirmButton = (Button) hasViews.findViewById(R.id.new_house_customer_sub_btn);
+        arrowView = (TextView) hasViews.findViewById(R.id.add_new_house_list_arrow);
 
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public final class AddIntentionHouseListActivity_
             });
         }
         // The city-change view has no field. It is looked up only to attach the click handler.
-        View view = viewFinder.findViewById(R.id.add_new_house_list_city_change);
+        View view = hasViews.findViewById(R.id.add_new_house_list_city_change);
         if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
 

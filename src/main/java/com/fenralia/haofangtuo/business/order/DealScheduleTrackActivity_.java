@@ -93,16 +93,16 @@ public final class DealScheduleTrackActivity_
      * layout lacks the id, so listeners are only attached to views that were found.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
-        rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
-        commissionBillLayout = (LinearLayout) viewfinder.findViewById(R.id.head_view_deal_schedule_track_commission_bill);
-        recyclerView = (RecyclerView) viewfinder.findViewById(R.id.deal_schedule_track_layout);
-        scheduleTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_schedule);
-        scheduleTimeTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_schedule_time);
-        addressTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_address);
-        beginHouseTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_begain_house);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        commissionBillLayout = (LinearLayout) hasViews.findViewById(R.id.head_view_deal_schedule_track_commission_bill);
+        recyclerView = (RecyclerView) hasViews.findViewById(R.id.deal_schedule_track_layout);
+        scheduleTv = (TextView) hasViews.findViewById(R.id.head_view_deal_schedule_track_schedule);
+        scheduleTimeTv = (TextView) hasViews.findViewById(R.id.head_view_deal_schedule_track_schedule_time);
+        addressTv = (TextView) hasViews.findViewById(R.id.head_view_deal_schedule_track_address);
+        beginHouseTv = (TextView) hasViews.findViewById(R.id.head_view_deal_schedule_track_begain_house);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -123,7 +123,7 @@ public final class DealScheduleTrackActivity_
         }
         // Three views share onDetailClick; the handler receives the clicked view so it can tell
         // them apart.
-        View seeInformationView = viewfinder.findViewById(R.id.head_view_deal_schedule_track_see_information);
+        View seeInformationView = hasViews.findViewById(R.id.head_view_deal_schedule_track_see_information);
         if (seeInformationView != null) {
             seeInformationView.setOnClickListener(new View.OnClickListener() {
 

@@ -75,38 +75,38 @@ public final class HeTongDealYuYueActivity_
      * lacks the id. Only found views get listeners, and the text fields are assigned regardless.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
-        backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
-        titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
-        rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
-        cityDoorTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_city_door);
-        telTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_tel);
-        totalCommissionTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_total_commission);
-        housePriceTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_house_price);
-        spaceTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_space);
-        sellerAgentNameTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_seller_agent_name);
-        commissionSellerFirstTv = (TextView) viewfinder.findViewById(R.id.commission_seller_first);
-        commissionTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_commission);
-        sellerNameTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_seller_name);
-        rentingTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_renting);
-        mortgageTypeTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_mortgage_type);
-        picTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_pic);
-        addressTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_address);
-        commissionBuyerEndTv = (TextView) viewfinder.findViewById(R.id.commission_buyer_end);
-        commissionBuyerFirstTv = (TextView) viewfinder.findViewById(R.id.commission_buyer_first);
-        dateTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_date);
-        commissionBiliTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_commission_bili);
-        paymentPayEndTv = (TextView) viewfinder.findViewById(R.id.payment_pay_end);
-        mortgageMoneyTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_mortgage_money);
-        cityTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_city);
-        buyerNameTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_buyer_name);
-        paymentPaySecondTv = (TextView) viewfinder.findViewById(R.id.payment_pay_second);
-        commissionSellerSecondTv = (TextView) viewfinder.findViewById(R.id.commission_seller_second);
-        timeTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_time);
-        paymentPayFirstTv = (TextView) viewfinder.findViewById(R.id.payment_pay_first);
-        commissionSellerEndTv = (TextView) viewfinder.findViewById(R.id.commission_seller_end);
-        commissionBuyerSecondTv = (TextView) viewfinder.findViewById(R.id.commission_buyer_second);
-        taxTypeTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_tax_type);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        backTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        cityDoorTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_city_door);
+        telTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_tel);
+        totalCommissionTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_total_commission);
+        housePriceTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_house_price);
+        spaceTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_space);
+        sellerAgentNameTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_seller_agent_name);
+        commissionSellerFirstTv = (TextView) hasViews.findViewById(R.id.commission_seller_first);
+        commissionTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_commission);
+        sellerNameTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_seller_name);
+        rentingTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_renting);
+        mortgageTypeTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_mortgage_type);
+        picTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_pic);
+        addressTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_address);
+        commissionBuyerEndTv = (TextView) hasViews.findViewById(R.id.commission_buyer_end);
+        commissionBuyerFirstTv = (TextView) hasViews.findViewById(R.id.commission_buyer_first);
+        dateTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_date);
+        commissionBiliTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_commission_bili);
+        paymentPayEndTv = (TextView) hasViews.findViewById(R.id.payment_pay_end);
+        mortgageMoneyTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_mortgage_money);
+        cityTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_city);
+        buyerNameTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_buyer_name);
+        paymentPaySecondTv = (TextView) hasViews.findViewById(R.id.payment_pay_second);
+        commissionSellerSecondTv = (TextView) hasViews.findViewById(R.id.commission_seller_second);
+        timeTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_time);
+        paymentPayFirstTv = (TextView) hasViews.findViewById(R.id.payment_pay_first);
+        commissionSellerEndTv = (TextView) hasViews.findViewById(R.id.commission_seller_end);
+        commissionBuyerSecondTv = (TextView) hasViews.findViewById(R.id.commission_buyer_second);
+        taxTypeTv = (TextView) hasViews.findViewById(R.id.hetong_deal_yuyue_tax_type);
         if (rightTv != null) {
             rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -127,7 +127,7 @@ public final class HeTongDealYuYueActivity_
         }
         // The agree, reject and tel views are looked up but not kept in fields; only their click
         // handlers are attached.
-        View rejectButton = viewfinder.findViewById(R.id.reject_bt);
+        View rejectButton = hasViews.findViewById(R.id.reject_bt);
         if (rejectButton != null) {
             rejectButton.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -137,7 +137,7 @@ public final class HeTongDealYuYueActivity_
                 }
             });
         }
-        View telLayout = viewfinder.findViewById(R.id.hetong_deal_yuyue_tel_layout);
+        View telLayout = hasViews.findViewById(R.id.hetong_deal_yuyue_tel_layout);
         if (telLayout != null) {
             telLayout.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -147,7 +147,7 @@ public final class HeTongDealYuYueActivity_
                 }
             });
         }
-        View agreeButton = viewfinder.findViewById(R.id.agree_bt);
+        View agreeButton = hasViews.findViewById(R.id.agree_bt);
         if (agreeButton != null) {
             agreeButton.setOnClickListener(new android.view.View.OnClickListener() {
 

@@ -223,17 +223,17 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
      * and any id missing from the layout leaves its field null.
      */
     @Override
-    public void onViewChanged(final HasViews finder) {
-        rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        leftTv = (TextView) finder.findViewById(R.id.ablwf_title_left_tv);
-        emptyView = (LinearLayout) finder.findViewById(R.id.common_empty_view);
-        centerTv = (TextView) finder.findViewById(R.id.ablwf_title_center_tv);
-        recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.house_select_recyclerview);
+    public void onViewChanged(final HasViews hasViews) {
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        leftTv = (TextView) hasViews.findViewById(R.id.ablwf_title_left_tv);
+        emptyView = (LinearLayout) hasViews.findViewById(R.id.common_empty_view);
+        centerTv = (TextView) hasViews.findViewById(R.id.ablwf_title_center_tv);
+        recyclerView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.house_select_recyclerview);
         // A listener is set only on views that were found, so a layout without one of these ids
         // skips that handler instead of failing with a null pointer.
-        deleteBtn = (Button) finder.findViewById(R.id.house_select_delete_btn);
+        deleteBtn = (Button) hasViews.findViewById(R.id.house_select_delete_btn);
         {
             {
                 if (rightTv != null) {

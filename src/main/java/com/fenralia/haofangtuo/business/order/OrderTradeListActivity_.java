@@ -186,18 +186,18 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
      * null checks below then skip those listeners.
      */
     @Override
-    public void onViewChanged(final HasViews finder) {
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        rightTitleTv = (TextView) finder.findViewById(R.id.my_trade_list_title_right_tv);
-        agentTypeTv = (TextView) finder.findViewById(R.id.agent_type_tv);
-        leftTitleTv = (TextView) finder.findViewById(R.id.my_trade_list_title_left_tv);
+    public void onViewChanged(final HasViews hasViews) {
+        backTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTitleTv = (TextView) hasViews.findViewById(R.id.my_trade_list_title_right_tv);
+        agentTypeTv = (TextView) hasViews.findViewById(R.id.agent_type_tv);
+        leftTitleTv = (TextView) hasViews.findViewById(R.id.my_trade_list_title_left_tv);
         // titleRightTv and rightTitleTv point to the same view, so code using either name acts on
         // the one TextView.
         titleRightTv = rightTitleTv;
-        recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.order_list_view);
-        orderNumberTv = (TextView) finder.findViewById(R.id.commission_order_number_tv);
+        recyclerView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.order_list_view);
+        orderNumberTv = (TextView) hasViews.findViewById(R.id.commission_order_number_tv);
         {
             {
                 if (backTv != null) {

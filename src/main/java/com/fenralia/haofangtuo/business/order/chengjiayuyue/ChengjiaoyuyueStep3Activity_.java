@@ -252,26 +252,26 @@ public final class ChengjiaoyuyueStep3Activity_
      * the listeners, so replacing the content view rebinds everything.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id the current layout lacks. The field is then null,
         // while the click bindings below are simply skipped.
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.labelTv = ((TextView) finder.findViewById(R.id.label_tv));
-        this.mendianNameMore = ((TextView) finder.findViewById(R.id.mendian_name_more));
-        this.startYuyueBtn = ((Button) finder.findViewById(R.id.start_yuyue_btn));
-        this.daodianTimeEt = ((TextView) finder.findViewById(R.id.daodian_time_et));
-        this.mendianNameRly = ((RelativeLayout) finder.findViewById(R.id.mendian_name_rly));
-        this.daodianDateEt = ((TextView) finder.findViewById(R.id.daodian_date_et));
-        this.mendianTimeMore = ((TextView) finder.findViewById(R.id.mendian_time_more));
-        this.addressInfo = ((TextView) finder.findViewById(R.id.address_info));
-        this.cityAddress = ((TextView) finder.findViewById(R.id.city_address));
-        this.mendianNameEt = ((TextView) finder.findViewById(R.id.mendian_name_et));
-        this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
-        this.daodianDateMore = ((TextView) finder.findViewById(R.id.daodian_date_more));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.labelTv = ((TextView) hasViews.findViewById(R.id.label_tv));
+        this.mendianNameMore = ((TextView) hasViews.findViewById(R.id.mendian_name_more));
+        this.startYuyueBtn = ((Button) hasViews.findViewById(R.id.start_yuyue_btn));
+        this.daodianTimeEt = ((TextView) hasViews.findViewById(R.id.daodian_time_et));
+        this.mendianNameRly = ((RelativeLayout) hasViews.findViewById(R.id.mendian_name_rly));
+        this.daodianDateEt = ((TextView) hasViews.findViewById(R.id.daodian_date_et));
+        this.mendianTimeMore = ((TextView) hasViews.findViewById(R.id.mendian_time_more));
+        this.addressInfo = ((TextView) hasViews.findViewById(R.id.address_info));
+        this.cityAddress = ((TextView) hasViews.findViewById(R.id.city_address));
+        this.mendianNameEt = ((TextView) hasViews.findViewById(R.id.mendian_name_et));
+        this.backTv = ((TextView) hasViews.findViewById(R.id.back_tv));
+        this.daodianDateMore = ((TextView) hasViews.findViewById(R.id.daodian_date_more));
         {
-            View view = finder.findViewById(R.id.title_back_tv);
+            View view = hasViews.findViewById(R.id.title_back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -281,7 +281,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.right_tv);
+            View view = hasViews.findViewById(R.id.right_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -291,7 +291,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.daodian_time_rly);
+            View view = hasViews.findViewById(R.id.daodian_time_rly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -301,7 +301,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.mendian_name_rly);
+            View view = hasViews.findViewById(R.id.mendian_name_rly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -311,7 +311,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.daodian_date_rly);
+            View view = hasViews.findViewById(R.id.daodian_date_rly);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -322,7 +322,7 @@ public final class ChengjiaoyuyueStep3Activity_
         }
         {
             // In this screen back_btn closes the page, while title_back_tv and back_tv go back.
-            View view = finder.findViewById(R.id.back_btn);
+            View view = hasViews.findViewById(R.id.back_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -332,7 +332,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.save_info_tv);
+            View view = hasViews.findViewById(R.id.save_info_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -342,7 +342,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.back_tv);
+            View view = hasViews.findViewById(R.id.back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -352,7 +352,7 @@ public final class ChengjiaoyuyueStep3Activity_
             }
         }
         {
-            View view = finder.findViewById(R.id.start_yuyue_btn);
+            View view = hasViews.findViewById(R.id.start_yuyue_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {

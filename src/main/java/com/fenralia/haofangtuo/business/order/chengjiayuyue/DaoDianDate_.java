@@ -208,16 +208,16 @@ public final class DaoDianDate_
      * listeners.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.labelTv = ((TextView) finder.findViewById(R.id.label_tv));
-        this.recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.mendian_list_view));
-        this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
-        this.emptyLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout));
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.labelTv = ((TextView) hasViews.findViewById(R.id.label_tv));
+        this.recyclerView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.mendian_list_view));
+        this.backTv = ((TextView) hasViews.findViewById(R.id.back_tv));
+        this.emptyLayout = ((LinearLayout) hasViews.findViewById(R.id.have_no_data_empty_layout));
         {
-            View view = finder.findViewById(R.id.title_back_tv);
+            View view = hasViews.findViewById(R.id.title_back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -227,7 +227,7 @@ public final class DaoDianDate_
             }
         }
         {
-            View view = finder.findViewById(R.id.right_tv);
+            View view = hasViews.findViewById(R.id.right_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -237,7 +237,7 @@ public final class DaoDianDate_
             }
         }
         {
-            View view = finder.findViewById(R.id.back_tv);
+            View view = hasViews.findViewById(R.id.back_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
@@ -248,7 +248,7 @@ public final class DaoDianDate_
         }
         {
             // Here back_btn goes back, the same as title_back_tv and back_tv.
-            View view = finder.findViewById(R.id.back_btn);
+            View view = hasViews.findViewById(R.id.back_btn);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {

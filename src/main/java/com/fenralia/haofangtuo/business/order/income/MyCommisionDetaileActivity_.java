@@ -198,25 +198,25 @@ public final class MyCommisionDetaileActivity_
    * lacks.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews views) {
-    titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
-    titlePageLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
-    rightTv = ((TextView)views.findViewById(R.id.right_tv));
-    customerNameView = ((TextView)views.findViewById(R.id.tv_customer_name_content));
-    bindBankCardView = ((TextView)views.findViewById(R.id.tv_bind_bank_card_number));
-    lastUpdatedTimeView = ((TextView)views.findViewById(R.id.tv_last_updated_time));
-    commissionBeforeTaxView = ((TextView)views.findViewById(R.id.tv_individualcommissions_before_number));
-    orderNumView = ((TextView)views.findViewById(R.id.tv_order_num_content));
-    commissionStatusView = ((TextView)views.findViewById(R.id.tv_tv_commission_status_content));
-    customerPhoneView = ((TextView)views.findViewById(R.id.tv_customer_phone_number));
-    housePriceView = ((TextView)views.findViewById(R.id.tv_house_price_info));
-    totalCommisionView = ((TextView)views.findViewById(R.id.tv_totalcommision));
-    remarkView = ((TextView)views.findViewById(R.id.tv_remark_info));
-    personalIncomeTaxView = ((TextView)views.findViewById(R.id.tv_personal_income_tax_number));
-    contentLin = ((LinearLayout)views.findViewById(R.id.content_lin));
-    emptyView = ((LinearLayout)views.findViewById(R.id.common_empty_view));
-    propertyDetailsView = ((TextView)views.findViewById(R.id.tv_property_details_info));
-    networkErrorLayout = views.findViewById(R.id.network_err_ly);
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+    titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    customerNameView = ((TextView)hasViews.findViewById(R.id.tv_customer_name_content));
+    bindBankCardView = ((TextView)hasViews.findViewById(R.id.tv_bind_bank_card_number));
+    lastUpdatedTimeView = ((TextView)hasViews.findViewById(R.id.tv_last_updated_time));
+    commissionBeforeTaxView = ((TextView)hasViews.findViewById(R.id.tv_individualcommissions_before_number));
+    orderNumView = ((TextView)hasViews.findViewById(R.id.tv_order_num_content));
+    commissionStatusView = ((TextView)hasViews.findViewById(R.id.tv_tv_commission_status_content));
+    customerPhoneView = ((TextView)hasViews.findViewById(R.id.tv_customer_phone_number));
+    housePriceView = ((TextView)hasViews.findViewById(R.id.tv_house_price_info));
+    totalCommisionView = ((TextView)hasViews.findViewById(R.id.tv_totalcommision));
+    remarkView = ((TextView)hasViews.findViewById(R.id.tv_remark_info));
+    personalIncomeTaxView = ((TextView)hasViews.findViewById(R.id.tv_personal_income_tax_number));
+    contentLin = ((LinearLayout)hasViews.findViewById(R.id.content_lin));
+    emptyView = ((LinearLayout)hasViews.findViewById(R.id.common_empty_view));
+    propertyDetailsView = ((TextView)hasViews.findViewById(R.id.tv_property_details_info));
+    networkErrorLayout = hasViews.findViewById(R.id.network_err_ly);
     
     if (rightTv != null) {
       rightTv.setOnClickListener(new View.OnClickListener() {

@@ -274,19 +274,19 @@ public final class MyIncomeDetailActivity_
      * bindings are skipped.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.willPayText = (TextView) finder.findViewById(R.id.my_income_detail_will_pay_text);
-        this.viewPager = (ViewPager) finder.findViewById(R.id.my_income_detail_vp);
-        this.alreadyPayText = (TextView) finder.findViewById(R.id.my_income_detail_already_pay_text);
-        this.willPaySelectFlag = finder.findViewById(R.id.my_income_detail_will_pay_select_flag);
-        this.detailTitlePagelabelTv = (TextView) finder.findViewById(R.id.my_income_detail_title_pagelabel_tv);
-        this.willCheckSelectFlag = finder.findViewById(R.id.my_income_detail_will_check_select_flag);
-        this.alreadyPaySelectFlag = finder.findViewById(R.id.my_income_detail_already_pay_select_flag);
-        this.detailTitleBackTv = (TextView) finder.findViewById(R.id.my_income_detail_title_back_tv);
-        this.willCheckText = (TextView) finder.findViewById(R.id.my_income_detail_will_check_text);
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.willPayText = (TextView) hasViews.findViewById(R.id.my_income_detail_will_pay_text);
+        this.viewPager = (ViewPager) hasViews.findViewById(R.id.my_income_detail_vp);
+        this.alreadyPayText = (TextView) hasViews.findViewById(R.id.my_income_detail_already_pay_text);
+        this.willPaySelectFlag = hasViews.findViewById(R.id.my_income_detail_will_pay_select_flag);
+        this.detailTitlePagelabelTv = (TextView) hasViews.findViewById(R.id.my_income_detail_title_pagelabel_tv);
+        this.willCheckSelectFlag = hasViews.findViewById(R.id.my_income_detail_will_check_select_flag);
+        this.alreadyPaySelectFlag = hasViews.findViewById(R.id.my_income_detail_already_pay_select_flag);
+        this.detailTitleBackTv = (TextView) hasViews.findViewById(R.id.my_income_detail_title_back_tv);
+        this.willCheckText = (TextView) hasViews.findViewById(R.id.my_income_detail_will_check_text);
         // Each listener is set only when its view exists, so a layout without a given view does
         // not throw.
         if (this.rightTv != null) {
@@ -306,7 +306,7 @@ public final class MyIncomeDetailActivity_
             });
         }
         {
-            View view = finder.findViewById(R.id.my_income_detail_will_check_rl);
+            View view = hasViews.findViewById(R.id.my_income_detail_will_check_rl);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -325,7 +325,7 @@ public final class MyIncomeDetailActivity_
             });
         }
         {
-            View view = finder.findViewById(R.id.my_income_detail_will_pay_rl);
+            View view = hasViews.findViewById(R.id.my_income_detail_will_pay_rl);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -336,7 +336,7 @@ public final class MyIncomeDetailActivity_
             }
         }
         {
-            View view = finder.findViewById(R.id.my_income_detail_already_pay_rl);
+            View view = hasViews.findViewById(R.id.my_income_detail_already_pay_rl);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

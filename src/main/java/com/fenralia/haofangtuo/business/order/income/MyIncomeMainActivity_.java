@@ -154,20 +154,20 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
      * skipped.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.willCheckSelectFlag = finder.findViewById(R.id.my_income_detail_will_check_select_flag);
-        this.alreadyPaySelectFlag = finder.findViewById(R.id.my_income_detail_already_pay_select_flag);
-        this.totalStatusCommission = (TextView) finder.findViewById(R.id.my_income_total_status_commission);
-        this.totalStatusCommissionContent = (TextView) finder.findViewById(R.id.my_income_total_status_commission_content);
-        this.willPaySelectFlag = finder.findViewById(R.id.my_income_detail_will_pay_select_flag);
-        this.viewPager = (ViewPager) finder.findViewById(R.id.my_income_vp);
-        this.totalIncome = (TextView) finder.findViewById(R.id.my_income_total);
-        this.mainTitlePagelabelTv = (TextView) finder.findViewById(R.id.my_income_main_title_pagelabel_tv);
-        this.networkErrLayout = finder.findViewById(R.id.network_err_ly);
-        this.mainTitleBackTv = (TextView) finder.findViewById(R.id.my_income_main_title_back_tv);
+    public void onViewChanged(HasViews hasViews) {
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.willCheckSelectFlag = hasViews.findViewById(R.id.my_income_detail_will_check_select_flag);
+        this.alreadyPaySelectFlag = hasViews.findViewById(R.id.my_income_detail_already_pay_select_flag);
+        this.totalStatusCommission = (TextView) hasViews.findViewById(R.id.my_income_total_status_commission);
+        this.totalStatusCommissionContent = (TextView) hasViews.findViewById(R.id.my_income_total_status_commission_content);
+        this.willPaySelectFlag = hasViews.findViewById(R.id.my_income_detail_will_pay_select_flag);
+        this.viewPager = (ViewPager) hasViews.findViewById(R.id.my_income_vp);
+        this.totalIncome = (TextView) hasViews.findViewById(R.id.my_income_total);
+        this.mainTitlePagelabelTv = (TextView) hasViews.findViewById(R.id.my_income_main_title_pagelabel_tv);
+        this.networkErrLayout = hasViews.findViewById(R.id.network_err_ly);
+        this.mainTitleBackTv = (TextView) hasViews.findViewById(R.id.my_income_main_title_back_tv);
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -191,7 +191,7 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
         }
         // The three status rows share one handler, which gets the clicked view and so can tell
         // which row it was.
-        View willCheckView = finder.findViewById(R.id.my_income_detail_will_check_rl);
+        View willCheckView = hasViews.findViewById(R.id.my_income_detail_will_check_rl);
         if (willCheckView != null) {
             willCheckView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -199,7 +199,7 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
                 }
             });
         }
-        View willPayView = finder.findViewById(R.id.my_income_detail_will_pay_rl);
+        View willPayView = hasViews.findViewById(R.id.my_income_detail_will_pay_rl);
         if (willPayView != null) {
             willPayView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -207,7 +207,7 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
                 }
             });
         }
-        View alreadyPayView = finder.findViewById(R.id.my_income_detail_already_pay_rl);
+        View alreadyPayView = hasViews.findViewById(R.id.my_income_detail_already_pay_rl);
         if (alreadyPayView != null) {
             alreadyPayView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
