@@ -375,34 +375,34 @@ public final class NewHouseMoreInfoActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the layout, so these fields can be null.
         // Only the two clickable ones are null-checked.
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        mFloorSpace = ((TextView) finder.findViewById(R.id.floor_space_content));
-        mPropertyDevelopers = ((TextView) finder.findViewById(R.id.property_developers_content));
-        mBuildingType = ((TextView) finder.findViewById(R.id.building_type_content));
-        mPlanHouseholds = ((TextView) finder.findViewById(R.id.plan_households_content));
-        mSalesAddress = ((TextView) finder.findViewById(R.id.sales_address_content));
-        houseContent = ((TextView) finder.findViewById(R.id.house_content));
-        mCanSellTip = ((TextView) finder.findViewById(R.id.can_sell_tip));
-        mCarbarnInfo = ((TextView) finder.findViewById(R.id.carbarn_info_content));
-        mLatestOpenTime = ((TextView) finder.findViewById(R.id.latest_open_time_content));
-        mInvestor = ((TextView) finder.findViewById(R.id.investor_content));
-        mPropertyManagmentCompany = ((TextView) finder.findViewById(R.id.property_managment_company_content));
-        mPropertyManagmentFee = ((TextView) finder.findViewById(R.id.property_managment_fee_content));
-        mPlotRatio = ((TextView) finder.findViewById(R.id.plot_ratio_content));
-        mLoopLinePosition = ((TextView) finder.findViewById(R.id.loop_line_position_content));
-        mPresaleLicence = ((TextView) finder.findViewById(R.id.presale_license_content));
-        mAgent = ((TextView) finder.findViewById(R.id.agent_content));
-        mFitmentCondition = ((TextView) finder.findViewById(R.id.fitment_condition_content));
-        mBuildingArea = ((TextView) finder.findViewById(R.id.building_area_content));
-        mGreeningRate = ((TextView) finder.findViewById(R.id.greening_rate_content));
-        mPropertyType = ((TextView) finder.findViewById(R.id.property_type_content));
-        mHouseSellCount = ((GridView) finder.findViewById(R.id.sell_count_gv));
-        mEarliestSubmitTime = ((TextView) finder.findViewById(R.id.earliest_submit_time_content));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        mFloorSpace = ((TextView) hasViews.findViewById(R.id.floor_space_content));
+        mPropertyDevelopers = ((TextView) hasViews.findViewById(R.id.property_developers_content));
+        mBuildingType = ((TextView) hasViews.findViewById(R.id.building_type_content));
+        mPlanHouseholds = ((TextView) hasViews.findViewById(R.id.plan_households_content));
+        mSalesAddress = ((TextView) hasViews.findViewById(R.id.sales_address_content));
+        houseContent = ((TextView) hasViews.findViewById(R.id.house_content));
+        mCanSellTip = ((TextView) hasViews.findViewById(R.id.can_sell_tip));
+        mCarbarnInfo = ((TextView) hasViews.findViewById(R.id.carbarn_info_content));
+        mLatestOpenTime = ((TextView) hasViews.findViewById(R.id.latest_open_time_content));
+        mInvestor = ((TextView) hasViews.findViewById(R.id.investor_content));
+        mPropertyManagmentCompany = ((TextView) hasViews.findViewById(R.id.property_managment_company_content));
+        mPropertyManagmentFee = ((TextView) hasViews.findViewById(R.id.property_managment_fee_content));
+        mPlotRatio = ((TextView) hasViews.findViewById(R.id.plot_ratio_content));
+        mLoopLinePosition = ((TextView) hasViews.findViewById(R.id.loop_line_position_content));
+        mPresaleLicence = ((TextView) hasViews.findViewById(R.id.presale_license_content));
+        mAgent = ((TextView) hasViews.findViewById(R.id.agent_content));
+        mFitmentCondition = ((TextView) hasViews.findViewById(R.id.fitment_condition_content));
+        mBuildingArea = ((TextView) hasViews.findViewById(R.id.building_area_content));
+        mGreeningRate = ((TextView) hasViews.findViewById(R.id.greening_rate_content));
+        mPropertyType = ((TextView) hasViews.findViewById(R.id.property_type_content));
+        mHouseSellCount = ((GridView) hasViews.findViewById(R.id.sell_count_gv));
+        mEarliestSubmitTime = ((TextView) hasViews.findViewById(R.id.earliest_submit_time_content));
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 

@@ -338,12 +338,12 @@ public final class NewHouseTuijianListActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         // The cast fails with ClassCastException if the view with this id has a different type.
-        recyclerView = ((com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView) finder.findViewById(R.id.tuijian_recycler_view));
+        recyclerView = ((com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView) hasViews.findViewById(R.id.tuijian_recycler_view));
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 

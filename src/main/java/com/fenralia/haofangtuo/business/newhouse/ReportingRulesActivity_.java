@@ -418,21 +418,21 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
      * Any of these views may be null if the layout lacks its id. Listeners are attached only to
      * views that were found.
      */
-    public void onViewChanged(final HasViews finder)
+    public void onViewChanged(final HasViews hasViews)
     {
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.networkErrorView = finder.findViewById(R.id.network_err_ly);
-        this.buttonRegion = ((LinearLayout) finder.findViewById(R.id.button_region));
-        this.underlineLayout = ((StepLineaLayout) finder.findViewById(R.id.underline_layout));
-        this.timeStart = ((TextView) finder.findViewById(R.id.time_start));
-        this.emptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
-        this.dayStart = ((TextView) finder.findViewById(R.id.day_start));
-        this.advanceTime = ((TextView) finder.findViewById(R.id.advance_time));
-        this.timeEnd = ((TextView) finder.findViewById(R.id.time_end));
-        this.dayEnd = ((TextView) finder.findViewById(R.id.day_end));
-        this.advanceDay = ((TextView) finder.findViewById(R.id.advance_day));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.networkErrorView = hasViews.findViewById(R.id.network_err_ly);
+        this.buttonRegion = ((LinearLayout) hasViews.findViewById(R.id.button_region));
+        this.underlineLayout = ((StepLineaLayout) hasViews.findViewById(R.id.underline_layout));
+        this.timeStart = ((TextView) hasViews.findViewById(R.id.time_start));
+        this.emptyView = ((LinearLayout) hasViews.findViewById(R.id.common_empty_view));
+        this.dayStart = ((TextView) hasViews.findViewById(R.id.day_start));
+        this.advanceTime = ((TextView) hasViews.findViewById(R.id.advance_time));
+        this.timeEnd = ((TextView) hasViews.findViewById(R.id.time_end));
+        this.dayEnd = ((TextView) hasViews.findViewById(R.id.day_end));
+        this.advanceDay = ((TextView) hasViews.findViewById(R.id.advance_day));
         if (this.rightTv != null)
         {
             this.rightTv.setOnClickListener(new View.OnClickListener()
@@ -454,7 +454,7 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
             });
         }
         // The clicked view is passed on to onCommitClick.
-        View view = finder.findViewById(R.id.commitButton);
+        View view = hasViews.findViewById(R.id.commitButton);
         if (view != null)
         {
             view.setOnClickListener(new View.OnClickListener()

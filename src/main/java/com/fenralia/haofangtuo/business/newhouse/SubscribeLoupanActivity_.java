@@ -344,12 +344,12 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
      * Views missing from the layout stay null. Click listeners are attached only when the view
      * exists.
      */
-    public void onViewChanged(final HasViews finder)
+    public void onViewChanged(final HasViews hasViews)
     {
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.common_list_view));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.listView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.common_list_view));
         if (this.rightTv != null)
         {
             this.rightTv.setOnClickListener(new View.OnClickListener()

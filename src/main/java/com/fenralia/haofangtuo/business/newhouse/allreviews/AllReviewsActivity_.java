@@ -198,15 +198,15 @@ public final class AllReviewsActivity_
      * again.
      */
     @Override
-    public void onViewChanged(HasViews viewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById may return null if the layout lacks an id. The null checks below then skip
         // wiring instead of throwing.
-        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        emptyView = (LinearLayout) viewFinder.findViewById(R.id.common_empty_view);
-        networkErrorView = viewFinder.findViewById(R.id.network_err_ly);
-        reviewsList = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.all_reviews_list);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        emptyView = (LinearLayout) hasViews.findViewById(R.id.common_empty_view);
+        networkErrorView = hasViews.findViewById(R.id.network_err_ly);
+        reviewsList = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.all_reviews_list);
 
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
