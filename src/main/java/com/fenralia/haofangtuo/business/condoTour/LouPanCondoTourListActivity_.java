@@ -450,18 +450,18 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
      * A view missing from the layout leaves its field null, and no listener is added for it.
      */
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        titleBackTv = (TextView)hasviews.findViewById(R.id.title_back_tv);
-        rightTv = (TextView)hasviews.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
-        coverImage = (ImageView)hasviews.findViewById(R.id.activity_loupan_condo_tour_iv);
-        nameText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_name);
-        recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_loupan_condo_tour_recyclerview);
-        fragTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_frag);
-        totalNumberText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_total_number);
-        openTimeText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_open_time);
-        priceText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_money);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        coverImage = (ImageView)hasViews.findViewById(R.id.activity_loupan_condo_tour_iv);
+        nameText = (TextView)hasViews.findViewById(R.id.activity_loupan_condo_tour_name);
+        recyclerView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.activity_loupan_condo_tour_recyclerview);
+        fragTextView = (TextView)hasViews.findViewById(R.id.activity_loupan_condo_tour_frag);
+        totalNumberText = (TextView)hasViews.findViewById(R.id.activity_loupan_condo_tour_total_number);
+        openTimeText = (TextView)hasViews.findViewById(R.id.activity_loupan_condo_tour_open_time);
+        priceText = (TextView)hasViews.findViewById(R.id.activity_loupan_condo_tour_money);
         if(titleBackTv != null)
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 

@@ -386,15 +386,15 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
      * gets no click listener. initViews runs last, once every field is bound.
      */
     @Override
-    public void onViewChanged(HasViews hasviews)
+    public void onViewChanged(HasViews hasViews)
     {
-        titlePageLabelTv = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
-        rightTv = (TextView)hasviews.findViewById(R.id.right_tv);
-        titleBackTv = (TextView)hasviews.findViewById(R.id.title_back_tv);
-        msgTip2 = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip2);
-        msgTip1 = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip1);
-        emptyLayout = (LinearLayout)hasviews.findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
-        recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_my_condo_tour_recyclerview);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        msgTip2 = (TextView)hasViews.findViewById(R.id.my_condo_tour_msg_tip2);
+        msgTip1 = (TextView)hasViews.findViewById(R.id.my_condo_tour_msg_tip1);
+        emptyLayout = (LinearLayout)hasViews.findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
+        recyclerView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.activity_my_condo_tour_recyclerview);
         if(titleBackTv != null)
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
