@@ -200,16 +200,16 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+    public void onViewChanged(HasViews hasViews) {
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         // Any view missing from the layout leaves its field null, and the null checks below then
         // skip its listener.
-        this.noDataView = finder.findViewById(R.id.group_search_ll_no_data);
+        this.noDataView = hasViews.findViewById(R.id.group_search_ll_no_data);
 
-        this.recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.search_recycleview);
-        this.callButton = (IconFontTextView) finder.findViewById(R.id.group_search_btn_call);
+        this.recyclerView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.search_recycleview);
+        this.callButton = (IconFontTextView) hasViews.findViewById(R.id.group_search_btn_call);
 
         if (this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
         }
 
         // Only the position reaches onItemClick; the clicked view and row id are dropped.
-        AdapterView listView = (AdapterView) finder.findViewById(R.id.search_listview);
+        AdapterView listView = (AdapterView) hasViews.findViewById(R.id.search_listview);
         if (listView != null) {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -234,17 +234,17 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.searchInput = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
+    public void onViewChanged(HasViews hasViews) {
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.searchInput = (IconEditText) hasViews.findViewById(R.id.hft_search_text_name);
         // Any view missing from the layout leaves its field null, and the null checks below then
         // skip its listener. searchEditText is only bound here and gets no listener.
-        this.emptyView = finder.findViewById(R.id.store_search_ll_no_data);
-        this.listView = (ListView)  finder.findViewById(R.id.search_listview);
-        this.cancelText = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
-        this.searchButton = (IconFontTextView) finder.findViewById(R.id.store_search_btn_call);
+        this.emptyView = hasViews.findViewById(R.id.store_search_ll_no_data);
+        this.listView = (ListView)  hasViews.findViewById(R.id.search_listview);
+        this.cancelText = (TextView) hasViews.findViewById(R.id.cancel_page_search_tv);
+        this.searchButton = (IconFontTextView) hasViews.findViewById(R.id.store_search_btn_call);
 
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
