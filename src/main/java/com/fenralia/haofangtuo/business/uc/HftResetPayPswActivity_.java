@@ -38,7 +38,7 @@ public final class HftResetPayPswActivity_
    */
   private void initInjection(Bundle savedInstanceState)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
   }
 
@@ -413,7 +413,7 @@ public final class HftResetPayPswActivity_
     super.setContentView(layoutResID);
     // Binding has to come after super.setContentView, because before that findViewById cannot find
     // the new views.
-    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -422,13 +422,13 @@ public final class HftResetPayPswActivity_
     super.setContentView(view);
     // This is the same binding step as the layout-id overload, so views stay bound whichever
     // overload is used.
-    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.viewInjector.notifyViewChanged(this);
   }
 }

@@ -36,7 +36,7 @@ public final class HftSettingActivity_
    */
   private void initInjection(Bundle savedInstanceState)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
   }
 
@@ -459,7 +459,7 @@ public final class HftSettingActivity_
   {
     super.setContentView(layoutResID);
     // This runs after super.setContentView, so findViewById searches the newly set content.
-    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -468,13 +468,13 @@ public final class HftSettingActivity_
     super.setContentView(view);
     // The View overload binds the same way, so replacing the content view keeps the fields
     // current.
-    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.viewInjector.notifyViewChanged(this);
   }
 }

@@ -43,7 +43,7 @@ public final class HftUserInfoActivity_
      * parent can use it.
      */
     private void initBindings(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -521,19 +521,19 @@ public final class HftUserInfoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        binder.notifyViewChanged(((HasViews) this));
+        binder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        binder.notifyViewChanged(((HasViews) this));
+        binder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        binder.notifyViewChanged(((HasViews) this));
+        binder.notifyViewChanged(this);
     }
 
 }

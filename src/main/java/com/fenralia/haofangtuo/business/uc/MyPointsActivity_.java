@@ -43,7 +43,7 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
      * notifier.
      */
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = App_.getInstance();
         // Reads `points` before `super.onCreate`, so base-class setup already sees the intent
         // value.

@@ -37,7 +37,7 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
      * registration goes to `viewHelper`.
      */
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = App_.getInstance();
         // Parameters are read before `super.onCreate`, so base setup can use them.
         readParamsFromIntent();
