@@ -45,7 +45,7 @@ public final class DealScheduleTrackActivity_
      * class's creation code reads them.
      */
     private void initState(Bundle bundle) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = App_.getInstance();
         readIntentParams();
     }
@@ -432,19 +432,19 @@ public final class DealScheduleTrackActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        helper.notifyViewChanged(this);
     }
 
     /**

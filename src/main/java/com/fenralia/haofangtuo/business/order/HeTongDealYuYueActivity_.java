@@ -41,7 +41,7 @@ public final class HeTongDealYuYueActivity_
      * Runs before super.onCreate, so the base class sees app and orderId already set.
      */
     private void initState(Bundle bundle) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = App_.getInstance();
         readIntentParams();
     }
@@ -436,19 +436,19 @@ public final class HeTongDealYuYueActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        helper.notifyViewChanged(this);
     }
 
     /**

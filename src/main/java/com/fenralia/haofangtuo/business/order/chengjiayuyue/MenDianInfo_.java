@@ -66,7 +66,7 @@ public final class MenDianInfo_
    */
   private void init(Bundle savedInstanceState)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
     loadIntentParams();
   }
@@ -447,21 +447,21 @@ public final class MenDianInfo_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.injectionHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.injectionHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.injectionHelper.notifyViewChanged(this);
   }
   
   /**

@@ -37,7 +37,7 @@ public final class MyCommisionDetaileActivity_
    * when the base class's onCreate reads them.
    */
   private void injectDependencies(Bundle savedInstanceState) {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     app = App_.getInstance();
     parseIntentParams();
   }
@@ -399,17 +399,17 @@ public final class MyCommisionDetaileActivity_
   {
     // Every setContentView overload goes through this call after the base inflation, so views are
     // rebound whenever the content is replaced.
-    super.setContentView(layoutResId); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    super.setContentView(layoutResId); viewHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view) {
-    super.setContentView(view); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    super.setContentView(view); viewHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-    super.setContentView(view, layoutParams); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    super.setContentView(view, layoutParams); viewHelper.notifyViewChanged(this);
   }
   
   /**

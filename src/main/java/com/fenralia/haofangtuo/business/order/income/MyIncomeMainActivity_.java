@@ -352,16 +352,16 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewInjector.notifyViewChanged((HasViews) this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.notifyViewChanged((HasViews) this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewInjector.notifyViewChanged((HasViews) this);
+        this.viewInjector.notifyViewChanged(this);
     }
 }
