@@ -100,7 +100,7 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
      * the current notifier, which onCreate arranges.
      */
     private void initAndReadArgs(Bundle bundle) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.app = App_.getInstance();
         readIntentExtras();
     }
@@ -470,19 +470,19 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
         super.setContentView(layoutResID);
         // Each setContentView overload notifies listeners so the views are re-injected after every
         // content change.
-        this.viewHelper.notifyViewChanged((HasViews) this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.notifyViewChanged((HasViews) this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewHelper.notifyViewChanged((HasViews) this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
