@@ -187,7 +187,7 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
                 // request could be made.
                 loading = false;
                 // Code -1 is shown as a network problem with its own error view; other codes show
-                // the server'msg message.
+                // the server's message.
                 if (code == -1) {
                     recyclerView.showNetWorkErr(true);
                     showAlert("网络有点问题", new String[0]);

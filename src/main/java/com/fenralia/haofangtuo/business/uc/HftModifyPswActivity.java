@@ -153,7 +153,7 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                // On failure the server'msg message is shown as it is; the fields keep their
+                // On failure the server's message is shown as it is; the fields keep their
                 // contents so the user can retry.
                 showAlert(msg);
             }
