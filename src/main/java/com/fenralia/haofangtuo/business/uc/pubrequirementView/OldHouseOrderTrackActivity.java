@@ -186,13 +186,13 @@ public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements 
         }
 
         @Override
-        public Object getItem(int i) {
-            return this.getStep(i);
+        public Object getItem(int position) {
+            return this.getStep(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**
