@@ -1389,11 +1389,11 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             titleLayout.getBackground().mutate().setAlpha(0);
         }
         if (y < titleHeight) {
-            int temp = bannerHeight - titleHeight;
-            if (y >= -temp) {
+            int range = bannerHeight - titleHeight;
+            if (y >= -range) {
                 // Example: banner 600 px and title 150 px give a range of 450. At y = -225 the
                 // alpha is 127, below 150, so the icons stay white.
-                int alpha = (int) ((Math.abs(y) * 1.0 / (temp * 1.0)) * 255);
+                int alpha = (int) ((Math.abs(y) * 1.0 / (range * 1.0)) * 255);
                 scrollAlpha = alpha;
                 titleText.setTextColor(Color.argb(alpha, 0x20, 0x20, 0x20));
                 titleLayout.getBackground().mutate().setAlpha(alpha);
@@ -1407,7 +1407,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             }
         }
         // Past the fade range the bar is forced fully opaque, because the loop above stops
-        // updating once y goes below -temp.
+        // updating once y goes below -range.
         if (y < -(bannerHeight - titleHeight)) {
             backIcon.setTextColor(getResources().getColor(R.color.hft_text_color_primary));
             rightIcon.setTextColor(getResources().getColor(R.color.hft_text_color_primary));

@@ -297,8 +297,8 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
             countDownTimer = new CountDownTimer(60*1000,1) {
                @Override
                public void onTick(long millisUntilFinished) {
-                   int s = (int) (millisUntilFinished / 1000);
-                   voiceCountdownText.setText(getResources().getString(R.string.hft_find_password_voice_tips4, s));
+                   int seconds = (int) (millisUntilFinished / 1000);
+                   voiceCountdownText.setText(getResources().getString(R.string.hft_find_password_voice_tips4, seconds));
                }
 
                @Override

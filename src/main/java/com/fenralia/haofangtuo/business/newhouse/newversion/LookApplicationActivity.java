@@ -216,9 +216,9 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
         if (prepareItems(contentList))
             return;
         // Only the first item is serialised and sent, even if several items exist.
-        String str = JsonUtil.toJsonString(beans.get(0));
+        String json = JsonUtil.toJsonString(beans.get(0));
         showDefaultLoading();
-        app.getHaofangtuoApi().newSeeApply(appointmentId, str, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().newSeeApply(appointmentId, json, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();

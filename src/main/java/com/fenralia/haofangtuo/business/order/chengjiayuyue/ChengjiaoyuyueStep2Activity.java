@@ -59,8 +59,8 @@ public class ChengjiaoyuyueStep2Activity extends BaseHftActivity {
     }
 
     private double value(EditText edit) {
-        String s = edit.getText().toString().trim();
-        return TextUtils.isEmpty(s) || ".".equals(s) ? 0 : Double.parseDouble(s);
+        String text = edit.getText().toString().trim();
+        return TextUtils.isEmpty(text) || ".".equals(text) ? 0 : Double.parseDouble(text);
     }
 
     private long part(double rate) { return Math.round(total * rate / 100d); }
