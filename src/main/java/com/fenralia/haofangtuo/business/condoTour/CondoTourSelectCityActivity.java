@@ -165,7 +165,7 @@ public class CondoTourSelectCityActivity extends BaseHftTitleActivity implements
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, CondoTourSelectCityActivity.class);
                 CityBean cityBean = new CityBean();
                 // Position indexes members directly, so the list must have no header views.

@@ -81,11 +81,11 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         searchButton = (IconFontTextView) findViewById(R.id.store_search_btn_call);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                CrashTrail.getInstance().onItemClickEnter(view, i, SearchStoreActivity.class);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                CrashTrail.getInstance().onItemClickEnter(view, position, SearchStoreActivity.class);
                 // Indexes the activity's list, which holds the same rows the adapter copied on the
                 // last response.
-                selectedStore = stores.get(i);
+                selectedStore = stores.get(position);
                 if (startForResult) {
                     loadGroups(selectedStore.getiStoreID());
                 }
@@ -298,13 +298,13 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return stores == null ? null : stores.get(i);
+        public Object getItem(int position) {
+            return stores == null ? null : stores.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -278,8 +278,8 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
                 .setType(Type.ONLY_YEAR_MONTH_DAY)
                 .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void onDateSet(TimePickerDialog timePickerDialog, long l) {
-                        String begin = DateUtil.format(l, "yyyy-MM-dd");
+                    public void onDateSet(TimePickerDialog timePickerDialog, long millseconds) {
+                        String begin = DateUtil.format(millseconds, "yyyy-MM-dd");
                         dateInput.setText(begin);
                     }
                 })
