@@ -156,7 +156,7 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
         app.getHaofangtuoApi().getAuthCode(mobile, 2, new HttpCallback<BaseData>() {
 
             @Override
-            public void onSuccess(int statusCode, String tag, BaseData data, HttpResult rawResult) {
+            public void onSuccess(int statusCode, String msg, BaseData data, HttpResult rawResult) {
             }
 
             @Override
@@ -177,7 +177,7 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
         showDefaultLoading();
         app.getHaofangtuoApi().changePhone(mobile, authCode, new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String tag, BaseData data, HttpResult rawResult) {
+            public void onSuccess(int statusCode, String msg, BaseData data, HttpResult rawResult) {
                 dismissLoading();
                 // After the number changes the local session is dropped and the user is sent to
                 // login, so they must sign in again.

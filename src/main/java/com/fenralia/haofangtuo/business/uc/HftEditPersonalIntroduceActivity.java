@@ -94,7 +94,7 @@ public class HftEditPersonalIntroduceActivity extends BaseHftTitleActivity
         app.getHaofangtuoApi().editRecommendMobile(introduce, new HttpCallback<HftUserInfo>() {
 
             @Override
-            public void onSuccess(int statusCode, String tag, HftUserInfo data, HttpResult rawResult) {
+            public void onSuccess(int statusCode, String msg, HftUserInfo data, HttpResult rawResult) {
                 setResult(RESULT_OK);
                 finishActivity();
             }

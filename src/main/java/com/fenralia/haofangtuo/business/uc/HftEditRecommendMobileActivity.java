@@ -88,7 +88,7 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
         app.getHaofangtuoApi().editRecommendMobile(mobile, new HttpCallback<HftUserInfo>() {
 
             @Override
-            public void onSuccess(int statusCode, String tag, HftUserInfo data, HttpResult rawResult) {
+            public void onSuccess(int statusCode, String msg, HftUserInfo data, HttpResult rawResult) {
                 // The cached user is updated before the event is posted, so subscribers that read
                 // UserManager see the new data.
                 UserManager.getInstance().saveUserInfo(app, data);

@@ -95,7 +95,7 @@ public class HftEditUserMottoActivity extends BaseHftTitleActivity
         // since the returned user info is not cached here.
         app.getHaofangtuoApi().editRecommendMobile(motto, new HttpCallback<HftUserInfo>() {
             @Override
-            public void onSuccess(int statusCode, String tag, HftUserInfo data, HttpResult rawResult) {
+            public void onSuccess(int statusCode, String msg, HftUserInfo data, HttpResult rawResult) {
                 setResult(RESULT_OK);
                 finishActivity();
             }

@@ -223,7 +223,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().hftFeedbackSelectType(new HttpCallback<HftFeedbackSelectBean>() {
             @Override
-            public void onSuccess(int iAction, String sMsg, HftFeedbackSelectBean hftFeedbackSelectBean, HttpResult rs) {
+            public void onSuccess(int code, String sMsg, HftFeedbackSelectBean hftFeedbackSelectBean, HttpResult rs) {
                 dismissLoading();
                 // A fresh list is made on every load, so the clear below never runs; a retry
                 // replaces the old types instead of appending to them.
@@ -299,7 +299,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().hftFeedbackCommit(feedbackContent, feedbackImg, feedbackType, userInfo.getiUserID(), new HttpCallback<HftFeedCommitBean>() {
             @Override
-            public void onSuccess(int iAction, String sMsg, HftFeedCommitBean hftFeedCommitBean, HttpResult rs) {
+            public void onSuccess(int code, String sMsg, HftFeedCommitBean hftFeedCommitBean, HttpResult rs) {
                 // The page closes on success even when the body is null; hideLoading is not called
                 // here because the activity is finishing.
                 if (hftFeedCommitBean != null) {

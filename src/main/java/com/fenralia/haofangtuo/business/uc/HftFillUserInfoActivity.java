@@ -444,7 +444,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
                     invitationInput.getInputText(), new HttpCallback<HftUserInfo>() {
 
                         @Override
-                        public void onSuccess(int tag, String message, HftUserInfo hftUserInfo, HttpResult httpResult) {
+                        public void onSuccess(int code, String message, HftUserInfo hftUserInfo, HttpResult httpResult) {
                             onFillUserInfoResult(hftUserInfo);
                             dismissLoading();
                         }
@@ -460,7 +460,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
                     city.getiCodeID(), company.getiCompanyID(), store.getiStoreID(), group.getGroupID(),
                     new HttpCallback<HftUserInfo>() {
                         @Override
-                        public void onSuccess(int tag, String message, HftUserInfo hftUserInfo, HttpResult httpResult) {
+                        public void onSuccess(int code, String message, HftUserInfo hftUserInfo, HttpResult httpResult) {
                             onFillUserInfoResult(hftUserInfo);
                             dismissLoading();
                         }

@@ -326,8 +326,8 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
     private void requestAuthCode(final String mobile, final int type) {
         app.getHaofangtuoApi().sendAuthCode(mobile, type, new HttpCallback<RegisterBean>() {
             @Override
-            public void onSuccess(int statusCode, String pamsg, RegisterBean registerBean, HttpResult result) {
-                handleAuthCodeSuccess(statusCode, pamsg, registerBean, result);
+            public void onSuccess(int statusCode, String msg, RegisterBean registerBean, HttpResult result) {
+                handleAuthCodeSuccess(statusCode, msg, registerBean, result);
             }
 
             void handleAuthCodeSuccess(int statusCode, String pamsg, RegisterBean registerBean, HttpResult result) {
@@ -335,7 +335,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String pamsg, PaHttpException paHttpException) {
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
                 // A failed type 3 request re-arms the timer button. Any other type restores the
                 // voice prompt layout that startVoiceCountdown hid.
                 if (type == 3) {
@@ -349,7 +349,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
                     // mobile argument if the user edited it while the request was in flight.
                     showUnregisteredDialog(mobileEdit.getText().toString());
                 } else {
-                    showAlert(pamsg, new String[0]);
+                    showAlert(msg, new String[0]);
                 }
             }
         });
@@ -423,8 +423,8 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
         showDefaultLoading(new String[0]);
         app.getUserCenterApi().userFindPasswd(mobile, code, password, new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String pamsg, BaseData baseData, HttpResult result) {
-                handleResetSuccess(statusCode, pamsg, baseData, result);
+            public void onSuccess(int statusCode, String msg, BaseData baseData, HttpResult result) {
+                handleResetSuccess(statusCode, msg, baseData, result);
             }
 
             void handleResetSuccess(int statusCode, String pamsg, BaseData baseData, HttpResult result) {
@@ -439,8 +439,8 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String pamsg, PaHttpException paHttpException) {
-                showAlert(pamsg, new String[0]);
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
+                showAlert(msg, new String[0]);
             }
 
             @Override

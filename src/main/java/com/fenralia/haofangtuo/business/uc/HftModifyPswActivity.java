@@ -141,7 +141,7 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
         showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().modifyPsw(oldPassword, newPassword, new HttpCallback() {
             @Override
-            public void onSuccess(int code, String result, Object data, HttpResult res) {
+            public void onSuccess(int code, String msg, Object data, HttpResult res) {
                 dismissLoading();
                 // After a successful change the local session is dropped and the login page opens,
                 // so the user must sign in again with the new password.

@@ -210,7 +210,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
         // so a later back press asks to confirm instead of resubmitting.
         app.getHaofangtuoApi().hftRationalSuggestCommint(sContent, sImgUrls, userInfo.getiUserID(), new HttpCallback<HftFeedCommitBean>() {
             @Override
-            public void onSuccess(int action, String method, HftFeedCommitBean hftFeedCommitBean, HttpResult reponseBean) {
+            public void onSuccess(int code, String msg, HftFeedCommitBean hftFeedCommitBean, HttpResult reponseBean) {
                 if (hftFeedCommitBean != null) {
                     showAlert(hftFeedCommitBean.getResult());
                 }
@@ -218,7 +218,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int action, String error, PaHttpException e) {
+            public void onFailure(int code, String error, PaHttpException e) {
                 dismissLoading();
                 showAlert(error);
                 submitClicked = false;

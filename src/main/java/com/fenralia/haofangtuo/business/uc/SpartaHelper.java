@@ -102,7 +102,7 @@ public class SpartaHelper {
     public static void submitSparta(String spartaType, String spartaMsg, String spartaResponse) {
         HaofangtuoApi.getInstance().asySparta(spartaType, spartaMsg, spartaResponse, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, BaseModel baseModel, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, BaseModel baseModel, HttpResult response) {
 
             }
 

@@ -288,8 +288,8 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
                 new HttpCallback<BankCardResultBean>() {
 
                     @Override
-                    public void onSuccess(int status, String info, BankCardResultBean data, HttpResult rawResult) {
-                        handleCheckResult(status, info, data, rawResult);
+                    public void onSuccess(int status, String msg, BankCardResultBean data, HttpResult rawResult) {
+                        handleCheckResult(status, msg, data, rawResult);
                     }
 
                     public void handleCheckResult(int status, String info, BankCardResultBean data, HttpResult rawResult) {
@@ -311,8 +311,8 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
                     }
 
                     @Override
-                    public void onFailure(int status, String info, PaHttpException e) {
-                        showAlert(info);
+                    public void onFailure(int status, String msg, PaHttpException e) {
+                        showAlert(msg);
                     }
 
                     @Override

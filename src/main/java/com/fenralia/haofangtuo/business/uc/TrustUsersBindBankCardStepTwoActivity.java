@@ -158,8 +158,8 @@ public class TrustUsersBindBankCardStepTwoActivity extends BaseHftTitleActivity 
         showDefaultLoading();
         app.getHaofangtuoApi().saveBankCard(bankCardInfo.getBankNo(), bankCardInfo.getBankName(), bankCardInfo.getBankId(), idNumber, mobileNumber, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int status, String info, BaseModel data, HttpResult rawResult) {
-                handleSaveResult(status, info, data, rawResult);
+            public void onSuccess(int status, String msg, BaseModel data, HttpResult rawResult) {
+                handleSaveResult(status, msg, data, rawResult);
             }
 
             // A finished request is treated as success whatever the status. fromType 1 goes home;
@@ -178,8 +178,8 @@ public class TrustUsersBindBankCardStepTwoActivity extends BaseHftTitleActivity 
             }
 
             @Override
-            public void onFailure(int status, String info, PaHttpException e) {
-                showToast(info);
+            public void onFailure(int status, String msg, PaHttpException e) {
+                showToast(msg);
                 dismissLoading();
             }
         });

@@ -35,7 +35,7 @@ public class NewHouseOrderTrackPresenter implements NewHouseOrderTrackView {
         // pressNewHouseOrder both go through the same showError.
         activity.app.getHaofangtuoApi().getOrderTrackInfo(id, new HttpCallback<MyIncomeOrderDetailData>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, MyIncomeOrderDetailData myIncomeOrderDetailData, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, MyIncomeOrderDetailData myIncomeOrderDetailData, HttpResult response) {
                 callback.showDetail(myIncomeOrderDetailData);
             }
 
@@ -52,7 +52,7 @@ public class NewHouseOrderTrackPresenter implements NewHouseOrderTrackView {
     public void pressNewHouseOrder(String id) {
         activity.app.getHaofangtuoApi().newHouseOrderPress(id, new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, BaseData baseData, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, BaseData baseData, HttpResult response) {
                 callback.dismissLoading();
             }
 

@@ -34,7 +34,7 @@ public class OldHouseOrderTrackPresenter implements OldHouseOrderTrackView {
         // straight to the view, with no null check on the returned bean.
         activity.app.getHaofangtuoApi().getDealScheduleTrack(id, new HttpCallback<DealScheduleTrackBean>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, DealScheduleTrackBean dealScheduleTrackBean, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, DealScheduleTrackBean dealScheduleTrackBean, HttpResult response) {
                 view.showDetail(dealScheduleTrackBean);
             }
 

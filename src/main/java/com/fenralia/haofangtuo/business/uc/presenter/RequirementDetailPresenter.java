@@ -34,7 +34,7 @@ public class RequirementDetailPresenter implements RequirementDetailView {
     public void loadRequirementDetail(int id) {
         activity.app.getHaofangtuoApi().getRequirementDetail(id, new HttpCallback<CustomerRequirementDetailInfo>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, CustomerRequirementDetailInfo customerRequirementDetailInfo, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, CustomerRequirementDetailInfo customerRequirementDetailInfo, HttpResult response) {
                 view.showDetail(customerRequirementDetailInfo);
             }
 
@@ -51,7 +51,7 @@ public class RequirementDetailPresenter implements RequirementDetailView {
     public void handleDetailButtonClick(final int id, final int action) {
         activity.app.getHaofangtuoApi().handleRequirementDetailBtnClick(id, action, new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, BaseData baseData, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, BaseData baseData, HttpResult response) {
                 if (1 == action) {
                     view.hideLoading();
                 } else if (2 == action) {
@@ -82,7 +82,7 @@ public class RequirementDetailPresenter implements RequirementDetailView {
         // dereferenced without a null check.
         activity.app.getHaofangtuoApi().getWeChatId(id, "hft", new HttpCallback<WechatIdBean>() {
             @Override
-            public void onSuccess(int statusCode, String rawData, WechatIdBean wechatIdBean, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, WechatIdBean wechatIdBean, HttpResult response) {
                 view.showMessage(wechatIdBean.getWechatId());
             }
 
