@@ -156,7 +156,7 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getXfDetail(getUserID(), commisionId, new HttpCallback<CommisionDetailsBean>() {
 
             @Override
-            public void onSuccess(int statusCode, String info,
+            public void onSuccess(int statusCode, String msg,
                                          CommisionDetailsBean json, HttpResult response) {
                 // The screen is filled only when both the brokerage and order parts are present;
                 // otherwise the views keep their previous or default text.
