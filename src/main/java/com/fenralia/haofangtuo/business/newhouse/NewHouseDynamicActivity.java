@@ -125,13 +125,13 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String rep, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // When a refresh fails, offset is set to the size of the items already held, so
                 // the next load-more continues after them.
                 if (NewHouseDynamicActivity.this.offset == 0) {
                     NewHouseDynamicActivity.this.offset = dynamicList.size();
                 }
-                if (!TextUtils.isEmpty(rep)) showToast(rep);
+                if (!TextUtils.isEmpty(msg)) showToast(msg);
             }
 
             @Override

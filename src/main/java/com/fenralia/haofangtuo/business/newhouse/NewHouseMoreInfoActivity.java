@@ -262,7 +262,7 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getNewHouseMoreInfo(loupanId, new HttpCallback<HftNewHouseMoreInfoBean>() {
             @Override
-            public void onSuccess(int pStatusCode, String pHeaders, HftNewHouseMoreInfoBean response, HttpResult pResult) {
+            public void onSuccess(int code, String msg, HftNewHouseMoreInfoBean response, HttpResult pResult) {
                 dismissLoading();
                 // A null body only dismisses the loader; the fields keep their layout defaults.
                 if (response != null) {
@@ -271,7 +271,7 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int pStatusCode, String pMsg, PaHttpException tr) {
+            public void onFailure(int code, String msg, PaHttpException tr) {
                 // On failure nothing is shown besides hiding the loader, and there is no retry.
                 dismissLoading();
             }

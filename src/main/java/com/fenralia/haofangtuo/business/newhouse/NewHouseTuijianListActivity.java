@@ -79,7 +79,7 @@ public class NewHouseTuijianListActivity extends BaseHftTitleActivity {
         // Page size is fixed at 20, with offset as the start index.
         app.getHaofangtuoApi().getXFTuijianLouPan(20, offset, new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
             @Override
-            public void onSuccess(int pStatusCode, String pHeaders, ListBaseBean<HftNewHouseListBean> pData, HttpResult<ListBaseBean<HftNewHouseListBean>> pResult) {
+            public void onSuccess(int code, String msg, ListBaseBean<HftNewHouseListBean> pData, HttpResult<ListBaseBean<HftNewHouseListBean>> pResult) {
                 if (loadingMore) {
                     // A load-more page is appended to the list; the adapter and the empty view are
                     // left as they are.
@@ -109,7 +109,7 @@ public class NewHouseTuijianListActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int pStatusCode, String pMsg, PaHttpException tr) {
+            public void onFailure(int code, String msg, PaHttpException tr) {
                 // A failure only stops the spinner; loadingMore and the offset are kept until the
                 // next request.
                 recyclerView.setRefreshing(false);

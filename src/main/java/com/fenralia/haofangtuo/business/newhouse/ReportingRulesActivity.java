@@ -116,7 +116,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().reportRule(loupanId,
                 new HttpCallback<ReportRuleListBean>() {
                     @Override
-                    public void onSuccess(int pStatusCode, String pHeaders, ReportRuleListBean response, HttpResult pResult) {
+                    public void onSuccess(int code, String msg, ReportRuleListBean response, HttpResult pResult) {
                         dismissLoading();
                         if (response != null) {
                             // The empty view may still be showing from an earlier failure, so it
@@ -128,11 +128,11 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
                         }
                     }
                     @Override
-                    public void onFailure(int pStatusCode, String pMsg, PaHttpException tr) {
+                    public void onFailure(int code, String msg, PaHttpException tr) {
                         dismissLoading();
                         // The failure message is passed to isNewVersion before the empty state is
                         // shown.
-                        showToast(pMsg);
+                        showToast(msg);
                         showEmptyView();
                     }
                 });
@@ -174,7 +174,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().firstReport(loupanId, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int pStatusCode, String pHeaders, BaseModel response, HttpResult pResult) {
+            public void onSuccess(int code, String msg, BaseModel response, HttpResult pResult) {
                 dismissLoading();
                 ARouter.getInstance().build("/view/reportCustomer").withParcelable("key_loupan", loupanBean).withParcelable("city", city).withString("hft_page_reference", pageReference).withString("source", source)
                         .withString("referer_m", "bbkh").navigation();
@@ -183,9 +183,9 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int pStatusCode, String pMsg, PaHttpException tr) {
+            public void onFailure(int code, String msg, PaHttpException tr) {
                 dismissLoading();
-                showToast(pMsg);
+                showToast(msg);
             }
         });
     }

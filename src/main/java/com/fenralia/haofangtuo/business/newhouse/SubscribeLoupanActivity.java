@@ -101,8 +101,8 @@ public class SubscribeLoupanActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getSubscibedLouPanList(pageOffset, pageSize,"",
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String method, Object data, HttpResult paHttpResponse) {
-                        onListSuccess(statusCode, method, (ListBaseBean<HftNewHouseListBean>) data, paHttpResponse);
+                    public void onSuccess(int statusCode, String msg, Object data, HttpResult paHttpResponse) {
+                        onListSuccess(statusCode, msg, (ListBaseBean<HftNewHouseListBean>) data, paHttpResponse);
                     }
 
                     public void onListSuccess(int statusCode, String method, ListBaseBean<HftNewHouseListBean> data,

@@ -84,15 +84,15 @@ public abstract class NewhouseApplicationBaseActivity<T> extends BasePublicUploa
 
 
             @Override
-            public void onFailure(int actionId, String message, PaHttpException e) {
+            public void onFailure(int code, String message, PaHttpException e) {
                 dismissLoading();
                 showAlert(message, new String[0]);
             }
 
             @Override
-            public void onSuccess(int actionId, String message, NewDictBean data, HttpResult response) {
+            public void onSuccess(int code, String message, NewDictBean data, HttpResult response) {
 
-                handleDictResult(actionId, message, data, response);
+                handleDictResult(code, message, data, response);
             }
 
             public void handleDictResult(int actionId, String message, NewDictBean data, HttpResult response) {

@@ -224,15 +224,15 @@ public class RecognizeApplicationActivity extends NewhouseApplicationBaseActivit
         // The whole bean list is sent as JSON together with the appointment id.
         app.getHaofangtuoApi().newRecognitionApply(appointmentId, jsonstr, new HttpCallback<BaseModel>() {
             @Override
-            public void onFailure(int actionId, String message, PaHttpException e) {
+            public void onFailure(int code, String message, PaHttpException e) {
                 dismissLoading();
                 showAlert(message, new String[0]);
             }
 
             @Override
-            public void onSuccess(int actionId, String message, BaseModel data, HttpResult response) {
+            public void onSuccess(int code, String message, BaseModel data, HttpResult response) {
 
-                handleSubmitResult(actionId, message, data, response);
+                handleSubmitResult(code, message, data, response);
 
             }
 

@@ -239,8 +239,8 @@ public class SubscriptionApplicationActivity extends NewhouseApplicationBaseActi
         showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().newBuyApply(appointmentId, applyListStr, new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String content, Object model, HttpResult response) {
-                handleSuccess(statusCode, content, (BaseModel) model, response);
+            public void onSuccess(int statusCode, String msg, Object model, HttpResult response) {
+                handleSuccess(statusCode, msg, (BaseModel) model, response);
             }
 
             public void handleSuccess(int statusCode, String content, BaseModel model, HttpResult response) {
@@ -254,9 +254,9 @@ public class SubscriptionApplicationActivity extends NewhouseApplicationBaseActi
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int statusCode, String msg, PaHttpException error) {
                 dismissLoading();
-                showAlert(content, new String[0]);
+                showAlert(msg, new String[0]);
             }
 
             @Override

@@ -113,8 +113,8 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
         showDefaultLoading(new String[0]);
         HaofangtuoApi.getInstance().applyDetail(applyNo, new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String content, Object model, HttpResult response) {
-                handleSuccess(statusCode, content, (ApplyDetailBean) model, response);
+            public void onSuccess(int statusCode, String msg, Object model, HttpResult response) {
+                handleSuccess(statusCode, msg, (ApplyDetailBean) model, response);
             }
 
             public void handleSuccess(int statusCode, String content, ApplyDetailBean model, HttpResult response) {
@@ -166,9 +166,9 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int statusCode, String msg, PaHttpException error) {
                 dismissLoading();
-                showAlert(content, new String[0]);
+                showAlert(msg, new String[0]);
                 finish();
             }
         });
@@ -194,8 +194,8 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
 
         HaofangtuoApi.getInstance().applyEdit(requestBean, new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String content, Object model, HttpResult response) {
-                handleSuccess(statusCode, content, (ApplyDetailBean) model, response);
+            public void onSuccess(int statusCode, String msg, Object model, HttpResult response) {
+                handleSuccess(statusCode, msg, (ApplyDetailBean) model, response);
             }
 
             public void handleSuccess(int statusCode, String content, ApplyDetailBean model, HttpResult response) {
@@ -207,10 +207,10 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int statusCode, String msg, PaHttpException error) {
 
                 dismissLoading();
-                showAlert(content,new String[0]);
+                showAlert(msg,new String[0]);
 
             }
         });
