@@ -173,7 +173,7 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         HaofangtuoApi.getInstance().getCondoTourDetail(lineId, new HttpCallback<CondoTourDetailBean>() {
             @Override
-            public void onSuccess(int statusCode, String tag, CondoTourDetailBean detailBean, HttpResult result) {
+            public void onSuccess(int statusCode, String msg, CondoTourDetailBean detailBean, HttpResult result) {
                 dismissLoading();
                 if (detailBean != null) {
                     showDetail(detailBean);
@@ -181,9 +181,9 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String tag, PaHttpException e) {
+            public void onFailure(int statusCode, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(tag);
+                showAlert(msg);
             }
         });
     }

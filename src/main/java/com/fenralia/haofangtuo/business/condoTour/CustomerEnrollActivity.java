@@ -107,11 +107,11 @@ public class CustomerEnrollActivity extends BaseHftTitleActivity implements View
         // request goes out with 0.
         app.getHaofangtuoApi().getApplyReportInfo(seeHouseGroupId, new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String url, Object object, HttpResult result) {
-                handleReportSuccess(statusCode, url, (CustomerEnrollBean) object, result);
+            public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
+                handleReportSuccess(statusCode, msg, (CustomerEnrollBean) object, result);
             }
 
-            public void handleReportSuccess(int statusCode, String url, CustomerEnrollBean object, HttpResult result) {
+            public void handleReportSuccess(int statusCode, String msg, CustomerEnrollBean object, HttpResult result) {
                 dismissLoading();
                 // A null body leaves enrollBean null, and validateInput then rejects every submit
                 // without showing an alert.
@@ -122,10 +122,10 @@ public class CustomerEnrollActivity extends BaseHftTitleActivity implements View
             }
 
             @Override
-            public void onFailure(int statusCode, String url, PaHttpException e) {
+            public void onFailure(int statusCode, String msg, PaHttpException e) {
                 dismissLoading();
-                // The request url is what is shown in the alert, not the exception message.
-                showAlert(url);
+                // The server's msg is what is shown in the alert, not the exception message.
+                showAlert(msg);
             }
         });
     }

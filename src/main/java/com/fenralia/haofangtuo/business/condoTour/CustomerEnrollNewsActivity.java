@@ -134,11 +134,11 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
         app.getHaofangtuoApi().getCustomerApply(getUserID(), seeHouseGroupId, enrollName, enrollPhone
                 , String.valueOf(enrollTogether), new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String url, Object object, HttpResult result) {
-                        handleApplySuccess(statusCode, url, (CustomerApplyBean) object, result);
+                    public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
+                        handleApplySuccess(statusCode, msg, (CustomerApplyBean) object, result);
                     }
 
-                    public void handleApplySuccess(int statusCode, String url, CustomerApplyBean object, HttpResult result) {
+                    public void handleApplySuccess(int statusCode, String msg, CustomerApplyBean object, HttpResult result) {
                         dismissLoading();
                         if (object != null) {
                             // Success only navigates when the body is non-null; a null body
@@ -151,9 +151,9 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
                     }
 
                     @Override
-                    public void onFailure(int statusCode, String url, PaHttpException e) {
+                    public void onFailure(int statusCode, String msg, PaHttpException e) {
                         dismissLoading();
-                        showToast(url);
+                        showToast(msg);
                     }
                 });
     }
