@@ -176,12 +176,12 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
                 .getCommunityByBlock(cityId, blocks.get(position).getId(), "",
                         blocks.get(position).getChildren() == null ? 0 : blocks.get(position).getChildren().size(), 20, new HttpCallback() {
                             @Override
-                            public void onSuccess(int statusCode, String desc, Object data, HttpResult detail) {
-                                onListLoaded(statusCode, desc, (ListBaseBean<BaseSelectionBean>) data, detail);
+                            public void onSuccess(int statusCode, String msg, Object data, HttpResult detail) {
+                                onListLoaded(statusCode, msg, (ListBaseBean<BaseSelectionBean>) data, detail);
                             }
 
                             @Override
-                            public void onFailure(int statusCode, String desc, PaHttpException exception) {
+                            public void onFailure(int statusCode, String msg, PaHttpException exception) {
 
                             }
 

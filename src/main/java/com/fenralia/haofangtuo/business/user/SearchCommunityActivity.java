@@ -194,7 +194,7 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
 
 
                     @Override
-                    public void onFailure(int code, String ss, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                     }
 
                     public void onCommunitiesLoaded(int i, String s, ListBaseBean<BaseSelectionBean> bean, HttpResult httpResult) {
