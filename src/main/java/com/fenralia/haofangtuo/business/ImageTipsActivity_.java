@@ -372,7 +372,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   {
     // Back key (code 4) below API level 5, where the platform does not route it to onBackPressed.
     // Only the first press counts, and super still receives the event.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

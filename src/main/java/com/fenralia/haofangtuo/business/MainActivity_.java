@@ -364,7 +364,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	{
 		// Below API level 5 the back key does not call onBackPressed() by itself
-		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
 		// The event is always passed on to the base class, including after onBackPressed has run.

@@ -366,7 +366,7 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	{
 		// Below API level 5 the back key does not call onBackPressed() by itself
-		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
 		// The key event always reaches the base class.

@@ -298,7 +298,7 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     {
         // Only below SDK 5, an unrepeated back key (code 4) calls onBackPressed. The event still
         // goes to super afterwards.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

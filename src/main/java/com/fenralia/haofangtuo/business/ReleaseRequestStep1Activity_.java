@@ -327,7 +327,7 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     {
         // On SDK below 5, an unrepeated back key (code 4) triggers onBackPressed, and
         // super.onKeyDown still receives the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -368,7 +368,7 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
   {
     // Key code 4 is the back key. onBackPressed is called only for the first press, not for
     // repeats, and the event is passed to super.onKeyDown as well.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

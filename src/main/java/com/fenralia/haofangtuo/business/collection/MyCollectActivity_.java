@@ -365,7 +365,7 @@ public final class MyCollectActivity_ extends MyCollectActivity
     {
         // Key code 4 is the back key. Checking for a repeat count of 0 makes a held key trigger
         // onBackPressed once, and the event still reaches super.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -340,7 +340,7 @@ public final class ContractManageActivity_
         // Key code 4 is the back key. Repeats are ignored, so holding the key calls onBackPressed
         // once. The event is still passed to super afterwards.
         if (SdkVersionHelper.getSdkInt() < 5
-            && (keyCode == 4)
+            && (keyCode == KeyEvent.KEYCODE_BACK)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }

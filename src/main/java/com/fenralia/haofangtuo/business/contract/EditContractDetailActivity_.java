@@ -456,7 +456,7 @@ public final class EditContractDetailActivity_
         // Key code 4 is back. Below API level 5, only the first press calls onBackPressed, and the
         // event still reaches super.
         if (SdkVersionHelper.getSdkInt() < 5
-            && (keyCode == 4)
+            && (keyCode == KeyEvent.KEYCODE_BACK)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }

@@ -368,7 +368,7 @@ public final class PrefectureLoupanListActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK level 5 the back key is routed to onBackPressed() here.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event is still passed to super, so the base handling also runs.

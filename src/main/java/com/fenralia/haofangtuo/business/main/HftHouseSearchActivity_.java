@@ -389,7 +389,7 @@ public final class HftHouseSearchActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the first BACK press (keyCode 4) calls onBackPressed by hand;
         // repeat events are ignored.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -340,7 +340,7 @@ public final class MessageCenterActivity_
     // Key code 4 is the back key. It is routed to onBackPressed on first press below SDK 5, and
     // super still gets the event.
     if ((SdkVersionHelper.getSdkInt() < 5) && 
-      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -279,7 +279,7 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
 

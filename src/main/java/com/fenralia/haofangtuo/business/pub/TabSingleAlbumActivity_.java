@@ -217,7 +217,7 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
         // Route the back key to onBackPressed on API levels below 5
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         // The event is always passed on, so on those levels both onBackPressed and the default
         // handling happen.

@@ -345,7 +345,7 @@ public final class BankCardDetailActivity_
   {
     // Key code 4 is KEYCODE_BACK. A repeat count of 0 means a held key fires onBackPressed once,
     // not on every repeat. The event still goes to super.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

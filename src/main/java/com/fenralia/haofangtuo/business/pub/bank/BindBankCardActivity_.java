@@ -322,7 +322,7 @@ public final class BindBankCardActivity_
   {
     // Key code 4 is KEYCODE_BACK. Only the first press, with repeat count 0, calls onBackPressed.
     // The event is still passed on.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -167,7 +167,7 @@ public final class CustomerRentHouseActivity_
   {
     // Only SDK levels below 5 take this path: an unrepeated key code 4 calls onBackPressed, then
     // the key still goes to the parent.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
