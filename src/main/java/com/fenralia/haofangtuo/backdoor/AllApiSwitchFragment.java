@@ -202,7 +202,7 @@ public class AllApiSwitchFragment extends Fragment {
 						if(!TextUtils.isEmpty(hostInput.getText())) {
 							ciApiHost = ciHostTemplate.replace("#", hostInput.getText());
 						} else {
-							Toast.makeText(getActivity(), "请输入正确的环境变量值！", 0).show();
+							Toast.makeText(getActivity(), "请输入正确的环境变量值！", Toast.LENGTH_SHORT).show();
 							return;
 						}
 
@@ -224,7 +224,7 @@ public class AllApiSwitchFragment extends Fragment {
 						if(!TextUtils.isEmpty(hostInput.getText())) {
 							devApiHost = devHostTemplate.replace("#", hostInput.getText());
 						} else {
-							Toast.makeText(getActivity(), "请输入正确的环境变量值！", 0).show();
+							Toast.makeText(getActivity(), "请输入正确的环境变量值！", Toast.LENGTH_SHORT).show();
 							return;
 						}
 

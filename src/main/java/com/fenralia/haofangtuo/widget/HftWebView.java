@@ -139,7 +139,7 @@ public class HftWebView extends WebView {
             this.removeJavascriptInterface("searchBoxJavaBridge_");
         }
 
-        if (DevUtil.isDebug() && Build.VERSION.SDK_INT >= 19) {
+        if (DevUtil.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setWebContentsDebuggingEnabled(true);
         }
 

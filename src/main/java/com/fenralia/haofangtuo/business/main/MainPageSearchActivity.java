@@ -214,9 +214,9 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
     }
 
     private void getListParamBuilder() {
-        // 3 is EditorInfo.IME_ACTION_SEARCH, so the keyboard shows a search action that
+        // The keyboard shows a search action that
         // onEditorAction handles.
-        this.searchEditText.setImeOptions(3);
+        this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.searchEditText.setRequestFocus(true);
         this.searchEditText.setTextWatcher(new TextWatcher() {
             @Override

@@ -641,7 +641,7 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
         @Override
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
             mFileCallback = filePathCallback;
-            if (Build.VERSION.SDK_INT != 19) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
                 pickImages("-1", "", 1);
             } else {
                 clearFileCallbacks();

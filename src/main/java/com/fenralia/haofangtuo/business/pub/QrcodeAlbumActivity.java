@@ -82,14 +82,14 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
 
 
     /**
-     * Result code -1 equals RESULT_OK; the extra carries the decoded QR text, not a file path, and
+     * The result code is RESULT_OK; the extra carries the decoded QR text, not a file path, and
      * is empty when decoding fails.
      */
     void isNewVersion(String path) {
 
         Intent data = new Intent();
         data.putExtra("file_path_key", path);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 

@@ -455,7 +455,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 99){
+        if(requestCode == PermissionHelper.SETTINGS_REQUEST_CODE){
             permissionHelper.onActivityResult(requestCode, resultCode, data );
             return;
         }

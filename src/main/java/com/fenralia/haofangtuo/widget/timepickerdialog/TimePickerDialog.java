@@ -86,11 +86,11 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
         toolbar.setId(R.id.toolbar);
         toolbar.setBackgroundColor(config.mThemeColor);
         int padding = DensityUtil.dip2px(getActivity(), 12);
-        toolbar.addView(toolbarText(R.id.tv_cancel, config.mCancelString, padding), new LinearLayout.LayoutParams(-2, -2));
+        toolbar.addView(toolbarText(R.id.tv_cancel, config.mCancelString, padding), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView title = toolbarText(R.id.tv_title, config.mTitleString, padding);
         title.setGravity(Gravity.CENTER);
-        toolbar.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
-        toolbar.addView(toolbarText(R.id.tv_sure, config.mSureString, padding), new LinearLayout.LayoutParams(-2, -2));
+        toolbar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        toolbar.addView(toolbarText(R.id.tv_sure, config.mSureString, padding), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(toolbar);
 
         LinearLayout wheelRow = new LinearLayout(getActivity());
@@ -113,7 +113,7 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
                     updateWheels();
                 }
             });
-            wheelRow.addView(wheels[i], new LinearLayout.LayoutParams(0, -2, 1));
+            wheelRow.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             lows[i] = highs[i] = -1;
         }
         updateWheels();

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.pub.bank;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -81,10 +82,10 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
             titlePageLabelTv.setText(getString(R.string.hfb_label_set_pay_pw));
         }
         payPasswordEdit.getEditext().requestFocus();
-        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so both fields mask
+        // A text password input type, so both fields mask
         // input.
-        payPasswordEdit.setInputType(129);
-        confirmPasswordEdit.setInputType(129);
+        payPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         payPasswordEdit.getRightIcon().setText(R.string.ic_edit_delete);
         confirmPasswordEdit.getRightIcon().setText(R.string.ic_edit_delete);
     }
