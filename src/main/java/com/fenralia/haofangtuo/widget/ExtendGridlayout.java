@@ -74,9 +74,9 @@ public class ExtendGridlayout<T> extends LinearLayout {
 	void init(AttributeSet attrs) {
 		init();
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExtendGridlayout);
-		boolean enable = a.getBoolean(1, true);
-		int backgroundStryle = a.getColor(2, 0);
-		defaultCheck = a.getBoolean(0, true);
+		boolean enable = a.getBoolean(R.styleable.ExtendGridlayout_egEnable, true);
+		int backgroundStryle = a.getColor(R.styleable.ExtendGridlayout_egBackgroundColor, 0);
+		defaultCheck = a.getBoolean(R.styleable.ExtendGridlayout_egDefaultCheck, true);
 		// With default checking on, the first item is ticked when data is set.
 		if (defaultCheck)
 			defaultCheckItemIndex = 0;

@@ -79,16 +79,14 @@ public class PaSwitchLayout extends LinearLayout {
 
         divider = findViewById(R.id.divider);
 
-        // The indexes 0 to 3 follow the order of the PaSwitchLayout styleable entries; reordering
-        // the declared attributes changes what is read.
-        labelText = typedArray.getString(2);
+        labelText = typedArray.getString(R.styleable.PaSwitchLayout_labelText);
 
         // -1 means not set, so the label keeps its layout style; a color whose int value is -1
         // cannot be applied.
-        labelColor = typedArray.getColor(0, labelColor);
-        labelSize = typedArray.getDimension(1, labelSize);
+        labelColor = typedArray.getColor(R.styleable.PaSwitchLayout_labelColor, labelColor);
+        labelSize = typedArray.getDimension(R.styleable.PaSwitchLayout_labelSize, labelSize);
 
-        showDivider = typedArray.getBoolean(3, true);
+        showDivider = typedArray.getBoolean(R.styleable.PaSwitchLayout_showDivider, true);
 
         typedArray.recycle();
         iosSwitchViewArray.recycle();

@@ -24,7 +24,7 @@ public class TextViewBorder extends IconFontTextView {
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextViewBorder, 0, 0);
 
         try {
-            borderCol = array.getInteger(0, 0);
+            borderCol = array.getInteger(R.styleable.TextViewBorder_borderColor, 0);
         } finally {
             array.recycle();
         }

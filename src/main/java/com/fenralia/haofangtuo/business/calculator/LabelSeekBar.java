@@ -102,31 +102,29 @@ public class LabelSeekBar extends LinearLayout implements TextView.OnFocusChange
 
         // 下标为 R.styleable.LabelSeekBar 中各属性的位置
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelSeekBar);
-        // The numeric indices are positions within R.styleable.LabelSeekBar. Reordering the
-        // attributes there changes what each line reads.
-        textColor = typedArray.getColor(1, textColor);
-        textSize = typedArray.getDimensionPixelSize(0, textSize);
-        progress = typedArray.getInteger(2, progress);
-        thumbResId = typedArray.getResourceId(4, 0);
-        progressResId = typedArray.getResourceId(3, 0);
-        boolean valueFocus = typedArray.getBoolean(5, true);
+        textColor = typedArray.getColor(R.styleable.LabelSeekBar_android_textColor, textColor);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.LabelSeekBar_android_textSize, textSize);
+        progress = typedArray.getInteger(R.styleable.LabelSeekBar_android_progress, progress);
+        thumbResId = typedArray.getResourceId(R.styleable.LabelSeekBar_android_thumb, 0);
+        progressResId = typedArray.getResourceId(R.styleable.LabelSeekBar_android_progressDrawable, 0);
+        boolean valueFocus = typedArray.getBoolean(R.styleable.LabelSeekBar_lsbValueFocus, true);
 
-        minValue = typedArray.getFloat(12, minValue);
-        maxValue = typedArray.getFloat(11, maxValue);
-        stepValue = typedArray.getFloat(15, stepValue);
-        labelTextColor = typedArray.getColor(7, labelTextColor);
-        labelTextSize = typedArray.getDimensionPixelSize(8, labelTextSize);
-        valueTextColor = typedArray.getColor(18, valueTextColor);
-        valueFocusTextSize = typedArray.getDimensionPixelSize(20, valueFocusTextSize);
-        valueFocusTextColor = typedArray.getColor(19, valueFocusTextColor);
-        valueBackground = typedArray.getColor(16, valueBackground);
-        valueFocusBackground = typedArray.getColor(17, valueFocusBackground);
-        valueTextSize = typedArray.getDimensionPixelSize(9, valueTextSize);
-        valuePadding = typedArray.getDimensionPixelSize(10, valuePadding);
-        seekBarPadding = typedArray.getDimensionPixelSize(13, seekBarPadding);
+        minValue = typedArray.getFloat(R.styleable.LabelSeekBar_lsbMinValue, minValue);
+        maxValue = typedArray.getFloat(R.styleable.LabelSeekBar_lsbMaxValue, maxValue);
+        stepValue = typedArray.getFloat(R.styleable.LabelSeekBar_lsbStepValue, stepValue);
+        labelTextColor = typedArray.getColor(R.styleable.LabelSeekBar_lsbLabelTextColor, labelTextColor);
+        labelTextSize = typedArray.getDimensionPixelSize(R.styleable.LabelSeekBar_lsbLabelTextSize, labelTextSize);
+        valueTextColor = typedArray.getColor(R.styleable.LabelSeekBar_lsbValueTextColor, valueTextColor);
+        valueFocusTextSize = typedArray.getDimensionPixelSize(R.styleable.LabelSeekBar_lsbValueFocusTextSize, valueFocusTextSize);
+        valueFocusTextColor = typedArray.getColor(R.styleable.LabelSeekBar_lsbValueFocusTextColor, valueFocusTextColor);
+        valueBackground = typedArray.getColor(R.styleable.LabelSeekBar_lsbValueBackground, valueBackground);
+        valueFocusBackground = typedArray.getColor(R.styleable.LabelSeekBar_lsbValueFocusBackground, valueFocusBackground);
+        valueTextSize = typedArray.getDimensionPixelSize(R.styleable.LabelSeekBar_lsbValueTextSize, valueTextSize);
+        valuePadding = typedArray.getDimensionPixelSize(R.styleable.LabelSeekBar_lsbValuePadding, valuePadding);
+        seekBarPadding = typedArray.getDimensionPixelSize(R.styleable.LabelSeekBar_lsbSeekBarPadding, seekBarPadding);
 
-        String labelTextValue = typedArray.getString(6);
-        String valueUnitValue = typedArray.getString(21);
+        String labelTextValue = typedArray.getString(R.styleable.LabelSeekBar_lsbLabelText);
+        String valueUnitValue = typedArray.getString(R.styleable.LabelSeekBar_lsbValueUnit);
 
         typedArray.recycle();
 

@@ -74,24 +74,24 @@ public class PaInputNumberView extends RelativeLayout {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.inputNumberView, defStyle, 0);
 
-        inputNumDec = a.getString(3);
+        inputNumDec = a.getString(R.styleable.inputNumberView_inputNumDec);
         // -1 marks a missing size or color. A color attribute whose real value is -1 (opaque
         // white) is therefore treated as missing and is not applied.
-        inputNumDecSize = a.getDimension(5, -1);
-        inputNumDecColor = a.getColor(4, -1);
+        inputNumDecSize = a.getDimension(R.styleable.inputNumberView_inputNumDecSize, -1);
+        inputNumDecColor = a.getColor(R.styleable.inputNumberView_inputNumDecColor, -1);
 
-        inputNum = a.getString(1);
-        inputNumSize = a.getDimension(8, -1);
-        inputNumColor = a.getColor(2, -1);
+        inputNum = a.getString(R.styleable.inputNumberView_inputNum);
+        inputNumSize = a.getDimension(R.styleable.inputNumberView_inputNumSize, -1);
+        inputNumColor = a.getColor(R.styleable.inputNumberView_inputNumColor, -1);
 
-        inputNumHint = a.getString(6);
-        inputNumHintColor = a.getColor(7, -1);
+        inputNumHint = a.getString(R.styleable.inputNumberView_inputNumHint);
+        inputNumHintColor = a.getColor(R.styleable.inputNumberView_inputNumHintColor, -1);
 
-        inputNumUnit = a.getString(9);
-        inputNumUnitSize = a.getDimension(11, -1);
-        inputNumUnitColor = a.getColor(10, -1);
+        inputNumUnit = a.getString(R.styleable.inputNumberView_inputNumUnit);
+        inputNumUnitSize = a.getDimension(R.styleable.inputNumberView_inputNumUnitSize, -1);
+        inputNumUnitColor = a.getColor(R.styleable.inputNumberView_inputNumUnitColor, -1);
 
-        inputType = a.getInteger(0, 1);
+        inputType = a.getInteger(R.styleable.inputNumberView_android_inputType, 1);
         a.recycle();
 
         initViewUI();

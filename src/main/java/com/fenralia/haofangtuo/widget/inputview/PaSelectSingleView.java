@@ -76,19 +76,19 @@ public class PaSelectSingleView extends RelativeLayout {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.selectSingleView, defStyle, 0);
 
-        leftDec = a.getString(0);
+        leftDec = a.getString(R.styleable.selectSingleView_leftDec);
         // -1 marks a missing size or color. A color attribute equal to -1 (opaque white) is
         // therefore skipped.
-        leftDecSize = a.getDimension(2, -1);
-        leftDecColor = a.getColor(1, -1);
+        leftDecSize = a.getDimension(R.styleable.selectSingleView_leftDecSize, -1);
+        leftDecColor = a.getColor(R.styleable.selectSingleView_leftDecColor, -1);
 
-        rightDec = a.getString(5);
-        rightDecSize = a.getDimension(7, -1);
-        rightDecColor = a.getColor(6, -1);
+        rightDec = a.getString(R.styleable.selectSingleView_rightDec);
+        rightDecSize = a.getDimension(R.styleable.selectSingleView_rightDecSize, -1);
+        rightDecColor = a.getColor(R.styleable.selectSingleView_rightDecColor, -1);
 
-        rightText = a.getString(3);
-        rightTextSize = a.getDimension(8, -1);
-        rightTextColor = a.getColor(4, -1);
+        rightText = a.getString(R.styleable.selectSingleView_rightText);
+        rightTextSize = a.getDimension(R.styleable.selectSingleView_rightTextSize, -1);
+        rightTextColor = a.getColor(R.styleable.selectSingleView_rightTextColor, -1);
 
         a.recycle();
 

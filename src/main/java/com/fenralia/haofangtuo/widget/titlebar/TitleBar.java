@@ -79,9 +79,9 @@ public class TitleBar extends LinearLayout {
             Log.e("zp-attrs", "attrName=" + attrs.getAttributeName(i) + "---attrVal=" + attrs.getAttributeValue(i));
         }
         TypedArray mTypedArray=context.obtainStyledAttributes(attrs, R.styleable.TitleBar,defStyleAttr,defStyleRes);
-        isneedBack=mTypedArray.getBoolean(0,false);
-        isneedCollect=mTypedArray.getBoolean(1,false);
-        isneedShare=mTypedArray.getBoolean(2,false);
+        isneedBack=mTypedArray.getBoolean(R.styleable.TitleBar_needBack,false);
+        isneedCollect=mTypedArray.getBoolean(R.styleable.TitleBar_needCollect,false);
+        isneedShare=mTypedArray.getBoolean(R.styleable.TitleBar_needShare,false);
         // The TypedArray must be recycled once the flags are read.
         mTypedArray.recycle();
     }
