@@ -273,13 +273,13 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         // The base class titleView, rightView and backView alias the same TextViews found here, so
         // both names refer to one widget.
-        this.titleView = ((TextView) titlePageLabelTv);
+        this.titleView = titlePageLabelTv;
         submitBtn = (Button) finder.findViewById(R.id.hft_common_sms_submit_btn);
-        this.rightView = ((TextView) rightTv);
+        this.rightView = rightTv;
         authCodeBtn = (TimerButton) finder.findViewById(R.id.hft_common_sms_get_auth_code_btn);
         mobileText = (TextView) finder.findViewById(R.id.hft_common_sms_edit_text_mobile);
         mobileLabel = (TextView) finder.findViewById(R.id.hft_common_sms_label_mobile);
-        this.backView = ((TextView) titleBackTv);
+        this.backView = titleBackTv;
         authCodeEditText = (EditText) finder.findViewById(R.id.hft_common_sms_edit_text_auth_code);
         authCodeLabel = (TextView) finder.findViewById(R.id.hft_common_sms_label_auth_code);
         if (rightTv != null) {

@@ -52,7 +52,7 @@ public abstract class BaseCacheDao<T> {
 
         final String tableName = getTableName();
 
-        int result = db instanceof SQLiteDatabase ? SQLiteInstrumentation.delete((SQLiteDatabase)db, tableName, where, whereArgs):db.delete(tableName, where, whereArgs);
+        int result = db instanceof SQLiteDatabase ? SQLiteInstrumentation.delete(db, tableName, where, whereArgs):db.delete(tableName, where, whereArgs);
 
         closeResources(db, null);
 
@@ -75,7 +75,7 @@ public abstract class BaseCacheDao<T> {
         List<T> list = new ArrayList<T>();
 
         final String tableName = getTableName();
-        Cursor cursor = db instanceof SQLiteDatabase ? SQLiteInstrumentation.query((SQLiteDatabase)db, tableName, columns, where, whereArgs, groupBy, having, orderBy, limit):db.query(tableName, columns, where, whereArgs, groupBy, having, orderBy, limit);
+        Cursor cursor = db instanceof SQLiteDatabase ? SQLiteInstrumentation.query(db, tableName, columns, where, whereArgs, groupBy, having, orderBy, limit):db.query(tableName, columns, where, whereArgs, groupBy, having, orderBy, limit);
 
         while (!cursor.isClosed() && cursor.moveToNext()) {
             list.add(mapCursor(cursor));

@@ -71,7 +71,7 @@ class PaHttpCacheDao extends BaseCacheDao<PaHttpCacheEntity> {
 
         final String tableName = getTableName();
 
-        long ret = db instanceof SQLiteDatabase ? SQLiteInstrumentation.replace((SQLiteDatabase)db, tableName, null, values):db.replace(tableName, null, values);
+        long ret = db instanceof SQLiteDatabase ? SQLiteInstrumentation.replace(db, tableName, null, values):db.replace(tableName, null, values);
 
         closeResources(db, null);
 

@@ -98,7 +98,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 	// Calls are created through the Welvilio OkHttp instrumentation.
 	private static Call newCall(OkHttpClient client, Request request) {
 		// Always an instance of OkHttpClient, so calls always go through the instrumentation.
-		return !(client instanceof OkHttpClient) ? client.newCall(request) : OkHttpInstrumentation.newCall3((OkHttpClient) client, request);
+		return !(client instanceof OkHttpClient) ? client.newCall(request) : OkHttpInstrumentation.newCall3(client, request);
 	}
 
 	private void enqueueCall(Request.Builder okBuilder, String url, boolean cache, Map<String, String> headers) {

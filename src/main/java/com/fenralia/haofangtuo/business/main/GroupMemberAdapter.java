@@ -136,7 +136,7 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
                 // This listener is replaced by the one set just below, so the inline listener is
                 // the one that runs.
                 cityText.setOnClickListener(GroupMemberAdapter.this);
-                ((TextView)cityText).setOnClickListener(new View.OnClickListener(){
+                cityText.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, GroupMemberAdapter.class);

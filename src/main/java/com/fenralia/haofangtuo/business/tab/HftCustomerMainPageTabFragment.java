@@ -1036,7 +1036,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
             super(itemView);
             statusNum = (TextView)itemView.findViewById(R.id.tv_status_num);
             statusName = (TextView)itemView.findViewById(R.id.tv_status_name);
-            statusLine = (View)itemView.findViewById(R.id.tv_status_line);
+            statusLine = itemView.findViewById(R.id.tv_status_line);
             statusContainer = (LinearLayout)itemView.findViewById(R.id.ll_status_num);
         }
     }

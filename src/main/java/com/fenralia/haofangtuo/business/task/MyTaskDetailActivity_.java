@@ -100,7 +100,7 @@ public final class MyTaskDetailActivity_
                 if (bundle.containsKey("key_can_goBack")) {
                     // Bundle.getBoolean returns false when the stored value is not a boolean, so a
                     // wrong-typed extra clears the flag.
-                    canGoBackOnBack = ((boolean) bundle.getBoolean("key_can_goBack"));
+                    canGoBackOnBack = bundle.getBoolean("key_can_goBack");
                 }
                 if (bundle.containsKey("key_task_bean")) {
                     // getParcelable yields null when the stored value cannot be read as the
@@ -108,13 +108,13 @@ public final class MyTaskDetailActivity_
                     taskBean = bundle.getParcelable("key_task_bean");
                 }
                 if (bundle.containsKey("key_use_webTitle")) {
-                    useWebTitle = ((boolean) bundle.getBoolean("key_use_webTitle"));
+                    useWebTitle = bundle.getBoolean("key_use_webTitle");
                 }
                 if (bundle.containsKey("share_data")) {
                     shareData = bundle.getParcelable("share_data");
                 }
                 if (bundle.containsKey("key_is_supportZoom")) {
-                    supportZoom = ((boolean) bundle.getBoolean("key_is_supportZoom"));
+                    supportZoom = bundle.getBoolean("key_is_supportZoom");
                 }
                 if (bundle.containsKey("help_data")) {
                     helpData = bundle.getParcelable("help_data");

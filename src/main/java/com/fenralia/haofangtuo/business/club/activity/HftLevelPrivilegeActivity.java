@@ -668,10 +668,10 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
         titleBarLayout.getLocationInWindow(locations);
         int currentY;
         if(Build.VERSION.SDK_INT>=23) {
-            currentY=(int) locations[1];
+            currentY=locations[1];
         }
         else{
-            currentY=(int) (locations[1]-statusBarHeight);
+            currentY=locations[1]-statusBarHeight;
         }
 
         if(currentY>=0){

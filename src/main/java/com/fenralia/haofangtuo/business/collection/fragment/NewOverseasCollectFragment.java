@@ -398,7 +398,7 @@ public class NewOverseasCollectFragment extends BaseHftFragment {
             this.reportButton = (IconFontTextView) bindView.findViewById(R.id.item_new_overseas_collect_report_customer);
             this.priceUnitText = (TextView) bindView.findViewById(R.id.item_new_overseas_collect_price_unit);
             this.contentLayout = (LinearLayout) bindView.findViewById(R.id.item_new_overseas_collect_layout);
-            this.bottomLine = (View) bindView.findViewById(R.id.item_new_overseas_collect_bottom_line);
+            this.bottomLine = bindView.findViewById(R.id.item_new_overseas_collect_bottom_line);
         }
     }
 

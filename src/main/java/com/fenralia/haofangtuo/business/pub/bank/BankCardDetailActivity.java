@@ -86,7 +86,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
                         dismissLoading();
                         // Takes the first card only. With an empty card list nothing is shown.
                         if (!bankCardBean.getCards().isEmpty()) {
-                            bankInfo = (PubBankInfo) bankCardBean.getCards().get(0);
+                            bankInfo = bankCardBean.getCards().get(0);
                         }
                         showFragment(1);
                     }

@@ -282,7 +282,7 @@ public class BindBankCardFragment extends BaseHftFragment {
                         // is always posted.
                         PubBankInfo pubBankInfo = null;
                         try {
-                            pubBankInfo = (PubBankInfo) data.getXiaoe()
+                            pubBankInfo = data.getXiaoe()
                                     .getCards().get(0);
                         } catch (Exception e) {
                             pubBankInfo = buildPubBankInfo();
