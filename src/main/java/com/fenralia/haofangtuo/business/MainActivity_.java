@@ -132,7 +132,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	 * is posted and returns at once. Called on the main thread, it runs in place.
 	 */
 	@Override
-	public void showConfirm(final String paramString, final String paramString1, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
 	{
 		// Compares against the main looper's thread, so a call from any other looper thread is
 		// still posted.
@@ -142,12 +142,12 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 				public void run() {
 					// The qualified super call reaches the base method and does not loop back into
 					// this override.
-					MainActivity_.super.showConfirm(paramString, paramString1, paramOnClickListener);
+					MainActivity_.super.showConfirm(buttonText, message, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(paramString, paramString1, paramOnClickListener);
+		super.showConfirm(buttonText, message, listener);
 	}
 
 	@Override
@@ -166,136 +166,136 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	}
 
 	@Override
-	public void showConfirmDialog(final String paramString, final String paramString1, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showConfirmDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
+					MainActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 				}
 			});
 			return;
 		}
-		super.showConfirmDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
+		super.showConfirmDialog(title, message, listenerYes, listenerNo);
 	}
 
 	@Override
-	public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MainActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 			return;
 		}
-		super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 	}
 
 	@Override
-	public void showLoading(final int paramInt, final String[] paramArrayOfString)
+	public void showLoading(final int strId, final String[] objects)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showLoading(paramInt, paramArrayOfString);
+					MainActivity_.super.showLoading(strId, objects);
 				}
 			});
 			return;
 		}
-		super.showLoading(paramInt, paramArrayOfString);
+		super.showLoading(strId, objects);
 	}
 
 	@Override
-	public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+	public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+					MainActivity_.super.showLoadingDialog(strId, cancelable, objects);
 				}
 			});
 			return;
 		}
-		super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+		super.showLoadingDialog(strId, cancelable, objects);
 	}
 
 	@Override
-	public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+	public void showToast(final String message, final int duration, final Icon[] icons)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+					MainActivity_.super.showToast(message, duration, icons);
 				}
 			});
 			return;
 		}
-		super.showToast(paramString, paramInt, paramArrayOfIcon);
+		super.showToast(message, duration, icons);
 	}
 
 	@Override
-	public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MainActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 			return;
 		}
-		super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 	}
 
 	@Override
-	public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+					MainActivity_.super.showConfirm(buttonText, message, sureText, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+		super.showConfirm(buttonText, message, sureText, listener);
 	}
 
 	@Override
-	public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+	public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+					MainActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 				}
 			});
 			return;
 		}
-		super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+		super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 	}
 
 	/**
 	 * Any work queued on the handler before this call runs first.
 	 */
 	@Override
-	public void showMessages(final String[] paramArrayOfString)
+	public void showMessages(final String[] messages)
 	{
 		// Always deferred to the main looper, even when already on the main thread
 		handler.post(new Runnable()
 		{
 			public void run() {
-				MainActivity_.super.showMessages(paramArrayOfString);
+				MainActivity_.super.showMessages(messages);
 			}
 		});
 	}
@@ -351,24 +351,24 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 		// replaceNotifier makes viewInjector current and hands back the one it displaced. The old
 		// notifier comes back right after super.onCreate, so only this activity's own setup
 		// registers listeners on viewInjector.
-		OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(localViewInjector);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Placed after the notifier is restored. The overridden setContentView then fires
 		// viewInjector, which binds the views and calls loadData.
 		setContentView(R.layout.activity_main_tab_layout);
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Below API level 5 the back key does not call onBackPressed() by itself
-		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
 		// The event is always passed on to the base class, including after onBackPressed has run.
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -407,24 +407,24 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	 * would leave the view fields pointing at the previous layout.
 	 */
 	@Override
-	public void setContentView(int paramInt)
+	public void setContentView(int layoutResID)
 	{
-		super.setContentView(paramInt);
+		super.setContentView(layoutResID);
 		// The cast is needed because notifyViewChanged takes HasViews.
 		this.viewInjector.notifyViewChanged((HasViews)this);
 	}
 
 	@Override
-	public void setContentView(View paramView)
+	public void setContentView(View view)
 	{
-		super.setContentView(paramView);
+		super.setContentView(view);
 		this.viewInjector.notifyViewChanged((HasViews)this);
 	}
 
 	@Override
-	public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
-		super.setContentView(paramView, paramLayoutParams);
+		super.setContentView(view, params);
 		this.viewInjector.notifyViewChanged((HasViews)this);
 	}
 }

@@ -109,7 +109,7 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	 * returns at once, before it has taken effect. On the main thread it runs right away.
 	 */
 	@Override
-	public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+	public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
@@ -117,117 +117,117 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 				public void run() {
 					// The qualified super call reaches the base class and does not loop back into
 					// this override.
-					MyPublishRequestActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+					MyPublishRequestActivity_.super.showLoadingDialog(strId, cancelable, objects);
 				}
 			});
 			return;
 		}
-		super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+		super.showLoadingDialog(strId, cancelable, objects);
 	}
 
 	@Override
-	public void showLoading(final int paramInt, final String[] paramArrayOfString)
+	public void showLoading(final int strId, final String[] objects)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showLoading(paramInt, paramArrayOfString);
+					MyPublishRequestActivity_.super.showLoading(strId, objects);
 				}
 			});
 			return;
 		}
-		super.showLoading(paramInt, paramArrayOfString);
+		super.showLoading(strId, objects);
 	}
 
 	@Override
-	public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+	public void showToast(final String message, final int duration, final Icon[] icons)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+					MyPublishRequestActivity_.super.showToast(message, duration, icons);
 				}
 			});
 			return;
 		}
-		super.showToast(paramString, paramInt, paramArrayOfIcon);
+		super.showToast(message, duration, icons);
 	}
 
 	@Override
-	public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+					MyPublishRequestActivity_.super.showConfirm(buttonText, message, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(paramString1, paramString2, paramOnClickListener);
+		super.showConfirm(buttonText, message, listener);
 	}
 
 	@Override
-	public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+					MyPublishRequestActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 				}
 			});
 			return;
 		}
-		super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+		super.showConfirmDialog(title, message, listenerYes, listenerNo);
 	}
 
 	@Override
-	public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+					MyPublishRequestActivity_.super.showConfirm(buttonText, message, sureText, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+		super.showConfirm(buttonText, message, sureText, listener);
 	}
 
 	@Override
-	public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MyPublishRequestActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 			return;
 		}
-		super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 	}
 
 	@Override
-	public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+	public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+					MyPublishRequestActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 				}
 			});
 			return;
 		}
-		super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+		super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 	}
 
 	@Override
@@ -261,33 +261,33 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	}
 
 	@Override
-	public void showDefaultLoading(final String[] paramArrayOfString)
+	public void showDefaultLoading(final String[] textIds)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showDefaultLoading(paramArrayOfString);
+					MyPublishRequestActivity_.super.showDefaultLoading(textIds);
 				}
 			});
 			return;
 		}
-		super.showDefaultLoading(paramArrayOfString);
+		super.showDefaultLoading(textIds);
 	}
 
 	@Override
-	public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MyPublishRequestActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 			return;
 		}
-		super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 	}
 
 	/**
@@ -295,13 +295,13 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	 * handler.
 	 */
 	@Override
-	public void showMessages(final String[] paramArrayOfString)
+	public void showMessages(final String[] messages)
 	{
 		// Always deferred to the main looper, even when already on the main thread
 		this.handler.post(new Runnable()
 		{
 			public void run() {
-				MyPublishRequestActivity_.super.showMessages(paramArrayOfString);
+				MyPublishRequestActivity_.super.showMessages(messages);
 			}
 		});
 	}
@@ -356,21 +356,21 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	{
 		// Makes viewInjector current only for initialize and super.onCreate. The previous notifier
 		// is restored straight after.
-		OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		OnViewChangedNotifier.replaceNotifier(localViewInjector);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Below API level 5 the back key does not call onBackPressed() by itself
-		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
 		// The key event always reaches the base class.
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -378,23 +378,23 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	 * fields always match the current content.
 	 */
 	@Override
-	public void setContentView(int paramInt)
+	public void setContentView(int layoutResID)
 	{
-		super.setContentView(paramInt);
+		super.setContentView(layoutResID);
 		this.viewInjector.notifyViewChanged((HasViews)this);
 	}
 
 	@Override
-	public void setContentView(View paramView)
+	public void setContentView(View view)
 	{
-		super.setContentView(paramView);
+		super.setContentView(view);
 		this.viewInjector.notifyViewChanged((HasViews)this);
 	}
 
 	@Override
-	public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+	public void setContentView(View view, ViewGroup.LayoutParams params)
 	{
-		super.setContentView(paramView, paramLayoutParams);
+		super.setContentView(view, params);
 		this.viewInjector.notifyViewChanged((HasViews)this);
 	}
 }

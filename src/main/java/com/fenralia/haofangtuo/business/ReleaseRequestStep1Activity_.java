@@ -323,13 +323,13 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // On SDK below 5, an unrepeated back key (code 4) triggers onBackPressed, and
         // super.onKeyDown still receives the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -376,8 +376,8 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         injectionHelper.notifyViewChanged(this);
     }
 

@@ -92,14 +92,14 @@ public final class ReleaseRequestStep2Activity_
   }
 
   @Override
-  public void showLoading(final int i, final String[] strings) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(i, strings);
+      super.showLoading(strId, objects);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showLoading(i, strings);
+          ReleaseRequestStep2Activity_.super.showLoading(strId, objects);
         }
       });
     }

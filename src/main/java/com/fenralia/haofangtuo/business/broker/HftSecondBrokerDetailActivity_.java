@@ -102,14 +102,14 @@ public final class HftSecondBrokerDetailActivity_
   }
 
   @Override
-  public void showLoading(final int i, final String[] strings) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(i, strings);
+      super.showLoading(strId, objects);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          HftSecondBrokerDetailActivity_.super.showLoading(i, strings);
+          HftSecondBrokerDetailActivity_.super.showLoading(strId, objects);
         }
       });
     }

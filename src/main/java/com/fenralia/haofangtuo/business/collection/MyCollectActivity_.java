@@ -361,13 +361,13 @@ public final class MyCollectActivity_ extends MyCollectActivity
 
     // Below API level 5 the back key is not routed to onBackPressed() by the platform
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Key code 4 is the back key. Checking for a repeat count of 0 makes a held key trigger
         // onBackPressed once, and the event still reaches super.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -405,9 +405,9 @@ public final class MyCollectActivity_ extends MyCollectActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Each content change notifies the listener, which rebinds fields, reattaches click
         // handlers and runs loadViews again.
         viewNotifier.notifyViewChanged(this);
@@ -422,9 +422,9 @@ public final class MyCollectActivity_ extends MyCollectActivity
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         // Same rebinding, with explicit layout params.
         viewNotifier.notifyViewChanged(this);
     }

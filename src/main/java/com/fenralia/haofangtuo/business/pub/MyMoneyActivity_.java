@@ -525,8 +525,8 @@ public final class MyMoneyActivity_ extends MyMoneyActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
     }
 }

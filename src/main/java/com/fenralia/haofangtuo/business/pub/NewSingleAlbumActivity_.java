@@ -457,8 +457,8 @@ public final class NewSingleAlbumActivity_ extends NewSingleAlbumActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
     }
 }

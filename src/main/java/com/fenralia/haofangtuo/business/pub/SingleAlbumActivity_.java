@@ -223,14 +223,14 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Route the back key to onBackPressed on API levels below 5
-        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         // The key event is always passed on, so on those old levels both onBackPressed and the
         // default handling happen.
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -278,9 +278,9 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Notification follows super.setContentView so findViewById can find the new views.
         viewHolder.notifyViewChanged(this);
     }
@@ -293,9 +293,9 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewHolder.notifyViewChanged(this);
     }
 

@@ -214,14 +214,14 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Route the back key to onBackPressed on API levels below 5
-        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         // The event is always passed on, so on those levels both onBackPressed and the default
         // handling happen.
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -284,9 +284,9 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Notification follows super.setContentView so the new views can be found.
         viewHolder.notifyViewChanged(this);
     }
@@ -299,9 +299,9 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewHolder.notifyViewChanged(this);
     }
 

@@ -35,7 +35,7 @@ public final class BankCardDetailActivity_
     this.mainHandler = new Handler(Looper.getMainLooper());
   }
   
-  private void injectComponents(Bundle paramBundle)
+  private void injectComponents(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     // This must be set here, before super.onCreate, so the base class already has it during its
@@ -47,23 +47,23 @@ public final class BankCardDetailActivity_
   // Copies the extras of the launching intent into the activity's fields
   private void readIntentExtras()
   {
-    Uri localUri = getIntent().getData();
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0)) {}
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0)) {}
     // Only a present key overwrites bankInfo. A missing bundle or key keeps the previous value,
     // which is null on first launch.
-    Bundle localBundle = getIntent().getExtras();
-    if ((localBundle != null) && (localBundle.containsKey("key_of_bankinfo"))) {
-      this.bankInfo = ((PubBankInfo)localBundle.getParcelable("key_of_bankinfo"));
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && (extras.containsKey("key_of_bankinfo"))) {
+      this.bankInfo = ((PubBankInfo)extras.getParcelable("key_of_bankinfo"));
     }
   }
   
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // On the main thread the call runs at once, so callers there see the effect before returning.
     // From other threads it is queued, and the caller returns before the UI changes.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
@@ -72,144 +72,144 @@ public final class BankCardDetailActivity_
         {
           // The arguments are captured as final values, so the queued call uses the values given
           // at posting time.
-          BankCardDetailActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+          BankCardDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showLoading(paramInt, paramArrayOfString);
+          BankCardDetailActivity_.super.showLoading(strId, objects);
         }
       });
     }
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+          BankCardDetailActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+          BankCardDetailActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          BankCardDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+          BankCardDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          BankCardDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          BankCardDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
   }
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
     // Any of these views can be null if the layout lacks the id. Each listener is attached only
     // when its view exists.
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BankCardDetailActivity_.this.onRightClick();
         }
@@ -219,7 +219,7 @@ public final class BankCardDetailActivity_
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BankCardDetailActivity_.this.onBackClick();
         }
@@ -228,41 +228,41 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showMessages(paramArrayOfString);
+          BankCardDetailActivity_.super.showMessages(messages);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          BankCardDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Unlike the other UI methods, this always posts, even from the main thread. The errors
     // therefore show on a later loop pass, never synchronously.
@@ -271,7 +271,7 @@ public final class BankCardDetailActivity_
       @Override
       public void run()
       {
-        BankCardDetailActivity_.super.showDefaultLoading(paramArrayOfString);
+        BankCardDetailActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -328,27 +328,27 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The value saved here is put back right after super.onCreate. The injection and the base
     // onCreate run while this activity's viewHelper is in place.
     org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    injectComponents(paramBundle);
+    injectComponents(savedInstanceState);
     // This runs after injection, so the base class sees app and bankInfo already set.
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
   }
   
   // Back key handling for platforms older than API level 5
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK. A repeat count of 0 means a held key fires onBackPressed once,
     // not on every repeat. The event still goes to super.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -386,32 +386,32 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Every setContentView overload binds views again, so a later layout swap refreshes the view
     // fields and listeners.
     this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // A replacement intent refreshes the fields from its extras. Keys it lacks leave the earlier
     // values in place.
     readIntentExtras();

@@ -252,8 +252,8 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
 
                 // Only the position is passed on. Indexes counted by the ListView include any
                 // header views it has.
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    SearchEstateActivity_.this.onItemSelected(i);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    SearchEstateActivity_.this.onItemSelected(position);
                 }
             });
         }
