@@ -45,14 +45,14 @@ public class PaRouter {
      * keys of the same name, always as String values.
      */
     private static Bundle appendBundle(Bundle bundle, Uri uri) {
-        Bundle bundle1 = (Bundle) bundle.clone();
+        Bundle merged = (Bundle) bundle.clone();
         Set<String> keyNames = getUriParameterNames(uri);
         if (keyNames != null && keyNames.size() > 0) {
             for (String key : keyNames) {
-                bundle1.putString(key, uri.getQueryParameter(key));
+                merged.putString(key, uri.getQueryParameter(key));
             }
         }
-        return bundle1;
+        return merged;
     }
 
     public static PaRouterEventConfiguration.Builder buildRouter(String path, Context context) {

@@ -48,13 +48,13 @@ public class PaRouterMapping {
      * Falls back to the handler's class name for toString. If both fields are null, this throws.
      */
     private String getRouterMapString() {
-        String str = null;
+        String mapString = null;
         if (mActivityClass != null) {
-            str = mActivityClass;
+            mapString = mActivityClass;
         } else {
-            str = mH5Callback.getClass().getName();
+            mapString = mH5Callback.getClass().getName();
         }
-        return str;
+        return mapString;
     }
 
     /**

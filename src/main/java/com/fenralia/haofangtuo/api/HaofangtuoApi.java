@@ -6835,10 +6835,10 @@ public class HaofangtuoApi extends ApiInit {
 	 * @param callback
 	 */
 	public void getBannerData(int type, String page_info, HttpCallback<HomePageBannerBean> callback) {
-		HashMap<String, String> localReqParams = new HashMap<String, String>();
-		localReqParams.put("type", String.valueOf(type));
-		localReqParams.put("read_id", page_info);
-		get(HomePageBannerBean.class, ApiHostUrl, "hft/6.0/v1/common/get_adv_list", localReqParams, callback);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("type", String.valueOf(type));
+		params.put("read_id", page_info);
+		get(HomePageBannerBean.class, ApiHostUrl, "hft/6.0/v1/common/get_adv_list", params, callback);
 
 	}
 
@@ -6849,19 +6849,19 @@ public class HaofangtuoApi extends ApiInit {
 	 * @param callback 回执
 	 */
 	public void postReportResultNewHouse(NewHouseCustomerReportBean data, HttpCallback<ListBaseBean<ReportResultAgentInfo>> callback) {
-		HashMap<String, String> localReqParams = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		// Each field is passed through String.valueOf, so a null field is sent as the text "null",
 		// not left out.
-		localReqParams.put("sCustName", String.valueOf(data.getsCustName()));
-		localReqParams.put("sCustMobile", String.valueOf(data.getsCustMobile()));
-		localReqParams.put("iItemNO", String.valueOf(data.getiItemNO()));
-		localReqParams.put("sSeeHouseTime", String.valueOf(data.getsSeeHouseTime()));
-		localReqParams.put("sFilingName", String.valueOf(data.getsFilingName()));
-		localReqParams.put("sFilingTel", String.valueOf(data.getsFilingTel()));
+		params.put("sCustName", String.valueOf(data.getsCustName()));
+		params.put("sCustMobile", String.valueOf(data.getsCustMobile()));
+		params.put("iItemNO", String.valueOf(data.getiItemNO()));
+		params.put("sSeeHouseTime", String.valueOf(data.getsSeeHouseTime()));
+		params.put("sFilingName", String.valueOf(data.getsFilingName()));
+		params.put("sFilingTel", String.valueOf(data.getsFilingTel()));
 		// A TypeReference is used so the generic list type ListBaseBean<ReportResultAgentInfo>
 		// reaches the parser; a plain Class would lose the element type.
 		post(new TypeReference<ListBaseBean<ReportResultAgentInfo>>() {
-		}, ApiHostUrl, "hft/1.0/xf_customer/v5_new_report", localReqParams, callback);
+		}, ApiHostUrl, "hft/1.0/xf_customer/v5_new_report", params, callback);
 	}
 
 	/**********************************************************************************************

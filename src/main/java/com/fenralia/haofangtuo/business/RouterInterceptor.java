@@ -251,7 +251,7 @@ public class RouterInterceptor implements IInterceptor{
                 case 1:
                     ((BaseHftActivity) currentActivity).showDialogOnMainThread("提示", "您的身份认证正在审核中请耐心等待", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     break;
@@ -279,7 +279,7 @@ public class RouterInterceptor implements IInterceptor{
                         case 1:
                             ((BaseHftActivity) currentActivity).showDialogOnMainThread("提示", "您的二手房经纪认证正在审核中请耐心等待", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
                             break;

@@ -118,6 +118,6 @@ public class PayPwdEditText extends FrameLayout {
     }
 
     public interface OnTextFinishListener {
-        void onFinish(String str);
+        void onFinish(String inputCode);
     }
 }

@@ -88,10 +88,10 @@ public class ZoomInOrZoomOutViewPager extends ViewPager{
 	}
 	
 	private OnPageChangeListener mOnPageChangeListener = new OnPageChangeListener() {
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -122,8 +122,8 @@ public class ZoomInOrZoomOutViewPager extends ViewPager{
 			return mPicUrls.size();
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		public View instantiateItem(ViewGroup container, int position) {
@@ -152,11 +152,11 @@ public class ZoomInOrZoomOutViewPager extends ViewPager{
 	}
 	
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// IllegalArgumentException from the superclass is swallowed, and the event is treated as
 		// not intercepted.
 		try {
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(ev);
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
 		}

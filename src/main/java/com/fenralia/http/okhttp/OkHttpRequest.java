@@ -338,7 +338,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 
 			BufferedSource source = body.source();
 			long start = System.currentTimeMillis();
-			BufferedSink localSink = Okio.buffer(Okio.sink(HttpUtils2.getDownloadFile(request, filePath)));
+			BufferedSink sink = Okio.buffer(Okio.sink(HttpUtils2.getDownloadFile(request, filePath)));
 
 			Buffer sinkBuffer = new Buffer();
 			long bytesRead;
@@ -351,7 +351,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 					timeUsed += 1;
 				}
 				this.speed = (this.bytesRead / timeUsed) / 1000;
-				localSink.write(sinkBuffer, bytesRead);
+				sink.write(sinkBuffer, bytesRead);
 				MainThreadRunner.runOnMainThread(new Runnable() {
 					@Override
 					public void run() {
@@ -376,8 +376,8 @@ public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 			sinkBuffer.flush();
 			sinkBuffer.close();
 
-			localSink.flush();
-			localSink.close();
+			sink.flush();
+			sink.close();
 			if (this.bytesRead == contentLength) {
 				MainThreadRunner.runOnMainThread(new Runnable() {
 					@Override

@@ -109,8 +109,8 @@ public class HftShareView extends FrameLayout implements
 		mIconsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The share is started before the popup is dismissed, and dismissing also calls
 				// shareCancel on the same manager.
 				doClickEvent(view, (SharePlatform) view.getTag());
@@ -212,17 +212,17 @@ public class HftShareView extends FrameLayout implements
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return mIcons != null ? mIcons.get(arg0) : null;
+		public Object getItem(int position) {
+			return mIcons != null ? mIcons.get(position) : null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = convertView;
 			if (view == null) {
 				// Recycled views are reused as they are, so every field the icon sets must be set
@@ -235,7 +235,7 @@ public class HftShareView extends FrameLayout implements
 			IconTextView iconText = (IconTextView) view
 					.findViewById(R.id.pub_share_item_icon_text_view);
 
-			ShareIcon icon = (ShareIcon) getItem(arg0);
+			ShareIcon icon = (ShareIcon) getItem(position);
 			if (icon != null) {
 				iconText.setIconColor(icon.getIconColor());
 				iconText.setTextColor(icon.getIconTextColor());

@@ -54,8 +54,8 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override

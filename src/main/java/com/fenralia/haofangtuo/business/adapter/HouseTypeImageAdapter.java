@@ -35,9 +35,9 @@ public class HouseTypeImageAdapter extends BaseAdapter {
     private int maxCount;
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
-        return getItemBean(arg0);
+        return getItemBean(position);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class NewHousePicAdapter extends BaseAdapter {
     private int itemHeight;
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
-        return getBean(arg0);
+        return getBean(position);
     }
 
     @Override

@@ -651,11 +651,11 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
 
     // emulate jscall， because no result will be returned
     public void callbackH5(H5ResponsBean bean) {
-        String paramString = JsonUtil.toJson(bean);
+        String json = JsonUtil.toJson(bean);
         // escape for a single-quoted JavaScript string literal
-        String escaped = paramString.replace("\\", "\\\\").replace("'", "\\'");
+        String escaped = json.replace("\\", "\\\\").replace("'", "\\'");
         webView.loadUrl("javascript:hftNativeCallback('" + escaped + "')");
-        DevUtil.i("hybrid_debug", "h5回调成功!!!   data= " + paramString);
+        DevUtil.i("hybrid_debug", "h5回调成功!!!   data= " + json);
     }
 
     public void setRightItem(String title, final String callback) {

@@ -248,8 +248,8 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
     private BitmapFactory.Options createSampleOptions(int scale) {
         // 添加gc
         System.gc();
-        BitmapFactory.Options localOptions = new BitmapFactory.Options();
-        localOptions.inSampleSize = scale;
-        return localOptions;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = scale;
+        return options;
     }
 }

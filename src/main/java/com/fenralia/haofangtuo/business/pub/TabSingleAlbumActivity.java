@@ -181,7 +181,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 

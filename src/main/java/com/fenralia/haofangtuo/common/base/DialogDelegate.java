@@ -68,8 +68,8 @@ public class DialogDelegate implements DialogController {
                 // called.
                 loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface arg0,
-                                         int keyCode, KeyEvent arg2) {
+                    public boolean onKey(DialogInterface dialog,
+                                         int keyCode, KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                             return true;
                         }

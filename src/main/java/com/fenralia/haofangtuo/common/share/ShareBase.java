@@ -217,9 +217,9 @@ public abstract class ShareBase implements IShare {
             }
 
             @Override
-            public void onResult(int arg0, String arg1) {
-                LogUtil.log("sam.lee", "===========share onComplete statusCode msg================" + arg0 + " " + arg1);
-                handleResult(snsPlatform, arg0, arg1);
+            public void onResult(int statusCode, String msg) {
+                LogUtil.log("sam.lee", "===========share onComplete statusCode msg================" + statusCode + " " + msg);
+                handleResult(snsPlatform, statusCode, msg);
             }
         });
     }

@@ -138,9 +138,9 @@ public class AuthCodeDialog extends BaseDialog
         mAuthCodeTopTips.setText("验证码已发送至" + hiddenPhone(mMobile));
         mPayPwdEditText.initStyle(R.drawable.edit_num_bg_gray, 6, 0.33f, R.color.text_light_grey_878787, R.color.text_light_grey_878787, 18);
         mPayPwdEditText.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener(){
-            public void onFinish(String str){
+            public void onFinish(String inputCode){
                 if (mAuthCodeInputFinishListener != null) {
-                    mAuthCodeInputFinishListener.onFinish(str);
+                    mAuthCodeInputFinishListener.onFinish(inputCode);
                 }
             }
         });

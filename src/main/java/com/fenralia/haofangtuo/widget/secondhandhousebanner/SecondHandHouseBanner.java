@@ -73,19 +73,19 @@ public class SecondHandHouseBanner<T> extends FrameLayout {
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                CrashTrail.getInstance().onPageSelectedEnter(arg0, SecondHandHouseBanner.class);
+            public void onPageSelected(int position) {
+                CrashTrail.getInstance().onPageSelectedEnter(position, SecondHandHouseBanner.class);
                 // Maps the virtual pager position back to a real page; with size 4, item 81
                 // selects dot 1.
-                int index = arg0 % mAdapter.size;
+                int index = position % mAdapter.size;
                 for (int i = 0; i < mAdapter.size; i++) {
                     ivPointArray_headbanner[index].setBackgroundResource(R.drawable.banner_red_radius);
                     if (index != i) {

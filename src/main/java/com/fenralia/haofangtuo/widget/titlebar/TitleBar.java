@@ -155,8 +155,8 @@ public class TitleBar extends LinearLayout {
         mTvTitle.setText(getResources().getString(id));
     }
 
-    public void setTitle(String str){
-        mTvTitle.setText(str);
+    public void setTitle(String title){
+        mTvTitle.setText(title);
     }
 
 

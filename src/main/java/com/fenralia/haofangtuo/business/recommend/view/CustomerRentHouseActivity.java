@@ -140,7 +140,7 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -191,8 +191,8 @@ public class OffShelfRentingHouseListFragment extends BaseHftFragment {
     }
 
     @Override
-    public void onDataEvent(int type, String s) {
-        activity.showToast(s);
+    public void onDataEvent(int type, String message) {
+        activity.showToast(message);
         refreshListView();
     }
 

@@ -199,7 +199,7 @@ public class OnShelfRentingHouseListFragment extends BaseHftFragment{
     }
 
     @Override
-    public void onDataEvent(int arg0, String message) {
+    public void onDataEvent(int code, String message) {
         activity.showToast(message);
         refreshListView();
     }
