@@ -96,7 +96,7 @@ public class HfRobHousesCommentView extends BaseCustomView {
         TypedArray a = context.obtainStyledAttributes(attrs, com.fenralia.palibrary.R.styleable.HfRobHousesCommentView);
 
         // first attribute: whether the bottom bar is shown
-        boolean disPlay = a.getBoolean(0, true);
+        boolean disPlay = a.getBoolean(com.fenralia.palibrary.R.styleable.HfRobHousesCommentView_HfRobHousesCommentView_display_bottom, true);
         if(disPlay){
             mBottomLL.setVisibility(VISIBLE);
         }else{
