@@ -363,8 +363,7 @@ public class HfRobHousesCommentView extends BaseCustomView {
      * For example 12 is shown as "(12)"; negative counts are not clamped.
      */
     private String formatPraiseNumber(int number) {
-        final String s = "(" + number + ")";
-        return s;
+        return "(" + number + ")";
     }
 
     public void setCommentListener(CommentListener commentListener) {
