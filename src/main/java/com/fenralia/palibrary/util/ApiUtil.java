@@ -40,9 +40,9 @@ public class ApiUtil {
 		return sb.toString();
 	}
 
-	public static String combineImageData(ArrayList<PubImageBean> paramList) {
+	public static String combineImageData(ArrayList<PubImageBean> images) {
 		StringBuffer buffer = new StringBuffer();
-		for (PubImageBean bean : paramList) {
+		for (PubImageBean bean : images) {
 			if (bean == null)
 				continue;
 			buffer.append(bean.getsImageKey());
@@ -53,9 +53,9 @@ public class ApiUtil {
 		return buffer.toString();
 	}
 
-	public static String combineImageDataCover(ArrayList<PubImageBean> paramList) {
+	public static String combineImageDataCover(ArrayList<PubImageBean> images) {
 		StringBuffer buffer = new StringBuffer();
-		for (PubImageBean bean : paramList) {
+		for (PubImageBean bean : images) {
 			if (bean == null)
 				continue;
 			if (bean.getiCoverStatus() == 1) {
@@ -127,21 +127,21 @@ public class ApiUtil {
 	}
 
 	public static String getSignatureUrl(HashMap<String, String> cpHashMap, String mBaseUrl,
-			String paramString, String paramString2, String paramString3) {
+			String sequenceString, String key, String secret) {
 		long time = System.currentTimeMillis() / 1000;
-		String sign = getSignature(cpHashMap, paramString2, paramString3, time, paramString);
-		String tmp = "/" + paramString;
+		String sign = getSignature(cpHashMap, key, secret, time, sequenceString);
+		String tmp = "/" + sequenceString;
 		String tmpMd5 = EncryptUtils.Md5(tmp);
-		String string = "";
-		if (DevUtil.isDebug() && paramString.startsWith("http")) {
-			string = paramString;
+		String url = "";
+		if (DevUtil.isDebug() && sequenceString.startsWith("http")) {
+			url = sequenceString;
 		} else {
-			string = String.format(
+			url = String.format(
 					"%s%s?time=%s&apiKey=%s&apiSequence=%s&signFuncID=%s&signature=%s",
-					mBaseUrl, paramString, time, paramString2, tmpMd5, SIGNFUNC_ID,
+					mBaseUrl, sequenceString, time, key, tmpMd5, SIGNFUNC_ID,
 					sign);
 		}
-		return string;
+		return url;
 	}
 
 	public static String passWdEncode(String mdString) {
