@@ -99,7 +99,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
     private boolean searchFinished;
 
     /**
-     * Newest-first keyword list, capped at 10 by isNewVersion, and saved per userId through
+     * Newest-first keyword list, capped at 10 by addSearchHistory, and saved per userId through
      * SearchHistoryCache.
      */
     private ArrayList<String> historyKeywords;
@@ -168,7 +168,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
         highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.orange_ff8447));// 高亮色
         userId = "" + userInfo.getiUserID();// 登录人 id
         // Attaches the watcher and IME listener before history is shown.
-        getListParamBuilder();// 初始化搜索输入框
+        initSearchInput();// 初始化搜索输入框
         // Inflated once and kept, so addResultHeader and removeResultHeader always handle the same
         // instance.
         headerView = LayoutInflater.from(this).inflate(R.layout.item_search_house_header, null);
@@ -277,7 +277,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
         }
     }
 
-    private void getListParamBuilder() {
+    private void initSearchInput() {
         // The search IME action is among those that onEditorAction accepts.
         searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEditText.setRequestFocus(true);
@@ -296,7 +296,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
             public void afterTextChanged(Editable s) {
                 // Every edit sends a search request, including a single character; empty text goes
                 // straight back to the history view without a request.
-                hideDownloadDialog();
+                requestSearch();
             }
         });
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -306,12 +306,12 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
                 // for pure IME actions, so it is null-checked first.
                 if (((actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_SEARCH) ||
                         (actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))) {
-                    hideDownloadDialog();
+                    requestSearch();
                     // The text is trimmed before saving, so whitespace-only input counts as empty
                     // and is never stored in history.
                     String keyword = searchEditText.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
-                        isNewVersion(keyword);
+                        addSearchHistory(keyword);
                     } else
                         showAlert("输入的内容为空！！！");
                     registerUpgradeReceiver();// 显示历史搜索
@@ -328,7 +328,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
      * Runs the live search for the current untrimmed text; the result is rendered in onFinal,
      * whether the request succeeds or fails.
      */
-    private void hideDownloadDialog() {
+    private void requestSearch() {
         String keyword = searchEditText.getText().toString();
         if (keyword.isEmpty()) {
             searchFinished = false;
@@ -336,7 +336,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
             return;
         }
         // Callbacks arrive asynchronously, and the text may have changed by then, so
-        // isAutoCheckEnabled reads it again.
+        // showSearchResult reads it again.
         app.getHaofangtuoApi().searchCustomer(keyword, new HttpCallback<CustomerSearchListBean>() {
             @Override
             public void onSuccess(int i, String s, CustomerSearchListBean customerSearchListBean, HttpResult result) {
@@ -360,7 +360,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
                 // Set on failure too, so the views are refreshed using whatever searchResults is
                 // holding.
                 searchFinished = true;
-                isAutoCheckEnabled();
+                showSearchResult();
             }
         });
 
@@ -370,7 +370,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
      * Chooses between the history, result-list and no-match views for the current text and the
      * latest searchResults.
      */
-    private void isAutoCheckEnabled() {
+    private void showSearchResult() {
         String searchContent = searchEditText.getText().toString();
         // The box may have been cleared while the request was in flight.
         if (searchContent.isEmpty()) {
@@ -471,7 +471,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
             return;
         }
         // Saves the typed keyword, not the chosen customer's name, before leaving the page.
-        isNewVersion(keyword);// 保存历史记录 到本地缓存
+        addSearchHistory(keyword);// 保存历史记录 到本地缓存
 
         if (customerRequestCode == 1) {
             // key_customer_requrst_code 为 1 时返回选中的客户
@@ -495,7 +495,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
     /**
      * Moves the keyword to the front of the history and saves it.
      */
-    private void isNewVersion(String keyword) {
+    private void addSearchHistory(String keyword) {
         if (historyKeywords == null) {
             historyKeywords = new ArrayList<String>();
         }

@@ -270,7 +270,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
 
         //加载搜索历史
 
-        onImageClick(buildHistoryKey());
+        loadSearchHistory(buildHistoryKey());
 
         if (houseTypePopup == null) {
             houseTypePopup = new MaskPopupWindow(this);
@@ -525,7 +525,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
                         params.put("tag_value", keyword);
                         StatisHelper.onEventWithParams("SEARCH_CLICK_HISTORYTAG", params);
                         // 保存最新的搜索历史
-                        isNewVersion(keyword);
+                        addSearchHistory(keyword);
                         // 跳转界面
                         finishWithResult(keyword, item);
                     }
@@ -547,7 +547,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
 
     private void finishWithResult(String keyword, HousingEstateBean estate) {
         if (!TextUtils.isEmpty(keyword)) {
-            isNewVersion(keyword);
+            addSearchHistory(keyword);
         } else {
             keyword = "";
         }
@@ -606,7 +606,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
      *
      * @param searchStr 搜索关键词
      */
-    private void isNewVersion(String searchStr) {
+    private void addSearchHistory(String searchStr) {
         // Move-to-front list capped at 10. A repeated keyword is removed and re-added at index 0.
         // When an 11th entry is added, the oldest one, at index 10, is dropped.
         if (searchHistory == null) {
@@ -679,7 +679,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
      *
      * @param historyKey 历史记录的存储键
      */
-    private void onImageClick(String historyKey) {
+    private void loadSearchHistory(String historyKey) {
         // 获取 数据 并显示搜索 结果
 
         searchHistory = SearchHistoryCache.getSearchHistory(context, userId, historyKey);
@@ -745,7 +745,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
         // finishWithResult.
         if (!"".equals(keyword)) {
             // 记录已选择内容
-            isNewVersion(keyword);
+            addSearchHistory(keyword);
             // 跳转界面
             finishWithResult(keyword, item);
         }

@@ -124,7 +124,7 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
         highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.main_red_f96854));
         // userId must be assigned before registerUpgradeReceiver, which loads that user's history.
         userId = userInfo.getiUserID();
-        getListParamBuilder();
+        initSearchInput();
         clearHistoryIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
         }
     }
 
-    private void getListParamBuilder() {
+    private void initSearchInput() {
         // The keyboard shows a search action that
         // onEditorAction handles.
         this.searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -231,7 +231,7 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
             public void afterTextChanged(Editable s) {
                 // Every text change starts a new suggestion request. There is no debounce, so each
                 // typed character sends one.
-                MainPageSearchActivity.this.hideDownloadDialog();
+                MainPageSearchActivity.this.requestSearch();
             }
         });
 
@@ -241,12 +241,12 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
                 // event is null for IME action callbacks, so the Enter key test is guarded against
                 // null.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    MainPageSearchActivity.this.hideDownloadDialog();
+                    MainPageSearchActivity.this.requestSearch();
                     // The text is trimmed, so input of only spaces counts as empty and is not
                     // saved to history.
                     String strContent = searchEditText.getText().toString().trim();
                     if (!TextUtils.isEmpty(strContent)) {
-                        MainPageSearchActivity.this.isNewVersion(strContent);
+                        MainPageSearchActivity.this.addSearchHistory(strContent);
                     } else {
                         MainPageSearchActivity.this.showAlert("输入的内容为空！！！");
                     }
@@ -261,7 +261,7 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
         });
     }
 
-    private void hideDownloadDialog() {
+    private void requestSearch() {
         String keyword = searchEditText.getText().toString();
         // Empty text shows history without a request, and clears searchFinished so an earlier
         // result is not treated as current.
@@ -296,12 +296,12 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
             public void onFinal() {
                 // onFinal runs after success or failure, so the view is refreshed either way.
                 searchFinished = true;
-                MainPageSearchActivity.this.isAutoCheckEnabled();
+                MainPageSearchActivity.this.showSearchResult();
             }
         });
     }
 
-    private void isAutoCheckEnabled() {
+    private void showSearchResult() {
         // The text is read again here because the user may have typed more while the request was
         // in flight. The highlight uses the current text, not the keyword that was sent.
         searchKeyword = this.searchEditText.getText().toString();
@@ -341,7 +341,7 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
                             if (!TextUtils.isEmpty(searchKeyword)) {
                                 // A tapped loupan row also saves the current keyword into history
                                 // before navigating.
-                                isNewVersion(searchKeyword);
+                                addSearchHistory(searchKeyword);
                             }
                             // position == size() is the extra "more" row that getItemCount adds.
                             // It opens the full list with request code 10001, so a RESULT_OK from
@@ -474,7 +474,7 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
         this.historyBeans.clear();
     }
 
-    private void isNewVersion(String keyword) {
+    private void addSearchHistory(String keyword) {
         if (this.historyKeywords == null) {
             this.historyKeywords = new ArrayList();
         }

@@ -107,7 +107,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
         // Order matters: recordPageStats sets cityId, the hint and the text from keyWord before
         // the first query, so the initial search runs with the routed keyword and the user's city.
         recordPageStats();
-        getListParamBuilder();
+        requestSearch();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -133,7 +133,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                 break;
         }
         // Setting the text here also fires the watcher registered below only if it is already
-        // attached; it is not yet, so onCreate calls getListParamBuilder itself afterwards.
+        // attached; it is not yet, so onCreate calls requestSearch itself afterwards.
         searchText.setText(keyWord);
         // 高亮关键字
         highlightSpan = new ForegroundColorSpan(getResources().getColor(R.color.orange_ff8447));
@@ -160,7 +160,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
             public void afterTextChanged(Editable s) {
                 // Every keystroke sends a request; the callbacks drop any response whose text no
                 // longer matches the box, so a slow earlier response cannot overwrite the list.
-                getListParamBuilder();
+                requestSearch();
             }
         });
 
@@ -173,7 +173,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                         || actionId == EditorInfo.IME_ACTION_SEARCH
                         || actionId == EditorInfo.IME_ACTION_DONE
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    getListParamBuilder();
+                    requestSearch();
                     // The query itself checks only for an empty string, so a whitespace-only query
                     // is still sent while this toast warns the user it is empty.
                     if (TextUtils.isEmpty(searchText.getText().toString().trim())) {
@@ -191,7 +191,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
      * Runs one suggestion query for the current searchType. Empty text skips the network call,
      * clears requestFinished and shows the empty view at once.
      */
-    private void getListParamBuilder() {
+    private void requestSearch() {
         final String text  = searchText.getText().toString();
         if (text.isEmpty()){
             requestFinished = false;
@@ -227,10 +227,10 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
 
                     @Override
                     public void onFinal() {
-                        // The flag must be set before hideDownloadDialog, which shows the result
+                        // The flag must be set before showSearchResult, which shows the result
                         // block only when it is true.
                         requestFinished = true;
-                        hideDownloadDialog();
+                        showSearchResult();
 
                     }
                 });
@@ -259,7 +259,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                     @Override
                     public void onFinal() {
                         requestFinished = true;
-                        hideDownloadDialog();
+                        showSearchResult();
                     }
                 });
                 break;
@@ -286,7 +286,7 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                     @Override
                     public void onFinal() {
                         requestFinished = true;
-                        hideDownloadDialog();
+                        showSearchResult();
                     }
                 });
                 break;
@@ -295,11 +295,11 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
     }
 
     /**
-     * Despite its name this refreshes the results view. It rereads the box rather than trusting
+     * Refreshes the results view. It rereads the box rather than trusting
      * the request's text, so a response that arrives after the box was cleared shows nothing and
      * resets the flag.
      */
-    private void hideDownloadDialog() {
+    private void showSearchResult() {
 
         // keyWord is overwritten with the live text; onBindViewHolder highlights with this value,
         // so highlighting follows the box, not the keyword the page was opened with.

@@ -132,7 +132,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SearchEstateActivity.class);
-                    hideDownloadDialog();
+                    onCancelClick();
                 }
             });
 
@@ -141,7 +141,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SearchEstateActivity.class);
-                    isAutoCheckEnabled();
+                    onAddCommunityClick();
                 }
             });
         }
@@ -217,7 +217,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
             initLocation();
         } else {
             // 获取热搜关键字
-            getListParamBuilder();
+            loadHotKeywords();
         }
     }
 
@@ -331,7 +331,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
      * Pads the default list with hot keywords so it shows at most 10 rows; every keyword still
      * goes into hotList for when history is cleared.
      */
-    void getListParamBuilder() {
+    void loadHotKeywords() {
         if (!isRentMode) {
             // 不足10条时补充热搜关键字
             if (nearbyList.size() < 10) {
@@ -408,7 +408,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
 
         if (!isRentMode) {
             // 历史
-            isNewVersion(name);
+            addSearchHistory(name);
         }
 
         returnResult(name, item);
@@ -418,7 +418,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
      * Moves the name to the front of the history, drops its older copy, keeps at most 10 entries,
      * and saves the list for this page type.
      */
-    private void isNewVersion(String name) {
+    private void addSearchHistory(String name) {
         if (historyList == null) {
             historyList = new ArrayList<String>();
         }
@@ -458,14 +458,14 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
         adapter.updateData(nearbyList);
     }
 
-    void hideDownloadDialog() {
+    void onCancelClick() {
         finish();
     }
 
     /**
      * Opens the add-community page with the typed text as the community name.
      */
-    void isAutoCheckEnabled() {
+    void onAddCommunityClick() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/addCommunity")
                 .withString("community_name", searchEditText.getText()).navigation();
     }
@@ -480,7 +480,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
      */
     private void returnResult(String name, HousingEstateBean item) {
         if (!TextUtils.isEmpty(name) && !isRentMode) {
-            isNewVersion(name);
+            addSearchHistory(name);
         }
 
         Intent it = new Intent();

@@ -232,7 +232,7 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
             addCommunityButton.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SearchEstateActivity_.this.isAutoCheckEnabled();
+                    SearchEstateActivity_.this.onAddCommunityClick();
                 }
             });
         }
@@ -243,7 +243,7 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
             view .setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SearchEstateActivity_.this.hideDownloadDialog();
+                    SearchEstateActivity_.this.onCancelClick();
                 }
             });
         }
