@@ -110,7 +110,7 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
 
                 // Checks only whether the name appears in groupMembers, so a history entry is open
                 // only if its city is still in the open-city list.
-                boolean isOpen = onImageClick(bean.getName());
+                boolean isOpen = isOpenedCity(bean.getName());
 
                 if (!isOpen) {
                     showAlert("当前定位城市暂未开通二手房业务，敬请期待");
@@ -155,7 +155,7 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, EsfCitySelectActivity.class);
                 boolean match = false;
-                // Row 0 with "#" is the located-city row. It is blocked unless isNewVersion found
+                // Row 0 with "#" is the located-city row. It is blocked unless checkLocatedCity found
                 // the city among the open ones.
                 if (position == 0 && "#".equals(groupMembers.get(position).getSortLetters()) && !currentCityOpen) {
                     showAlert("当前定位城市暂未开通二手房业务，敬请期待");
@@ -263,7 +263,7 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
 
             @Override
             public void onFinal() {
-                // The list must be built before locateCity, because isNewVersion matches against
+                // The list must be built before locateCity, because checkLocatedCity matches against
                 // groupMembers.
                 showCityList();
                 locateCity();
@@ -283,9 +283,9 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
             // 查找被定位的城市点是否在已开通列表中
             groupMembers = buildCityItems(locatedCity, openCityList);
 
-            // Covers a city recorded earlier by isNewVersion when the list was empty.
+            // Covers a city recorded earlier by checkLocatedCity when the list was empty.
             if (!"".equals(locatedCity))
-                isNewVersion(locatedCity);
+                checkLocatedCity(locatedCity);
             cityAdapter.setGroupMembers(groupMembers);
         } else {
             String errMsg = getString(R.string.error_get_city_list);
@@ -375,7 +375,7 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
                         // A failed or empty location leaves the located row unadded and clears
                         // locatedCity.
                         if (t != null && !TextUtils.isEmpty(t.getCity())) {
-                            isNewVersion(t.getCity());
+                            checkLocatedCity(t.getCity());
                         } else {
                             locatedCity = "";
                         }
@@ -408,7 +408,7 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
      * When your locate success, get
      * "北京市" or "北京", but show city name like "北京" in bean. (No words "市")
      */
-    private void isNewVersion(String city) {
+    private void checkLocatedCity(String city) {
 
         // An empty list means the open cities are not loaded yet. The name is only remembered for
         // showCityList to match later.
@@ -443,13 +443,13 @@ public class EsfCitySelectActivity extends BaseHftTitleActivity implements
     /**
      * 判断是否为已开通的城市
      */
-    private boolean onImageClick(String city) {
+    private boolean isOpenedCity(String city) {
         boolean isOpened = false;
 
         if (groupMembers.size() > 0) {
             for (GroupMemberBean member : groupMembers) {
                 {
-                    // The same name rule as isNewVersion, so history and located-city checks
+                    // The same name rule as checkLocatedCity, so history and located-city checks
                     // agree.
                     if (city.equals(member.getName()) || ((member.getName() + "市").equals(city))) {
 

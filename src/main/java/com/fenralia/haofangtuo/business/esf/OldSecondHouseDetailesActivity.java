@@ -273,10 +273,10 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
                 if (houseDetail != null) {
                     refreshDetail();
 
-                    hideDownloadDialog();
+                    showCommission();
 
-                    getListParamBuilder();
-                    isAutoCheckEnabled();
+                    showTags();
+                    loadImageList();
 
                     AgentEntity agent = houseDetail.getAgent();
                     // The agent is updated in place with the shop, added and collect state before
@@ -297,14 +297,14 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
                 showAlert(szMsg);
                 // A server code of -1 closes the page after showing the removed-listing text.
                 if (iServerCode == -1) {
-                    isNewVersion("房源已下架");
+                    setStatusText("房源已下架");
                     finish();
                 }
             }
         });
     }
 
-    protected void isNewVersion(String str) {
+    protected void setStatusText(String str) {
         if (statusText != null) {
             statusText.setText(str);
         }
@@ -369,8 +369,8 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
                 initMorePopup();
                 if (houseDetail != null) {
                     refreshDetail();
-                    hideDownloadDialog();
-                    getListParamBuilder();
+                    showCommission();
+                    showTags();
                     loadDraftImages();
                     // Passes houseId, which in draft mode may still be the default of 0.
                     handleCollect(houseId, 3, houseDetail.getCollectType());
@@ -384,7 +384,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
                 dismissLoading();
                 showAlert(szMsg);
                 if (iServerCode == -1) {
-                    isNewVersion("房源已下架");
+                    setStatusText("房源已下架");
                     finish();
                 }
             }
@@ -399,14 +399,14 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
             return;
         }
 
-        setAutoCheck(collectType == 1);
+        setCollected(collectType == 1);
     }
 
 
     /**
      * Adds one tag view per tag, or hides the label row when the tags are null or empty.
      */
-    void getListParamBuilder() {
+    void showTags() {
         int len;
         if (houseDetail.getTags() != null && houseDetail.getTags().size() != 0) {
             len = houseDetail.getTags().size();
@@ -425,7 +425,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
      * getCommissionInfo is parsed as an integer percent, so a non-numeric value throws. For
      * example, 30 shows 30% and 70%.
      */
-    void hideDownloadDialog() {
+    void showCommission() {
         int percent = Integer.parseInt("" + houseDetail.getCommissionInfo());
         commissionProgress.setEnabled(false);
         commissionProgress.setMax(100);
@@ -439,7 +439,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
      * Requests the album image list for houseId; the pager shows the detail's own image list,
      * while the full list goes to the album screen.
      */
-    void isAutoCheckEnabled() {
+    void loadImageList() {
         app.getHaofangtuoApi().getSecondHouseImgList(houseId, new HttpCallback<ListBaseBean<String>>() {
             @Override
             public void onSuccess(int iServerCode, String szMsg, ListBaseBean<String> stringListBaseBean, HttpResult<ListBaseBean<String>> hResult) {
@@ -759,7 +759,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
     }
 
 
-    public void setAutoCheck(boolean fvAdded) {
+    public void setCollected(boolean fvAdded) {
         isCollected = fvAdded;
         // Posts the collect state so that subscribers, such as the agent bar, can update.
         EventBus.getDefault().post(new HouseCollectionBean(1, fvAdded));

@@ -390,7 +390,7 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
                     // With no location or an empty city name the located-city entry is never
                     // added.
                     if (null != location && !TextUtils.isEmpty(location.getCity())) {
-                        isNewVersion(location.getCity());
+                        translateCity(location.getCity());
                     } else {
                         currentCity = "";
                     }
@@ -426,7 +426,7 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
     /**
      * 百度城市转换（获取当前城市ID）
      */
-    private void isNewVersion(final String cityName) {
+    private void translateCity(final String cityName) {
         app.getHaofangtuoApi().baiduCityTranslate(userInfo, cityName, new HttpCallback<CityTranslateBean>() {
             @Override
             public void onSuccess(int code, String msg, CityTranslateBean data, HttpResult meta) {

@@ -103,7 +103,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     private List<OpenCityBean> openCityList;
     private List<GroupMemberBean> cityMembers; // 城市集合
     /**
-     * Passed to the adapter once, when it is created in getListParamBuilder. initCacheKeys runs
+     * Passed to the adapter once, when it is created in initViews. initCacheKeys runs
      * before that, so its value is the one the adapter sees.
      */
     private int selectedCityId = 1;// 当前选择的城市
@@ -121,7 +121,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -139,7 +139,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
      * Builds the whole screen. The order matters: cache keys are set before location starts, and
      * before the adapter is created with selectedCityId.
      */
-    void getListParamBuilder() {
+    void initViews() {
         activity = this;
         loadingCities = true;
         screenMetrics = new DisplayMetrics();
@@ -709,7 +709,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
                                 locatedLng = (float) bdLocation.getLongitude();
                             }
                             if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getCity())) {
-                                isNewVersion(bdLocation.getCity());
+                                translateCity(bdLocation.getCity());
                             } else {
                                 locatedCityName = "";
                             }
@@ -772,7 +772,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     /**
      * 通过接口转换定位得到的城市
      */
-    private void isNewVersion(final String cityName) {
+    private void translateCity(final String cityName) {
         app.getHaofangtuoApi().baiduCityTranslate(userInfo, cityName, new HttpCallback<CityTranslateBean>() {
             @Override
             public void onSuccess(int statusCode, String rawJsonResponse, CityTranslateBean cityTranslateInfo, HttpResult result) {
