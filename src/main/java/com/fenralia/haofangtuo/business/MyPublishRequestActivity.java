@@ -51,7 +51,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
     TextView msgTip;
 
     /**
-     * Guard for setAutoCheck; true while a list request is in flight so a second refresh or
+     * Guard for loadList; true while a list request is in flight so a second refresh or
      * load-more is dropped, not queued.
      */
     private boolean loading = false;
@@ -100,7 +100,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
                 openPurchaseGuide();
             }
         });
-        getListParamBuilder();
+        initViews();
 
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
@@ -128,7 +128,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
      * Sets up the title button, tip text and list callbacks, then starts the first load through
      * reload().
      */
-    void getListParamBuilder() {
+    void initViews() {
         rightTv.setTextColor(Color.parseColor("#222222"));
         rightTv.setText(R.string.ic_add);
         msgTip.setText(Html.fromHtml("您还没有发布求购信息哦，点我了解<font color='#ff0000'><u>求购攻略</u></font>,帮您快速成交！"));
@@ -139,7 +139,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
         recyclerView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
             @Override
             public void onRefresh() {
-                setAutoCheck(false);
+                loadList(false);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
                 int loadSize = requestList.size();
                 if (totalNum > loadSize) {
                     StatisHelper.onEventPa("QBYY_CLICK_QGLBY_REFRESH");
-                    setAutoCheck(true);
+                    loadList(true);
                 } else {
                     // With nothing left, load-more is turned off and the spinner stopped without a
                     // network call.
@@ -184,7 +184,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
         setEmptyVisible(false);
         recyclerView.showNetWorkErr(false);
         recyclerView.setRefreshing(true);
-        setAutoCheck(false);
+        loadList(false);
     }
 
     /**
@@ -208,7 +208,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
     /*******************************
      * Getting the network list
      *******************************/
-    private void setAutoCheck(final boolean isMore) {
+    private void loadList(final boolean isMore) {
         // Drops the call while a fetch is running; loading is reset in onFinal and in
         // updateLoadMoreState.
         if (loading) {

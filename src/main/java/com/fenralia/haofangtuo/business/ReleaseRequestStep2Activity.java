@@ -118,7 +118,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReleaseRequestStep2Activity.class);
-                getListParamBuilder();
+                openHalfFiling();
             }
         });
 
@@ -143,7 +143,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     /**
      * 跳转到新房半报备页面完善意向
      */
-    private void getListParamBuilder() {
+    private void openHalfFiling() {
         // Opens half-filing with intention_type 0, prefilled with the customer's mobile and name
         // taken from the loaded detail.
         if (intentionDetail == null) {
@@ -300,7 +300,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
 
     // ReleaseRequestStep2Activity_ sends the intention row's and both buttons' clicks here
     void onActionClick(View view) {
-        if (view.getId() == R.id.perfect_intention_layout) getListParamBuilder();
+        if (view.getId() == R.id.perfect_intention_layout) openHalfFiling();
         else if (view.getId() == R.id.preview_bt) openRequirementPreview();
         else publishIntention();
     }

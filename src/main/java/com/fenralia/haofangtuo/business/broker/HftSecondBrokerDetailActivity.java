@@ -61,7 +61,7 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
         // The base class sets the content view from registerUpgradeReceiver, so the findViewById
         // calls only work after this call.
         super.onCreate(savedInstanceState);
-        this.getListParamBuilder();
+        this.initTabs();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -79,7 +79,7 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
     void initViews() {
     }
 
-    private void getListParamBuilder() {
+    private void initTabs() {
         secondaryTabView = (TextView) this.findViewById(R.id.hft_resource_tab_secondary_tv);
         rentTabView = (TextView) this.findViewById(R.id.hft_resource_tab_rent_tv);
         contentLayout = (FrameLayout) this.findViewById(R.id.hft_resource_content_fl);

@@ -483,7 +483,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
     /**
      * 根据商业贷款和公积金贷款金额更新贷款类型
      */
-    void getListParamBuilder() {
+    void updateLoanType() {
         // The combined type applies both when both amounts are non-zero and when both are zero. In
         // the zero case recalculate() skips the calculation anyway.
         if (fundLoanAmount == 0 && loanAmount == 0 || fundLoanAmount != 0 && loanAmount != 0) {
@@ -528,7 +528,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
 
                 break;
         }
-        getListParamBuilder();
+        updateLoanType();
         recalculate();
     }
 

@@ -33,7 +33,7 @@ public class PaybackDetailActivity extends BaseHftTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        this.getListParamBuilder();
+        this.initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -42,7 +42,7 @@ public class PaybackDetailActivity extends BaseHftTitleActivity {
         return getString(R.string.calculator_payment_detail);
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         detailList = (ListView) this.findViewById(R.id.detail_listview);
 
         // The amounts are read from the "key_of_calculator_result_double" entry of the injected

@@ -82,7 +82,7 @@ public class MyCollectActivity extends BaseHftTitleActivity {
         });
         addFragments();
         setupViewPager();
-        getListParamBuilder();
+        bindTabStrip();
 
         // This runs after the adapter is set, so the page index is valid. Any tabType outside 1..3
         // leaves the pager on page 0.
@@ -102,7 +102,7 @@ public class MyCollectActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    private void bindTabStrip() {
         // The strip reads its titles from the pager's adapter, so this must run after
         // setupViewPager.
         tabStrip.setViewPager(viewPager);

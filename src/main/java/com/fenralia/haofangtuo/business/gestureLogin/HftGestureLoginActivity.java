@@ -43,12 +43,12 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
 
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
 
     }
 
-    private void getListParamBuilder() {
+    private void initViews() {
         userPhoneView = (TextView) findViewById(R.id.tv_gesture_user_phone);
         gestureView = (GestureLockView) findViewById(R.id.glv_gesture_view);
         loginTypeView = (TextView) findViewById(R.id.tv_gesture_login_type);
@@ -63,10 +63,10 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
         });
 
         userPhoneView.setText(getResources().getString(R.string.hft_gesture_login_phone, PhoneMaskUtil.getMaskedPhone(this)));
-        hideDownloadDialog();
+        initGestureView();
     }
 
-    private void hideDownloadDialog() {
+    private void initGestureView() {
         gestureView.setLimitNum(4);
         gestureView.setIsGone(GestureLoginPrefs.isGestureEnabled(this, getUserID()));
         gestureView.setKey(GestureLoginPrefs.getGesturePassword(this, getUserID()));

@@ -81,7 +81,7 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
         super.onCreate(savedInstanceState);
         // The container lookup must come before loadApplications, so that showApplications has a
         // view to add blocks to.
-        getListParamBuilder();
+        initViews();
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         density  = metric.density;
@@ -104,7 +104,7 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
         loadApplications();
     }
 
-    private void getListParamBuilder() {
+    private void initViews() {
         moduleContainer = (LinearLayout)findViewById(R.id.ll_all_application);
     }
 

@@ -48,7 +48,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -57,7 +57,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
         return getString(R.string.pin_pai_house_txt);
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         // 通过 layout 中的 id 获取列表控件
         recyclerView = (RecyclerView)findViewById(R.id.activity_brand_real_estate_recyclerView);
 

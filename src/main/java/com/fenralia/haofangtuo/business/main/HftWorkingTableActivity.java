@@ -65,7 +65,7 @@ public class HftWorkingTableActivity extends BaseHftTitleActivity {
         initViewPager();
 
         // Binds the tab strip after the adapter is set, so it can read the page count and titles.
-        getListParamBuilder();
+        bindTabStrip();
 
         switch (tabType) {
             case 1:
@@ -82,7 +82,7 @@ public class HftWorkingTableActivity extends BaseHftTitleActivity {
 
     }
 
-    private void getListParamBuilder() {
+    private void bindTabStrip() {
         tabStrip.setViewPager(viewPager);
     }
 

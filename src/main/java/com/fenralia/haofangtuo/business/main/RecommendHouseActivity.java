@@ -141,7 +141,7 @@ import java.util.HashMap;
                     // load-more state are always refreshed and the spinner is stopped.
                     @Override
                     public void onFinal() {
-                        getListParamBuilder();
+                        showHouseList();
                     }
                 });
     }
@@ -190,7 +190,7 @@ import java.util.HashMap;
         lpsRecyclerView.onCompleted();
     }
 
-    public void getListParamBuilder() {
+    public void showHouseList() {
         // The empty view shows when nothing is loaded, including after a failed first request.
         if (houseLists == null || houseLists.size() == 0) {
             lpsRecyclerView.showEmptyViewMsg(true, "这里空空如也~", "", R.drawable.city_no_result);

@@ -52,11 +52,11 @@ public class AddCommunity extends BaseHftTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         submitButton = (Button) findViewById(R.id.add_community_submit_button);
         nameEdit = (EditText) findViewById(R.id.community_name_et);
         addressEdit = (EditText) findViewById(R.id.community_addr_et);
@@ -231,7 +231,7 @@ public class AddCommunity extends BaseHftTitleActivity {
                     @Override
                     public void onFailure(int iHttpCode, String sHttpMsg, PaHttpException e) {
                         dismissLoading();
-                        // On failure the server message is passed to isNewVersion, and the form
+                        // On failure the server message is passed to showToast, and the form
                         // stays open for a retry.
                         showToast(sHttpMsg);
                     }

@@ -23,11 +23,11 @@ public class AddCommunitySuccess extends BaseHftTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         // Shows the user's city in the title bar's right slot, the same as the AddCommunity form.
         rightTv.setText(userInfo.getsCityName());
     }

@@ -16,7 +16,7 @@ public class PhotoMultipleAlbumActivity$$ARouter$$Autowired implements ISyringe 
     substitute.maxSelected = substitute.getIntent().getIntExtra("maxSelected", substitute.maxSelected);
     substitute.selectedNum = substitute.getIntent().getIntExtra("selectedNum", substitute.selectedNum);
     substitute.currentItem = substitute.getIntent().getIntExtra("currentItem", substitute.currentItem);
-    // Null when the "bundle" extra is missing, which later fails in getListParamBuilder.
+    // Null when the "bundle" extra is missing, which later fails in initViews.
     substitute.extraBundle = substitute.getIntent().getParcelableExtra("bundle");
   }
 }

@@ -57,7 +57,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
     int currentItem;
 
     /**
-     * Required: getListParamBuilder reads both arrays from it without a null check.
+     * Required: initViews reads both arrays from it without a null check.
      */
     @Autowired(name = "bundle")
     Bundle extraBundle;
@@ -68,7 +68,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(this.getClass().getName());
 
     }
@@ -77,7 +77,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
      * Must run after super.onCreate so the layout is inflated and the autowired fields are set
      * before findViewById and the bundle reads.
      */
-    void getListParamBuilder() {
+    void initViews() {
 
         choiceArray = extraBundle.getBooleanArray("choiceArray");
         invalidImgArray= extraBundle.getBooleanArray("invalidImgArray");

@@ -85,7 +85,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
      * The result code is RESULT_OK; the extra carries the decoded QR text, not a file path, and
      * is empty when decoding fails.
      */
-    void isNewVersion(String path) {
+    void returnResult(String path) {
 
         Intent data = new Intent();
         data.putExtra("file_path_key", path);
@@ -214,7 +214,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
 
                     public void finishWithPath(String path) {
                         dismissLoading();
-                        isNewVersion(path);
+                        returnResult(path);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

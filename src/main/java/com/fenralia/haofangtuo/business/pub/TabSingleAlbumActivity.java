@@ -98,7 +98,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
             filePaths = getIntent().getStringArrayListExtra("image_urls");
         }
 
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -107,7 +107,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
         saveCurrentImage();
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         viewPager = (LazyViewPager) findViewById(R.id.album_vp);
         tabView = (CustomTabView) findViewById(R.id.album_tab);
         rightTv.setText(R.string.ic_save_button);
@@ -304,7 +304,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
 
                     //item内数据循环
                     if (!TextUtils.isEmpty(currentImgUrl)) {
-                        if (isNewVersion(currentImgUrl).equals(isNewVersion(data.get(index).getList().get(imageIndex)))) {
+                        if (stripQuery(currentImgUrl).equals(stripQuery(data.get(index).getList().get(imageIndex)))) {
                             selectedTabIndex = index;
                             selectedImageIndex = imageIndex;
                         }
@@ -315,7 +315,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
     }
 
     // Cuts off the query part of an image url, if there is one
-    private String isNewVersion(String str) {
+    private String stripQuery(String str) {
         int queryIndex = str.indexOf("?");
         return queryIndex >= 0 ? str.substring(0, queryIndex) : str;
     }

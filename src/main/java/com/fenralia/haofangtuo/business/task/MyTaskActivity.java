@@ -68,7 +68,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
         // a full reload.
         EventBus.getDefault().register(this);
         this.context = this;
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -86,7 +86,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
     /**
      * 第一次拉取列表
      */
-    void getListParamBuilder() {
+    void initViews() {
 
         refreshRecyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.my_task_recycler_view);
         // Paging starts off; finishLoading turns it on once the total is known.
@@ -97,7 +97,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
         refreshRecyclerView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
             @Override
             public void onRefresh() {
-                setAutoCheck(false);
+                loadList(false);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
                 // 40 held loads one more page; otherwise loading just ends.
                 int size = taskList.size();
                 if (totalCount > size) {
-                    setAutoCheck(true);
+                    loadList(true);
                 } else {
                     finishLoading(true);
                 }
@@ -123,13 +123,13 @@ public class MyTaskActivity extends BaseHftTitleActivity {
         // The list is hidden until showTasks decides from the result whether it has rows.
         setListVisible(false);
         refreshRecyclerView.setRefreshing(true);
-        setAutoCheck(false);
+        loadList(false);
     }
 
     /**
      * 异步加载
      */
-    private void setAutoCheck(final boolean loadMore) {
+    private void loadList(final boolean loadMore) {
         // Drops a second request while one is in flight; isLoading is cleared only in
         // finishLoading, which onFinal reaches through showTasks.
         if (isLoading) {
@@ -254,7 +254,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
      */
     @Subscribe
     public void onEvent(MyTaskBean eventBean) {
-        // Ignored while a request is in flight, since reload goes through setAutoCheck.
+        // Ignored while a request is in flight, since reload goes through loadList.
         reload();
     }
 

@@ -128,7 +128,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
         initViews();
-        getListParamBuilder();
+        setupViews();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -143,7 +143,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
         taskButton = (Button) findViewById(R.id.my_task_detail_bt);
     }
 
-    void getListParamBuilder() {
+    void setupViews() {
 
         context = this;
         defaultTextColor = getResources().getColor(R.color.default_text_color);

@@ -56,7 +56,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        getListParamBuilder();
+        showBankCard();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -64,7 +64,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
      * Uses the card passed in through the route when present. Otherwise it loads the user's cards
      * and shows the first one.
      */
-    void getListParamBuilder() {
+    void showBankCard() {
         if (this.bankInfo != null) {
             showFragment(1);
         } else {

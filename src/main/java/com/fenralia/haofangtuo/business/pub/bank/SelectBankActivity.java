@@ -62,11 +62,11 @@ public class SelectBankActivity extends BaseHftTitleActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         bankListView = (ListView) findViewById(R.id.hfb_select_list_view);
-        getListParamBuilder();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         footerView = View.inflate(this, R.layout.layout_bank_list_footer, null);
         footerView.setVisibility(View.GONE);
         // The footer is not selectable and stays hidden until the list arrives, so an empty or

@@ -63,11 +63,11 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
                 }
             }
         });
-        getListParamBuilder();
+        initViews();
         com.welvilio.agent.android.harvest.ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    void getListParamBuilder() {
+    void initViews() {
         Bundle bundle = getIntent().getExtras();
         StatisHelper.recordEvent(app, "Personal_setpayNo.", "Personal_setpayNo.");
         if (bundle != null) {
@@ -131,32 +131,32 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
         int confirmPasswordLength=confirmPassword.length();
 
         if (payPasswordLength==0) {
-            onImageClick(getString(R.string.warning_hfb_pw_can_not_empty));
+            showMessageDialog(getString(R.string.warning_hfb_pw_can_not_empty));
             return false;
         }
 
         if (confirmPasswordLength==0) {
-            onImageClick(getString(R.string.warning_hfb_pw_confirm_can_not_empty));
+            showMessageDialog(getString(R.string.warning_hfb_pw_confirm_can_not_empty));
             return false;
         }
 
         if (!payPassword.equals(confirmPassword)) {
-            onImageClick(getString(R.string.warning_hfb_pw_must_be_same));
+            showMessageDialog(getString(R.string.warning_hfb_pw_must_be_same));
             return false;
         }
 
         // Both fields are equal at this point, so checking confirmPassword repeats the first
         // check.
-        if (isNewVersion(payPassword) && isNewVersion(confirmPassword)) {
+        if (isValidPassword(payPassword) && isValidPassword(confirmPassword)) {
             return true;
         } else {
-            onImageClick(getString(R.string.warning_hfb_pay_pw_is_not_valid));
+            showMessageDialog(getString(R.string.warning_hfb_pay_pw_is_not_valid));
             return false;
         }
     }
 
     // 验证密码正确性
-    private boolean isNewVersion(String payPassword) {
+    private boolean isValidPassword(String payPassword) {
         // 6 to 20 letters or digits, not all digits and not all letters: "abc123" passes, "123456"
         // and "abcdef" fail.
         return Pattern
@@ -167,7 +167,7 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
     /**
      * Shows the message in a confirm dialog whose button only closes it.
      */
-    private void onImageClick(String message) {
+    private void showMessageDialog(String message) {
         showConfirm(message, new DialogInterface.OnClickListener() {
 
             @Override

@@ -57,7 +57,7 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, which is expected to have set the content view, because
         // it looks up views from that layout.
-        getListParamBuilder();
+        initTabs();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -76,7 +76,7 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
         currentIndex = position;
     }
 
-    public void getListParamBuilder() {
+    public void initTabs() {
         tab1 = (RelativeLayout) findViewById(R.id.activity_customer_rent_house_list_rl1);
         selectFlag1 = findViewById(R.id.activity_customer_rent_house_list_select_flag1);
         tab2 = (RelativeLayout) findViewById(R.id.activity_customer_rent_house_list_rl2);

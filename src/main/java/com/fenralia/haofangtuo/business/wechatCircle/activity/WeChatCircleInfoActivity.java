@@ -75,7 +75,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
         EventBus.getDefault().register(this);
         // Views must be bound and the "room" extra read before setupRecyclerView and init use
         // them.
-        getListParamBuilder() ;
+        initViews() ;
         setupRecyclerView();
         init();
 
@@ -98,7 +98,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
         EventBus.getDefault().unregister(this);
     }
 
-    private void getListParamBuilder() {
+    private void initViews() {
         memberRecyclerView = (RecyclerView) findViewById(R.id.recycleview);
         settingIcon = (IconFontTextView) findViewById(R.id.setting_icon);
         circleNameText = (TextView) findViewById(R.id.tv_wechat_circle_name);
@@ -119,14 +119,14 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
         // Shows the name carried by the intent's group right away; loadCircleInfo replaces it with
         // the server title when one is returned.
         if(null != group && !TextUtils.isEmpty(group.getGroupName())) {
-            isNewVersion(group.getName());
+            setCircleName(group.getName());
         }
     }
 
     private void init() {
         loadCircleInfo();
     }
-    private void isNewVersion(String name) {
+    private void setCircleName(String name) {
         circleNameText.setText(name);
     }
 
@@ -173,7 +173,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
                 }
                 if(data != null && !TextUtils.isEmpty(data.getTitle())) {
                     groupName = data.getTitle();
-                    isNewVersion(data.getTitle());
+                    setCircleName(data.getTitle());
                 }
             }
 
@@ -246,7 +246,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
             } else if(event.getAction() == "ACTION_WECHAT_NAME_UPDATE") {
                 if(!TextUtils.isEmpty(event.msg)) {
                     groupName = event.msg;
-                    isNewVersion(groupName);
+                    setCircleName(groupName);
                 }
             }
         }

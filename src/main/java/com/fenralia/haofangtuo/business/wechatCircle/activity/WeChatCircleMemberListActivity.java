@@ -187,7 +187,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                        isNewVersion(searchEdit.getText());
+                        searchMembers(searchEdit.getText());
                         return true;
                     }
                     return false;
@@ -534,7 +534,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
         });
     }
 
-    private void isNewVersion(String key) {
+    private void searchMembers(String key) {
         showLoading(R.string.warning_loading,"");
         app.getHaofangtuoApi().searchUser(key, new HttpCallback<UserListBean>() {
             @Override
@@ -563,7 +563,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
         });
     }
 
-    private void getListParamBuilder() {
+    private void confirmDeleteMembers() {
         if (memberType == 2) {
             // Builds a comma-separated id list such as "12,35,". The trailing comma is removed
             // before sending.
@@ -701,7 +701,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
         CrashTrail.getInstance().onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.right_tv:
-                getListParamBuilder();
+                confirmDeleteMembers();
                 break;
         }
     }
