@@ -155,7 +155,7 @@ public class HybridJsApi {
             @Override
             public void run() {
                 if (mContext instanceof InnerBrowserActivity) {
-                    ((InnerBrowserActivity) mContext).getListParamBuilder();
+                    ((InnerBrowserActivity) mContext).requestLocation();
                 }
             }
         });

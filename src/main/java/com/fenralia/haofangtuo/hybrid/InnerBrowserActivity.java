@@ -463,9 +463,9 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
 
     public void setTitleBarVisibility(int visibility) {
         if (visibility == 1) {
-            isAutoCheckEnabled();
+            showTitleBar();
         } else {
-            hideDownloadDialog();
+            hideTitleBar();
         }
     }
 
@@ -962,7 +962,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
     }
 
     // 把经纬度返回给h5
-    public void getListParamBuilder() {
+    public void requestLocation() {
         try {
             LocationHelper.getInstance(this).requestLocation(this, new LocationHelper.LocationListener() {
                 String address = "";
@@ -973,39 +973,39 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
                         address = NumberUtil.formatDouble(bdLocation.getLatitude(), 6) + ","
                                 + NumberUtil.formatDouble(bdLocation.getLongitude(), 6);
                     }
-                    isNewVersion(address);
+                    postLocation(address);
                 }
             });
         } catch (Exception e) {
-            isNewVersion("");
+            postLocation("");
         }
     }
 
-    void isNewVersion(String str) {
-        webView.loadUrl("javascript:postNativeLocation('" + str + "')");
+    void postLocation(String coordinates) {
+        webView.loadUrl("javascript:postNativeLocation('" + coordinates + "')");
     }
 
     //隐藏navitionBar --- >  H5中js调用
-    public void hideDownloadDialog() {
+    public void hideTitleBar() {
         titleBar.setVisibility(View.GONE);
     }
     //显示navitionBar --- >  H5中js调用
-    public void isAutoCheckEnabled() {
+    public void showTitleBar() {
         titleBar.setVisibility(View.VISIBLE);
     }
     //改变navitionBar上label的值 --- >  H5中js调用
-    public void onImageClick(String text) {
+    public void setTitleLabelText(String text) {
         titleLabel.setText("" + text);
     }
     /**
      * 右侧图标
      *
-     * @param i 十六进制的图标id
+     * @param iconId 十六进制的图标id
      * @param jsFunc 点击图标时执行的js
      */
-    public void setRightIcon(String i, final String jsFunc) {
+    public void setRightIcon(String iconId, final String jsFunc) {
         rightIconText.setVisibility(View.VISIBLE);
-        rightIconText.setTextByIconFontId(Integer.parseInt(i, 16));
+        rightIconText.setTextByIconFontId(Integer.parseInt(iconId, 16));
         rightIconText.setOnClickListener(new OnClickListener() {
 
             @Override

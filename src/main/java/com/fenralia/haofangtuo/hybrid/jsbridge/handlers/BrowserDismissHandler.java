@@ -15,7 +15,7 @@ public class BrowserDismissHandler extends JsBridgeHandler {
     @Override
     public void handle(String json, JsCallback callback) {
         if (context instanceof InnerBrowserActivity) {
-            ((InnerBrowserActivity) context).hideDownloadDialog();
+            ((InnerBrowserActivity) context).hideTitleBar();
         }
     }
 
