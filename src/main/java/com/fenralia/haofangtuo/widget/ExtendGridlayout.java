@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -145,7 +146,7 @@ public class ExtendGridlayout<T> extends LinearLayout {
 			checkBox.setSingleLine();
 			checkBox.setTextSize(14);
 			checkBox.setGravity(Gravity.CENTER);
-			checkBox.setButtonDrawable(new ColorDrawable(0));
+			checkBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
 			checkBox.setOnCheckedChangeListener(checkedChangeListener);
 			// Row and column follow the GridLayout column count, which is also used for the width
 			// below.

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -40,7 +41,7 @@ public class PayPwdEditText extends FrameLayout {
         input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setCursorVisible(false);
-        input.setTextColor(0);
+        input.setTextColor(Color.TRANSPARENT);
         input.setBackground(null);
         addView(input, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         input.addTextChangedListener(new TextWatcher() {

@@ -3,14 +3,14 @@ package com.fenralia.palibrary.entity;
 public class BaseEntity {
     public static final int STATUS_LOCAL_ERRORCODE = -1;
     public static final String STATUS_LOCAL_ERROR = "error";
-    protected int code = -1;
+    protected int code = STATUS_LOCAL_ERRORCODE;
     protected String msg;
 
     public BaseEntity() {
     }
 
     public BaseEntity(String msg) {
-        code = -1;
+        code = STATUS_LOCAL_ERRORCODE;
         this.msg = String.valueOf(msg);
     }
 

@@ -134,10 +134,10 @@ public class MyCollectActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                // State 0 is the idle state. The shown fragment is notified only once scrolling
+            public void onPageScrollStateChanged(int state) {
+                // The shown fragment is notified only once scrolling
                 // settles, not on every selection during a swipe.
-                if (i == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (selectedPage >= 0) {
                         BaseHftFragment fragment = fragments.get(selectedPage);
                         if (!fragment.isBackHandled()) {
