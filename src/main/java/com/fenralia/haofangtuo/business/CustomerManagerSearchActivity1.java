@@ -339,8 +339,8 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
         // showSearchResult reads it again.
         app.getHaofangtuoApi().searchCustomer(keyword, new HttpCallback<CustomerSearchListBean>() {
             @Override
-            public void onSuccess(int i, String s, CustomerSearchListBean customerSearchListBean, HttpResult result) {
-                handleSearchResult(i, s, customerSearchListBean, result);
+            public void onSuccess(int code, String msg, CustomerSearchListBean customerSearchListBean, HttpResult result) {
+                handleSearchResult(code, msg, customerSearchListBean, result);
             }
 
             void handleSearchResult(int i, String msg, CustomerSearchListBean customerSearchListBean, HttpResult result) {
@@ -351,7 +351,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 searchResults = null;
             }
 
@@ -604,14 +604,14 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
 
             if (view == null) {
                 view = LayoutInflater.from(CustomerManagerSearchActivity1.this
                 ).inflate(R.layout.item_search_customer, viewGroup, false);
             }
 
-            CustomerSearchBean customer = results.get(i);
+            CustomerSearchBean customer = results.get(position);
             // The views are looked up through ViewHolderUtil on the recycled row, so fields are
             // never cached on the adapter.
             TextView customerNameTv = (TextView) ViewHolderUtil.get(view, R.id.item_search_customer_name_tv);// 客户名字

@@ -924,7 +924,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
         api.h5UploadFileToServer("uploadfile", file, methodName, new UploadCallback() {
 
             @Override
-            public void onSuccess(int i, String s, UploadResult res, HttpResult rawResult) {
+            public void onSuccess(int code, String msg, UploadResult res, HttpResult rawResult) {
                 if (res == null) {
                     registerUpgradeReceiver();
                     return;

@@ -232,7 +232,7 @@ public class HftSharePopupWindow {
 		}
 
 		@Override
-		public ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+		public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new ItemHolder(LayoutInflater.from(context).inflate(
 					R.layout.pub_share_item_layout, null));
 		}

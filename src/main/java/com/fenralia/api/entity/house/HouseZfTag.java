@@ -80,7 +80,7 @@ public class HouseZfTag implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(sName);
         parcel.writeString(sBgColor);
 

@@ -80,7 +80,7 @@ public class ApplyDetailBean extends BaseModel implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(appointment_id);
 		parcel.writeInt(apply_id);
 		parcel.writeInt(apply_type);

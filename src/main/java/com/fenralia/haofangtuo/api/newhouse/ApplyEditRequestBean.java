@@ -63,7 +63,7 @@ public class ApplyEditRequestBean extends BaseModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(date);
             parcel.writeString(price);
             parcel.writeString(memo);
@@ -107,9 +107,9 @@ public class ApplyEditRequestBean extends BaseModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(id);
         // The flags argument is forwarded unchanged to the nested Data.
-        parcel.writeParcelable(infos, i);
+        parcel.writeParcelable(infos, flags);
     }
 }

@@ -102,7 +102,7 @@ public class HfLookModelBean extends BaseModel implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(order_id);
 		// writeLong unboxes the field; a null time field is written as 0L.
 		parcel.writeLong(seehouse_start_time_limit == null ? 0L : seehouse_start_time_limit);

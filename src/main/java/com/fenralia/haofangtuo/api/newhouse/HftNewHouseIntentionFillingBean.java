@@ -149,7 +149,7 @@ public class HftNewHouseIntentionFillingBean extends BaseModel implements Parcel
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in the Parcel constructor, region first through
         // loan last; a new field has to go in the same place on both sides.
         parcel.writeList(region);

@@ -504,7 +504,7 @@ private String ztExt;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel order starts with the loupan fields and does not follow the field declaration
         // order; keep it matched to the constructor rather than to the declarations.
         parcel.writeInt(iLoupanID);

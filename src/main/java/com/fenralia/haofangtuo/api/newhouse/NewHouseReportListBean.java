@@ -427,7 +427,7 @@ public class  NewHouseReportListBean extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(order_id);
         parcel.writeString(customer_name);
         parcel.writeString(customer_mobile);
@@ -446,9 +446,9 @@ public class  NewHouseReportListBean extends BaseModel implements Parcelable {
         parcel.writeString(qrcode_url_expire_date);
         parcel.writeInt(seehouse_editable);
         parcel.writeInt(showBgyQrcode);
-        parcel.writeParcelable(resident_info, i);
-        parcel.writeParcelable(operate_button, i);
-        parcel.writeParcelable(apply_btn_group, i);
+        parcel.writeParcelable(resident_info, flags);
+        parcel.writeParcelable(operate_button, flags);
+        parcel.writeParcelable(apply_btn_group, flags);
         parcel.writeString(hf_see_person);
         parcel.writeString(hf_see_phone);
         parcel.writeInt(hf_see_tag);

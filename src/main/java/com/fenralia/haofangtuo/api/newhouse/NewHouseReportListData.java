@@ -62,7 +62,7 @@ public class NewHouseReportListData extends BaseModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(total);
         // Each row is written without a class header, so rows must be read back with
         // NewHouseReportListBean.CREATOR only.

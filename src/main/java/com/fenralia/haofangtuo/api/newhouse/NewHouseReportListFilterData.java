@@ -63,10 +63,10 @@ public class NewHouseReportListFilterData extends BaseModel implements Parcelabl
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeTypedList records a null list as a marker and an empty list as size 0, so the two
         // cases stay distinct after a round trip.
         parcel.writeTypedList(loupan);
-        parcel.writeParcelable(status, i);
+        parcel.writeParcelable(status, flags);
     }
 }

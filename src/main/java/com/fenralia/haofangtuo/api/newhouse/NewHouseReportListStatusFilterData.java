@@ -60,7 +60,7 @@ public class NewHouseReportListStatusFilterData extends BaseModel implements Par
      * The order here must match the Parcel constructor exactly. Null lists are kept as null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeTypedList(reportStatus);
         parcel.writeTypedList(seeStatus);
         parcel.writeTypedList(transStatus);

@@ -83,7 +83,7 @@ public class NewHouseReportOperateBtnBean extends BaseModel implements Parcelabl
      * the same position on both sides.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(canViewProgress);
         parcel.writeInt(canAddSeehouse);
         parcel.writeInt(canUpdateSeehouse);

@@ -38,7 +38,7 @@ public class ReportItemsBean extends BaseModel implements Parcelable {
      * and since both are ints a swap would exchange the ids silently.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(loupanId);
         parcel.writeInt(orderId);
     }

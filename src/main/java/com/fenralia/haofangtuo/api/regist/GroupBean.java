@@ -41,7 +41,7 @@ public class GroupBean extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The id is written before the name. The Parcel constructor must read them back in this
         // same order.
         parcel.writeInt(groupID);

@@ -44,7 +44,7 @@ public class StoreBean extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The id is written first and then the name. Both createFromParcel and the Parcel
         // constructor read in this order.
         parcel.writeInt(iStoreID);

@@ -226,7 +226,7 @@ public class CommentInfo extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This write order is the wire format that the private Parcel constructor reads back. Add
         // or move fields on both sides together.
         parcel.writeInt(iMessageID);

@@ -142,7 +142,7 @@ public class HftSecondaryHouseListData extends BaseBean implements Parcelable {
      * either side shifts every later field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(filterCount);
         parcel.writeString(totalCount);
         parcel.writeInt(totalnum);

@@ -49,7 +49,7 @@ public class AdContacBean extends BaseModel implements Parcelable{
      * Write order must stay contactId, then contactCustomerId, to match the constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(contactId);
         parcel.writeInt(contactCustomerId);
     }

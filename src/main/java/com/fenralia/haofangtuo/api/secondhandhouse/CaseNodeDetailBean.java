@@ -154,7 +154,7 @@ public class CaseNodeDetailBean extends BaseBean implements Parcelable {
      * later fields are read misaligned.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(stage_type_name);
         parcel.writeString(stage_status_name);
         parcel.writeString(stage_owner_name);

@@ -74,7 +74,7 @@ public class EsfCancleReasonBean extends BaseBean implements Parcelable {
      * Order must stay job_id, cancel_reason, remarks to match the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(job_id);
         parcel.writeInt(cancel_reason);
         parcel.writeString(remarks);

@@ -61,7 +61,7 @@ public class EsfCollectionBean extends BaseModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(total);
         parcel.writeTypedList(list);
     }

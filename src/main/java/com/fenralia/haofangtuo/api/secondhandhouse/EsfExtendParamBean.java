@@ -50,9 +50,9 @@ public class EsfExtendParamBean extends BaseModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes class name plus contents; the nested flags are passed through unchanged.
-        parcel.writeParcelable(operateAction, i);
+        parcel.writeParcelable(operateAction, flags);
     }
 
 
@@ -149,7 +149,7 @@ public class EsfExtendParamBean extends BaseModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(pass);
             parcel.writeString(actionTitle);
             parcel.writeInt(isSingle);

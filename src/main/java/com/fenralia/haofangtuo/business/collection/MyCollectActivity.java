@@ -123,14 +123,14 @@ public class MyCollectActivity extends BaseHftTitleActivity {
             private int selectedPage = -1;
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                CrashTrail.getInstance().onPageSelectedEnter(i, MyCollectActivity.class);
-                selectedPage = i;
+            public void onPageSelected(int position) {
+                CrashTrail.getInstance().onPageSelectedEnter(position, MyCollectActivity.class);
+                selectedPage = position;
             }
 
             @Override

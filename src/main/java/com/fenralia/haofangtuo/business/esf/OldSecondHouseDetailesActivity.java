@@ -495,13 +495,13 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
 
         viewPagerFragment.setOnItemClickListener(new ViewPagerFragment.OnItemClickListener() {
             @Override
-            public void onItemClick(int i, String s) {
+            public void onItemClick(int position, String banner) {
                 StatisHelper.recordEvent(OldSecondHouseDetailesActivity.this, "Home_page_clicks", "Home_ESF_album");
                 ARouter.getInstance().build("/view/singleAlbum").withInt("type", type)
                         .withInt("id", houseId)
                         .withInt("image_total_num", images.getTotalNum())
                         .withStringArrayList("image_urls", images.getList())
-                        .withInt("current_image_position", i)
+                        .withInt("current_image_position", position)
                         .withInt("showsavebutton", showsavebutton).navigation();
             }
         });

@@ -114,10 +114,10 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getAllApplications(new HttpCallback<AllApplicationsBean.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, AllApplicationsBean.DataBean dataBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, AllApplicationsBean.DataBean dataBean, HttpResult httpResult) {
                 // Only result code 0 with non-null data rebuilds the screen. Failures are ignored
                 // and leave the views already shown.
-                if (i == 0) {
+                if (code == 0) {
                     if (dataBean != null) {
                         showApplications(dataBean);
                     }
@@ -125,7 +125,7 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
 
             @Override

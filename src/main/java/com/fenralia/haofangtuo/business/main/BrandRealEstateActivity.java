@@ -78,7 +78,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getBrandRealEstateList(new HttpCallback<BrandRealEstateListBean>() {
             @Override
-            public void onSuccess(int i, String s, BrandRealEstateListBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BrandRealEstateListBean bean, HttpResult httpResult) {
                 // The new result replaces the old contents rather than appending. bean.getList()
                 // must be non-null for addAll.
                 items.clear();

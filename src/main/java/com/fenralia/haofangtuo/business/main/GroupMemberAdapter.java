@@ -51,21 +51,21 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     @Override
-    public Object getItem(int i) {
-        return data.get(i);
+    public Object getItem(int position) {
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         final ViewHolder2 holder;
         // The list must be non-null and every item needs a non-empty sort-letters string, since
         // section lookup reads its first character.
-        final GroupMemberBean item = data.get(i);
+        final GroupMemberBean item = data.get(position);
         View view = convertView;
         if (convertView == null) {
             holder = new ViewHolder2();
@@ -87,7 +87,7 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
             holder.checkedIcon.setVisibility(View.GONE);
 
         // 根据position获取分类的首字母的Char ascii值
-        int section = getSectionForPosition(i);
+        int section = getSectionForPosition(position);
         // Reset every header piece to the plain-row state first, because recycled views may still
         // carry the "$" or "?" layout.
         holder.titleLinearLayout.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
         } else {
             // Shows the letter header only on the first row whose upper-cased first letter matches
             // this row's first character.
-            if (i == getPositionForSection(section)) {
+            if (position == getPositionForSection(section)) {
                 holder.catalogText.setVisibility(View.VISIBLE);
                 holder.catalogText.setText(item.getSortLetters());
             } else {
@@ -165,7 +165,7 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
             }
         }
 
-        holder.titleText.setText(data.get(i).getName());
+        holder.titleText.setText(data.get(position).getName());
 
         return view;
     }

@@ -383,7 +383,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
 
         HttpCallback<SuggestData> callback = new HttpCallback<SuggestData>() {
             @Override
-            public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, SuggestData suggestData, HttpResult httpResult) {
                 if (suggestData != null) {
                     // A null body keeps the previous suggestions; onFinal still shows them.
                     suggestions = suggestData.getList();
@@ -391,8 +391,8 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(TextUtils.isEmpty(s) ? "" : s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(TextUtils.isEmpty(msg) ? "" : msg);
             }
 
             @Override

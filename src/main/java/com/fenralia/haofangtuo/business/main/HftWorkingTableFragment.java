@@ -101,7 +101,7 @@ public class HftWorkingTableFragment extends BaseHftFragment {
         // Pages of 20 rows starting at offset.
         app.getHaofangtuoApi().getMainPageWorkingTableList(pageType, offset, 20, new HttpCallback<HftWorkingTableListBean.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, HftWorkingTableListBean.DataBean dataBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HftWorkingTableListBean.DataBean dataBean, HttpResult httpResult) {
                 if (dataBean != null) {
                     totalNum = dataBean.getTotalNum();
                     // Clearing only happens once a reply arrives, so a failed refresh keeps the
@@ -117,8 +117,8 @@ public class HftWorkingTableFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                activity.showToast(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                activity.showToast(msg);
             }
 
             @Override

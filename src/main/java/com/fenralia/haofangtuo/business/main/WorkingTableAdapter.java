@@ -276,8 +276,8 @@ public class WorkingTableAdapter extends RecyclerView.Adapter<WorkingTableAdapte
 			}
 
 			@Override
-			public void onFailure(int i, String s, PaHttpException e) {
-				Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+			public void onFailure(int code, String msg, PaHttpException e) {
+				Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

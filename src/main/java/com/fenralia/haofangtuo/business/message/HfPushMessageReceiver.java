@@ -143,13 +143,13 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onDelTags(Context context, int i, List list, List list1, String s) {
-        Log.d("PushMessageReceiver", "onDelTags() called with: " + "context = [" + context + "], errorCode = [" + i + "], sucessTags = [" + list + "], failTags = [" + list1 + "], requestId = [" + s + "]");
+    public void onDelTags(Context context, int errorCode, List successTags, List failTags, String requestId) {
+        Log.d("PushMessageReceiver", "onDelTags() called with: " + "context = [" + context + "], errorCode = [" + errorCode + "], sucessTags = [" + successTags + "], failTags = [" + failTags + "], requestId = [" + requestId + "]");
     }
 
     @Override
-    public void onListTags(Context context, int i, List list, String s) {
-        Log.d("PushMessageReceiver", "onListTags() called with: " + "context = [" + context + "], errorCode = [" + i + "], tags = [" + list + "], requestId = [" + s + "]");
+    public void onListTags(Context context, int errorCode, List tags, String requestId) {
+        Log.d("PushMessageReceiver", "onListTags() called with: " + "context = [" + context + "], errorCode = [" + errorCode + "], tags = [" + tags + "], requestId = [" + requestId + "]");
     }
 
     @Override
@@ -191,12 +191,12 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onSetTags(Context context, int i, List list, List list1, String s) {
-        Log.d("PushMessageReceiver", "onSetTags() called with: " + "context = [" + context + "], errorCode = [" + i + "], sucessTags = [" + list + "], failTags = [" + list1 + "], requestId = [" + s + "]");
+    public void onSetTags(Context context, int errorCode, List successTags, List failTags, String requestId) {
+        Log.d("PushMessageReceiver", "onSetTags() called with: " + "context = [" + context + "], errorCode = [" + errorCode + "], sucessTags = [" + successTags + "], failTags = [" + failTags + "], requestId = [" + requestId + "]");
     }
 
     @Override
-    public void onUnbind(Context context, int i, String s) {
-        Log.d("PushMessageReceiver", "onUnbind() called with: " + "context = [" + context + "], errorCode = [" + i + "], requestId = [" + s + "]");
+    public void onUnbind(Context context, int errorCode, String requestId) {
+        Log.d("PushMessageReceiver", "onUnbind() called with: " + "context = [" + context + "], errorCode = [" + errorCode + "], requestId = [" + requestId + "]");
     }
 }

@@ -154,7 +154,7 @@ public class LiveMainActivity extends BaseHftNoTitleActivity {
     private void setupLiveListener(ZNLiveSDK znLiveSDK) {
         znLiveSDK.setLiveSupportListener(new ILiveSupportListener() {
             @Override
-            public void onLiveActivityResult(Context context, int i, int i1, Intent intent) {
+            public void onLiveActivityResult(Context context, int requestCode, int resultCode, Intent intent) {
 
             }
 

@@ -75,13 +75,13 @@ public class MultiAlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getPath(i);
+    public Object getItem(int position) {
+        return getPath(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public String getPath(int pos) {

@@ -49,13 +49,13 @@ public class QrCodeAlbumAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getPath(i);
+    public Object getItem(int position) {
+        return getPath(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public String getPath(int pos) {

@@ -579,21 +579,21 @@ public class SearchActivity extends BaseHftNoTitleActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return items == null ? null : items.get(i);
+        public Object getItem(int position) {
+            return items == null ? null : items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_search, viewGroup, false);
             }
-            HousingEstateBean estateBean = items.get(i);
+            HousingEstateBean estateBean = items.get(position);
             TextView housingNameTv = ViewHolderUtil.get(view, R.id.item_search_house_name_tv);
             housingNameTv.setText(highlight(estateBean.getsName(), keyword));
             TextView housingAddressTv = ViewHolderUtil.get(view, R.id.item_search_house_address_tv);

@@ -461,7 +461,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
     private void loadPageInfo(){
         HaofangtuoApi.getInstance().getCustomerPageInfo(new HttpCallback<HftCustomerHomePageData>() {
             @Override
-            public void onSuccess(int i, String s, HftCustomerHomePageData hftCustomerHomePageData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HftCustomerHomePageData hftCustomerHomePageData, HttpResult httpResult) {
                 if (hftCustomerHomePageData != null){
                     homePageData = hftCustomerHomePageData;
                     // setupReportTabs builds the pager on the first success and only refreshes the
@@ -471,8 +471,8 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                ((BaseHftActivity)getActivity()).showToast(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                ((BaseHftActivity)getActivity()).showToast(msg);
             }
         });
     }
@@ -481,7 +481,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
         ((BaseHftActivity)getActivity()).showDefaultLoading();
         HaofangtuoApi.getInstance().getCustomerPageFilter(new HttpCallback<FilterData>() {
             @Override
-            public void onSuccess(int i, String s, FilterData filterData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, FilterData filterData, HttpResult httpResult) {
                 applyFilterData(filterData);
                 ((BaseHftActivity)getActivity()).dismissLoading();
                 // The list is loaded only after the filter trees are in place, so the first
@@ -490,9 +490,9 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 ((BaseHftActivity)getActivity()).dismissLoading();
-                ((BaseHftActivity)getActivity()).showToast(s);
+                ((BaseHftActivity)getActivity()).showToast(msg);
             }
         });
     }
@@ -630,7 +630,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
         ((BaseHftActivity)getActivity()).showDefaultLoading();
         HaofangtuoApi.getInstance().getCustomerPageList(conditionRequest, new HttpCallback<HftCustomerMainPageListData>() {
             @Override
-            public void onSuccess(int i, String s, HftCustomerMainPageListData listData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HftCustomerMainPageListData listData, HttpResult httpResult) {
                 if (listData != null) {
                     // Load-more appends to the existing list and adapter. Any other reply clears
                     // the list, binds a new adapter and switches between the list and the empty
@@ -666,7 +666,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 customerRecyclerView.setRefreshing(false);
                 customerRecyclerView.showNetWorkErr(true);
             }
@@ -964,27 +964,27 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return createHolder(viewGroup , i);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            return createHolder(viewGroup , viewType);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-            bindHolder((ReportStatusViewHolder)viewHolder , i);
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            bindHolder((ReportStatusViewHolder)viewHolder , position);
         }
 
-        public ReportStatusViewHolder createHolder(ViewGroup viewGroup, int i) {
+        public ReportStatusViewHolder createHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_report_status, null , false);
             return new ReportStatusViewHolder(view);
         }
 
-        public void bindHolder(ReportStatusViewHolder viewHolder, int i) {
-            final ReportStatusBean bean = statuses.get(i);
+        public void bindHolder(ReportStatusViewHolder viewHolder, int position) {
+            final ReportStatusBean bean = statuses.get(position);
             viewHolder.statusName.setText(bean.getStatusName());
             viewHolder.statusNum.setText(bean.getStatusCount());
             // The last cell in each row of 4 hides its divider, to match the 4-span
             // GridLayoutManager. For example, indices 3 and 7 hide it.
-            if ((i+1) % 4 == 0){
+            if ((position+1) % 4 == 0){
                 viewHolder.statusLine.setVisibility(View.GONE);
             }else {
                 viewHolder.statusLine.setVisibility(View.VISIBLE);

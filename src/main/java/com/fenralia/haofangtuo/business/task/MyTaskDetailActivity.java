@@ -172,8 +172,8 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
 
         app.getHaofangtuoApi().postGotTask(taskBean.getiTaskID(), new HttpCallback() {
             @Override
-            public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-                onSuccess(i, s, (BaseModel)o, httpResult);
+            public void onSuccess(int code, String msg, Object response, HttpResult httpResult) {
+                onSuccess(code, msg, (BaseModel)response, httpResult);
             }
 
             public void onSuccess(int status, String message, BaseModel data, HttpResult httpResult) {
@@ -181,7 +181,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
         });
@@ -495,13 +495,13 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
     private void requestTaskDetail() {
         app.getHaofangtuoApi().postTaskDetail(taskBean.getiTaskID(), new HttpCallback() {
             @Override
-            public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-                onSuccess(i, s, (MyTaskDetailBean)o, httpResult);
+            public void onSuccess(int code, String msg, Object response, HttpResult httpResult) {
+                onSuccess(code, msg, (MyTaskDetailBean)response, httpResult);
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showToast(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showToast(msg);
             }
             public void onSuccess(int status, String message, final MyTaskDetailBean model, HttpResult httpResult) {
                 if (model != null){

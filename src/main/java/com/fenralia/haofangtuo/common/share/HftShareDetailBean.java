@@ -192,7 +192,7 @@ public class HftShareDetailBean extends BaseEntity implements Parcelable {
      * constructor depends on this exact sequence.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(appName);
         parcel.writeString(countryName);
         parcel.writeString(cityName);

@@ -272,7 +272,7 @@ public class HwCustomerDetailBean implements Parcelable {
      * Writes in the same order the Parcel constructor reads. The flags argument is not used.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(customerId);
         parcel.writeString(customerName);
         parcel.writeString(customerMobile);

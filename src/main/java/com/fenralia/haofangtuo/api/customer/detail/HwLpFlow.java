@@ -91,7 +91,7 @@ public class HwLpFlow implements Parcelable {
      * The order must stay identical to the Parcel constructor: name, time, status, subtitle, step.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(followName);
         parcel.writeInt(followTime);
         parcel.writeInt(followStatus);

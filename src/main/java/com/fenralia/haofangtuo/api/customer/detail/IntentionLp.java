@@ -113,7 +113,7 @@ public class IntentionLp extends BaseModel implements Parcelable {
      * back in this same order.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(iLpID);
         parcel.writeString(sLpName);
         parcel.writeInt(iCountryID);

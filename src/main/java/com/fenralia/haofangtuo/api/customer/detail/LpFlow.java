@@ -113,7 +113,7 @@ public class LpFlow extends BaseModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(sFlowName);
         parcel.writeLong(sFlowTime);
         parcel.writeInt(iFlowStatus);

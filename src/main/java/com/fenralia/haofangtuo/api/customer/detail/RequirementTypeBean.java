@@ -83,7 +83,7 @@ public class RequirementTypeBean extends BaseModel implements Parcelable {
      * The order here must stay identical to the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(hasXf);
         parcel.writeInt(hasEsf);
         parcel.writeInt(hasHw);

@@ -154,7 +154,7 @@ public class NewHouseCustomerFillingBean extends BaseModel implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         parcel.writeTypedList(aCities);
         parcel.writeList(aBudgets);

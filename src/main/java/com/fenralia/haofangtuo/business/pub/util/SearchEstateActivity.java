@@ -603,23 +603,23 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return items == null ? null : items.get(i);
+        public Object getItem(int position) {
+            return items == null ? null : items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_search,
                         viewGroup, false);
             }
 
-            HousingEstateBean item = items.get(i);
+            HousingEstateBean item = items.get(position);
 
             ((TextView) ViewHolderUtil.get(view, R.id.item_search_house_name_tv)).setText(highlight(item.getCommunity_name(), keyword));
 

@@ -165,9 +165,9 @@ public class WorkingTableAdapter extends RecyclerView.Adapter {
         dialog.addItems(listName.toArray(new String[0]));
         dialog.setItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
             @Override
-            public void onItemClicked(int i, View view) {
+            public void onItemClicked(int position, View view) {
                 dialog.dismiss();
-                UrlNavigator.openUrl(context, data.getList().get(i).getJumpUrl(), -1);
+                UrlNavigator.openUrl(context, data.getList().get(position).getJumpUrl(), -1);
             }
         });
         // The dialog is created fresh in this method, so in practice only the show branch runs.
