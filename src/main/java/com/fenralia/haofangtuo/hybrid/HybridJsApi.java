@@ -202,16 +202,16 @@ public class HybridJsApi {
             @Override
             public void run() {
                 final JsShareBean bean = JsonUtil.fromJson(json, JsShareBean.class);
-                final ShareBean bean1 = new ShareBean();
-                bean1.setShareTitle(bean.getsTitle());
-                bean1.setShareContent(bean.getsMsg());
-                bean1.setShareWebUrl(bean.getsUrl());
+                final ShareBean shareBean = new ShareBean();
+                shareBean.setShareTitle(bean.getsTitle());
+                shareBean.setShareContent(bean.getsMsg());
+                shareBean.setShareWebUrl(bean.getsUrl());
                 ((BaseHftActivity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        bean1.setShareIconUrl(bean.getsImg());
+                        shareBean.setShareIconUrl(bean.getsImg());
                         SnsMedia.SnsMediaType mediaType = bean.getBigImg() == 1 ? SnsMedia.SnsMediaType.TYPE_IMAGE : SnsMedia.SnsMediaType.TYPE_WEBPAGE;
-                        ShareHelper.share(mContext, bean1, new ShareBase.ShareResultListener() {
+                        ShareHelper.share(mContext, shareBean, new ShareBase.ShareResultListener() {
                             @Override
                             public void onResult(int result, String errorMsg) {
                             }
@@ -266,10 +266,10 @@ public class HybridJsApi {
             @Override
             public void run() {
                 final JsShareBean bean = JsonUtil.fromJson(callback, JsShareBean.class);
-                final ShareBean bean1 = new ShareBean();
-                bean1.setShareTitle(bean.getsTitle());
-                bean1.setShareContent(bean.getsMsg());
-                bean1.setShareWebUrl(bean.getsUrl());
+                final ShareBean shareBean = new ShareBean();
+                shareBean.setShareTitle(bean.getsTitle());
+                shareBean.setShareContent(bean.getsMsg());
+                shareBean.setShareWebUrl(bean.getsUrl());
                 final Bitmap bitmap = TextUtils.isEmpty(isNativeBlob) ? null
                         : BitmapDecoder.decode(bean.getsBlob());
                 ((BaseHftActivity) mContext).runOnUiThread(new Runnable() {
@@ -277,13 +277,13 @@ public class HybridJsApi {
                     @Override
                     public void run() {
                         if (bitmap != null) {
-                            bean1.setShareIcon(bitmap);
+                            shareBean.setShareIcon(bitmap);
                         } else {
-                            bean1.setShareIconUrl(bean.getsImg());
+                            shareBean.setShareIconUrl(bean.getsImg());
                         }
 
                         SnsMedia.SnsMediaType mediaType = bean.getBigImg() == 1 ? SnsMedia.SnsMediaType.TYPE_IMAGE : SnsMedia.SnsMediaType.TYPE_WEBPAGE;
-                        ShareHelper.share(mContext, bean1, new ShareBase.ShareResultListener() {
+                        ShareHelper.share(mContext, shareBean, new ShareBase.ShareResultListener() {
                             @Override
                             public void onResult(int result, String errorMsg) {
                             }

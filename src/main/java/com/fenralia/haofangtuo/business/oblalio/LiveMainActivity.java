@@ -164,7 +164,7 @@ public class LiveMainActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onEnterRoomInfo(String role, String s, String s1) {
+            public void onEnterRoomInfo(String roomId, String imAccount, String nickName) {
                 enterTime = System.currentTimeMillis();
             }
 

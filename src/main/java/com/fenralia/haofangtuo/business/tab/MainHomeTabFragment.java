@@ -782,7 +782,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
             public void accept(final String url) throws Exception {
                 ImageLoader.loadImage(mapImageView, url, false, new ImageLoadCallback() {
                     @Override
-                    public void onSuccess(String s, String s1, Bitmap bitmap) {
+                    public void onSuccess(String uri, String path, Bitmap bitmap) {
                         // The block is revealed only after the image is in place, and the count
                         // text is filled in from the nearby data stored earlier in the chain.
                         mapScanLayout.setVisibility(View.VISIBLE);
