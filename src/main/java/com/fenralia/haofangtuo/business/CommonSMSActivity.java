@@ -100,9 +100,9 @@ public class CommonSMSActivity extends BaseHftActivity {
     public void refreshContent() { setupViews(); }
     public void hideContent() { }
 
-    public void showSimpleDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showSimpleDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showCustomDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
+    public void showCancelableDialog(String title, String message, String okPrompt, String cancelTxt, View.OnClickListener listenerYes, View.OnClickListener listenerNo, boolean cancelable) { showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable); }
     public void hideMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void hideProgress() { dismissLoading(); }
     public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
@@ -110,6 +110,6 @@ public class CommonSMSActivity extends BaseHftActivity {
     public void onPermissionsResult(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
     public void showProgress() { showDefaultLoading(); }
     public void onMainThreadResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showAlert(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showAlert(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
+    public void showTitledDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show(); }
 }

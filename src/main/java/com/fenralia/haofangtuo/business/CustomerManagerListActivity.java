@@ -109,16 +109,16 @@ public class CustomerManagerListActivity extends BaseHftActivity {
 
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void setTitleIcons(String a, int b, Icon[] c) { showAlert(a); }
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showConfirmDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show(); }
+    public void showButtonDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
+    public void showTwoButtonDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showDialog(title, message, confirm, cancel, listenerYes, listenerNo); }
+    public void showCancelableTwoButtonDialog(String title, String message, String okPrompt, String cancelTxt, View.OnClickListener listenerYes, View.OnClickListener listenerNo, boolean cancelable) { showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable); }
     public void showToasts(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void finishLoading() { dismissLoading(); }
     public void hideLoading() { dismissLoading(); }
     public void refreshItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showItemMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showActionDialog(String title, String message, View.OnClickListener listenerYes, View.OnClickListener listenerNo) { showConfirmDialog(title, message, listenerYes, listenerNo); }
     public void dismissProgress() { dismissLoading(); }
 }

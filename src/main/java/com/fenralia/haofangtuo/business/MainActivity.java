@@ -66,6 +66,6 @@ public class MainActivity extends BaseHftActivity {
     void onTab3Click() { selectTab(1); }
     void onTab4Click() { selectTab(2); }
 
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showLoading() { showDefaultLoading(); }
 }
