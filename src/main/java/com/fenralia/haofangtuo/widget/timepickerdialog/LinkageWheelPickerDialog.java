@@ -91,7 +91,7 @@ public class LinkageWheelPickerDialog extends DialogFragment implements View.OnC
                 }
             });
             wheels.add(wheel);
-            wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1));
+            wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         keepAboveMin();
         return root;

@@ -132,7 +132,7 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
         // The status bar height is read from the platform's dimen resource. onScrollChanged also
         // uses it on API levels below 23.
         statusBarHeight=getResources().getDimensionPixelSize(getResources().getIdentifier("status_bar_height", "dimen", "android"));
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,statusBarHeight);
             statusLine.setLayoutParams(layoutParams);
             invisibleStatusLine.setLayoutParams(layoutParams);
@@ -667,7 +667,7 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
         locations=new int[2];
         titleBarLayout.getLocationInWindow(locations);
         int currentY;
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             currentY=locations[1];
         }
         else{

@@ -51,7 +51,7 @@ public class SharedPrefsCityStore implements CityCacheManager.CityStore {
     public CityInfo saveToPrefs(String key, CityInfo cityInfo) {
         if(this.preferences == null) {
             // Preferences are opened lazily on the first save or load.
-            this.preferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+            this.preferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         }
 
         SharedPreferences.Editor editor = this.preferences.edit();
@@ -66,7 +66,7 @@ public class SharedPrefsCityStore implements CityCacheManager.CityStore {
 
     public CityInfo loadFromPrefs(String key) {
         if(this.preferences == null) {
-            this.preferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
+            this.preferences = this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE);
         }
 
         String jsonCity = this.preferences.getString(key, null);
