@@ -61,7 +61,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     }
 
     /** 选取图片以后使用图片压缩工具，完成压缩*/
-    void hasCamera() {
+    void compressImages() {
         // Compresses every selected image off the main thread and returns the new paths once all
         // of them are done.
         showLoading(R.string.mul_album_compress, "compressBitmap");
@@ -110,7 +110,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        handleCaptureResult();
+        initViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -131,7 +131,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
         finish();
     }
 
-    void handleCaptureResult() {
+    void initViews() {
         gridView = (GridView) findViewById(R.id.multiple_gv);
         rightTv.setText("完成");
 
@@ -253,6 +253,6 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     protected void onRightClick() {
         // The base class's auto-check hook is used here to start compression and return the
         // result.
-        hasCamera();
+        compressImages();
     }
 }

@@ -182,7 +182,7 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
          completeView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               MultipleAlbumActivity_.this.hasCamera();
+               MultipleAlbumActivity_.this.compressImages();
             }
          });
       }
@@ -333,12 +333,12 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
    }
 
    @Override
-   public void hasCamera() {
+   public void compressImages() {
       BackgroundExecutor.execute(new BackgroundExecutor.Task("compressing", 0, "") {
          @Override
          public void execute() {
             try {
-               MultipleAlbumActivity_.super.hasCamera();
+               MultipleAlbumActivity_.super.compressImages();
             } catch (Throwable e) {
                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }

@@ -50,7 +50,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        hasCamera();
+        initViews();
         ActivityInfo.endTraceActivity(this.getClass().getName());
 
     }
@@ -67,12 +67,12 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
         finish();
     }
 
-    private void hasCamera() {
+    private void initViews() {
         gridView = (GridView) findViewById(R.id.qrcode_album_gv);
         rightTv.setText("取消");
 
         // Never null as written; an empty list just gives an empty grid.
-        List<String> paths = handleCaptureResult();
+        List<String> paths = queryImagePaths();
         if (paths != null) {
             adapter = new QrCodeAlbumAdapter(paths, this);
             adapter.setOnImageClickListener(this);
@@ -93,7 +93,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
         finish();
     }
 
-    private List<String> handleCaptureResult() {
+    private List<String> queryImagePaths() {
         final Uri CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         final String[] IMAGE_PROJECTION = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA };
         ArrayList<String> paths = new ArrayList<>();
