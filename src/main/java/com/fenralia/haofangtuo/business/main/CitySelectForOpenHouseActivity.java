@@ -346,13 +346,13 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
     }
 
     @Override
-    public void scrollToUp(float toY, float distance) {
+    public void scrollToUp(float x, float y) {
         //暂不处理
     }
 
 
     @Override
-    public void scrollToDown(float toY, float distance) {
+    public void scrollToDown(float x, float y) {
         //暂不处理
     }
 

@@ -813,12 +813,12 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     }
 
     @Override
-    public void scrollToDown(float y, final float duration) {
+    public void scrollToDown(float x, final float y) {
 
     }
 
     @Override
-    public void scrollToUp(float y, final float duration) {
+    public void scrollToUp(float x, final float y) {
 
     }
 }
