@@ -37,31 +37,31 @@ public final class HftZfDataEditActivity_
   
   private void loadHouseIdFromIntent()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // The query parameter is read only when the URI carries a houseId key; a URI with no query
     // leaves houseId unchanged.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("houseId"))) {
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("houseId"))) {
       try
       {
-        this.houseId = localUri.getQueryParameter("houseId");
+        this.houseId = uri.getQueryParameter("houseId");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     // Read after the URI, so a houseId extra overrides the value taken from the data URI when both
     // are present.
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null) {
-      if (localBundle.containsKey("houseId")) {
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      if (extras.containsKey("houseId")) {
         // A key that is present with a null value sets houseId to null.
-        this.houseId = localBundle.getString("houseId");
+        this.houseId = extras.getString("houseId");
       }
     }
   }
   
-  private void initActivity(Bundle paramBundle)
+  private void initActivity(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -149,11 +149,11 @@ public final class HftZfDataEditActivity_
           HftZfDataEditActivity_.super.saveBitmap();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
           // Any throwable, errors included, goes to the default uncaught handler instead of being
           // lost inside the executor.
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -163,7 +163,7 @@ public final class HftZfDataEditActivity_
    * The parameters are final because the posted Runnable captures them; the array is shared, not
    * copied, so later changes by the caller show up when it runs.
    */
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -171,15 +171,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showLoading(paramInt, paramArrayOfString);
+          HftZfDataEditActivity_.super.showLoading(strId, objects);
         }
       });
       return;
     }
-    super.showLoading(paramInt, paramArrayOfString);
+    super.showLoading(strId, objects);
   }
   
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -187,15 +187,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftZfDataEditActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
       return;
     }
-    super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+    super.showConfirm(buttonText, message, sureText, listener);
   }
   
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -203,15 +203,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftZfDataEditActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
       return;
     }
-    super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
   }
   
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -219,15 +219,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftZfDataEditActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
       return;
     }
-    super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
   }
   
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -235,15 +235,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          HftZfDataEditActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
       return;
     }
-    super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+    super.showConfirmDialog(title, message, listenerYes, listenerNo);
   }
   
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -251,15 +251,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+          HftZfDataEditActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
       return;
     }
-    super.showConfirm(paramString1, paramString2, paramOnClickListener);
+    super.showConfirm(buttonText, message, listener);
   }
   
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -267,25 +267,25 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showDefaultLoading(paramArrayOfString);
+          HftZfDataEditActivity_.super.showDefaultLoading(textIds);
         }
       });
       return;
     }
-    super.showDefaultLoading(paramArrayOfString);
+    super.showDefaultLoading(textIds);
   }
   
   /**
    * Unlike the other UI methods, this always posts, even from the main thread, so the messages
    * appear only after the current message finishes.
    */
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfDataEditActivity_.super.showMessages(paramArrayOfString);
+        HftZfDataEditActivity_.super.showMessages(messages);
       }
     });
   }
@@ -306,7 +306,7 @@ public final class HftZfDataEditActivity_
     super.hideKeyboard();
   }
   
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -314,15 +314,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+          HftZfDataEditActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
       return;
     }
-    super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+    super.showLoadingDialog(strId, cancelable, objects);
   }
   
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -330,15 +330,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+          HftZfDataEditActivity_.super.showToast(message, duration, icons);
         }
       });
       return;
     }
-    super.showToast(paramString, paramInt, paramArrayOfIcon);
+    super.showToast(message, duration, icons);
   }
   
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -346,51 +346,51 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftZfDataEditActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
       return;
     }
-    super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+    super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Installs this activity's notifier so that listeners registered during initActivity and
     // super.onCreate attach to viewHelper; the previous notifier is restored right after, so the
     // swap must stay around both calls.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    initActivity(paramBundle);
-    super.onCreate(paramBundle);
+    initActivity(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Runs after super.onCreate, so onViewChanged and initViews fire only once the base class has
     // finished its own setup.
     setContentView(R.layout.activity_hft_zf_data_edit);
   }
   
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Every setContentView variant notifies viewHelper, so the view fields are bound again
     // whenever the content view is replaced.
     this.viewHelper.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
   
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // Re-reads houseId whenever a new intent is set, so the field follows the latest intent rather
     // than the one from launch.
     loadHouseIdFromIntent();
@@ -400,31 +400,31 @@ public final class HftZfDataEditActivity_
    * Any view missing from the layout leaves its field null; only the three click targets below are
    * null-checked.
    */
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.plotAddrTv = ((TextView)paramViewFinder.findViewById(R.id.plot_addr));
-    this.ownerAddressEt = ((EditText)paramViewFinder.findViewById(R.id.hft_owner_address_long));
-    this.ownerPhoneEt = ((EditText)paramViewFinder.findViewById(R.id.hft_owner_phone_et));
-    this.shiEt = ((EditText)paramViewFinder.findViewById(R.id.hft_shi));
-    this.picsTitleTv = ((TextView)paramViewFinder.findViewById(R.id.authentication_type_pics_title));
-    this.picsPreviousIcon = ((IconTextView)paramViewFinder.findViewById(R.id.authentication_type_previous));
-    this.tagIconTv = ((TextView)paramViewFinder.findViewById(R.id.tag_icon));
-    this.reasonTv = ((TextView)paramViewFinder.findViewById(R.id.reason));
-    this.picsNextIcon = ((IconTextView)paramViewFinder.findViewById(R.id.authentication_type_next));
-    this.ownerCertTypeTv = ((TextView)paramViewFinder.findViewById(R.id.hft_owner_cert_type_et));
-    this.danyuanIdEt = ((EditText)paramViewFinder.findViewById(R.id.hft_danyuanid));
-    this.plotNameTv = ((TextView)paramViewFinder.findViewById(R.id.plot_name));
-    this.picsList = ((HListView)paramViewFinder.findViewById(R.id.authentication_type_pics_list));
-    this.ownerNameEt = ((EditText)paramViewFinder.findViewById(R.id.hft_owner_name_et));
-    this.certNumEt = ((EditText)paramViewFinder.findViewById(R.id.cert_num_et));
-    this.ownerInfoLl = ((LinearLayout)paramViewFinder.findViewById(R.id.owner_information_ll));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.plotAddrTv = ((TextView)hasViews.findViewById(R.id.plot_addr));
+    this.ownerAddressEt = ((EditText)hasViews.findViewById(R.id.hft_owner_address_long));
+    this.ownerPhoneEt = ((EditText)hasViews.findViewById(R.id.hft_owner_phone_et));
+    this.shiEt = ((EditText)hasViews.findViewById(R.id.hft_shi));
+    this.picsTitleTv = ((TextView)hasViews.findViewById(R.id.authentication_type_pics_title));
+    this.picsPreviousIcon = ((IconTextView)hasViews.findViewById(R.id.authentication_type_previous));
+    this.tagIconTv = ((TextView)hasViews.findViewById(R.id.tag_icon));
+    this.reasonTv = ((TextView)hasViews.findViewById(R.id.reason));
+    this.picsNextIcon = ((IconTextView)hasViews.findViewById(R.id.authentication_type_next));
+    this.ownerCertTypeTv = ((TextView)hasViews.findViewById(R.id.hft_owner_cert_type_et));
+    this.danyuanIdEt = ((EditText)hasViews.findViewById(R.id.hft_danyuanid));
+    this.plotNameTv = ((TextView)hasViews.findViewById(R.id.plot_name));
+    this.picsList = ((HListView)hasViews.findViewById(R.id.authentication_type_pics_list));
+    this.ownerNameEt = ((EditText)hasViews.findViewById(R.id.hft_owner_name_et));
+    this.certNumEt = ((EditText)hasViews.findViewById(R.id.cert_num_et));
+    this.ownerInfoLl = ((LinearLayout)hasViews.findViewById(R.id.owner_information_ll));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftZfDataEditActivity_.this.onRightClick();
         }
@@ -433,18 +433,18 @@ public final class HftZfDataEditActivity_
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftZfDataEditActivity_.this.onBackClick();
         }
       });
     }
     // The submit button gets a listener but is kept in no field.
-    View localView = paramViewFinder.findViewById(R.id.submit_btn);
-    if (localView != null) {
-      localView.setOnClickListener(new View.OnClickListener()
+    View submitButton = hasViews.findViewById(R.id.submit_btn);
+    if (submitButton != null) {
+      submitButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftZfDataEditActivity_.this.submitData();
         }
@@ -455,15 +455,15 @@ public final class HftZfDataEditActivity_
     initViews();
   }
   
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // On API levels below 5 the back key is routed to onBackPressed here
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
     {
       // Key code 4 is KEYCODE_BACK; the first press is sent to onBackPressed, and the event still
       // passes on to super.onKeyDown afterwards.
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

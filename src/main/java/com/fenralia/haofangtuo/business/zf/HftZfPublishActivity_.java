@@ -169,13 +169,13 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean granted, final String permissions[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // Calls from the main thread run at once; from any other thread the call is posted, so it
         // happens later and the caller cannot rely on it having completed on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(requestCode, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -186,7 +186,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+                    HftZfPublishActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             }
             );
@@ -195,11 +195,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[])
+    public void showLoading(final int strId, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -208,7 +208,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showLoading(requestCode, permissions);
+                    HftZfPublishActivity_.super.showLoading(strId, objects);
                 }
             }
             );
@@ -217,11 +217,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showToast(final String message, final int iconType, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(message, iconType, icons);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -230,7 +230,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showToast(message, iconType, icons);
+                    HftZfPublishActivity_.super.showToast(message, duration, icons);
                 }
             }
             );
@@ -239,11 +239,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onPositive)
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, onPositive);
+            super.showConfirm(buttonText, message, listener);
             return;
         } else
         {
@@ -252,7 +252,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showConfirm(title, message, onPositive);
+                    HftZfPublishActivity_.super.showConfirm(buttonText, message, listener);
                 }
             }
             );
@@ -261,11 +261,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, onPositive, onNegative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -274,7 +274,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showConfirmDialog(title, message, onPositive, onNegative);
+                    HftZfPublishActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             }
             );
@@ -283,11 +283,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener onPositive)
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, subtitle, message, onPositive);
+            super.showConfirm(buttonText, message, sureText, listener);
             return;
         } else
         {
@@ -296,7 +296,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showConfirm(title, subtitle, message, onPositive);
+                    HftZfPublishActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             }
             );
@@ -305,11 +305,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -318,7 +318,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+                    HftZfPublishActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             }
             );
@@ -327,11 +327,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -340,7 +340,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
+                    HftZfPublishActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             }
             );
@@ -535,11 +535,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, onPositive, onNegative);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -548,7 +548,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, onPositive, onNegative);
+                    HftZfPublishActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             }
             );
@@ -557,7 +557,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showDefaultLoading(final String animMessages[])
+    public void showDefaultLoading(final String textIds[])
     {
         // Unlike the other wrappers this always posts, even from the main thread, so the messages
         // appear after the current main-thread work finishes.
@@ -566,7 +566,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
             public void run()
             {
-                HftZfPublishActivity_.super.showDefaultLoading(animMessages);
+                HftZfPublishActivity_.super.showDefaultLoading(textIds);
             }
         }
         );

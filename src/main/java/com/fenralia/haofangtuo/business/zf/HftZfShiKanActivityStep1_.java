@@ -66,18 +66,18 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean success, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Calls from the main thread run synchronously. From any other thread the call is posted
         // and runs later, so the caller must not expect the result to be visible on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, success, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showLoadingDialog(requestCode, success, permissions);
+                    HftZfShiKanActivityStep1_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -85,16 +85,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showLoading(requestCode, permissions);
+                    HftZfShiKanActivityStep1_.super.showLoading(strId, objects);
                 }
 
             });
@@ -102,16 +102,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showToast(final String tag, final int showFrom, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(tag, showFrom, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showToast(tag, showFrom, icons);
+                    HftZfShiKanActivityStep1_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -119,16 +119,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showConfirm(title, message, listener);
+                    HftZfShiKanActivityStep1_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
@@ -136,16 +136,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveClick, negativeClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showConfirmDialog(title, message, positiveClick, negativeClick);
+                    HftZfShiKanActivityStep1_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -153,16 +153,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonText, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showConfirm(title, message, buttonText, listener);
+                    HftZfShiKanActivityStep1_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
@@ -170,16 +170,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+                    HftZfShiKanActivityStep1_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -187,16 +187,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean cancelOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
+                    HftZfShiKanActivityStep1_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -305,16 +305,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showDefaultLoading(final String[] warnings) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(warnings);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showDefaultLoading(warnings);
+                    HftZfShiKanActivityStep1_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -322,16 +322,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveClick, negativeClick);
+                    HftZfShiKanActivityStep1_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -339,14 +339,14 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showMessages(final String[] warnings) {
+    public void showMessages(final String[] messages) {
         // Always deferred to the main looper, even when already on the main thread
         mainHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HftZfShiKanActivityStep1_.super.showMessages(warnings);
+                HftZfShiKanActivityStep1_.super.showMessages(messages);
             }
 
         });

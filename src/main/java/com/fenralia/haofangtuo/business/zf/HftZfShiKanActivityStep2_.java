@@ -99,18 +99,18 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean cancelable, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Dialogs must be built on the main thread. Called there, this runs at once; from any
         // other thread it is posted to the main looper and runs later, so the caller cannot rely
         // on the dialog existing when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, cancelable, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showLoadingDialog(code, cancelable, items);
+                    HftZfShiKanActivityStep2_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -118,15 +118,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showLoading(final int code, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, items);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showLoading(code, items);
+                    HftZfShiKanActivityStep2_.super.showLoading(strId, objects);
                 }
 
             });
@@ -134,15 +134,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showToast(final String title, final int size, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, size, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showToast(title, size, icons);
+                    HftZfShiKanActivityStep2_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -150,15 +150,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showConfirm(title, message, listener);
+                    HftZfShiKanActivityStep2_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
@@ -166,15 +166,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showConfirmDialog(title, message, positive, negative);
+                    HftZfShiKanActivityStep2_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -182,15 +182,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String confirm, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, confirm, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showConfirm(title, message, confirm, listener);
+                    HftZfShiKanActivityStep2_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
@@ -198,15 +198,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, confirm, cancel, positive, negative);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialog(title, message, confirm, cancel, positive, negative);
+                    HftZfShiKanActivityStep2_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -214,15 +214,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, confirm, cancel, positive, negative, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialogCancelable(title, message, confirm, cancel, positive, negative, cancelable);
+                    HftZfShiKanActivityStep2_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -448,15 +448,15 @@ public final class HftZfShiKanActivityStep2_
      * Same thread rule as the dialog wrappers: runs at once on the main thread, posted otherwise.
      */
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDefaultLoading(messages);
+                    HftZfShiKanActivityStep2_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -464,15 +464,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, confirm, cancel, positive, negative);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialogCancelableDefault(title, message, confirm, cancel, positive, negative);
+                    HftZfShiKanActivityStep2_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });

@@ -43,7 +43,7 @@ public final class HftZfShiKanDetailActivity_
    * Must run while viewHelper is the current notifier, which onCreate arranges. Otherwise this
    * activity would register with another notifier and onViewChanged would never fire.
    */
-  private void init(Bundle paramBundle)
+  private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -59,25 +59,25 @@ public final class HftZfShiKanDetailActivity_
    */
   private void parseSurveyId()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // The key is looked up only when the URI has a query. A URI with no query, or a null
     // getData(), leaves surveyId untouched.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("surveyId")))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("surveyId")))
     {
       try
       {
-        this.surveyId = localUri.getQueryParameter("surveyId");
+        this.surveyId = uri.getQueryParameter("surveyId");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // A failed read is only logged, so surveyId keeps its earlier value and the extras check
         // below still runs.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    Bundle localBundle = getIntent().getExtras();
-    if ((localBundle != null) && (localBundle.containsKey("surveyId"))) {
-      this.surveyId = localBundle.getString("surveyId");
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && (extras.containsKey("surveyId"))) {
+      this.surveyId = extras.getString("surveyId");
     }
   }
   
@@ -86,185 +86,185 @@ public final class HftZfShiKanDetailActivity_
    * thread they post the super call to mainHandler, so the call returns before the UI changes.
    */
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        HftZfShiKanDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showLoading(paramInt, paramArrayOfString);
+        HftZfShiKanDetailActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        HftZfShiKanDetailActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        HftZfShiKanDetailActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HftZfShiKanDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        HftZfShiKanDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftZfShiKanDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HftZfShiKanDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
   
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // A view whose id is missing from the layout stays null here. Each listener below is attached
     // only when its view was found, so a smaller layout does not crash.
-    this.titleTextView = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.plotTypePicsTitle = ((TextView)paramHasViews.findViewById(R.id.plot_type_pics_title));
-    this.huxingIconTv = ((TextView)paramHasViews.findViewById(R.id.huxing_icon_tv));
-    this.plotTypePicsList = ((SquaredUpView)paramHasViews.findViewById(R.id.shikan_plot_type_pics_list));
-    this.agentNameTv = ((TextView)paramHasViews.findViewById(R.id.agent_name_tv));
-    this.shenHeResultIcon = ((TextView)paramHasViews.findViewById(R.id.shen_he_result_icon));
-    this.zhuangxiuTv = ((TextView)paramHasViews.findViewById(R.id.zhuangxiu_tv));
-    this.propertyPicsList = ((SquaredUpView)paramHasViews.findViewById(R.id.property_pics_list));
-    this.rentIconTv = ((TextView)paramHasViews.findViewById(R.id.rent_icon_tv));
-    this.agentPhoneTv = ((TextView)paramHasViews.findViewById(R.id.agent_phone_tv));
-    this.shenHeResult = ((TextView)paramHasViews.findViewById(R.id.shen_he_result));
-    this.rentTv = ((TextView)paramHasViews.findViewById(R.id.rent_tv));
-    this.areaTv = ((TextView)paramHasViews.findViewById(R.id.area_tv));
-    this.indoorPicsList = ((SquaredUpView)paramHasViews.findViewById(R.id.shikan_indoor_pics_list));
-    this.floorTv = ((TextView)paramHasViews.findViewById(R.id.floor_tv));
-    this.houseNameTv = ((TextView)paramHasViews.findViewById(R.id.house_name_tv));
-    this.contextLly1 = ((LinearLayout)paramHasViews.findViewById(R.id.context_lly1));
-    this.heyingLayout = ((LinearLayout)paramHasViews.findViewById(R.id.heying));
-    this.zhuangxiuIconTv = ((TextView)paramHasViews.findViewById(R.id.zhuangxiu_icon_tv));
-    this.floorIconTv = ((TextView)paramHasViews.findViewById(R.id.floor_icon_tv));
-    this.areaIconTv = ((TextView)paramHasViews.findViewById(R.id.area_icon_tv));
-    this.directionIconTv = ((TextView)paramHasViews.findViewById(R.id.direction_icon_tv));
-    this.reasonTv = ((TextView)paramHasViews.findViewById(R.id.reason));
-    this.directionTv = ((TextView)paramHasViews.findViewById(R.id.direction_tv));
-    this.houseAddressTv = ((TextView)paramHasViews.findViewById(R.id.house_address_tv));
-    this.locationInfoTv = ((TextView)paramHasViews.findViewById(R.id.location_info));
-    this.judgeInfoTv = ((TextView)paramHasViews.findViewById(R.id.judge_info));
-    this.contextLly2 = ((LinearLayout)paramHasViews.findViewById(R.id.context_lly2));
-    this.huxingTv = ((TextView)paramHasViews.findViewById(R.id.huxing_tv));
-    this.shenheResultLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.shenhe_result_lly));
-    this.commentTv = ((TextView)paramHasViews.findViewById(R.id.comment_tv));
-    this.houseIfTrueIcon = ((ImageView)paramHasViews.findViewById(R.id.house_if_true_icon));
-    this.commentMoreArrow = ((TextView)paramHasViews.findViewById(R.id.comment_more_arrow));
+    this.titleTextView = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.plotTypePicsTitle = ((TextView)hasViews.findViewById(R.id.plot_type_pics_title));
+    this.huxingIconTv = ((TextView)hasViews.findViewById(R.id.huxing_icon_tv));
+    this.plotTypePicsList = ((SquaredUpView)hasViews.findViewById(R.id.shikan_plot_type_pics_list));
+    this.agentNameTv = ((TextView)hasViews.findViewById(R.id.agent_name_tv));
+    this.shenHeResultIcon = ((TextView)hasViews.findViewById(R.id.shen_he_result_icon));
+    this.zhuangxiuTv = ((TextView)hasViews.findViewById(R.id.zhuangxiu_tv));
+    this.propertyPicsList = ((SquaredUpView)hasViews.findViewById(R.id.property_pics_list));
+    this.rentIconTv = ((TextView)hasViews.findViewById(R.id.rent_icon_tv));
+    this.agentPhoneTv = ((TextView)hasViews.findViewById(R.id.agent_phone_tv));
+    this.shenHeResult = ((TextView)hasViews.findViewById(R.id.shen_he_result));
+    this.rentTv = ((TextView)hasViews.findViewById(R.id.rent_tv));
+    this.areaTv = ((TextView)hasViews.findViewById(R.id.area_tv));
+    this.indoorPicsList = ((SquaredUpView)hasViews.findViewById(R.id.shikan_indoor_pics_list));
+    this.floorTv = ((TextView)hasViews.findViewById(R.id.floor_tv));
+    this.houseNameTv = ((TextView)hasViews.findViewById(R.id.house_name_tv));
+    this.contextLly1 = ((LinearLayout)hasViews.findViewById(R.id.context_lly1));
+    this.heyingLayout = ((LinearLayout)hasViews.findViewById(R.id.heying));
+    this.zhuangxiuIconTv = ((TextView)hasViews.findViewById(R.id.zhuangxiu_icon_tv));
+    this.floorIconTv = ((TextView)hasViews.findViewById(R.id.floor_icon_tv));
+    this.areaIconTv = ((TextView)hasViews.findViewById(R.id.area_icon_tv));
+    this.directionIconTv = ((TextView)hasViews.findViewById(R.id.direction_icon_tv));
+    this.reasonTv = ((TextView)hasViews.findViewById(R.id.reason));
+    this.directionTv = ((TextView)hasViews.findViewById(R.id.direction_tv));
+    this.houseAddressTv = ((TextView)hasViews.findViewById(R.id.house_address_tv));
+    this.locationInfoTv = ((TextView)hasViews.findViewById(R.id.location_info));
+    this.judgeInfoTv = ((TextView)hasViews.findViewById(R.id.judge_info));
+    this.contextLly2 = ((LinearLayout)hasViews.findViewById(R.id.context_lly2));
+    this.huxingTv = ((TextView)hasViews.findViewById(R.id.huxing_tv));
+    this.shenheResultLayout = ((RelativeLayout)hasViews.findViewById(R.id.shenhe_result_lly));
+    this.commentTv = ((TextView)hasViews.findViewById(R.id.comment_tv));
+    this.houseIfTrueIcon = ((ImageView)hasViews.findViewById(R.id.house_if_true_icon));
+    this.commentMoreArrow = ((TextView)hasViews.findViewById(R.id.comment_more_arrow));
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftZfShiKanDetailActivity_.this.onBackClick();
         }
@@ -273,7 +273,7 @@ public final class HftZfShiKanDetailActivity_
     if (this.titleTextView != null) {
       this.titleTextView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftZfShiKanDetailActivity_.this.onRightClick();
         }
@@ -282,7 +282,7 @@ public final class HftZfShiKanDetailActivity_
     if (this.commentMoreArrow != null) {
       this.commentMoreArrow.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HftZfShiKanDetailActivity_.this.onCommentMoreClick();
         }
@@ -294,35 +294,35 @@ public final class HftZfShiKanDetailActivity_
   }
   
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showMessages(paramArrayOfString);
+        HftZfShiKanDetailActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftZfShiKanDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
@@ -332,13 +332,13 @@ public final class HftZfShiKanDetailActivity_
    * the current message finishes, in order behind earlier posts.
    */
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showDefaultLoading(paramArrayOfString);
+        HftZfShiKanDetailActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -395,30 +395,30 @@ public final class HftZfShiKanDetailActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Use this activity's notifier while the listener is registered, then restore the previous one
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     // Registers the listener before super.onCreate, while viewHelper is current. Reversing this
     // order would register it with the previous notifier.
-    init(paramBundle);
-    super.onCreate(paramBundle);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // Restored before setContentView. The view notification goes through the viewHelper field
     // directly, so it no longer needs to be the current notifier.
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Sets the layout after super.onCreate has run, and this triggers onViewChanged and so
     // initViews.
     setContentView(R.layout.activity_hft_zf_shikan_detail);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below API level 5 the back key does not reach onBackPressed on its own
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -456,34 +456,34 @@ public final class HftZfShiKanDetailActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
     // Notifies after super has inflated the layout, so findViewById in onViewChanged can see the
     // new views. The other two overloads follow the same order.
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
     // Parses again so a new Intent replaces surveyId. A new Intent without the key keeps the old
     // value.
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     parseSurveyId();
   }
 }

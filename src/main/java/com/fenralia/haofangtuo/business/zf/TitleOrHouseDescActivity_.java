@@ -36,7 +36,7 @@ public final class TitleOrHouseDescActivity_
    * Must run while viewHelper is the current notifier, as onCreate arranges, or onViewChanged
    * would never be called for this activity. This wrapper reads nothing from the Intent.
    */
-  private void init(Bundle paramBundle)
+  private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -47,160 +47,160 @@ public final class TitleOrHouseDescActivity_
    * the call to mainHandler and return before it runs.
    */
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showLoading(paramInt, paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        TitleOrHouseDescActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        TitleOrHouseDescActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        TitleOrHouseDescActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        TitleOrHouseDescActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        TitleOrHouseDescActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        TitleOrHouseDescActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
   
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Views whose ids are missing from the layout stay null. Each click listener below is attached
     // only when its view exists.
-    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
-    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.titleTv = ((TextView)paramHasViews.findViewById(R.id.house_title));
-    this.contentEt = ((EditText)paramHasViews.findViewById(R.id.house_content_et));
-    this.backTv = ((TextView)paramHasViews.findViewById(R.id.house_back_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleTv = ((TextView)hasViews.findViewById(R.id.house_title));
+    this.contentEt = ((EditText)hasViews.findViewById(R.id.house_content_et));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.house_back_tv));
     // Kept as a plain View, so any view type may carry this id.
-    this.container = paramHasViews.findViewById(R.id.house_container);
-    this.tipTv = ((TextView)paramHasViews.findViewById(R.id.tipTV));
-    this.submitTv = ((TextView)paramHasViews.findViewById(R.id.house_submit_tv));
+    this.container = hasViews.findViewById(R.id.house_container);
+    this.tipTv = ((TextView)hasViews.findViewById(R.id.tipTV));
+    this.submitTv = ((TextView)hasViews.findViewById(R.id.house_submit_tv));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           TitleOrHouseDescActivity_.this.onRightClick();
         }
@@ -209,7 +209,7 @@ public final class TitleOrHouseDescActivity_
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           TitleOrHouseDescActivity_.this.onBackClick();
         }
@@ -218,7 +218,7 @@ public final class TitleOrHouseDescActivity_
     if (this.submitTv != null) {
       this.submitTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           TitleOrHouseDescActivity_.this.hideDownloadDialog();
         }
@@ -227,7 +227,7 @@ public final class TitleOrHouseDescActivity_
     if (this.backTv != null) {
       this.backTv.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           TitleOrHouseDescActivity_.this.getListParamBuilder();
         }
@@ -238,35 +238,35 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showMessages(paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        TitleOrHouseDescActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
@@ -276,13 +276,13 @@ public final class TitleOrHouseDescActivity_
    * and after anything posted earlier.
    */
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showDefaultLoading(paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -339,25 +339,25 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Use this activity's notifier while the listener is registered, then restore the previous one
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     // Runs before super.onCreate so the listener joins viewHelper, not the notifier restored just
     // after.
-    init(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below API level 5 the back key does not reach onBackPressed on its own
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -395,25 +395,25 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
     // Notifies after super sets the layout so the new views can be found. The other two overloads
     // keep the same order.
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
 }
