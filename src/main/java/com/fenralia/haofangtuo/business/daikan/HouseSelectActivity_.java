@@ -48,56 +48,56 @@ public final class HouseSelectActivity_
    */
   private void parseIntentParams()
   {
-    Uri localUri = getIntent().getData();
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    Uri uri = getIntent().getData();
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
     {
       // The keys differ in style: customerName is camel case, while customer_id uses an
       // underscore. Callers must use these exact spellings.
-      if (localUri.getQueryParameterNames().contains("customerName")) {
+      if (uri.getQueryParameterNames().contains("customerName")) {
         try
         {
-          this.customerName = localUri.getQueryParameter("customerName");
+          this.customerName = uri.getQueryParameter("customerName");
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("customer_id")) {
+      if (uri.getQueryParameterNames().contains("customer_id")) {
         try
         {
           // A missing or non-numeric customer_id makes parseInt throw; the exception is printed
           // and customerId keeps its earlier value.
-          this.customerId = Integer.parseInt(localUri.getQueryParameter("customer_id"));
+          this.customerId = Integer.parseInt(uri.getQueryParameter("customer_id"));
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          localException2.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("mobile")) {
+      if (uri.getQueryParameterNames().contains("mobile")) {
         try
         {
-          this.mobile = localUri.getQueryParameter("mobile");
+          this.mobile = uri.getQueryParameter("mobile");
         }
-        catch (Exception localException3)
+        catch (Exception e)
         {
-          localException3.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("customerName")) {
-        this.customerName = localBundle.getString("customerName");
+      if (extras.containsKey("customerName")) {
+        this.customerName = extras.getString("customerName");
       }
-      if (localBundle.containsKey("customer_id")) {
+      if (extras.containsKey("customer_id")) {
         // getInt returns 0 when the key holds a value that is not an int.
-        this.customerId = localBundle.getInt("customer_id");
+        this.customerId = extras.getInt("customer_id");
       }
-      if (localBundle.containsKey("mobile")) {
-        this.mobile = localBundle.getString("mobile");
+      if (extras.containsKey("mobile")) {
+        this.mobile = extras.getString("mobile");
       }
     }
   }
@@ -118,11 +118,11 @@ public final class HouseSelectActivity_
    * before the message appears.
    */
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String... paramVarArgs)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -130,17 +130,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
+        HouseSelectActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String... paramVarArgs)
+  public void showLoading(final int strId, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramVarArgs);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -148,17 +148,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showLoading(paramInt, paramVarArgs);
+        HouseSelectActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon... paramVarArgs)
+  public void showToast(final String message, final int duration, final Icon... icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramVarArgs);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -166,17 +166,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showToast(paramString, paramInt, paramVarArgs);
+        HouseSelectActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -184,17 +184,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        HouseSelectActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -202,17 +202,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HouseSelectActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -220,17 +220,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        HouseSelectActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -238,17 +238,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseSelectActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -256,7 +256,7 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HouseSelectActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -266,24 +266,24 @@ public final class HouseSelectActivity_
    * and get no click listener.
    */
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.leftTv = ((TextView)paramViewFinder.findViewById(R.id.ablwf_title_left_tv));
-    this.emptyView = ((LinearLayout)paramViewFinder.findViewById(R.id.common_empty_view));
-    this.titleRightTv = ((TextView)paramViewFinder.findViewById(R.id.ablwf_title_right_tv));
-    this.titleCenterTv = ((TextView)paramViewFinder.findViewById(R.id.ablwf_title_center_tv));
-    this.pageShade = ((ImageView)paramViewFinder.findViewById(R.id.ablwf_page_shade));
-    this.deleteBtn = ((Button)paramViewFinder.findViewById(R.id.house_select_delete_btn));
-    this.obstructLayout = ((ObstrctEventFrameLayout)paramViewFinder.findViewById(R.id.ablwf_page_obstct_layout));
-    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.house_select_recyclerview));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.leftTv = ((TextView)hasViews.findViewById(R.id.ablwf_title_left_tv));
+    this.emptyView = ((LinearLayout)hasViews.findViewById(R.id.common_empty_view));
+    this.titleRightTv = ((TextView)hasViews.findViewById(R.id.ablwf_title_right_tv));
+    this.titleCenterTv = ((TextView)hasViews.findViewById(R.id.ablwf_title_center_tv));
+    this.pageShade = ((ImageView)hasViews.findViewById(R.id.ablwf_page_shade));
+    this.deleteBtn = ((Button)hasViews.findViewById(R.id.house_select_delete_btn));
+    this.obstructLayout = ((ObstrctEventFrameLayout)hasViews.findViewById(R.id.ablwf_page_obstct_layout));
+    this.recyclerView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.house_select_recyclerview));
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseSelectActivity_.this.onBackClick();
         }
@@ -293,7 +293,7 @@ public final class HouseSelectActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseSelectActivity_.this.onRightClick();
         }
@@ -303,7 +303,7 @@ public final class HouseSelectActivity_
       this.emptyView.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseSelectActivity_.this.onEmptyViewClick();
         }
@@ -313,7 +313,7 @@ public final class HouseSelectActivity_
       this.deleteBtn.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseSelectActivity_.this.onDeleteClick();
         }
@@ -323,7 +323,7 @@ public final class HouseSelectActivity_
       this.leftTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseSelectActivity_.this.onTitleLeftClick();
         }
@@ -335,11 +335,11 @@ public final class HouseSelectActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String... paramVarArgs)
+  public void showDefaultLoading(final String... textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramVarArgs);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -347,17 +347,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showDefaultLoading(paramVarArgs);
+        HouseSelectActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -365,21 +365,21 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseSelectActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   // Always enqueued on the main thread, even when already called from it.
   @Override
-  public void showMessages(final String... paramVarArgs)
+  public void showMessages(final String... messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showMessages(paramVarArgs);
+        HouseSelectActivity_.super.showMessages(messages);
       }
     });
   }
@@ -443,24 +443,24 @@ public final class HouseSelectActivity_
    * previous notifier is restored before setContentView notifies through viewHelper.
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    initState(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_house_select);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back-key handling for SDK levels below 5: key code 4 on its first, non-repeated press calls
     // onBackPressed.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -500,23 +500,23 @@ public final class HouseSelectActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
   
@@ -525,9 +525,9 @@ public final class HouseSelectActivity_
    * are not rebuilt here.
    */
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     parseIntentParams();
   }
 }

@@ -122,162 +122,162 @@ public final class RecommendSeeHouseActivity_
     }
 
     @Override
-    public void showLoadingDialog(int resId, final boolean isFinishing, final String[] args) {
+    public void showLoadingDialog(int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is posted to the main
         // looper and runs later, so the caller does not wait for it.
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showLoadingDialog(resId, isFinishing, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The parameter is not declared final, so it is copied into a final local before the
             // anonymous Runnable can capture it.
-            final int resId_ = resId;
+            final int resId_ = strId;
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showLoadingDialog(resId_, isFinishing, args);
+                    RecommendSeeHouseActivity_.super.showLoadingDialog(resId_, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int resId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showLoading(resId, args);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showLoading(resId, args);
+                    RecommendSeeHouseActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] args) {
+    public void showDefaultLoading(final String[] textIds) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showDefaultLoading(args);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showDefaultLoading(args);
+                    RecommendSeeHouseActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int titleColor, final Icon[] icon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(title, titleColor, icon);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showToast(title, titleColor, icon);
+                    RecommendSeeHouseActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirm(title, message, positiveText, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirm(title, message, positiveText, listener);
+                    RecommendSeeHouseActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirm(title, message, listener);
+                    RecommendSeeHouseActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirmDialog(title, message, oklistener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, oklistener, cancelListener);
+                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                    RecommendSeeHouseActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showDialogCancelable(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showDialogCancelable(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+                    RecommendSeeHouseActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showDialogCancelableDefault(title, message, oktext, cancletext, oklistener, cancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showDialogCancelableDefault(title, message, oktext, cancletext, oklistener, cancelListener);
+                    RecommendSeeHouseActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String[] args) {
+    public void showMessages(final String[] messages) {
         // Always queued on the main thread, even when called from it
         mainHandler.post(new Runnable() {
 
@@ -285,7 +285,7 @@ public final class RecommendSeeHouseActivity_
             public void run() {
                 // Because it is always posted, the toast appears only after the current
                 // main-thread message finishes.
-                RecommendSeeHouseActivity_.super.showMessages(args);
+                RecommendSeeHouseActivity_.super.showMessages(messages);
             }
         });
     }
