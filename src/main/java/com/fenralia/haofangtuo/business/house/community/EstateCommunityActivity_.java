@@ -136,14 +136,14 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
 
     // Always queued on the main thread, even when called from it
     @Override
-    public void showDefaultLoading(final String[] mStrings) {
+    public void showDefaultLoading(final String[] textIds) {
         // Posted unconditionally, so the close is queued behind any loading-progress call already
         // posted to the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EstateCommunityActivity_.super.showDefaultLoading(mStrings);
+                EstateCommunityActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
@@ -269,15 +269,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showToast(final String title, final int noticeType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, noticeType, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showToast(title, noticeType, icons);
+                    EstateCommunityActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -335,15 +335,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showMessages(final String[] mStrings) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(mStrings);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showMessages(mStrings);
+                    EstateCommunityActivity_.super.showMessages(messages);
                 }
             });
         }
@@ -351,15 +351,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showLoading(final int position, final String[] mStrings) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(position, mStrings);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showLoading(position, mStrings);
+                    EstateCommunityActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -367,15 +367,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showLoadingDialog(final int position, final boolean cate, final String[] mStrings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(position, cate, mStrings);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showLoadingDialog(position, cate, mStrings);
+                    EstateCommunityActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }

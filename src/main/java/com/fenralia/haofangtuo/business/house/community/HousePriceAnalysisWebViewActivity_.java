@@ -63,16 +63,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int nBizType, final boolean hasError, final String[] strMsgs) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(nBizType, hasError, strMsgs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showLoadingDialog(nBizType, hasError, strMsgs);
+                    HousePriceAnalysisWebViewActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -81,16 +81,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showLoading(final int nMsgCode, final String[] msgObjs) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(nMsgCode, msgObjs);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showLoading(nMsgCode, msgObjs);
+                    HousePriceAnalysisWebViewActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -99,16 +99,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showToast(final String icon, final int dialogType, final Icon[] iconIds) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(icon, dialogType, iconIds);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showToast(icon, dialogType, iconIds);
+                    HousePriceAnalysisWebViewActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -117,16 +117,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onClick);
+            super.showConfirm(buttonText, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showConfirm(title, message, onClick);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -135,16 +135,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String iconText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, iconText, positiveClick, negativeClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showConfirmDialog(message, iconText, positiveClick, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -153,16 +153,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String icon, final android.content.DialogInterface.OnClickListener negativeClick) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, icon, negativeClick);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showConfirm(title, message, icon, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -171,16 +171,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, icon, iconId, positiveClick, negativeClick);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showDialog(message, title, icon, iconId, positiveClick, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -189,16 +189,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick, final boolean touchCancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showDialogCancelable(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+                    HousePriceAnalysisWebViewActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -253,16 +253,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] params) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(params);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showDefaultLoading(params);
+                    HousePriceAnalysisWebViewActivity_.super.showDefaultLoading(textIds);
                 }
 
             }
@@ -271,16 +271,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String message, final String titleText, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showDialogCancelableDefault(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -289,13 +289,13 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showMessages(final String[] params) {
+    public void showMessages(final String[] messages) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HousePriceAnalysisWebViewActivity_.super.showMessages(params);
+                HousePriceAnalysisWebViewActivity_.super.showMessages(messages);
             }
 
         }
