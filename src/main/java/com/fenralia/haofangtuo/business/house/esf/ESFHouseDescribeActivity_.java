@@ -86,114 +86,114 @@ public final class ESFHouseDescribeActivity_
      * super call to mainHandler; posted calls run later, after anything already queued.
      */
     @Override
-    public void showLoadingDialog(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(offset, alwaysCallbackSelectedEvent, dataList);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The arguments are final locals, so the posted Runnable sees the values
                     // passed in, not later changes to the caller's variables.
-                    ESFHouseDescribeActivity_.super.showLoadingDialog(offset, alwaysCallbackSelectedEvent, dataList);
+                    ESFHouseDescribeActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int nameTypeId, final String[] ids) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(nameTypeId, ids);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showLoading(nameTypeId, ids);
+                    ESFHouseDescribeActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int selectedIndex, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, selectedIndex, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showToast(title, selectedIndex, icons);
+                    ESFHouseDescribeActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, okListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showConfirm(title, message, okListener);
+                    ESFHouseDescribeActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
+                    ESFHouseDescribeActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(titleTitle, title, message, okListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showConfirm(titleTitle, title, message, okListener);
+                    ESFHouseDescribeActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+                    ESFHouseDescribeActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDialogCancelable(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+                    ESFHouseDescribeActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -217,14 +217,14 @@ public final class ESFHouseDescribeActivity_
         if (this.titleBackTv != null)
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ESFHouseDescribeActivity_.this.onBackClick();
                 }
             });
         if (this.rightTv != null)
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ESFHouseDescribeActivity_.this.onRightClick();
                 }
             });
@@ -233,7 +233,7 @@ public final class ESFHouseDescribeActivity_
         if (actionView != null)
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     ESFHouseDescribeActivity_.this.onBackClick();
                 }
             });
@@ -242,28 +242,28 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] texts) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(texts);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDefaultLoading(texts);
+                    ESFHouseDescribeActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message1, message2, message3, okListener, neutralListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDialogCancelableDefault(title, message1, message2, message3, okListener, neutralListener);
+                    ESFHouseDescribeActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -274,11 +274,11 @@ public final class ESFHouseDescribeActivity_
      * after the current message finishes.
      */
     @Override
-    public void showMessages(final String[] texts) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ESFHouseDescribeActivity_.super.showMessages(texts);
+                ESFHouseDescribeActivity_.super.showMessages(messages);
             }
         });
     }
@@ -332,10 +332,10 @@ public final class ESFHouseDescribeActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while registering, then restore the previous one.
-        org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView is overridden below, so this call also notifies the helper and ends up
         // running a(...) and initViews.
         setContentView(R.layout.activity_esf_house_details_describe);
@@ -384,20 +384,20 @@ public final class ESFHouseDescribeActivity_
      * can find the views.
      */
     @Override
-    public void setContentView(int paramInt) {
-        super.setContentView(paramInt);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void setContentView(View paramView) {
-        super.setContentView(paramView);
+    public void setContentView(View view) {
+        super.setContentView(view);
         this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        super.setContentView(paramView, paramLayoutParams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
@@ -406,8 +406,8 @@ public final class ESFHouseDescribeActivity_
      * earlier ones.
      */
     @Override
-    public void setIntent(Intent paramIntent) {
-        super.setIntent(paramIntent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         readIntentParams();
     }
 }

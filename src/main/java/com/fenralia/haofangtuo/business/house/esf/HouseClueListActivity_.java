@@ -32,7 +32,7 @@ public final class HouseClueListActivity_
    */
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
-  private void initialize(Bundle paramBundle) {
+  private void initialize(Bundle savedInstanceState) {
     // This registers with whatever notifier is current, which is viewInjector only because
     // onCreate swaps it in before this call.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
@@ -43,38 +43,38 @@ public final class HouseClueListActivity_
   
   // Query parameters of the intent data are read first; extras override them.
   private void readIntentArgs() {
-    Uri localUri = getIntent().getData();
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    Uri uri = getIntent().getData();
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
     {
-      if (localUri.getQueryParameterNames().contains("_jobID")) {
+      if (uri.getQueryParameterNames().contains("_jobID")) {
         try
         {
-          jobId = Integer.parseInt(localUri.getQueryParameter("_jobID"));
+          jobId = Integer.parseInt(uri.getQueryParameter("_jobID"));
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("_taskState")) {
+      if (uri.getQueryParameterNames().contains("_taskState")) {
         try
         {
-          taskState = Integer.parseInt(localUri.getQueryParameter("_taskState"));
+          taskState = Integer.parseInt(uri.getQueryParameter("_taskState"));
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          localException2.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("_jobID")) {
-        jobId = localBundle.getInt("_jobID");
+      if (extras.containsKey("_jobID")) {
+        jobId = extras.getInt("_jobID");
       }
-      if (localBundle.containsKey("_taskState")) {
-        taskState = localBundle.getInt("_taskState");
+      if (extras.containsKey("_taskState")) {
+        taskState = extras.getInt("_taskState");
       }
     }
   }
@@ -85,11 +85,11 @@ public final class HouseClueListActivity_
    * the same reference, so changing it after the call can alter what is shown.
    */
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -97,17 +97,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        HouseClueListActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,17 +115,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showLoading(paramInt, paramArrayOfString);
+        HouseClueListActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString1, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString1, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -133,17 +133,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showToast(paramString1, paramInt, paramArrayOfIcon);
+        HouseClueListActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,17 +151,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        HouseClueListActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -169,17 +169,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HouseClueListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -187,17 +187,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        HouseClueListActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -205,17 +205,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseClueListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -223,25 +223,25 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HouseClueListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
   
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
-    titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    tabStrip = ((PagerSlidingTabStrip)paramViewFinder.findViewById(R.id.tabs));
-    viewPager = ((ViewPager)paramViewFinder.findViewById(R.id.viewpager));
+    titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(R.id.tabs));
+    viewPager = ((ViewPager)hasViews.findViewById(R.id.viewpager));
     if (rightTv != null) {
       // This routes a click on the right title text to onRightClick() in the base activity.
       rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseClueListActivity_.this.onRightClick();
         }
@@ -252,7 +252,7 @@ public final class HouseClueListActivity_
       titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           HouseClueListActivity_.this.onBackClick();
         }
@@ -261,11 +261,11 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(paramArrayOfString);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -273,17 +273,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showDefaultLoading(paramArrayOfString);
+        HouseClueListActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -291,13 +291,13 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseClueListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     // Unlike the other UI wrappers, this one always posts, even from the main thread. The errors
     // are therefore shown only after the current message finishes, never synchronously.
@@ -306,7 +306,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showMessages(paramArrayOfString);
+        HouseClueListActivity_.super.showMessages(messages);
       }
     });
   }
@@ -370,27 +370,27 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The order here matters: this activity's notifier is made current first, so the listener
     // registration inside initialize() goes into viewInjector. The previous notifier is restored
     // after super.onCreate.
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
-    initialize(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK. On SDK levels below 5 the back key is turned into
     // onBackPressed() here, and a repeat count of 0 makes a held key fire only once. The event
     // still goes on to super afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -430,34 +430,34 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
     // Every setContentView variant notifies viewInjector afterwards, so replacing the content view
     // re-binds the fields and runs setupViews() again.
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewInjector.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewInjector.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewInjector.notifyViewChanged(this);
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
     // A new intent re-reads the arguments. Fields not present in the new intent keep the values
     // from the earlier one.
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     readIntentArgs();
   }
 }

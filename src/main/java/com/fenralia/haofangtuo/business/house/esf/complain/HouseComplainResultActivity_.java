@@ -91,122 +91,122 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showLoadingDialog(final int rId, final boolean select, final String[] values) {
+	public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
 		// The direct call happens synchronously on the main thread; from other threads the work is
 		// queued and the caller returns before it runs.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoadingDialog(rId, select, values);
+			super.showLoadingDialog(strId, cancelable, objects);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showLoadingDialog(rId, select, values);
+					HouseComplainResultActivity_.super.showLoadingDialog(strId, cancelable, objects);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showLoading(final int rId, final String[] values) {
+	public void showLoading(final int strId, final String[] objects) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoading(rId, values);
+			super.showLoading(strId, objects);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showLoading(rId, values);
+					HouseComplainResultActivity_.super.showLoading(strId, objects);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showToast(final String title, final int status, final Icon[] icons) {
+	public void showToast(final String message, final int duration, final Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showToast(title, status, icons);
+			super.showToast(message, duration, icons);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showToast(title, status, icons);
+					HouseComplainResultActivity_.super.showToast(message, duration, icons);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener callback) {
+	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(message, title, callback);
+			super.showConfirm(buttonText, message, listener);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showConfirm(message, title, callback);
+					HouseComplainResultActivity_.super.showConfirm(buttonText, message, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirmDialog(final String message, final String title, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(message, title, left, right);
+			super.showConfirmDialog(title, message, listenerYes, listenerNo);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showConfirmDialog(message, title, left, right);
+					HouseComplainResultActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener callback) {
+	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, message, button, callback);
+			super.showConfirm(buttonText, message, sureText, listener);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showConfirm(title, message, button, callback);
+					HouseComplainResultActivity_.super.showConfirm(buttonText, message, sureText, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, message, leftText, rightText, left, right);
+			super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showDialog(title, message, leftText, rightText, left, right);
+					HouseComplainResultActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right, final boolean cancelable) {
+	public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelable(title, message, leftText, rightText, left, right, cancelable);
+			super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showDialogCancelable(title, message, leftText, rightText, left, right, cancelable);
+					HouseComplainResultActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 				}
 			});
 		}
@@ -260,44 +260,44 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showMessages(final String[] values) {
+	public void showMessages(final String[] messages) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessages(values);
+			super.showMessages(messages);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showMessages(values);
+					HouseComplainResultActivity_.super.showMessages(messages);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelableDefault(title, message, leftText, rightText, left, right);
+			super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, left, right);
+					HouseComplainResultActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDefaultLoading(final String[] messages) {
+	public void showDefaultLoading(final String[] textIds) {
 		// This always posts, even from the main thread, so error display is deferred until the
 		// current main-thread work completes.
 		mainHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
-				HouseComplainResultActivity_.super.showDefaultLoading(messages);
+				HouseComplainResultActivity_.super.showDefaultLoading(textIds);
 			}
 		});
 	}
