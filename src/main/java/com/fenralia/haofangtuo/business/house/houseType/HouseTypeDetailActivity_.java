@@ -90,9 +90,9 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int titleId, final boolean isMultiChoice, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(titleId, isMultiChoice, items);
+            super.showLoadingDialog(strId, cancelable, objects);
             return ;
         } else {
             uiHandler.post(new Runnable() {
@@ -102,7 +102,7 @@ public final class HouseTypeDetailActivity_
                     // The parameters are final so the posted Runnable can capture them; it calls
                     // the base method, since calling the override again would only check the
                     // thread again.
-                    HouseTypeDetailActivity_.super.showLoadingDialog(titleId, isMultiChoice, items);
+                    HouseTypeDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -112,16 +112,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showLoading(final int titleId, final String[] msgs) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(titleId, msgs);
+            super.showLoading(strId, objects);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showLoading(titleId, msgs);
+                    HouseTypeDetailActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -131,16 +131,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showToast(final String msg, final int iconStyle, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msg, iconStyle, icons);
+            super.showToast(message, duration, icons);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showToast(msg, iconStyle, icons);
+                    HouseTypeDetailActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -154,16 +154,16 @@ public final class HouseTypeDetailActivity_
      * threads.
      */
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, clickListener);
+            super.showConfirm(buttonText, message, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showConfirm(title, message, clickListener);
+                    HouseTypeDetailActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -173,16 +173,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
+                    HouseTypeDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -192,16 +192,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, buttonName, clickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showConfirm(title, subTitle, buttonName, clickListener);
+                    HouseTypeDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -211,16 +211,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+                    HouseTypeDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -230,20 +230,20 @@ public final class HouseTypeDetailActivity_
     }
 
     /**
-     * outSideClose is captured with the other arguments, so a posted call keeps the value it was
+     * cancelable is captured with the other arguments, so a posted call keeps the value it was
      * given at the time of the call.
      */
     @Override
-    public void showDialogCancelable(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+                    HouseTypeDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -305,16 +305,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(msgs);
+            super.showDefaultLoading(textIds);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDefaultLoading(msgs);
+                    HouseTypeDetailActivity_.super.showDefaultLoading(textIds);
                 }
 
             }
@@ -324,16 +324,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+                    HouseTypeDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -347,12 +347,12 @@ public final class HouseTypeDetailActivity_
      * only after the current message finishes.
      */
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HouseTypeDetailActivity_.super.showMessages(msgs);
+                HouseTypeDetailActivity_.super.showMessages(messages);
             }
 
         }

@@ -67,16 +67,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int titleId, final boolean isMultiChoice, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(titleId, isMultiChoice, items);
+            super.showLoadingDialog(strId, cancelable, objects);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showLoadingDialog(titleId, isMultiChoice, items);
+                    HouseTypeListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -86,16 +86,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showLoading(final int titleId, final String[] msgs) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(titleId, msgs);
+            super.showLoading(strId, objects);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showLoading(titleId, msgs);
+                    HouseTypeListActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -105,16 +105,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showToast(final String msg, final int iconStyle, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msg, iconStyle, icons);
+            super.showToast(message, duration, icons);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showToast(msg, iconStyle, icons);
+                    HouseTypeListActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -124,16 +124,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, clickListener);
+            super.showConfirm(buttonText, message, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showConfirm(title, message, clickListener);
+                    HouseTypeListActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             }
@@ -143,16 +143,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
+                    HouseTypeListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -162,16 +162,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, buttonName, clickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showConfirm(title, subTitle, buttonName, clickListener);
+                    HouseTypeListActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             }
@@ -181,16 +181,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+                    HouseTypeListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -200,16 +200,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+                    HouseTypeListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -259,16 +259,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] msgs) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(msgs);
+            super.showDefaultLoading(textIds);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDefaultLoading(msgs);
+                    HouseTypeListActivity_.super.showDefaultLoading(textIds);
                 }
 
             }
@@ -278,16 +278,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+                    HouseTypeListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -301,12 +301,12 @@ public final class HouseTypeListActivity_
      * rather than at once.
      */
     @Override
-    public void showMessages(final String[] msgs) {
+    public void showMessages(final String[] messages) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HouseTypeListActivity_.super.showMessages(msgs);
+                HouseTypeListActivity_.super.showMessages(messages);
             }
 
         }
