@@ -86,11 +86,11 @@ public final class OverSeaHouseDetailesActivity_
      */
     @Override
 
-    public void showLoadingDialog(final int what, final boolean result, final String[] strings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showLoadingDialog(what, result, strings);
+            super.showLoadingDialog(strId, cancelable, objects);
 
         } else {
 
@@ -100,7 +100,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showLoadingDialog(what, result, strings);
+                    OverSeaHouseDetailesActivity_.super.showLoadingDialog(strId, cancelable, objects);
 
                 }
 
@@ -114,11 +114,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showLoading(final int what, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showLoading(what, strings);
+            super.showLoading(strId, objects);
 
         } else {
 
@@ -128,7 +128,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showLoading(what, strings);
+                    OverSeaHouseDetailesActivity_.super.showLoading(strId, objects);
 
                 }
 
@@ -142,11 +142,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showToast(final String title, final int what, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showToast(title, what, icons);
+            super.showToast(message, duration, icons);
 
         } else {
 
@@ -156,7 +156,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showToast(title, what, icons);
+                    OverSeaHouseDetailesActivity_.super.showToast(message, duration, icons);
 
                 }
 
@@ -170,11 +170,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(title, msg, onClickListener);
+            super.showConfirm(buttonText, message, listener);
 
         } else {
 
@@ -184,7 +184,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showConfirm(title, msg, onClickListener);
+                    OverSeaHouseDetailesActivity_.super.showConfirm(buttonText, message, listener);
 
                 }
 
@@ -198,11 +198,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showConfirmDialog(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirmDialog(title, msg, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
         } else {
 
@@ -212,7 +212,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showConfirmDialog(title, msg, positiveListener, negativeListener);
+                    OverSeaHouseDetailesActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
                 }
 
@@ -226,11 +226,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(title, msg, buttonText, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
 
         } else {
 
@@ -240,7 +240,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showConfirm(title, msg, buttonText, onClickListener);
+                    OverSeaHouseDetailesActivity_.super.showConfirm(buttonText, message, sureText, listener);
 
                 }
 
@@ -254,11 +254,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
 
@@ -268,7 +268,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeaHouseDetailesActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
 
@@ -282,11 +282,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialogCancelable(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
         } else {
 
@@ -296,7 +296,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+                    OverSeaHouseDetailesActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
                 }
 
@@ -538,11 +538,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDefaultLoading(strings);
+            super.showDefaultLoading(textIds);
 
         } else {
 
@@ -552,7 +552,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDefaultLoading(strings);
+                    OverSeaHouseDetailesActivity_.super.showDefaultLoading(textIds);
 
                 }
 
@@ -566,11 +566,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialogCancelableDefault(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
 
@@ -580,7 +580,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeaHouseDetailesActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
 
@@ -598,7 +598,7 @@ public final class OverSeaHouseDetailesActivity_
      */
     @Override
 
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
 
         mainHandler.post(new Runnable() {
 
@@ -606,7 +606,7 @@ public final class OverSeaHouseDetailesActivity_
 
                              public void run() {
 
-                                 OverSeaHouseDetailesActivity_.super.showMessages(strings);
+                                 OverSeaHouseDetailesActivity_.super.showMessages(messages);
 
                              }
 

@@ -80,11 +80,11 @@ public final class OverSeasListActivity1_
      */
     @Override
 
-    public void showLoadingDialog(final int what, final boolean result, final String[] strings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showLoadingDialog(what, result, strings);
+            super.showLoadingDialog(strId, cancelable, objects);
 
         } else {
 
@@ -94,7 +94,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showLoadingDialog(what, result, strings);
+                    OverSeasListActivity1_.super.showLoadingDialog(strId, cancelable, objects);
 
                 }
 
@@ -108,11 +108,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showLoading(final int what, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showLoading(what, strings);
+            super.showLoading(strId, objects);
 
         } else {
 
@@ -122,7 +122,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showLoading(what, strings);
+                    OverSeasListActivity1_.super.showLoading(strId, objects);
 
                 }
 
@@ -136,11 +136,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showToast(final String title, final int what, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showToast(title, what, icons);
+            super.showToast(message, duration, icons);
 
         } else {
 
@@ -150,7 +150,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showToast(title, what, icons);
+                    OverSeasListActivity1_.super.showToast(message, duration, icons);
 
                 }
 
@@ -164,11 +164,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(title, msg, onClickListener);
+            super.showConfirm(buttonText, message, listener);
 
         } else {
 
@@ -178,7 +178,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showConfirm(title, msg, onClickListener);
+                    OverSeasListActivity1_.super.showConfirm(buttonText, message, listener);
 
                 }
 
@@ -192,11 +192,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showConfirmDialog(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirmDialog(title, msg, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
         } else {
 
@@ -206,7 +206,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showConfirmDialog(title, msg, positiveListener, negativeListener);
+                    OverSeasListActivity1_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 
                 }
 
@@ -220,11 +220,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(title, msg, buttonText, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
 
         } else {
 
@@ -234,7 +234,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showConfirm(title, msg, buttonText, onClickListener);
+                    OverSeasListActivity1_.super.showConfirm(buttonText, message, sureText, listener);
 
                 }
 
@@ -248,11 +248,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
 
@@ -262,7 +262,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeasListActivity1_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
 
@@ -276,11 +276,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialogCancelable(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
         } else {
 
@@ -290,7 +290,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+                    OverSeasListActivity1_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 
                 }
 
@@ -482,11 +482,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDefaultLoading(strings);
+            super.showDefaultLoading(textIds);
 
         } else {
 
@@ -496,7 +496,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDefaultLoading(strings);
+                    OverSeasListActivity1_.super.showDefaultLoading(textIds);
 
                 }
 
@@ -510,11 +510,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialogCancelableDefault(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
         } else {
 
@@ -524,7 +524,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeasListActivity1_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 
                 }
 
@@ -541,7 +541,7 @@ public final class OverSeasListActivity1_
      */
     @Override
 
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
 
         mainHandler.post(new Runnable() {
 
@@ -549,7 +549,7 @@ public final class OverSeasListActivity1_
 
                              public void run() {
 
-                                 OverSeasListActivity1_.super.showMessages(strings);
+                                 OverSeasListActivity1_.super.showMessages(messages);
 
                              }
 
