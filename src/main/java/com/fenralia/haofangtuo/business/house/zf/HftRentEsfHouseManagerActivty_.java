@@ -45,116 +45,116 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void showLoadingDialog(final int index, final boolean refresh, final String[] titles) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // A caller on the main thread runs the base method at once. Any other thread has the call
         // queued, so it runs later and the caller does not wait for it.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(index, refresh, titles);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // Arguments are captured as finals. Arrays and listeners are shared, not copied, so
             // changes made to them before the Runnable runs will be seen.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showLoadingDialog(index, refresh, titles);
+                    HftRentEsfHouseManagerActivty_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int currentItem, final String[] titleList) {
+    public void showLoading(final int strId, final String[] objects) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(currentItem, titleList);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showLoading(currentItem, titleList);
+                    HftRentEsfHouseManagerActivty_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int redTotal, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, redTotal, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showToast(title, redTotal, icons);
+                    HftRentEsfHouseManagerActivty_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String msg, final String tip, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(msg, tip, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showConfirmDialog(msg, tip, positiveListener, negativeListener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String msg, final String tip, final DialogInterface.OnClickListener loginListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(msg, tip, loginListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showConfirm(msg, tip, loginListener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String large, final String small, final String title, final android.content.DialogInterface.OnClickListener positiveListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(large, small, title, positiveListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showConfirm(large, small, title, positiveListener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String large, final String small, final String topButton, final String bottomButton, final View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                    HftRentEsfHouseManagerActivty_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener, final boolean isRight) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showDialogCancelable(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+                    HftRentEsfHouseManagerActivty_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -197,28 +197,28 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void showDefaultLoading(final String[] titles) {
+    public void showDefaultLoading(final String[] textIds) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(titles);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showDefaultLoading(titles);
+                    HftRentEsfHouseManagerActivty_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(large, small, topButton, bottomButton, topListener, bottomListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showDialogCancelableDefault(large, small, topButton, bottomButton, topListener, bottomListener);
+                    HftRentEsfHouseManagerActivty_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -226,11 +226,11 @@ public final class HftRentEsfHouseManagerActivty_
 
     // Always queued on the main thread, even when already on it
     @Override
-    public void showMessages(final String[] titles) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftRentEsfHouseManagerActivty_.super.showMessages(titles);
+                HftRentEsfHouseManagerActivty_.super.showMessages(messages);
             }
         });
     }

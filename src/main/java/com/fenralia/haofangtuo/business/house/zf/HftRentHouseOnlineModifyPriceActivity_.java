@@ -64,18 +64,18 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showLoadingDialog(int requestCode, boolean allGranted, String[] permissions) {
+    public void showLoadingDialog(int strId, boolean cancelable, String[] objects) {
         // Same pattern for every UI callback below: run on the main thread when already on it,
         // otherwise post to the main looper. A posted call runs later, not before this method
         // returns.
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showLoadingDialog(requestCode, allGranted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showLoadingDialog(requestCode, allGranted, permissions);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -83,15 +83,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showLoading(int requestCode, String[] permissions) {
+    public void showLoading(int strId, String[] objects) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showLoading(requestCode, permissions);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -99,15 +99,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showToast(final String title, final int messageType, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showToast(title, messageType, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showToast(title, messageType, icons);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -115,15 +115,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(title, message, listener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
@@ -131,15 +131,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -147,15 +147,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(title, subtitle, message, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(title, subtitle, message, listener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
@@ -163,15 +163,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -179,15 +179,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -259,15 +259,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -275,14 +275,14 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String messages[]) {
+    public void showDefaultLoading(final String textIds[]) {
         // Unlike the other UI methods, this always posts, even on the main thread, so the toast is
         // shown asynchronously in every case.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HftRentHouseOnlineModifyPriceActivity_.super.showDefaultLoading(messages);
+                HftRentHouseOnlineModifyPriceActivity_.super.showDefaultLoading(textIds);
             }
 
         });

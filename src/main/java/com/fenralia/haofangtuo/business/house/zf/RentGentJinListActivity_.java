@@ -66,17 +66,17 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean allGranted, final String permissions[]) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[]) {
         // Run on the main thread directly, or post to the main looper from other threads. Posted
         // calls complete after this method returns.
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showLoadingDialog(requestCode, allGranted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showLoadingDialog(requestCode, allGranted, permissions);
+                    RentGentJinListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -84,15 +84,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[]) {
+    public void showLoading(final int strId, final String objects[]) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showLoading(requestCode, permissions);
+                    RentGentJinListActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -100,15 +100,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showToast(final String title, final int messageType, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showToast(title, messageType, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showToast(title, messageType, icons);
+                    RentGentJinListActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -116,15 +116,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showConfirm(title, message, listener);
+                    RentGentJinListActivity_.super.showConfirm(buttonText, message, listener);
                 }
 
             });
@@ -132,15 +132,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    RentGentJinListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(title, subtitle, message, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showConfirm(title, subtitle, message, listener);
+                    RentGentJinListActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
 
             });
@@ -164,15 +164,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                    RentGentJinListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -180,15 +180,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+                    RentGentJinListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -248,15 +248,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
+                    RentGentJinListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -264,14 +264,14 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String messages[]) {
+    public void showDefaultLoading(final String textIds[]) {
         // This method always posts, even when already on the main thread, so the toast shows after
         // the current message finishes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                RentGentJinListActivity_.super.showDefaultLoading(messages);
+                RentGentJinListActivity_.super.showDefaultLoading(textIds);
             }
 
         });

@@ -50,114 +50,114 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the UI thread the call is synchronous; from any other thread it is queued and the
         // caller does not wait.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(pExtra, pIsSuccess, pMessages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showLoadingDialog(pExtra, pIsSuccess, pMessages);
+                    RentRealSurveyHouseListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int pExtra, final String[] pMessages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(pExtra, pMessages);
+            super.showLoading(strId, objects);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showLoading(pExtra, pMessages);
+                    RentRealSurveyHouseListActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String pTitle, final int pIconId, final Icon[] pMessages) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(pTitle, pIconId, pMessages);
+            super.showToast(message, duration, icons);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showToast(pTitle, pIconId, pMessages);
+                    RentRealSurveyHouseListActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(pTitle, pMessage, pListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showConfirm(pTitle, pMessage, pListener);
+                    RentRealSurveyHouseListActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showConfirmDialog(final String title, final String message, final OnClickListener listenerYes, final OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showConfirmDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+                    RentRealSurveyHouseListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showConfirm(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+                    RentRealSurveyHouseListActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final OnClickListener listenerYes, final OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                    RentRealSurveyHouseListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final OnClickListener listenerYes, final OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showDialogCancelable(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+                    RentRealSurveyHouseListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -221,28 +221,28 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] pList) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(pList);
+            super.showDefaultLoading(textIds);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showDefaultLoading(pList);
+                    RentRealSurveyHouseListActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final OnClickListener listenerYes, final OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showDialogCancelableDefault(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                    RentRealSurveyHouseListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -250,11 +250,11 @@ public final class RentRealSurveyHouseListActivity_
 
     // Always posted to the UI thread, even when already on it.
     @Override
-    public void showMessages(final String[] pList) {
+    public void showMessages(final String[] messages) {
         this.surveyUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                RentRealSurveyHouseListActivity_.super.showMessages(pList);
+                RentRealSurveyHouseListActivity_.super.showMessages(messages);
             }
         });
     }
