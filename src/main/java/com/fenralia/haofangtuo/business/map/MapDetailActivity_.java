@@ -168,114 +168,114 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int id, final boolean flag, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // The main thread calls straight through. Other threads queue the call, so it completes
         // after this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(id, flag, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showLoadingDialog(id, flag, items);
+                    MapDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int id, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(id, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showLoading(id, items);
+                    MapDetailActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, id, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showToast(title, id, icons);
+                    MapDetailActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, listener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showConfirm(title, message, listener);
+                    MapDetailActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    MapDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonText, listener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showConfirm(title, message, buttonText, listener);
+                    MapDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    MapDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    MapDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -332,28 +332,28 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showDefaultLoading(items);
+                    MapDetailActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    MapDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -361,13 +361,13 @@ public final class MapDetailActivity_
 
     // Always deferred to the main looper, even when already on the main thread.
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         // Always posted, even from the main thread, so the dismissal runs after work already
         // queued on the looper.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MapDetailActivity_.super.showMessages(items);
+                MapDetailActivity_.super.showMessages(messages);
             }
         });
     }

@@ -133,130 +133,130 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean flag, final String[] strings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // A call already on the main thread runs at once. Any other thread posts it, so it runs
         // later and in posting order.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, flag, strings);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showLoadingDialog(requestCode, flag, strings);
+                    MapRouteActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, strings);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showLoading(requestCode, strings);
+                    MapRouteActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int iconCount, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconCount, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showToast(title, iconCount, icons);
+                    MapRouteActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, okListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showConfirm(title, message, okListener);
+                    MapRouteActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    MapRouteActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, btnMsg, okListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showConfirm(title, message, btnMsg, okListener);
+                    MapRouteActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+                    MapRouteActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+                    MapRouteActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -379,32 +379,32 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] permissions) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(permissions);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showDefaultLoading(permissions);
+                    MapRouteActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+                    MapRouteActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -415,13 +415,13 @@ public final class MapRouteActivity_
      * on a later loop pass rather than inside this call.
      */
     @Override
-    public void showMessages(final String[] permissions) {
+    public void showMessages(final String[] messages) {
         handler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                MapRouteActivity_.super.showMessages(permissions);
+                MapRouteActivity_.super.showMessages(messages);
             }
         });
     }

@@ -85,129 +85,129 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean flag, final String[] strings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs inline on the main thread and is posted from any other thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, flag, strings);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showLoadingDialog(requestCode, flag, strings);
+                    MapRouteDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] strings) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, strings);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showLoading(requestCode, strings);
+                    MapRouteDetailActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int iconCount, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconCount, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showToast(title, iconCount, icons);
+                    MapRouteDetailActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, okListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showConfirm(title, message, okListener);
+                    MapRouteDetailActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    MapRouteDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, btnMsg, okListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showConfirm(title, message, btnMsg, okListener);
+                    MapRouteDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+                    MapRouteDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+                    MapRouteDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -267,32 +267,32 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] permissions) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(permissions);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showDefaultLoading(permissions);
+                    MapRouteDetailActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+                    MapRouteDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -302,13 +302,13 @@ public final class MapRouteDetailActivity_
      * Always posted, even when called on the main thread.
      */
     @Override
-    public void showMessages(final String[] permissions) {
+    public void showMessages(final String[] messages) {
         handler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                MapRouteDetailActivity_.super.showMessages(permissions);
+                MapRouteDetailActivity_.super.showMessages(messages);
             }
         });
     }

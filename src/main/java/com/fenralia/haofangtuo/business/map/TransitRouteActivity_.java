@@ -63,124 +63,124 @@ public final class TransitRouteActivity_
   
   // UI calls run directly on the main thread and are posted to it from any other thread
   @Override
-  public void showLoadingDialog(final int statusId, final boolean shouldHasActionBar, final String[] urls)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // The check compares threads, so a call from the main thread runs at once and in order. Calls
     // from other threads run later, in posting order.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(statusId, shouldHasActionBar, urls);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       // Arguments are final so the Runnable can capture them; the values are read when the
       // Runnable runs, not when it is posted.
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showLoadingDialog(statusId, shouldHasActionBar, urls);
+          TransitRouteActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoading(final int categoryId, final String[] tabList)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(categoryId, tabList);
+      super.showLoading(strId, objects);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showLoading(categoryId, tabList);
+          TransitRouteActivity_.super.showLoading(strId, objects);
         }
       });
     }
   }
   
   @Override
-  public void showToast(final String categoryId, final int iconId, final Icon[] iconUrl)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(categoryId, iconId, iconUrl);
+      super.showToast(message, duration, icons);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showToast(categoryId, iconId, iconUrl);
+          TransitRouteActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String categoryId, final String iconId, final DialogInterface.OnClickListener iconUrl)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(categoryId, iconId, iconUrl);
+      super.showConfirm(buttonText, message, listener);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showConfirm(categoryId, iconId, iconUrl);
+          TransitRouteActivity_.super.showConfirm(buttonText, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String categoryId, final String iconId, final View.OnClickListener iconUrl, final View.OnClickListener positive)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(categoryId, iconId, iconUrl, positive);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showConfirmDialog(categoryId, iconId, iconUrl, positive);
+          TransitRouteActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String categoryId, final String iconId, final String iconUrl, final DialogInterface.OnClickListener positive)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(categoryId, iconId, iconUrl, positive);
+      super.showConfirm(buttonText, message, sureText, listener);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showConfirm(categoryId, iconId, iconUrl, positive);
+          TransitRouteActivity_.super.showConfirm(buttonText, message, sureText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(categoryId, iconId, iconUrl, title, positive, negative);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showDialog(categoryId, iconId, iconUrl, title, positive, negative);
+          TransitRouteActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelable(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative, final boolean shouldHasActionBar)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showDialogCancelable(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+          TransitRouteActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
@@ -231,30 +231,30 @@ public final class TransitRouteActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] texts)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(texts);
+      super.showDefaultLoading(textIds);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showDefaultLoading(texts);
+          TransitRouteActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String categoryId, final String iconId, final String iconUrl, final String layoutDialog, final View.OnClickListener positive, final View.OnClickListener bindedJson)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showDialogCancelableDefault(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+          TransitRouteActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
@@ -262,14 +262,14 @@ public final class TransitRouteActivity_
   
   // always posted, even when already on the main thread
   @Override
-  public void showMessages(final String[] statuss) {
+  public void showMessages(final String[] messages) {
     // Because it is posted, a main-thread caller returns before the items are hidden. The hide
     // also runs after any work already queued.
     this.handler.post(new Runnable()
     {
       @Override
       public void run() {
-        TransitRouteActivity_.super.showMessages(statuss);
+        TransitRouteActivity_.super.showMessages(messages);
       }
     });
   }
