@@ -13,9 +13,9 @@ public class SMSAuthEntity extends BaseEntity
   {
   }
 
-  public SMSAuthEntity(String paramString)
+  public SMSAuthEntity(String msg)
   {
-    super(paramString);
+    super(msg);
   }
 
   public SMSAuthResultInfo getData()
@@ -23,8 +23,8 @@ public class SMSAuthEntity extends BaseEntity
     return this.data;
   }
 
-  public void setData(SMSAuthResultInfo paramSMSAuthResultInfo)
+  public void setData(SMSAuthResultInfo data)
   {
-    this.data = paramSMSAuthResultInfo;
+    this.data = data;
   }
 }

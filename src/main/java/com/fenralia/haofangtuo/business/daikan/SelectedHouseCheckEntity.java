@@ -14,9 +14,9 @@ public class SelectedHouseCheckEntity extends BaseEntity
   {
   }
 
-  public SelectedHouseCheckEntity(String paramString)
+  public SelectedHouseCheckEntity(String msg)
   {
-    super(paramString);
+    super(msg);
   }
 
   public SelectedHouseCheckResultInfo getData()
@@ -24,8 +24,8 @@ public class SelectedHouseCheckEntity extends BaseEntity
     return this.data;
   }
 
-  public void setData(SelectedHouseCheckResultInfo paramSelectedHouseCheckResultInfo)
+  public void setData(SelectedHouseCheckResultInfo data)
   {
-    this.data = paramSelectedHouseCheckResultInfo;
+    this.data = data;
   }
 }
