@@ -761,7 +761,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         }
 
         @Override
-        public void onConnectHotSpotMessage(String arg0, int arg1) {
+        public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
         }
     };
 
