@@ -85,7 +85,7 @@ public class HftZfShiKanDetailActivity extends BaseHftActivity {
     protected void onRightClick() { }
     public void showEmptyView() { showAlert("暂无实勘信息"); }
 
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }
