@@ -134,6 +134,6 @@ public class HouseSelectActivity extends BaseHftActivity {
     public void hideEmptyView() { emptyView.setVisibility(View.GONE); }
 
     public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showLoading() { showDefaultLoading(); }
 }

@@ -81,7 +81,7 @@ public class ESFHouseDescribeActivity extends BaseHftActivity {
     public void hideEmptyState() { }
     public void showErrorState() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void dismissProgress() { dismissLoading(); }
 }

@@ -120,6 +120,6 @@ public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyData() { showAlert("该房源暂无可改价的房间"); }
 
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
+    public void showToast(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
 }

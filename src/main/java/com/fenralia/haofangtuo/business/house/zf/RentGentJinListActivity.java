@@ -92,6 +92,6 @@ public class RentGentJinListActivity extends BaseHftActivity {
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyData() { noDataLayout.setVisibility(View.VISIBLE); }
 
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
+    public void showToast(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
 }

@@ -111,7 +111,7 @@ public class RentHouseDetailActivity extends BaseHftActivity {
     protected void onRightClick() { PaRouter.buildRouter("houseComplainResult", this).putInt("houseId", houseId).putInt("type", 2).start(); }
     protected void onBackClick() { finish(); }
 
-    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

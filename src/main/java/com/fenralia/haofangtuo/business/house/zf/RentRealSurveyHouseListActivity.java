@@ -128,7 +128,7 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
 
-    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

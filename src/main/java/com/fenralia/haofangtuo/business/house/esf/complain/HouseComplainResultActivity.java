@@ -101,5 +101,5 @@ public class HouseComplainResultActivity extends BaseHftActivity {
     protected void onRightClick() { }
     public void showEmptyState() { resultText.setText("暂无处理结果"); }
 
-    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showMessages(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
 }
