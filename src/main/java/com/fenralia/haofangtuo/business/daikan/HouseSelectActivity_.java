@@ -457,7 +457,7 @@ public final class HouseSelectActivity_
   {
     // Back-key handling for SDK levels below 5: key code 4 on its first, non-repeated press calls
     // onBackPressed.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

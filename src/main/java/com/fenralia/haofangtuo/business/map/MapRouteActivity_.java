@@ -489,7 +489,7 @@ public final class MapRouteActivity_
         // Only below SDK level 5 is the back key (code 4) mapped to onBackPressed here, and only
         // on its first press, not on a repeat. On newer levels the platform does this itself.
         if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)) {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     this.onBackPressed();
                 }

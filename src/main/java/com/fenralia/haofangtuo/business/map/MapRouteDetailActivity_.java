@@ -376,7 +376,7 @@ public final class MapRouteDetailActivity_
         // Below SDK level 5, a first, non-repeated back key press (code 4) calls onBackPressed.
         // The event is still passed to the superclass afterwards.
         if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)) {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     this.onBackPressed();
                 }

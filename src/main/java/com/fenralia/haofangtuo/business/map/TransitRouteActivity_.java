@@ -329,10 +329,10 @@ public final class TransitRouteActivity_
   
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Key code 4 is the back key. Below SDK 5 there is no onBackPressed dispatch, so the first
+    // Below SDK 5 there is no onBackPressed dispatch, so the first
     // press is routed there by hand. The key event is still passed on to super.
     if ((SdkVersionHelper.getSdkInt() < 5) && 
-      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -458,9 +458,9 @@ public final class HftZfDataEditActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // On API levels below 5 the back key is routed to onBackPressed here
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
-      // Key code 4 is KEYCODE_BACK; the first press is sent to onBackPressed, and the event still
+      // The first back press is sent to onBackPressed, and the event still
       // passes on to super.onKeyDown afterwards.
       onBackPressed();
     }

@@ -659,7 +659,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Before API level 5 the back key does not trigger onBackPressed() on its own
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }

@@ -354,7 +354,7 @@ public final class TitleOrHouseDescActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below API level 5 the back key does not reach onBackPressed on its own
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

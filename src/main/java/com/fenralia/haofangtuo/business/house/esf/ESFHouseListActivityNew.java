@@ -94,10 +94,10 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
         searchText.getEditext().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 1 is ACTION_UP, so the search page opens once per tap. Returning true
+                // Only ACTION_UP counts, so the search page opens once per tap. Returning true
                 // consumes the touch so the edit box never takes focus here, yet the analytics
                 // event fires for every touch action, including down.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     hideDownloadDialog();
                 }
                 StatisHelper.onEventPa("ESF_CLICK_QCESFLB_SS");

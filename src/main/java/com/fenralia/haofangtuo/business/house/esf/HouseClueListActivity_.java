@@ -384,10 +384,10 @@ public final class HouseClueListActivity_
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK. On SDK levels below 5 the back key is turned into
+    // On SDK levels below 5 the back key is turned into
     // onBackPressed() here, and a repeat count of 0 makes a held key fire only once. The event
     // still goes on to super afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

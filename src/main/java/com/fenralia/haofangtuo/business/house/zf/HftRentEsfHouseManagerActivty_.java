@@ -288,10 +288,10 @@ public final class HftRentEsfHouseManagerActivty_
     // Back key handling for very old API levels
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Checking getRepeatCount() == 0 means holding the
+        // Checking getRepeatCount() == 0 means holding the
         // key down fires onBackPressed once, not on every repeat. The event is still passed to
         // super afterwards.
-        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

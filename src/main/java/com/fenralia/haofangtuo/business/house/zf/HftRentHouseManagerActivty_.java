@@ -316,7 +316,7 @@ public final class HftRentHouseManagerActivty_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. Only the first press is handled, since repeats are skipped.
         // super.onKeyDown still receives the event.
-        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

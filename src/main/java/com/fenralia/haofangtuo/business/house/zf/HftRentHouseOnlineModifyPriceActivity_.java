@@ -356,10 +356,10 @@ public final class HftRentHouseOnlineModifyPriceActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. On SDK levels below 5 there is no onBackPressed dispatch, so
+        // On SDK levels below 5 there is no onBackPressed dispatch, so
         // it is triggered here for the first press only, because repeats are ignored. The event is
         // still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, keyEvent);

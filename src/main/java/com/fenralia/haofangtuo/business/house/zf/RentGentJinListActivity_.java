@@ -342,9 +342,9 @@ public final class RentGentJinListActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. On SDK levels below 5, onBackPressed is invoked manually for
+        // On SDK levels below 5, onBackPressed is invoked manually for
         // the first press only; repeats are skipped. The event still goes to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, keyEvent);
