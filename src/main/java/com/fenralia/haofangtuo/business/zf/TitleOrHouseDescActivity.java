@@ -35,7 +35,7 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
     TextView titleTv, tipTv;
     /**
      * Defaults used when the intent has no extras or "from" is not 1, 2 or 3;
-     * registerUpgradeReceiver overrides them per mode.
+     * applyIntentExtras overrides them per mode.
      */
     private int maxLength = 30;
     private int minLength = 5;
@@ -50,11 +50,11 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
         CrashTrail.getInstance().onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.house_back_tv:
-                getListParamBuilder();
+                goBack();
                 break;
 
             case R.id.house_submit_tv:
-                hideDownloadDialog();
+                submitContent();
                 break;
         }
     }
@@ -62,12 +62,12 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
 
 
     /**
-     * Must run before registerUpgradeReceiver, which writes into these views.
+     * Must run before applyIntentExtras, which writes into these views.
      */
     void initViews() {
     }
 
-    private void recordPageStats() {
+    private void bindViews() {
         contentEt = (EditText) findViewById(R.id.house_content_et);
          backTv = (TextView) findViewById(R.id.house_back_tv);
          submitTv = (TextView) findViewById(R.id.house_submit_tv);
@@ -84,13 +84,13 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        recordPageStats();
-        registerUpgradeReceiver();
+        bindViews();
+        applyIntentExtras();
 
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void registerUpgradeReceiver() {
+    private void applyIntentExtras() {
         // Without extras the field gets no length filter and no text watcher, so the
         // remaining-count tip is never set.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -141,7 +141,7 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
         tipTv.setText("剩" + (maxLength - length) + "字");
     }
 
-    void getListParamBuilder() {
+    void goBack() {
         hideKeyboard();
         finish();
     }
@@ -151,7 +151,7 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
         updateRemainingCount(s.toString().length());
     }
 
-    void hideDownloadDialog() {
+    void submitContent() {
         hideKeyboard();
         String content = contentEt.getText().toString();
         // Only the lower bound is checked here; the upper bound is enforced by the LengthFilter

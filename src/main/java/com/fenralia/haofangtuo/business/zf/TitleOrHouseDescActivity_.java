@@ -220,7 +220,7 @@ public final class TitleOrHouseDescActivity_
       {
         public void onClick(View view)
         {
-          TitleOrHouseDescActivity_.this.hideDownloadDialog();
+          TitleOrHouseDescActivity_.this.submitContent();
         }
       });
     }
@@ -229,7 +229,7 @@ public final class TitleOrHouseDescActivity_
       {
         public void onClick(View view)
         {
-          TitleOrHouseDescActivity_.this.getListParamBuilder();
+          TitleOrHouseDescActivity_.this.goBack();
         }
       });
     }
