@@ -68,8 +68,8 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
         }
         // Views must be bound before the list setup and the filter callback use listView and
         // filterLayout.
-        getListParamBuilder();
-        isAutoCheckEnabled();
+        bindViews();
+        setupListView();
         // The first list load starts only after the filter request succeeds. On failure the
         // spinner is stopped and an alert is shown, and no list request is made.
         loadFilters();
@@ -88,7 +88,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void getListParamBuilder() {
+    private void bindViews() {
         searchLayout = (LinearLayout) findViewById(R.id.ll_search_loupan_customer_order);
         searchText = (IconEditText) findViewById(R.id.hft_search_text_name);
         searchText.getEditext().setOnTouchListener(new View.OnTouchListener() {
@@ -98,7 +98,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
                 // consumes the touch so the edit box never takes focus here, yet the analytics
                 // event fires for every touch action, including down.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    hideDownloadDialog();
+                    openSearchPage();
                 }
                 StatisHelper.onEventPa("ESF_CLICK_QCESFLB_SS");
                 return true;
@@ -113,7 +113,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
                 requestBean.setXq_ids("");
                 requestBean.setKw("");
                 searchText.getEditext().setText("");
-                registerUpgradeReceiver();
+                reloadFirstPage();
             }
         });
         searchText.getLeftIcon().setText(R.string.ic_search_new);
@@ -130,7 +130,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ESFHouseListActivityNew.class);
-                hideDownloadDialog();
+                openSearchPage();
             }
         });
 
@@ -167,7 +167,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
 
                 // Reload only after every filter field has been copied onto requestBean, because
                 // the request reads the shared bean.
-                registerUpgradeReceiver();
+                reloadFirstPage();
                 HashMap<String, String> params = new HashMap<>();
                 params.put("near_id", String.valueOf(body.getNear_id()));
                 params.put("area_id", String.valueOf(body.getArea_id()));
@@ -190,7 +190,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
 
     }
 
-    private void hideDownloadDialog() {
+    private void openSearchPage() {
         // Stores the house type under a key prefixed with the user id before opening the search
         // page, so each user keeps their own setting.
         PreferenceHelper.getInstance(this).putInt(this.getUserID() + "_houseType", 3);
@@ -205,7 +205,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
                 .navigation(this, 101);
     }
 
-    private void isAutoCheckEnabled() {
+    private void setupListView() {
         // Load-more stays off until a page reports it is not the last one.
         listView.setIsLoadMore(false);
         listView.setRefreshable(true);
@@ -215,13 +215,13 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
 
             @Override
             public void onLoadMore() {
-                recordPageStats();
+                loadNextPage();
                 StatisHelper.onEventPa("ESF_CLICK_QCESFLB_REFRESH");
             }
 
             @Override
             public void onRefresh() {
-                registerUpgradeReceiver();
+                reloadFirstPage();
             }
         });
         adapter = new ShelfListAdapter(this, shelves);
@@ -230,18 +230,18 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
     }
 
 
-    protected void recordPageStats() {
+    protected void loadNextPage() {
         // The next page starts after the rows already held; for example, after two full pages
         // shelves.size() is 40, so the offset is 40.
         requestBean.setOffset(shelves.size());
-        setAutoCheck(true);
+        requestShelfList(true);
     }
 
-    protected void registerUpgradeReceiver() {
+    protected void reloadFirstPage() {
         // Offset 0 reloads from the first page, and the success path then clears shelves. Every
         // filter, search or clear action goes through here.
         requestBean.setOffset(0);
-        setAutoCheck(false);
+        requestShelfList(false);
     }
 
     private void loadFilters() {
@@ -258,7 +258,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
                 }
                 // The filter data is applied before the first list load, which happens even when
                 // the filter body is null.
-                setAutoCheck(false);
+                requestShelfList(false);
             }
 
             @Override
@@ -271,7 +271,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
     }
 
 
-    private void setAutoCheck(final boolean isLoadMore) {
+    private void requestShelfList(final boolean isLoadMore) {
         // Only a refresh shows the pull spinner; load-more has its own footer, which onFinal
         // completes through onCompleted.
         if (!isLoadMore)
@@ -376,7 +376,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
             // from the first page.
             requestBean.setKw(keyWord);
             searchText.setText(keyWord);
-            registerUpgradeReceiver();
+            reloadFirstPage();
         }
     }
 
