@@ -108,7 +108,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        this.registerUpgradeReceiver();
+        this.bindViews();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -118,7 +118,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
     void initViews() {
     }
 
-    private void registerUpgradeReceiver() {
+    private void bindViews() {
 
         backButton = (IconFontTextView) findViewById(R.id.map_route_back_tv);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         if (this.destLatitude != 0 && this.destLongitude != 0) {
             destPoint = routePlanner.toLatLng(destLatitude, destLongitude);
         } else {
-            this.recordPageStats();
+            this.showLocationFailure();
         }
         LogUtil.debug("Mira", "===== current lat = "+this.currentLatitude+", current lng = "+this.currentLongitude+", current city = "+this.currentCity);
         // currentCity is read here, after the debug line above, so that line always logs its value
@@ -238,26 +238,26 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
     public void moveMapTo(LatLng latLng, float zoom) {
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(zoom).build());
         baiduMap.setMapStatus(mapStatusUpdate);
-        hideDownloadDialog();
+        showDestInfoWindow();
     }
 
     /**
      * 在终点位置显示楼盘信息窗口
      */
-    private void hideDownloadDialog() {
+    private void showDestInfoWindow() {
         if (destPoint == null) {
             return;
         }
         // The window is anchored at destPoint and shifted 70 pixels on the y axis so it sits clear
         // of the destination point.
-        InfoWindow infoWindow = new InfoWindow(this.isAutoCheckEnabled(), destPoint, -70);
+        InfoWindow infoWindow = new InfoWindow(this.createInfoWindowView(), destPoint, -70);
         baiduMap.showInfoWindow(infoWindow);
     }
 
     /**
      * 创建楼盘信息窗口, 点击后打开导航
      */
-    private View isAutoCheckEnabled() {
+    private View createInfoWindowView() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_map_infowindow_view, null);
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_map_infowindow);
         LinearLayout textContent = (LinearLayout)view.findViewById(R.id.ll_map_lou_dec);
@@ -333,7 +333,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
     /**
      * 隐藏路线栏并提示获取位置信息失败
      */
-    void recordPageStats() {
+    void showLocationFailure() {
 
         this.routeLayout.setVisibility(View.GONE);
         showConfirm(getString(R.string.warning_get_gps_info_failure), new DialogInterface.OnClickListener() {
@@ -476,7 +476,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 // result is drawn.
                 baiduMap.clear();
                 if (errNo != SearchResult.ERRORNO.NO_ERROR) {
-                    MapRouteActivity.this.recordPageStats();
+                    MapRouteActivity.this.showLocationFailure();
                     return;
                 }
                 boolean isValid = false;
@@ -491,7 +491,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 // An empty or null result is handled like a search error: the route bar is hidden
                 // and the failure prompt appears.
                 if (isValid == false) {
-                    MapRouteActivity.this.recordPageStats();
+                    MapRouteActivity.this.showLocationFailure();
                     return;
                 }
             }
@@ -501,7 +501,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 baiduMap.clear();
                 LogUtil.debug("Mira","===== onGetDrivingRouteResult : error = "+errNo+"======");
                 if (errNo != SearchResult.ERRORNO.NO_ERROR) {
-                    MapRouteActivity.this.recordPageStats();
+                    MapRouteActivity.this.showLocationFailure();
                     return;
                 }
                 boolean isValid = false;
@@ -514,7 +514,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 }
 
                 if (isValid == false) {
-                    MapRouteActivity.this.recordPageStats();
+                    MapRouteActivity.this.showLocationFailure();
                     return;
                 }
             }
@@ -524,7 +524,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 // The transit path neither clears the map nor draws: it only stores the result and
                 // opens the list, and drawing waits for the user's pick.
                 if (errNo != SearchResult.ERRORNO.NO_ERROR) {
-                    MapRouteActivity.this.recordPageStats();
+                    MapRouteActivity.this.showLocationFailure();
                     return;
                 }
                 routeLayout.setVisibility(View.VISIBLE);
