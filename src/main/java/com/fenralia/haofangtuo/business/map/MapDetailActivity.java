@@ -464,7 +464,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                 if (marker == centerMarker) {
                     LatLng latLng = marker.getPosition();
                     String name = centerItem.getName();
-                    View view = onImageClick(name);
+                    View view = createEstatePopupView(name);
                     if (selectedOverlay != null) {
                         selectedOverlay.remove();
                     }
@@ -590,12 +590,12 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
             case 1:// 地铁
                 updateCategoryColors(1);
                 initPoiSearch();
-                isNewVersion("地铁");
+                searchNearbyPoi("地铁");
                 break;
             case 2:// 学校
                 updateCategoryColors(2);
                 initPoiSearch();
-                isNewVersion("学校");
+                searchNearbyPoi("学校");
                 break;
             case 3:// 小区/楼盘
                 updateCategoryColors(3);
@@ -603,32 +603,32 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                 // alert stays until the request finishes.
                 showAlert("正在为您获取附近的" + loupanText.getText(), new String[0]);
                 loadingNearby = true;
-                getListParamBuilder();
+                loadNearbyEstates();
                 break;
             case 4:// 医院
                 updateCategoryColors(4);
                 initPoiSearch();
-                isNewVersion("医院");
+                searchNearbyPoi("医院");
                 break;
             case 5:// 公交
                 updateCategoryColors(5);
                 initPoiSearch();
-                isNewVersion("公交");
+                searchNearbyPoi("公交");
                 break;
             case 6:// 银行
                 updateCategoryColors(6);
                 initPoiSearch();
-                isNewVersion("银行");
+                searchNearbyPoi("银行");
                 break;
             case 7:// 购物
                 updateCategoryColors(7);
                 initPoiSearch();
-                isNewVersion("购物");
+                searchNearbyPoi("购物");
                 break;
             case 8:// 美食
                 updateCategoryColors(8);
                 initPoiSearch();
-                isNewVersion("美食");
+                searchNearbyPoi("美食");
                 break;
         }
     }
@@ -700,10 +700,10 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     /**
      * Keyword search within 3000 m of the target point, not of the user's position.
      */
-    private void isNewVersion(String which) {
+    private void searchNearbyPoi(String keyword) {
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.location(centerLatLng);
-        option.keyword(which);
+        option.keyword(keyword);
         option.radius(3000);
         poiSearch.searchNearby(option);
     }
@@ -802,7 +802,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
 
     }
 
-    void getListParamBuilder() {
+    void loadNearbyEstates() {
         app.getHaofangtuoApi().searchExceptXF(String.valueOf(communityId), String.valueOf(targetLongitude), String.valueOf(targetLatitude), 3,
                 String.valueOf(type), String.valueOf("1"), new HttpCallback() {
 
@@ -919,7 +919,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
      * @param title 标题
      * @return View
      */
-    private View onImageClick(String title) {
+    private View createEstatePopupView(String title) {
         View popupView = LayoutInflater.from(activity).inflate(R.layout.layout_map_detail_info, null);
         TextView name = (TextView) popupView.findViewById(R.id.tv_map_detail_info_name);
         name.setText(title);
