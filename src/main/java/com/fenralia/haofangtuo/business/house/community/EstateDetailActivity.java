@@ -225,7 +225,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         });
         // Must run after all findViewById calls, because it sizes albumFrame and starts the
         // request whose callback writes into these views.
-        getListParamBuilder();
+        setupPage();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -252,7 +252,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     void initData() {
     }
 
-    private void getListParamBuilder() {
+    private void setupPage() {
         // fragmentManager has to be set before any showAlbum call, which begins a transaction on
         // it.
         fragmentManager = getSupportFragmentManager();

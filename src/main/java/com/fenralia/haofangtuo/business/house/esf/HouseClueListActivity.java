@@ -104,11 +104,11 @@ public class HouseClueListActivity extends BaseHftTitleActivity {
             }
         });
         // Must run after the view lookups above, because it uses both tabStrip and viewPager.
-        getListParamBuilder();
+        setupPager();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    private void setupPager() {
         rightTv.setText("发布");
         // Must come before setAdapter, since getCount and getPageTitle read tabTitles.
         initTabData();

@@ -305,7 +305,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         rightTv.setTextSize(14);
         // Builds shareViewIcons early. showShareDialog creates its own instance, so this field is
         // never read by the share flow here.
-        getListParamBuilder();
+        initShareIcons();
         // The first load starts here. Later reloads come from onEvent and onActivityResult with
         // request code 100 or 110.
         loadDetail();
@@ -347,10 +347,10 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
     }
 
     /**
-     * Despite the name, this only prepares the six share platforms: WeChat, WeChat Moments, QQ,
+     * Prepares the six share platforms: WeChat, WeChat Moments, QQ,
      * Weibo, SMS and copy.
      */
-    private void getListParamBuilder() {
+    private void initShareIcons() {
         shareViewIcons = new ShareViewIcons(this);
         shareViewIcons.addPlatform(SnsPlatform.WEIXIN, SnsPlatform.WEIXIN_CIRCLE,
                 SnsPlatform.QQ, SnsPlatform.WEIBO, SnsPlatform.SMS, SnsPlatform.COPY);
@@ -972,14 +972,14 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
                 dismissLoading();
                 collected = false;
                 showAlert(getString(R.string.toast_cancel_collect_success));
-                setAutoCheck(false);
+                setCollected(false);
             }
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
                 dismissLoading();
                 showAlert(getString(R.string.toast_cancel_collect_failure) + s);
-                setAutoCheck(true);
+                setCollected(true);
             }
         };
         // houseId here is the id passed in, which is shelvesId in shelves mode, not the field.
@@ -1002,14 +1002,14 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
                 dismissLoading();
                 collected = true;
                 showAlert(getString(R.string.toast_collect_success));
-                setAutoCheck(true);
+                setCollected(true);
             }
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
                 dismissLoading();
                 showAlert(getString(R.string.toast_collect_failure) + s);
-                setAutoCheck(false);
+                setCollected(false);
             }
         };
         FavoriteRequest.addFavorite(agentId, houseId, app, type, 1, callback);
@@ -1019,7 +1019,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
      * Sets the local flag and redraws the collect control in one step, so the state and the view
      * cannot diverge.
      */
-    public void setAutoCheck(boolean collected) {
+    public void setCollected(boolean collected) {
         this.collected = collected;
         updateCollectView(1, collected ? 1 : 0);
     }

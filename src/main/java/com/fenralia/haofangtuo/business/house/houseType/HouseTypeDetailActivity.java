@@ -80,7 +80,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
         floorView = (TextView) findViewById(R.id.act_housetype_tv_floor);
         analysisView = (TextView) findViewById(R.id.act_houtype_analysis_detail);
         orientationView = (TextView) findViewById(R.id.act_housetype_tv_orientation);
-        getListParamBuilder();
+        setupPage();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -100,7 +100,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
     void initViews() {
     }
 
-    private void getListParamBuilder() {
+    private void setupPage() {
         fragmentManager = getSupportFragmentManager();
         imagesLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SearchHistoryCache
                 .computeImageHeight(this, 1)));

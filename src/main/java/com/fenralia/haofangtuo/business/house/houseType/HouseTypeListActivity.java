@@ -74,11 +74,11 @@ public class HouseTypeListActivity extends BaseHftTitleActivity {
                 StatisHelper.onEventWithParams("XF_CLICK_QBHX_LIST_TAB",params);
             }
         });
-        getListParamBuilder();
+        setupPage();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    private void setupPage() {
         extras = getIntent().getExtras();
         setErrorView((View) errorLayout);
         parseExtras();

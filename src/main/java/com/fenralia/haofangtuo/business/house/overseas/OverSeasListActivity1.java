@@ -108,7 +108,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, OverSeasListActivity1.class);
-                getListParamBuilder();
+                openSearchPage();
             }
         });
 
@@ -142,7 +142,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         if (v == backButton) {
             finish();
         } else if (v == searchLayout) {
-            getListParamBuilder();
+            openSearchPage();
         }
     }
 
@@ -211,7 +211,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                 // release opens the search page instead.
                 StatisHelper.onEventPa("QBYY_CLICK_LIST_SS");
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    getListParamBuilder();
+                    openSearchPage();
                 }
                 return true;
             }
@@ -222,7 +222,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                 CrashTrail.getInstance().onClickEventEnter(v, OverSeasListActivity1.class);
                 searchView.setText("");
                 // 清空所有筛选条件和关键字
-                setAutoCheck(false);
+                clearFilters(false);
                 loadHouseList();
             }
         });
@@ -236,7 +236,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
      * and id 0. It also sets offset back to 0 so the next request starts from the first page. With
      * false, the keyword and the search box are cleared too.
      */
-    private void setAutoCheck(boolean isSetSearchOption) {
+    private void clearFilters(boolean isSetSearchOption) {
         // 清空所有筛选条件，isSetSearchOption 为 false 时同时清空关键字
         filterView.clearHistory();
         cityConditionCode = -1000;
@@ -286,7 +286,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                 .navigation(this, 10030);
     }
 
-    protected void getListParamBuilder() {
+    protected void openSearchPage() {
 
         // The search page is opened with house type 5, named "海外", and city 0. The keyword is
         // passed along so the search box starts with the current query. The result comes back with
@@ -538,7 +538,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                 countryBean = data.getParcelableExtra("country");
                 countryId = countryBean.getiCodeID();
                 countryTextView.setText(countryBean.getsName());
-                setAutoCheck(false);
+                clearFilters(false);
                 loadFilter();
                 loadHouseList();
                 // The flag is set after loadHouseList has started. This works only because the
@@ -555,7 +555,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                 countryBean.setiCodeID(countryId);
                 countryName = this.getResources().getString(R.string.unlimit);
                 countryTextView.setText(this.getResources().getString(R.string.unlimit));
-                setAutoCheck(true);
+                clearFilters(true);
                 // 重新加载筛选条件和列表
                 loadFilter();
                 loadHouseList();

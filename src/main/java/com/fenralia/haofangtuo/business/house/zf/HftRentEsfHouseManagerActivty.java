@@ -56,7 +56,7 @@ public class HftRentEsfHouseManagerActivty extends BaseHftTitleActivity {
                 HftRentEsfHouseManagerActivty.this.sendHouseMessage();
             }
         });
-        getListParamBuilder();
+        setupPager();
 
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -65,7 +65,7 @@ public class HftRentEsfHouseManagerActivty extends BaseHftTitleActivity {
      * Reads the chat target from the launching intent, then wires the two-tab pager; the adapter
      * must be set on the pager before setViewPager so the tab strip can read titles and count.
      */
-    private void getListParamBuilder() {
+    private void setupPager() {
         if(getIntent() != null){
             chatTarget = getIntent().getStringExtra("extra_chat_target");
         }

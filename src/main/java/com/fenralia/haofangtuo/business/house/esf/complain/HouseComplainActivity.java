@@ -75,14 +75,14 @@ public class HouseComplainActivity extends BaseHftTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
-        // The list must be found before getListParamBuilder, because initFooter adds the footer to
+        // The list must be found before setupReasonList, because initFooter adds the footer to
         // it.
         reasonListView = (ListView) findViewById(R.id.complain_reason_list);
-        getListParamBuilder();
+        setupReasonList();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    private void setupReasonList() {
         // The footer is added before setAdapter so the commit area shows below the reasons.
         initFooter();
         if (adapter == null) {
