@@ -87,14 +87,14 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
         emptyLayout = (LinearLayout) findViewById(R.id.have_no_reommend_house_empty_layout);
         recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.recommend_see_house_recycler_view);
         networkErrView = findViewById(R.id.network_err);
-        getListParamBuilder();
+        setupList();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
     void initViews() {
     }
 
-    private void getListParamBuilder() {
+    private void setupList() {
         inflater = LayoutInflater.from(this);
         // Load-more starts disabled. It is switched on by updateLoadMoreState once total shows
         // there are more pages.
@@ -133,7 +133,7 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
 
     private void refreshData() {
         // Shows the list and hides the empty layout while loading, so the spinner stays visible.
-        setAutoCheck(false);
+        showEmptyLayout(false);
         recyclerView.setRefreshing(true);
         recyclerView.scrollToPosition(0);
         networkErrView.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void setAutoCheck(boolean empty) {
+    private void showEmptyLayout(boolean empty) {
         if (empty) {
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
 
     private void updateList(boolean isLoadingMore) {
         // The empty layout replaces the list when the result holds no items.
-        setAutoCheck(houseList == null || houseList.isEmpty());
+        showEmptyLayout(houseList == null || houseList.isEmpty());
         // The adapter is created lazily on the first successful load. Later loads only notify it
         // of changes.
         if (adapter == null) {

@@ -47,14 +47,14 @@ public class MapRouteDetailActivity extends BaseHftTitleActivity {
             routeScheme = routeBundle.getString("map_route_scheme");
             routeEnd = routeBundle.getString("map_route_end");
         }
-        getListParamBuilder();
+        setupViews();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
     void initViews() {
     }
 
-    private void getListParamBuilder() {
+    private void setupViews() {
         schemeTextView = (TextView) findViewById(R.id.map_route_detail_scheme_tv);
         stepsListView = (ListView) findViewById(R.id.map_route_detail_steps_listview);
 

@@ -41,14 +41,14 @@ public class TransitRouteActivity extends BaseHftTitleActivity {
 
         super.onCreate(savedInstanceState);
         routes = getIntent().getParcelableArrayListExtra("transit_routes");
-        getListParamBuilder();
+        setupRouteList();
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
     void afterViews() {
     }
 
-    private void getListParamBuilder() {
+    private void setupRouteList() {
         routeListView = (ListView) findViewById(R.id.change_route_list_view);
 
         // With no routes extra no adapter is set, but the click listener below is still attached.
