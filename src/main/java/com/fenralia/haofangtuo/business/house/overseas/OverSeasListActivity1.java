@@ -643,7 +643,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         public void bindItem(HouseViewHolder vh, final int position) {
             // The adapter reads houseList directly, so every change to that list must be followed
             // by a notifyDataSetChanged.
-            final OverseasLouPanBean house = (OverseasLouPanBean) houseList.get(position);
+            final OverseasLouPanBean house = houseList.get(position);
             if (house == null) {
                 return;
             }
