@@ -34,12 +34,12 @@ public final class RecommendSeeHouseActivity_
         // This instance's notifier is installed as the shared one while the parent's onCreate
         // runs, so listeners registered during that call attach here. The previous notifier is put
         // back afterwards so other screens keep their own.
-        OnViewChangedNotifier previousClientInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // Intent parameters are read before super.onCreate, so reportId and customerId are already
         // set when the parent's onCreate runs.
         initAnnotations(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousClientInjector);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

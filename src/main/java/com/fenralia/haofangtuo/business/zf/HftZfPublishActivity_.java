@@ -645,10 +645,10 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
         // initFields and super.onCreate, so the listener registered in initFields lands on
         // viewInjector; the previous notifier is restored before setContentView so other
         // components are not affected.
-        OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousContext);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate and after the notifier is restored;
         // setContentView then fires onViewChanged, which binds views and calls setupViews, so the
         // superclass onCreate must not touch any view field.

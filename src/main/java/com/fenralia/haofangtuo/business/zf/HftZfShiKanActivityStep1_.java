@@ -413,10 +413,10 @@ public final class HftZfShiKanActivityStep1_
         // registerOnViewChangedListener(this) attaches to viewHelper rather than to whatever
         // notifier was current. The previous notifier is restored afterwards so nested or later
         // activities are not affected.
-        OnViewChangedNotifier state = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView is called last; the override notifies viewHelper, which triggers
         // onViewChanged, so views are bound only after initComponents has registered this class as
         // the listener.

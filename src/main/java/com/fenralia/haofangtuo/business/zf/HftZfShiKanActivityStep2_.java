@@ -552,12 +552,12 @@ public final class HftZfShiKanActivityStep2_
         // Swap in this activity's own notifier before init registers itself, so the listener lands
         // in viewInjector and not in whatever notifier was current. The previous notifier is
         // restored right after super.onCreate, so nested or later activities keep their own.
-        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // init must run before super.onCreate so the intent extras and app are already set when
         // the base class's onCreate code runs.
         init(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView comes last, after the notifier is restored. It fires onViewChanged
         // through viewInjector, which binds every view field and click listener.
         setContentView(com.fenralia.haofangtuo.R.layout.activity_hft_zf_shikan_step2);

@@ -279,10 +279,10 @@ public final class HftRentEsfHouseManagerActivty_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier lastHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(lastHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     // Back key handling for very old API levels

@@ -304,10 +304,10 @@ public final class HftRentHouseManagerActivty_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier lastHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(lastHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_rent_house_manager);
     }
 

@@ -341,14 +341,14 @@ public final class HftRentHouseOnlineModifyPriceActivity_
         // Swap in this activity's notifier before anything else runs, so listeners registered
         // during injection and during the parent's onCreate attach to this activity's view
         // injector rather than to an outer one.
-        OnViewChangedNotifier parentInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Injection runs before super.onCreate, so app and houseBean are already set when the base
         // class's onCreate runs.
         injectFromBundle(bundle);
         super.onCreate(bundle);
         // Restore the previous notifier right after super.onCreate so later activities or views do
         // not register with this one by mistake.
-        OnViewChangedNotifier.replaceNotifier(parentInjector);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView must come after the notifier swap is undone; the override below then
         // fires onViewChanged, which binds views and calls initViews.
         setContentView(R.layout.online_house_modify_price_operation_dialog);

@@ -329,12 +329,12 @@ public final class RentGentJinListActivity_
     public void onCreate(Bundle bundle) {
         // Swap in this activity's notifier so listeners registered during injection and the
         // parent's onCreate go to viewInjector. The old notifier is restored after super.onCreate.
-        OnViewChangedNotifier parentInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Injection happens before super.onCreate, so houseId and app are set before the base list
         // activity's onCreate runs.
         injectFromBundle(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(parentInjector);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout after restoring the notifier triggers onViewChanged, which binds the
         // list and then calls initViews.
         setContentView(R.layout.layout_renthosue_genjin_list);
