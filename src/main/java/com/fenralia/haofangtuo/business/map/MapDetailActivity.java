@@ -809,8 +809,8 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                     @Override
                     public void onSuccess(int status, String oinfo, Object data, HttpResult response) {
                         @SuppressWarnings("unchecked")
-                        ListBaseBean<NearByEstateBean> response1 = (ListBaseBean<NearByEstateBean>) data;
-                        handleNearbyBean(status, oinfo, response1, response);
+                        ListBaseBean<NearByEstateBean> nearbyData = (ListBaseBean<NearByEstateBean>) data;
+                        handleNearbyBean(status, oinfo, nearbyData, response);
 
                     }
 
@@ -1073,8 +1073,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         @Override
         public PoiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_ipo_result, parent, false);
-            PoiViewHolder viewHolder = new PoiViewHolder(view);
-            return viewHolder;
+            return new PoiViewHolder(view);
         }
 
         @Override
@@ -1127,8 +1126,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         @Override
         public HousingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_ipo_result, parent, false);
-            HousingViewHolder viewHolder = new HousingViewHolder(view);
-            return viewHolder;
+            return new HousingViewHolder(view);
         }
 
         @Override
