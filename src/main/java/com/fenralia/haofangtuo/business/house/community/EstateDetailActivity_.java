@@ -41,9 +41,9 @@ public final class EstateDetailActivity_
     private void readIdFromIntent() {
         Uri data_ = getIntent().getData();
         if (data_ != null) {
-            Set<String> pathSegments_;
-            pathSegments_ = data_.getQueryParameterNames();
-            if ((pathSegments_.size()>(0))&&(pathSegments_ .contains("id"))) {
+            Set<String> queryParams;
+            queryParams = data_.getQueryParameterNames();
+            if ((queryParams.size()>(0))&&(queryParams .contains("id"))) {
                 try {
                     loupanId = Integer.parseInt(data_.getQueryParameter("id"));
                 } catch (Exception e) {

@@ -101,7 +101,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
 
     LinearLayout supportLayout;
     LinearLayout characteristicLayout;
-    IconFontTextView expandIcon1;
+    IconFontTextView supportExpandIcon;
     TextView supportView;
 
     private OverSeaHouseDetailesBean detailBean;
@@ -136,7 +136,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
         propTypeView =  (TextView) findViewById(R.id.prop_typ_tv);
         yueView = (TextView) findViewById(R.id.yue_tv);
         housePriceView = (TextView) findViewById(R.id.house_price_tv);
-        expandIcon1 = (IconFontTextView) findViewById(R.id.expand1_view);
+        supportExpandIcon = (IconFontTextView) findViewById(R.id.expand1_view);
         descriptionLayout = (LinearLayout) findViewById(R.id.description_layout);
         collectionIcon = (IconFontTextView) findViewById(R.id.oversea_house_collection_tv);
         descriptionView = (TextView) findViewById(R.id.description_view);
@@ -358,7 +358,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
         supportView.post(new Runnable() {
             @Override
             public void run() {
-                expandIcon1.setVisibility(supportView.getLineCount() > maxLines ? View.VISIBLE : View.GONE);
+                supportExpandIcon.setVisibility(supportView.getLineCount() > maxLines ? View.VISIBLE : View.GONE);
                 supportLayout.setClickable(supportView.getLineCount() > maxLines);
             }
         });
@@ -625,14 +625,14 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
             RotateAnimation animation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(350);
             animation.setFillAfter(true);
-            expandIcon1.startAnimation(animation);
+            supportExpandIcon.startAnimation(animation);
         } else {
             // 显示部分
             delta = supportView.getLineHeight() * maxLines - startHeight;
             RotateAnimation animation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(350);
             animation.setFillAfter(true);
-            expandIcon1.startAnimation(animation);
+            supportExpandIcon.startAnimation(animation);
         }
         Animation a = new Animation() {
 

@@ -340,7 +340,7 @@ public final class OverSeaHouseDetailesActivity_
 
         this.shareIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.house_right_tv));
 
-        this.expandIcon1 = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.expand1_view));
+        this.supportExpandIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.expand1_view));
 
         this.supportView = ((TextView) finder.findViewById(R.id.description1_view));
 

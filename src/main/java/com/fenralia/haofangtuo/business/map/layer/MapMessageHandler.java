@@ -54,15 +54,15 @@ public class MapMessageHandler extends Handler {
                 Bundle bundle = marker.getExtraInfo();
                 if (bundle != null) {
                     MapItem item = bundle.getParcelable("item");
-                    int level2 = bundle.getInt("level");
-                    switch (level2) {
+                    int itemLevel = bundle.getInt("level");
+                    switch (itemLevel) {
                         // For the two lower levels the map zooms into the item and the list is
                         // filtered by it: a region's id as the region id, a block's as the block id.
                         case 1:
                         case 2:
                             LatLng position = new LatLng(item.lat,item.lng);
-                            getMapController().zoomToItem(position, level2, item.id, presenter.getListParamBuilder());
-                            presenter.showListParams(level2 == 1 ? presenter.getListParamBuilder().setCommonRegionId(item.id)
+                            getMapController().zoomToItem(position, itemLevel, item.id, presenter.getListParamBuilder());
+                            presenter.showListParams(itemLevel == 1 ? presenter.getListParamBuilder().setCommonRegionId(item.id)
                                     : presenter.getListParamBuilder().setCommonBlockId(item.id));
                             break;
 

@@ -33,12 +33,12 @@ public class LayoutListPagerFragment extends BaseHftFragment implements AdapterV
      * Mirrors the bundle passed to setArguments; after the fragment is restored it is read back
      * from getArguments().
      */
-    private Bundle arguments2;
+    private Bundle savedArguments;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (arguments2 == null) {
-            arguments2 = getArguments();
+        if (savedArguments == null) {
+            savedArguments = getArguments();
         }
         listView = (ListView)inflater.inflate(R.layout.item_pager_layout_list , null);
         listView.setOnItemClickListener(this);
@@ -63,7 +63,7 @@ public class LayoutListPagerFragment extends BaseHftFragment implements AdapterV
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        arguments2 = args;
+        savedArguments = args;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LayoutListPagerFragment extends BaseHftFragment implements AdapterV
         // never set throw here.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/houseTypeDetail")
                 .withInt("houseTypeId", bean.getId())
-                .withInt("loupanId", arguments2.getInt("key_loupan_id"))
+                .withInt("loupanId", savedArguments.getInt("key_loupan_id"))
                 .withString("referer_m", "hxlb")
                 .navigation();
     }
