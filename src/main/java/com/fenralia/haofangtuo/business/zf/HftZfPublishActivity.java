@@ -47,7 +47,7 @@ import java.util.List;
  * 楼栋单元室号、入住时间、房源图片、描述与业主信息；提交时先上传新选的图片，再发布并返回。
  */
 public class HftZfPublishActivity extends BaseHftActivity {
-    TextView images, titleBackTv, titlePageLabelTv, plotTypePicsHint, houseTypePicsTitle, rzTimeDesc, houseStatusLabel, fangyuan3Tv, rentPriceLabel, indoorPicsHint, houseStatusDescIcon, publishInputNoteView, descSensitiveWord, plotNameHint, plotTypePicsTitle, authenticationTypePicsTitle, addRoomBtn, titleDesc, payMethod, tipTvTitle, hezuBtn, indoorPicsTitle, floor, plotAddr, houseTypePicsHint, payMethodIcon, titleSensitiveWord, houseTypeDesc, tipTvDec, houseStatusDesc, zhengzuBtn, authenticationTypePicsHint, plotName, houseTypeDescIcon, ownerCertTypeEt, floorIcon, rzTimeIcon, submitBtn, rentMethod;
+    TextView rightTextView, titleBackTv, titlePageLabelTv, plotTypePicsHint, houseTypePicsTitle, rzTimeDesc, houseStatusLabel, fangyuan3Tv, rentPriceLabel, indoorPicsHint, houseStatusDescIcon, publishInputNoteView, descSensitiveWord, plotNameHint, plotTypePicsTitle, authenticationTypePicsTitle, addRoomBtn, titleDesc, payMethod, tipTvTitle, hezuBtn, indoorPicsTitle, floor, plotAddr, houseTypePicsHint, payMethodIcon, titleSensitiveWord, houseTypeDesc, tipTvDec, houseStatusDesc, zhengzuBtn, authenticationTypePicsHint, plotName, houseTypeDescIcon, ownerCertTypeEt, floorIcon, rzTimeIcon, submitBtn, rentMethod;
     SquaredUpView indoorPicsList, plotTypePicsList, houseTypePicsList, authenticationTypePicsList;
     ACGridView labelGv, configLabelGv, ownerRequireGv;
     ScrollView scrollView;

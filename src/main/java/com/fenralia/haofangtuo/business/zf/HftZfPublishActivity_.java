@@ -349,82 +349,82 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void onViewChanged(HasViews finder)
+    public void onViewChanged(HasViews hasViews)
     {
         // Every lookup may return null if the layout lacks the id; listeners below are only
         // attached when the view exists.
-        images = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
-        titleBackTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
-        titlePageLabelTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
-        lockLine = finder.findViewById(com.fenralia.haofangtuo.R.id.lock_line);
-        plotTypePicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_hint);
-        indoorPicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_list);
-        plotTypePicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_list);
-        houseTypePicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_title);
-        labelGv = (ACGridView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_label_gv);
-        rzTimeDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.rz_time_desc);
-        houseStatusLabel = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_status_label);
-        scrollView = (ScrollView)finder.findViewById(com.fenralia.haofangtuo.R.id.scrollView);
-        addRoomLly = (LinearLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.add_room_lly);
-        houseTypePicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_list);
-        fangyuan3Tv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.fangyuan3);
-        rentPriceLabel = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_price_label);
-        ownerAddressLong = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_long);
-        indoorPicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_hint);
-        lockRl = (RelativeLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_lock_rl);
-        houseStatusDescIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_status_desc_icon);
-        publishInputNoteView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.publish_input_note_view);
-        dutyPhone = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_duty_phone);
-        descSensitiveWord = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.desc_sensitive_word);
-        ownerInformationLl = (LinearLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.owner_information_ll);
-        plotNameHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_name_hint);
-        plotTypePicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_title);
-        hasLockSw = (IosSwitchView)finder.findViewById(com.fenralia.haofangtuo.R.id.has_lock_sw);
-        lockTb = (TableRow)finder.findViewById(com.fenralia.haofangtuo.R.id.lock_tb);
-        ownerPhoneEt = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_phone_et);
-        configLabelGv = (ACGridView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_configlabel_gv);
-        authenticationTypePicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_title);
-        ownerNameEt = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_name_et);
-        ownerRequireGv = (ACGridView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_owner_require_gv);
-        addRoomBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.add_room_btn);
-        hasLockSelect = (ToggleButton)finder.findViewById(com.fenralia.haofangtuo.R.id.zf_has_lock_select);
-        titleDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_desc);
-        payMethod = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_pay_method);
-        tipTvTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.tiptv_title);
-        hezuBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hezu_btn);
-        indoorPicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_title);
-        floor = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_floor);
-        plotAddr = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_addr);
-        rejectReasonStub = (ViewStub)finder.findViewById(com.fenralia.haofangtuo.R.id.reject_reason_stub);
-        danjiansLayoutLl = (LinearLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.danjians_layout_ll);
-        rentPrice = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_price);
-        houseTypePicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_hint);
-        payMethodIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_pay_method_icon);
-        titleSensitiveWord = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_sensitive_word);
-        rentArea = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_area);
+        rightTextView = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
+        titleBackTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
+        lockLine = hasViews.findViewById(com.fenralia.haofangtuo.R.id.lock_line);
+        plotTypePicsHint = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_hint);
+        indoorPicsList = (SquaredUpView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_list);
+        plotTypePicsList = (SquaredUpView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_list);
+        houseTypePicsTitle = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_title);
+        labelGv = (ACGridView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_label_gv);
+        rzTimeDesc = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.rz_time_desc);
+        houseStatusLabel = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_status_label);
+        scrollView = (ScrollView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.scrollView);
+        addRoomLly = (LinearLayout)hasViews.findViewById(com.fenralia.haofangtuo.R.id.add_room_lly);
+        houseTypePicsList = (SquaredUpView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_list);
+        fangyuan3Tv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.fangyuan3);
+        rentPriceLabel = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_price_label);
+        ownerAddressLong = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_long);
+        indoorPicsHint = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_hint);
+        lockRl = (RelativeLayout)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_lock_rl);
+        houseStatusDescIcon = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_status_desc_icon);
+        publishInputNoteView = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.publish_input_note_view);
+        dutyPhone = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_duty_phone);
+        descSensitiveWord = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.desc_sensitive_word);
+        ownerInformationLl = (LinearLayout)hasViews.findViewById(com.fenralia.haofangtuo.R.id.owner_information_ll);
+        plotNameHint = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.plot_name_hint);
+        plotTypePicsTitle = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_title);
+        hasLockSw = (IosSwitchView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.has_lock_sw);
+        lockTb = (TableRow)hasViews.findViewById(com.fenralia.haofangtuo.R.id.lock_tb);
+        ownerPhoneEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_phone_et);
+        configLabelGv = (ACGridView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_configlabel_gv);
+        authenticationTypePicsTitle = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_title);
+        ownerNameEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_name_et);
+        ownerRequireGv = (ACGridView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_owner_require_gv);
+        addRoomBtn = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.add_room_btn);
+        hasLockSelect = (ToggleButton)hasViews.findViewById(com.fenralia.haofangtuo.R.id.zf_has_lock_select);
+        titleDesc = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_desc);
+        payMethod = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_pay_method);
+        tipTvTitle = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.tiptv_title);
+        hezuBtn = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hezu_btn);
+        indoorPicsTitle = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_title);
+        floor = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_floor);
+        plotAddr = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.plot_addr);
+        rejectReasonStub = (ViewStub)hasViews.findViewById(com.fenralia.haofangtuo.R.id.reject_reason_stub);
+        danjiansLayoutLl = (LinearLayout)hasViews.findViewById(com.fenralia.haofangtuo.R.id.danjians_layout_ll);
+        rentPrice = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_price);
+        houseTypePicsHint = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_hint);
+        payMethodIcon = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_pay_method_icon);
+        titleSensitiveWord = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_sensitive_word);
+        rentArea = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_area);
         // lockSwitch is an alias of hasLockSw, so both names refer to the same switch view and
         // this must follow that lookup.
         lockSwitch = hasLockSw;
-        houseTypeDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_desc);
-        tipTvDec = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.tiptv_dec);
-        houseStatusDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_status_desc);
-        ownerAddressDanyuan = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_danyuan);
-        zhengzuBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.zhengzu_btn);
-        authenticationTypePicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_hint);
-        plotName = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_name);
-        houseTypeDescIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_desc_icon);
-        certNumEt = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.cert_num_et);
-        ownerCertTypeEt = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_cert_type_et);
-        floorIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_floor_icon);
-        rzTimeIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rz_time_icon);
-        submitBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.submit_btn);
-        rentMethod = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_rent_method);
-        rootView = (RelativeLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.root_view);
-        authenticationTypePicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_list);
-        ownerAddressShi = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_shi);
-        if (images != null)
+        houseTypeDesc = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_type_desc);
+        tipTvDec = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.tiptv_dec);
+        houseStatusDesc = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_status_desc);
+        ownerAddressDanyuan = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_danyuan);
+        zhengzuBtn = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.zhengzu_btn);
+        authenticationTypePicsHint = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_hint);
+        plotName = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.plot_name);
+        houseTypeDescIcon = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_type_desc_icon);
+        certNumEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.cert_num_et);
+        ownerCertTypeEt = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_cert_type_et);
+        floorIcon = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_floor_icon);
+        rzTimeIcon = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_rz_time_icon);
+        submitBtn = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.submit_btn);
+        rentMethod = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_rent_method);
+        rootView = (RelativeLayout)hasViews.findViewById(com.fenralia.haofangtuo.R.id.root_view);
+        authenticationTypePicsList = (SquaredUpView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_list);
+        ownerAddressShi = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_shi);
+        if (rightTextView != null)
         {
-            images.setOnClickListener(new android.view.View.OnClickListener()
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener()
             {
 
                 public void onClick(View view)
@@ -459,7 +459,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
             );
         }
         // This row is not kept in a field; it is only looked up to attach the click handler.
-        View view = finder.findViewById(com.fenralia.haofangtuo.R.id.layout_rz_time);
+        View view = hasViews.findViewById(com.fenralia.haofangtuo.R.id.layout_rz_time);
         if (view != null)
         {
             view.setOnClickListener(new android.view.View.OnClickListener()
@@ -734,11 +734,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void setIntent(Intent intent)
+    public void setIntent(Intent newIntent)
     {
         // Re-reading extras keeps statusFlag, editType, publishBeanId and delegateFlag in step
         // with a replacement intent; keys absent from the new intent keep their old values.
-        super.setIntent(intent);
+        super.setIntent(newIntent);
         loadIntentExtras();
     }
 

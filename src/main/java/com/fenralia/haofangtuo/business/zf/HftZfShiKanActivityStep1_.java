@@ -204,22 +204,22 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.submitBtn = ((Button) finder.findViewById(R.id.submit_btn));
-        this.action4Tv = ((TextView) finder.findViewById(R.id.action4));
-        this.recordEt = ((EditText) finder.findViewById(R.id.record_et));
-        this.tipTv = ((TextView) finder.findViewById(R.id.tipTV));
-        this.action2Tv = ((TextView) finder.findViewById(R.id.action2));
-        this.otherContextLly = ((RelativeLayout) finder.findViewById(R.id.other_context_lly));
-        this.action1Tv = ((TextView) finder.findViewById(R.id.action1));
+    public void onViewChanged(HasViews hasViews) {
+        this.backTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.submitBtn = ((Button) hasViews.findViewById(R.id.submit_btn));
+        this.action4Tv = ((TextView) hasViews.findViewById(R.id.action4));
+        this.recordEt = ((EditText) hasViews.findViewById(R.id.record_et));
+        this.tipTv = ((TextView) hasViews.findViewById(R.id.tipTV));
+        this.action2Tv = ((TextView) hasViews.findViewById(R.id.action2));
+        this.otherContextLly = ((RelativeLayout) hasViews.findViewById(R.id.other_context_lly));
+        this.action1Tv = ((TextView) hasViews.findViewById(R.id.action1));
         // titleView and backView are aliases of titleLabelTv and backTv, so they are null whenever
         // those are.
         this.titlePageLabelTv = this.titlePageLabelTv;
         this.backView = this.backTv;
-        this.action3Tv = ((TextView) finder.findViewById(R.id.action3));
+        this.action3Tv = ((TextView) hasViews.findViewById(R.id.action3));
         if (this.backTv!= null) {
             this.backTv.setOnClickListener(new View.OnClickListener() {
 

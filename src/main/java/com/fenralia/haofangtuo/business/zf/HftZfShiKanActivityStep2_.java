@@ -548,15 +548,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's own notifier before init registers itself, so the listener lands
         // in viewInjector and not in whatever notifier was current. The previous notifier is
         // restored right after super.onCreate, so nested or later activities keep their own.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // init must run before super.onCreate so the intent extras and app are already set when
         // the base class's onCreate code runs.
-        init(bundle);
-        super.onCreate(bundle);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView comes last, after the notifier is restored. It fires onViewChanged
         // through viewInjector, which binds every view field and click listener.
@@ -647,8 +647,8 @@ public final class HftZfShiKanActivityStep2_
      * old values.
      */
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         loadIntentExtras();
     }
 

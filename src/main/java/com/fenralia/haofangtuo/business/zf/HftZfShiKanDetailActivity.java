@@ -22,7 +22,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 租房实勘详情：房源与业主、实勘结果与审核结论、户型面积楼层朝向装修租金、经纪人，以及小区、室内与合影照片。
  */
 public class HftZfShiKanDetailActivity extends BaseHftActivity {
-    TextView titleTextView, titleBackTv, titlePageLabelTv, plotTypePicsTitle, huxingIconTv, agentNameTv, shenHeResultIcon, zhuangxiuTv, rentIconTv, agentPhoneTv, shenHeResult, rentTv, areaTv, floorTv, houseNameTv, zhuangxiuIconTv, floorIconTv, areaIconTv, directionIconTv, reasonTv, directionTv, houseAddressTv, locationInfoTv, judgeInfoTv, huxingTv, commentTv, commentMoreArrow;
+    TextView rightTextView, titleBackTv, titlePageLabelTv, plotTypePicsTitle, huxingIconTv, agentNameTv, shenHeResultIcon, zhuangxiuTv, rentIconTv, agentPhoneTv, shenHeResult, rentTv, areaTv, floorTv, houseNameTv, zhuangxiuIconTv, floorIconTv, areaIconTv, directionIconTv, reasonTv, directionTv, houseAddressTv, locationInfoTv, judgeInfoTv, huxingTv, commentTv, commentMoreArrow;
     SquaredUpView plotTypePicsList, propertyPicsList, indoorPicsList;
     LinearLayout contextLly1, heyingLayout, contextLly2;
     RelativeLayout shenheResultLayout;

@@ -226,7 +226,7 @@ public final class HftZfShiKanDetailActivity_
   {
     // A view whose id is missing from the layout stays null here. Each listener below is attached
     // only when its view was found, so a smaller layout does not crash.
-    this.titleTextView = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.rightTextView = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.plotTypePicsTitle = ((TextView)hasViews.findViewById(R.id.plot_type_pics_title));
@@ -270,8 +270,8 @@ public final class HftZfShiKanDetailActivity_
         }
       });
     }
-    if (this.titleTextView != null) {
-      this.titleTextView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTextView != null) {
+      this.rightTextView.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
