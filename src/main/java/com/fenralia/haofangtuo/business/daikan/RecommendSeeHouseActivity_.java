@@ -366,15 +366,15 @@ public final class RecommendSeeHouseActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews viewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // Any of these lookups may return null if the layout lacks that id. Only the click-target
         // views are null-checked below.
-        rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
-        titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-        titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
-        networkErrView = viewFinder.findViewById(R.id.network_err);
-        recyclerView = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.recommend_see_house_recycler_view));
-        emptyLayout = ((LinearLayout) viewFinder.findViewById(R.id.have_no_reommend_house_empty_layout));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        networkErrView = hasViews.findViewById(R.id.network_err);
+        recyclerView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.recommend_see_house_recycler_view));
+        emptyLayout = ((LinearLayout) hasViews.findViewById(R.id.have_no_reommend_house_empty_layout));
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 

@@ -286,28 +286,28 @@ public final class MapDetailActivity_
      * each setContentView, so the fields follow the current layout.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        trafficLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_traffic));
-        mapView = ((MapView) finder.findViewById(R.id.map_detail_baidu_map));
-        addressText = ((TextView) finder.findViewById(R.id.houses_address_tv));
-        bankLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bank));
-        navigationBar = ((LinearLayout) finder.findViewById(R.id.map_detail_navigation_bar));
-        hospitalLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_hospital));
-        loupanLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_loupan));
-        mapDetailBackTv = ((TextView) finder.findViewById(R.id.map_detail_back_tv));
-        busLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bus));
-        foodLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_food));
-        mapDetailLineTv = ((TextView) finder.findViewById(R.id.map_detail_line_tv));
-        resultList = ((RecyclerView) finder.findViewById(R.id.poi_result_item));
-        nameText = ((TextView) finder.findViewById(R.id.houses_name_tv));
-        shoppingLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_shopping));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        trafficLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_traffic));
+        mapView = ((MapView) hasViews.findViewById(R.id.map_detail_baidu_map));
+        addressText = ((TextView) hasViews.findViewById(R.id.houses_address_tv));
+        bankLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_bank));
+        navigationBar = ((LinearLayout) hasViews.findViewById(R.id.map_detail_navigation_bar));
+        hospitalLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_hospital));
+        loupanLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_loupan));
+        mapDetailBackTv = ((TextView) hasViews.findViewById(R.id.map_detail_back_tv));
+        busLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_bus));
+        foodLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_food));
+        mapDetailLineTv = ((TextView) hasViews.findViewById(R.id.map_detail_line_tv));
+        resultList = ((RecyclerView) hasViews.findViewById(R.id.poi_result_item));
+        nameText = ((TextView) hasViews.findViewById(R.id.houses_name_tv));
+        shoppingLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_shopping));
         if (titlePageLabelTv == null) {
-            titlePageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
+            titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.map_detail_page_label_tv));
         }
-        schoolLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_school));
+        schoolLayout = ((LinearLayout) hasViews.findViewById(R.id.map_detail_conditon_school));
 
         // A layout without these views leaves the fields null, and no listener is attached.
         if (titleBackTv != null) {

@@ -267,17 +267,17 @@ public final class MapRouteActivity_
      * layout lacks that id, so listeners attach only to views that were found.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        walkButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_walk_btn));
-        busButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_bus_btn));
-        changeRouteButton = ((TextView) finder.findViewById(R.id.map_route_change_route_tv));
-        backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_back_tv));
-        mapView = ((MapView) finder.findViewById(R.id.map_route_map_view));
-        schemeText = ((TextView) finder.findViewById(R.id.map_route_scheme_tv));
-        taxiButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_taxi_btn));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        walkButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.map_route_walk_btn));
+        busButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.map_route_bus_btn));
+        changeRouteButton = ((TextView) hasViews.findViewById(R.id.map_route_change_route_tv));
+        backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.map_route_back_tv));
+        mapView = ((MapView) hasViews.findViewById(R.id.map_route_map_view));
+        schemeText = ((TextView) hasViews.findViewById(R.id.map_route_scheme_tv));
+        taxiButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.map_route_taxi_btn));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 

@@ -218,13 +218,13 @@ public final class MapRouteDetailActivity_
      * after all binding.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         titlePageLabelTv = titlePageLabelTv;
-        stepsListView = ((ListView) finder.findViewById(R.id.map_route_detail_steps_listview));
-        schemeTextView = ((TextView) finder.findViewById(R.id.map_route_detail_scheme_tv));
+        stepsListView = ((ListView) hasViews.findViewById(R.id.map_route_detail_steps_listview));
+        schemeTextView = ((TextView) hasViews.findViewById(R.id.map_route_detail_scheme_tv));
         // backTv and titleBackTv refer to the same view.
         titleBackTv = titleBackTv;
         if (titleBackTv!= null) {

@@ -191,11 +191,11 @@ public final class TransitRouteActivity_
    * layout leaves its field null and gets no listener.
    */
   @Override
-  public void onViewChanged(HasViews providerFinder) {
-    this.titleBackTv = ((TextView)providerFinder.findViewById(R.id.title_back_tv));
-    this.rightTv = ((TextView)providerFinder.findViewById(R.id.right_tv));
-    this.titlePageLabelTv = ((TextView)providerFinder.findViewById(R.id.title_pagelabel_tv));
-    this.routeListView = ((ListView)providerFinder.findViewById(R.id.change_route_list_view));
+  public void onViewChanged(HasViews hasViews) {
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.routeListView = ((ListView)hasViews.findViewById(R.id.change_route_list_view));
     // Passes the bound views to the superclass fields pageLabelView and backView as well as the
     // fields in this class.
     super.titlePageLabelTv = this.titlePageLabelTv;

@@ -210,34 +210,34 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
-        rightTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
-        averagePriceValue = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_value));
-        webContent = ((WebView) finder.findViewById(com.fenralia.haofangtuo.R.id.web_content));
-        introduceContainer = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_linear));
-        increaseLastMonth = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_increase_by_lastMonth));
-        analysisArrow = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.analysis_arrow_linear));
-        communityArrow = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_arrow));
-        mapSnapshot = ((ImageView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_baidu_map_snap));
-        albumBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.album_back_tv));
-        bargainCount = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_bargain_count));
-        rentalHouseLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_linear));
-        averagePriceUnit = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_unite));
-        addressText = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_address_tv));
-        bargainBlock = ((RelativeLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_lastmounth_bargain_relative));
-        rentalHouseNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_num));
-        communityShareTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_share_tv));
-        communityIntroduceArr = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_arr));
-        albumPageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.album_page_label_tv));
-        albumFrame = ((FrameLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_album_fl));
-        priceTrendBlock = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_price_trend_block));
-        webProgress = ((ProgressBar) finder.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
-        imageCountText = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_img_count_tv));
-        secondHandLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_linear));
-        addressSecondText = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_address_second_tv));
-        secondHandNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_num));
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        averagePriceValue = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_value));
+        webContent = ((WebView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.web_content));
+        introduceContainer = ((LinearLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_linear));
+        increaseLastMonth = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_increase_by_lastMonth));
+        analysisArrow = ((LinearLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.analysis_arrow_linear));
+        communityArrow = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_arrow));
+        mapSnapshot = ((ImageView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_baidu_map_snap));
+        albumBackTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.album_back_tv));
+        bargainCount = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_bargain_count));
+        rentalHouseLinear = ((LinearLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.zf_house_linear));
+        averagePriceUnit = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_unite));
+        addressText = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_address_tv));
+        bargainBlock = ((RelativeLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_lastmounth_bargain_relative));
+        rentalHouseNum = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.zf_house_num));
+        communityShareTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_share_tv));
+        communityIntroduceArr = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_arr));
+        albumPageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.album_page_label_tv));
+        albumFrame = ((FrameLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_album_fl));
+        priceTrendBlock = ((LinearLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_price_trend_block));
+        webProgress = ((ProgressBar) hasViews.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
+        imageCountText = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_img_count_tv));
+        secondHandLinear = ((LinearLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_linear));
+        addressSecondText = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_address_second_tv));
+        secondHandNum = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_num));
         View view;
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public final class EstateDetailActivity_
             }
             );
         }
-        view = finder.findViewById(com.fenralia.haofangtuo.R.id.house_loc_more_tv);
+        view = hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_loc_more_tv);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -328,7 +328,7 @@ public final class EstateDetailActivity_
             }
             );
         }
-        view = finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_block);
+        view = hasViews.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_block);
         if (view!= null) {
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -457,13 +457,13 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (SdkVersionHelper.getSdkInt()<(Build.VERSION_CODES.ECLAIR)) {
-            if ((keyCode == KeyEvent.KEYCODE_BACK)&&keyEvent.getRepeatCount() == 0) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&event.getRepeatCount() == 0) {
                 onBackPressed();
             }
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -207,15 +207,15 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        titleBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
-        titlePageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
-        rightTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-        webProgress = ((ProgressBar) finder.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+        webProgress = ((ProgressBar) hasViews.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
         titleBackTv = titleBackTv;
-        webContent = ((WebView) finder.findViewById(com.fenralia.haofangtuo.R.id.web_content));
+        webContent = ((WebView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.web_content));
         rightTv = rightTv;
-        pageDataErrorFl = ((FrameLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.page_data_error_fl));
+        pageDataErrorFl = ((FrameLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.page_data_error_fl));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -366,13 +366,13 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (SdkVersionHelper.getSdkInt()<(Build.VERSION_CODES.ECLAIR)) {
-            if ((keyCode == KeyEvent.KEYCODE_BACK)&&keyEvent.getRepeatCount() == 0) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&event.getRepeatCount() == 0) {
                 onBackPressed();
             }
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

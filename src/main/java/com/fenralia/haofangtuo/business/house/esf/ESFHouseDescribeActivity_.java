@@ -201,19 +201,19 @@ public final class ESFHouseDescribeActivity_
 
     // Called once the content view is available: binds views and click handlers.
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Each lookup can return null if the layout lacks that id, which is why the listeners
         // below are only attached when non-null.
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.trafficTv = ((TextView) finder.findViewById(R.id.house_describe_traffic_tv));
-        this.plotTv = ((TextView) finder.findViewById(R.id.house_describe_plot_tv));
-        this.taxExplainTv = ((TextView) finder.findViewById(R.id.house_describe_tax_explain_tv));
-        this.sellPointTv = ((TextView) finder.findViewById(R.id.house_describe_sell_point_tv));
-        this.titleTv = ((TextView) finder.findViewById(R.id.house_describe_title_tv));
-        this.sellMotiveTv = ((TextView) finder.findViewById(R.id.house_describe_sell_motive_tv));
-        this.houseTypeTv = ((TextView) finder.findViewById(R.id.house_describe_house_type_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.trafficTv = ((TextView) hasViews.findViewById(R.id.house_describe_traffic_tv));
+        this.plotTv = ((TextView) hasViews.findViewById(R.id.house_describe_plot_tv));
+        this.taxExplainTv = ((TextView) hasViews.findViewById(R.id.house_describe_tax_explain_tv));
+        this.sellPointTv = ((TextView) hasViews.findViewById(R.id.house_describe_sell_point_tv));
+        this.titleTv = ((TextView) hasViews.findViewById(R.id.house_describe_title_tv));
+        this.sellMotiveTv = ((TextView) hasViews.findViewById(R.id.house_describe_sell_motive_tv));
+        this.houseTypeTv = ((TextView) hasViews.findViewById(R.id.house_describe_house_type_tv));
         if (this.titleBackTv != null)
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -229,9 +229,9 @@ public final class ESFHouseDescribeActivity_
                 }
             });
         // A second back control; it shares onBackClicked with titleBackTv.
-        View actionView = finder.findViewById(R.id.house_back_tv);
-        if (actionView != null)
-            actionView.setOnClickListener(new View.OnClickListener() {
+        View backView = hasViews.findViewById(R.id.house_back_tv);
+        if (backView != null)
+            backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ESFHouseDescribeActivity_.this.onBackClick();
@@ -342,13 +342,13 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent e) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only when the value from SdkVersionHelper.getSdkInt() is below 5, and only on
         // the first press, not on auto-repeat; the key is still passed to super.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, e);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

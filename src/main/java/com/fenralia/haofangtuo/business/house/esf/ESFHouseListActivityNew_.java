@@ -182,11 +182,11 @@ public final class ESFHouseListActivityNew_
 
     // Called once the content view is available: binds views and click handlers.
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Unlike the describe screen, no initViews call follows; only the title bar is bound here.
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
 
         if (this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
@@ -305,13 +305,13 @@ public final class ESFHouseListActivityNew_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent e) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only when SdkVersionHelper.getSdkInt() is below 5 and the press is not a repeat;
         // super still gets the event.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, e);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

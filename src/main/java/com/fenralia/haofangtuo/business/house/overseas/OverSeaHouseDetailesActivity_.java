@@ -314,63 +314,63 @@ public final class OverSeaHouseDetailesActivity_
      */
     @Override
 
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
 
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
 
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
 
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
 
-        this.wanView = ((TextView) finder.findViewById(R.id.wan_tv));
+        this.wanView = ((TextView) hasViews.findViewById(R.id.wan_tv));
 
-        this.decorationView = ((TextView) finder.findViewById(R.id.decorationtype_tv));
+        this.decorationView = ((TextView) hasViews.findViewById(R.id.decorationtype_tv));
 
-        this.featureView = ((TextView) finder.findViewById(R.id.characteristic_tv));
+        this.featureView = ((TextView) hasViews.findViewById(R.id.characteristic_tv));
 
-        this.characteristicLayout = ((LinearLayout) finder.findViewById(R.id.characteristic_lly));
+        this.characteristicLayout = ((LinearLayout) hasViews.findViewById(R.id.characteristic_lly));
 
-        this.backIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.zf_house_back_tv));
+        this.backIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.zf_house_back_tv));
 
-        this.layoutView = ((TextView) finder.findViewById(R.id.housetype_tv));
+        this.layoutView = ((TextView) hasViews.findViewById(R.id.housetype_tv));
 
-        this.collectionIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.oversea_house_collection_tv));
+        this.collectionIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.oversea_house_collection_tv));
 
-        this.areaView = ((TextView) finder.findViewById(R.id.space_tv));
+        this.areaView = ((TextView) hasViews.findViewById(R.id.space_tv));
 
-        this.shareIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.house_right_tv));
+        this.shareIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.house_right_tv));
 
-        this.supportExpandIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.expand1_view));
+        this.supportExpandIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.expand1_view));
 
-        this.supportView = ((TextView) finder.findViewById(R.id.description1_view));
+        this.supportView = ((TextView) hasViews.findViewById(R.id.description1_view));
 
-        this.propertyView = ((TextView) finder.findViewById(R.id.ownership_tv));
+        this.propertyView = ((TextView) hasViews.findViewById(R.id.ownership_tv));
 
-        this.expandIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.expand_view));
+        this.expandIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.expand_view));
 
-        this.loanTag = ((TextView) finder.findViewById(R.id.price_tag));
+        this.loanTag = ((TextView) hasViews.findViewById(R.id.price_tag));
 
-        this.propTypeView = ((TextView) finder.findViewById(R.id.prop_typ_tv));
+        this.propTypeView = ((TextView) hasViews.findViewById(R.id.prop_typ_tv));
 
-        this.titleView = ((TextView) finder.findViewById(R.id.house_label_tv));
+        this.titleView = ((TextView) hasViews.findViewById(R.id.house_label_tv));
 
-        this.benefitTag = ((TextView) finder.findViewById(R.id.house_youhui_tag));
+        this.benefitTag = ((TextView) hasViews.findViewById(R.id.house_youhui_tag));
 
-        this.descriptionView = ((TextView) finder.findViewById(R.id.description_view));
+        this.descriptionView = ((TextView) hasViews.findViewById(R.id.description_view));
 
-        this.supportLayout = ((LinearLayout) finder.findViewById(R.id.description1_layout));
+        this.supportLayout = ((LinearLayout) hasViews.findViewById(R.id.description1_layout));
 
-        this.descriptionLayout = ((LinearLayout) finder.findViewById(R.id.description_layout));
+        this.descriptionLayout = ((LinearLayout) hasViews.findViewById(R.id.description_layout));
 
-        this.addressView = ((TextView) finder.findViewById(R.id.address_tv));
+        this.addressView = ((TextView) hasViews.findViewById(R.id.address_tv));
 
-        this.imageCountView = ((TextView) finder.findViewById(R.id.zf_house_img_count_tv));
+        this.imageCountView = ((TextView) hasViews.findViewById(R.id.zf_house_img_count_tv));
 
-        this.housePriceView = ((TextView) finder.findViewById(R.id.house_price_tv));
+        this.housePriceView = ((TextView) hasViews.findViewById(R.id.house_price_tv));
 
-        this.otherPriceView = ((TextView) finder.findViewById(R.id.other_price));
+        this.otherPriceView = ((TextView) hasViews.findViewById(R.id.other_price));
 
-        this.yueView = ((TextView) finder.findViewById(R.id.yue_tv));
+        this.yueView = ((TextView) hasViews.findViewById(R.id.yue_tv));
 
         {
 

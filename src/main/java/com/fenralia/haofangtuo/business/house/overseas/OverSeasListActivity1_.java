@@ -308,37 +308,37 @@ public final class OverSeasListActivity1_
      */
     @Override
 
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
 
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
 
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
 
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
 
-        this.countryLayout = ((RelativeLayout) finder.findViewById(R.id.country_select_rl));
+        this.countryLayout = ((RelativeLayout) hasViews.findViewById(R.id.country_select_rl));
 
-        this.shadeLayout = ((ObstrctEventFrameLayout) finder.findViewById(R.id.ablwf_page_obstct_layout));
+        this.shadeLayout = ((ObstrctEventFrameLayout) hasViews.findViewById(R.id.ablwf_page_obstct_layout));
 
-        this.filterView = ((HftConditionFilterView) finder.findViewById(R.id.overseas_filter_cfv));
+        this.filterView = ((HftConditionFilterView) hasViews.findViewById(R.id.overseas_filter_cfv));
 
-        this.gpsIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.country_gps_point));
+        this.gpsIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.country_gps_point));
 
-        this.searchLayout = ((RelativeLayout) finder.findViewById(R.id.rl_hw_search));
+        this.searchLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_hw_search));
 
-        this.titleTextView = ((TextView) finder.findViewById(R.id.overseas_title_center_tv));
+        this.titleTextView = ((TextView) hasViews.findViewById(R.id.overseas_title_center_tv));
 
-        this.shadeView = ((ImageView) finder.findViewById(R.id.ablwf_page_shade));
+        this.shadeView = ((ImageView) hasViews.findViewById(R.id.ablwf_page_shade));
 
-        this.countryTextView = ((TextView) finder.findViewById(R.id.country_tv));
+        this.countryTextView = ((TextView) hasViews.findViewById(R.id.country_tv));
 
-        this.titleRightTv = ((TextView) finder.findViewById(R.id.overseas_title_right_tv));
+        this.titleRightTv = ((TextView) hasViews.findViewById(R.id.overseas_title_right_tv));
 
-        this.backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.overseas_title_left_tv));
+        this.backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) hasViews.findViewById(R.id.overseas_title_left_tv));
 
-        this.listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.overseas_list_view));
+        this.listView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.overseas_list_view));
 
-        this.searchView = ((IconEditText) finder.findViewById(R.id.iet_hw_search));
+        this.searchView = ((IconEditText) hasViews.findViewById(R.id.iet_hw_search));
 
         {
 

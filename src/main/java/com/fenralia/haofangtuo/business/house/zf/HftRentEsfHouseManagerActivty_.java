@@ -161,13 +161,13 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.viewPager = ((ViewPager) finder.findViewById(R.id.housemanager_viewpager));
-        this.sendButton = ((Button) finder.findViewById(R.id.hft_im_send_house));
-        this.tabLayout = ((SlidingTabLayoutByCustomerList) finder.findViewById(R.id.slidingtablayout));
+    public void onViewChanged(HasViews hasViews) {
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.viewPager = ((ViewPager) hasViews.findViewById(R.id.housemanager_viewpager));
+        this.sendButton = ((Button) hasViews.findViewById(R.id.hft_im_send_house));
+        this.tabLayout = ((SlidingTabLayoutByCustomerList) hasViews.findViewById(R.id.slidingtablayout));
         // Each listener calls back through the outer instance, so any override of onRightClick,
         // onBackClick or onSendHouseClick is honoured.
         if (rightTv!= null) {

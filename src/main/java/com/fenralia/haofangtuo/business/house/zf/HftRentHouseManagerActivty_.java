@@ -178,13 +178,13 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.viewPager = ((ViewPager) finder.findViewById(R.id.housemanager_viewpager));
-        this.slidingTabLayout = ((SlidingTabLayoutByCustomerList) finder.findViewById(R.id.slidingtablayout));
-        this.rightHelpTv = ((TextView) finder.findViewById(R.id.right_help_tv));
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.viewPager = ((ViewPager) hasViews.findViewById(R.id.housemanager_viewpager));
+        this.slidingTabLayout = ((SlidingTabLayoutByCustomerList) hasViews.findViewById(R.id.slidingtablayout));
+        this.rightHelpTv = ((TextView) hasViews.findViewById(R.id.right_help_tv));
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override

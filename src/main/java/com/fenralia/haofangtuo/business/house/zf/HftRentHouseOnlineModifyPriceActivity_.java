@@ -199,15 +199,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
      * and the null checks skip the click listener for it.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        rightTextView = (TextView)finder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
-        confirmTextView = (TextView)finder.findViewById(R.id.confirm);
-        modifyPriceList = (RecyclerView)finder.findViewById(R.id.modify_price_list);
+    public void onViewChanged(HasViews hasViews) {
+        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        confirmTextView = (TextView)hasViews.findViewById(R.id.confirm);
+        modifyPriceList = (RecyclerView)hasViews.findViewById(R.id.modify_price_list);
         // confirmTextView and cancelTextView are bound here but get no listener in this method.
-        titleLeftTextView = (TextView)finder.findViewById(R.id.ablwf_title_left_tv);
-        cancelTextView = (TextView)finder.findViewById(R.id.cancel);
+        titleLeftTextView = (TextView)hasViews.findViewById(R.id.ablwf_title_left_tv);
+        cancelTextView = (TextView)hasViews.findViewById(R.id.cancel);
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -337,15 +337,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's notifier before anything else runs, so listeners registered
         // during injection and during the parent's onCreate attach to this activity's view
         // injector rather than to an outer one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Injection runs before super.onCreate, so app and houseBean are already set when the base
         // class's onCreate runs.
-        injectFromBundle(bundle);
-        super.onCreate(bundle);
+        injectFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Restore the previous notifier right after super.onCreate so later activities or views do
         // not register with this one by mistake.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -355,14 +355,14 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 there is no onBackPressed dispatch, so
         // it is triggered here for the first press only, because repeats are ignored. The event is
         // still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -414,8 +414,8 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
-        super.setContentView(view, layoutParams);
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewInjector.notifyViewChanged(this);
     }
 

@@ -200,12 +200,12 @@ public final class RentGentJinListActivity_
      * views that exist.
      */
     @Override
-    public void onViewChanged(HasViews finder) {
-        rightTextView = (TextView)finder.findViewById(R.id.right_tv);
-        titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
-        listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.rent_house_genjin_listview);
-        noDataLayout = (LinearLayout)finder.findViewById(R.id.have_no_data_layout);
+    public void onViewChanged(HasViews hasViews) {
+        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        listView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.rent_house_genjin_listview);
+        noDataLayout = (LinearLayout)hasViews.findViewById(R.id.have_no_data_layout);
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -326,14 +326,14 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's notifier so listeners registered during injection and the
         // parent's onCreate go to viewInjector. The old notifier is restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Injection happens before super.onCreate, so houseId and app are set before the base list
         // activity's onCreate runs.
-        injectFromBundle(bundle);
-        super.onCreate(bundle);
+        injectFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout after restoring the notifier triggers onViewChanged, which binds the
         // list and then calls initViews.
@@ -341,13 +341,13 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, onBackPressed is invoked manually for
         // the first press only; repeats are skipped. The event still goes to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -399,8 +399,8 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
-        super.setContentView(view, layoutParams);
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewInjector.notifyViewChanged(this);
     }
 

@@ -168,21 +168,21 @@ public final class RentRealSurveyHouseListActivity_
      * guards before each listener.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews holder) {
-        this.titlePageLabelTv = ((TextView) holder.findViewById(R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) holder.findViewById(R.id.right_tv));
-        this.titleBackTv = ((TextView) holder.findViewById(R.id.title_back_tv));
-        this.filterView = ((HftConditionFilterView) holder.findViewById(R.id.ablwf_filter_cfv));
-        this.listView = ((SwipeRefreshRecyclerView) holder.findViewById(R.id.list_with_filter_test));
-        this.ablwfTitleLeftTv = ((TextView) holder.findViewById(R.id.ablwf_title_left_tv));
-        this.packageLabel = ((TextView) holder.findViewById(R.id.package_label));
-        this.ablwfTitleCenterTv = ((TextView) holder.findViewById(R.id.ablwf_title_center_tv));
-        this.updateTimeTv = ((TextView) holder.findViewById(R.id.update_time_tv));
-        this.packageLayout = ((RelativeLayout) holder.findViewById(R.id.package_layout));
-        this.pageShade = ((ImageView) holder.findViewById(R.id.ablwf_page_shade));
-        this.surveyPackageIcon = ((TextView) holder.findViewById(R.id.survey_package_icon));
-        this.surveyTotalNum = ((TextView) holder.findViewById(R.id.survey_total_num));
-        this.pageObstctLayout = ((ObstrctEventFrameLayout) holder.findViewById(R.id.ablwf_page_obstct_layout));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.filterView = ((HftConditionFilterView) hasViews.findViewById(R.id.ablwf_filter_cfv));
+        this.listView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.list_with_filter_test));
+        this.ablwfTitleLeftTv = ((TextView) hasViews.findViewById(R.id.ablwf_title_left_tv));
+        this.packageLabel = ((TextView) hasViews.findViewById(R.id.package_label));
+        this.ablwfTitleCenterTv = ((TextView) hasViews.findViewById(R.id.ablwf_title_center_tv));
+        this.updateTimeTv = ((TextView) hasViews.findViewById(R.id.update_time_tv));
+        this.packageLayout = ((RelativeLayout) hasViews.findViewById(R.id.package_layout));
+        this.pageShade = ((ImageView) hasViews.findViewById(R.id.ablwf_page_shade));
+        this.surveyPackageIcon = ((TextView) hasViews.findViewById(R.id.survey_package_icon));
+        this.surveyTotalNum = ((TextView) hasViews.findViewById(R.id.survey_total_num));
+        this.pageObstctLayout = ((ObstrctEventFrameLayout) hasViews.findViewById(R.id.ablwf_page_obstct_layout));
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -354,8 +354,8 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 	}
 
 	@Override
-	public void setContentView(int rId) {
-		super.setContentView(rId);
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
 		// Every setContentView variant notifies listeners, so replacing the content view rebinds
 		// all fields to the new hierarchy.
 		viewHelper.notifyViewChanged((HasViews) this);

@@ -390,8 +390,8 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void setContentView(int rId) {
-		super.setContentView(rId);
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
 		// Any setContentView call rebinds fields and listeners and reruns setupViews against the
 		// new views.
 		viewHelper.notifyViewChanged((HasViews) this);
