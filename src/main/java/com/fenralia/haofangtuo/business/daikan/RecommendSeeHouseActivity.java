@@ -186,8 +186,8 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getCustomerDetailEsfRecommendHouseData(customerId, reportId,
                 offset, 20, new HttpCallback<SecondaryRecommendHouseData>() {
             @Override
-            public void onSuccess(int i, String s, SecondaryRecommendHouseData secondaryRecommendHouseData, HttpResult<SecondaryRecommendHouseData> result) {
-                onHouseListLoaded(i, s, secondaryRecommendHouseData, result);
+            public void onSuccess(int code, String msg, SecondaryRecommendHouseData secondaryRecommendHouseData, HttpResult<SecondaryRecommendHouseData> result) {
+                onHouseListLoaded(code, msg, secondaryRecommendHouseData, result);
             }
 
             public void onHouseListLoaded(int code, String msg, SecondaryRecommendHouseData data, HttpResult<SecondaryRecommendHouseData> result) {
@@ -197,14 +197,14 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // A code of -1 is handled as a connectivity failure and shows the network error
                 // view. Any other code shows the server message.
-                if (i == -1) {
+                if (code == -1) {
                     networkErrView.setVisibility(View.VISIBLE);
                     showAlert("网络有点问题", new String[0]);
                 } else {
-                    showAlert(s, new String[0]);
+                    showAlert(msg, new String[0]);
                 }
             }
 
@@ -464,8 +464,8 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
             // position is captured at click time.
             app.getHaofangtuoApi().getCustomerDetailEsfReportProgress(customerId, houseList.get(pos).getReportHouseId(), new HttpCallback<SecondaryRecHouseReportRecorderData>() {
                 @Override
-                public void onSuccess(int i, String s, SecondaryRecHouseReportRecorderData secondaryRecHouseReportRecorderData, HttpResult<SecondaryRecHouseReportRecorderData> result) {
-                    onFlowLoaded(i, s, secondaryRecHouseReportRecorderData, result);
+                public void onSuccess(int code, String msg, SecondaryRecHouseReportRecorderData secondaryRecHouseReportRecorderData, HttpResult<SecondaryRecHouseReportRecorderData> result) {
+                    onFlowLoaded(code, msg, secondaryRecHouseReportRecorderData, result);
                 }
 
                 public void onFlowLoaded(int code, String msg, SecondaryRecHouseReportRecorderData data, HttpResult<SecondaryRecHouseReportRecorderData> result) {
@@ -482,11 +482,11 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
                     // The loading dialog is dismissed on both outcomes. On failure the item's
                     // state is left unchanged.
                     dismissLoading();
-                    showAlert(s, new String[0]);
+                    showAlert(msg, new String[0]);
 
                 }
             });

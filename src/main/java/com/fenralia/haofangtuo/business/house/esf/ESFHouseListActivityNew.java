@@ -251,7 +251,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
         int cityId = userInfo.getiCityID();
         app.getHaofangtuoApi().esfListFilters(iUserId, sToken, cityId, new HttpCallback<EsfListFiltersBean>() {
             @Override
-            public void onSuccess(int i, String s, EsfListFiltersBean esfListFiltersBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, EsfListFiltersBean esfListFiltersBean, HttpResult httpResult) {
                 dismissLoading();
                 if (esfListFiltersBean != null) {
                     filterLayout.setData(esfListFiltersBean);
@@ -262,10 +262,10 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 listView.setRefreshing(false);
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }
@@ -281,7 +281,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
         requestBean.setPage_size(20);
         app.getHaofangtuoApi().getShelvesList(requestBean, new HttpCallback<EsfShelvesListBean>() {
             @Override
-            public void onSuccess(int i, String s, EsfShelvesListBean esfShelvesListBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, EsfShelvesListBean esfShelvesListBean, HttpResult httpResult) {
                 if (esfShelvesListBean.list == null) {
                     listView.showNetWorkErr(true);
                 } else {
@@ -324,7 +324,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 listView.showNetWorkErr(true);
             }
 

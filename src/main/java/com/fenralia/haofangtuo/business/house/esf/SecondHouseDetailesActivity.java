@@ -364,12 +364,12 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         showDefaultLoading("secondHouse_detail");
         HttpCallback<SecondHouseDetailBean> callback = new HttpCallback<SecondHouseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, SecondHouseDetailBean secondHouseDetailBean, HttpResult httpResult) {
-                bindDetail(i, s, secondHouseDetailBean, httpResult);
+            public void onSuccess(int code, String msg, SecondHouseDetailBean secondHouseDetailBean, HttpResult httpResult) {
+                bindDetail(code, msg, secondHouseDetailBean, httpResult);
             }
 
             // Collect and recommend flags are read from the bottom bar, where 1 means on.
-            public void bindDetail(int i, String s, SecondHouseDetailBean secondHouseDetailBean, HttpResult httpResult) {
+            public void bindDetail(int code, String msg, SecondHouseDetailBean secondHouseDetailBean, HttpResult httpResult) {
                 detailBean = secondHouseDetailBean;
                 if (detailBean != null && detailBean.getBottom_bar() != null) {
                     collected = detailBean.getBottom_bar().getCollectStatus() == 1;
@@ -387,11 +387,11 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the loading indicator is cleared and the server message is shown.
                 // Views keep whatever a previous load bound.
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
         };
         // Shelves mode takes priority. When shelvesId > 0, houseId is not sent.
@@ -964,11 +964,11 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         HttpCallback<BaseData> callback = new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int i, String s, BaseData baseData, HttpResult httpResult) {
-                handleSuccess(i, s, baseData, httpResult);
+            public void onSuccess(int code, String msg, BaseData baseData, HttpResult httpResult) {
+                handleSuccess(code, msg, baseData, httpResult);
             }
 
-            public void handleSuccess(int i, String s, BaseData baseData, HttpResult httpResult) {
+            public void handleSuccess(int code, String msg, BaseData baseData, HttpResult httpResult) {
                 dismissLoading();
                 collected = false;
                 showAlert(getString(R.string.toast_cancel_collect_success));
@@ -976,9 +976,9 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(getString(R.string.toast_cancel_collect_failure) + s);
+                showAlert(getString(R.string.toast_cancel_collect_failure) + msg);
                 setCollected(true);
             }
         };
@@ -994,11 +994,11 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         HttpCallback<BaseData> callback = new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int i, String s, BaseData baseData, HttpResult httpResult) {
-                handleSuccess(i, s, baseData, httpResult);
+            public void onSuccess(int code, String msg, BaseData baseData, HttpResult httpResult) {
+                handleSuccess(code, msg, baseData, httpResult);
             }
 
-            public void handleSuccess(int i, String s, BaseData baseData, HttpResult httpResult) {
+            public void handleSuccess(int code, String msg, BaseData baseData, HttpResult httpResult) {
                 dismissLoading();
                 collected = true;
                 showAlert(getString(R.string.toast_collect_success));
@@ -1006,9 +1006,9 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(getString(R.string.toast_collect_failure) + s);
+                showAlert(getString(R.string.toast_collect_failure) + msg);
                 setCollected(false);
             }
         };
