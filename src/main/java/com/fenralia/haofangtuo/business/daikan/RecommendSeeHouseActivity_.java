@@ -130,12 +130,12 @@ public final class RecommendSeeHouseActivity_
         } else {
             // The parameter is not declared final, so it is copied into a final local before the
             // anonymous Runnable can capture it.
-            final int resId_ = strId;
+            final int strId_ = strId;
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showLoadingDialog(resId_, cancelable, objects);
+                    RecommendSeeHouseActivity_.super.showLoadingDialog(strId_, cancelable, objects);
                 }
             });
         }
