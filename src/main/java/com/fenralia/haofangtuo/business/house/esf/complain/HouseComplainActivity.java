@@ -146,7 +146,7 @@ public class HouseComplainActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().complainHouse(houseId, idBuilder.toString(), reasonEditText.getText().toString(),
                 userInfo.getsMobile(), new HttpCallback<BaseData>() {
                     @Override
-                    public void onSuccess(int i, String s, BaseData baseData, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, BaseData baseData, HttpResult httpResult) {
                         dismissLoading();
                         showAlert("感谢您的投诉，我们将尽快为您反馈投诉结果");
                         // The activity closes only on success; on failure it stays open so the
@@ -155,9 +155,9 @@ public class HouseComplainActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
-                        showAlert(s);
+                        showAlert(msg);
                     }
                 });
     }
@@ -167,16 +167,16 @@ public class HouseComplainActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getHouseComplainList(new HttpCallback<HouseComplainReasonBean>() {
             @Override
-            public void onSuccess(int i, String s, HouseComplainReasonBean houseComplainReasonBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HouseComplainReasonBean houseComplainReasonBean, HttpResult httpResult) {
                 dismissLoading();
                 if (houseComplainReasonBean != null) {
                     showReasons(houseComplainReasonBean.getList());
                 }
             }
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }
@@ -279,8 +279,8 @@ public class HouseComplainActivity extends BaseHftTitleActivity {
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         // The duplicate check is on the reason id, so a position is only added
                         // alongside a new id, keeping the two lists in step.
                         if (!checkedReasonIds.contains(String.valueOf(item.getiId()))) {
