@@ -17,11 +17,11 @@ public class MapAppUtils {
      * Scans the whole installed-package list. It returns false when the list is null or the name
      * is absent.
      */
-    public static boolean isAppInstalled(Context contxt, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         List<PackageInfo> packages;
         PackageManager pm;
 
-        pm = contxt.getPackageManager();
+        pm = context.getPackageManager();
         packages = pm.getInstalledPackages(0);
         if (packages != null) {
             for (PackageInfo packageInfo : packages) {
