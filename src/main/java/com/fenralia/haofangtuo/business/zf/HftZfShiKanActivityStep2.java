@@ -108,17 +108,17 @@ public class HftZfShiKanActivityStep2 extends BaseHftActivity {
         });
     }
 
-    private void setResult(int result, TextView chosen) {
+    private void selectSurveyResult(int result, TextView chosen) {
         data.setSurvey_result(result);
         for (TextView t : new TextView[]{houseIsTrueTv, houseIsFalseTv, notHaveHouseTv, otherReasonTv}) t.setSelected(t == chosen);
         content2Lly.setVisibility(result == 1 ? View.VISIBLE : View.GONE);
         reasonRly.setVisibility(result == 1 ? View.GONE : View.VISIBLE);
     }
 
-    void onHouseIsTrueClick() { setResult(1, houseIsTrueTv); }
-    void onHouseIsFalseClick() { setResult(2, houseIsFalseTv); }
-    void onNotHaveHouseClick() { setResult(3, notHaveHouseTv); }
-    void onOtherReasonClick() { setResult(4, otherReasonTv); }
+    void onHouseIsTrueClick() { selectSurveyResult(1, houseIsTrueTv); }
+    void onHouseIsFalseClick() { selectSurveyResult(2, houseIsFalseTv); }
+    void onNotHaveHouseClick() { selectSurveyResult(3, notHaveHouseTv); }
+    void onOtherReasonClick() { selectSurveyResult(4, otherReasonTv); }
 
     void onPickerClick(View view) {
         int id = view.getId();
