@@ -90,16 +90,16 @@ public final class ChatPageActivity_
                         .getParcelable("hoseInfo");
             }
             if (bru.containsKey("type")) {
-                this.type = (String) bru.getString(("type"));
+                this.type = bru.getString(("type"));
             }
             if (bru.containsKey("room")) {
                 this.room = (GotyeRoom) bru.getSerializable(("room"));
             }
             if (bru.containsKey("userID")) {
-                this.userId = (int) bru.getInt("userID");
+                this.userId = bru.getInt("userID");
             }
             if (bru.containsKey("unreadMessageCount")) {
-                this.unreadMessageCount = (int) bru.getInt("unreadMessageCount");
+                this.unreadMessageCount = bru.getInt("unreadMessageCount");
             }
             if(bru.containsKey("user")){
                 this.user = (GotyeUser) bru.getSerializable("user");

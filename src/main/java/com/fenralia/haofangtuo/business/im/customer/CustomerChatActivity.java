@@ -975,7 +975,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CrashTrail.getInstance().onItemClickEnter(view, position, CustomerChatActivity.class);
-                String filename = (String) ((EmotionsAdapter) adapter).getItem(position);
+                String filename = adapter.getItem(position);
                 try {
                     // Emoji input is ignored while the voice button is showing, because the text
                     // field is hidden then.
