@@ -583,7 +583,7 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
             // The stroke width is given as 1/density dp, so the conversion back to pixels yields
             // about one physical pixel. For example, at density 3 that is 0.333dp, which is about
             // 1px.
-            drawable.setStroke(DensityUtil.dip2px(context, (float) (1f / context.getResources().getDisplayMetrics().density)), context.getResources().getColor(R.color.text_label_color));
+            drawable.setStroke(DensityUtil.dip2px(context, 1f / context.getResources().getDisplayMetrics().density), context.getResources().getColor(R.color.text_label_color));
             drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
             // All radii are 0, so the tag has square corners.
             setCornerRadii(drawable, 0, 0, 0, 0);

@@ -372,7 +372,7 @@ public final class HftSecondhandHousePublishActivity_
         }
         // The publish button is looked up only to attach its listener and is not kept in a field.
         // With no such button in the layout, publishing cannot be triggered.
-        View view_secondhand_house_publish_btn = ((View) finder.findViewById(R.id.secondhand_house_publish_btn));
+        View view_secondhand_house_publish_btn = finder.findViewById(R.id.secondhand_house_publish_btn);
         if (view_secondhand_house_publish_btn!= null) {
             view_secondhand_house_publish_btn.setOnClickListener(new View.OnClickListener() {
 
