@@ -843,10 +843,10 @@ private boolean hasUnsavedChanges() {
       // type and name fields are updated so the upload and display agree.
       if (resultCode == RESULT_OK && requestCode == 111) {
         SecondCatBean bean = (SecondCatBean) data.getParcelableExtra("newadress");
-        ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setPic_type(bean.getId());
-        ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setImg_type(bean.getId());
-        ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setType_name(bean.getDesc());
-        ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setAttachment_type_name(bean.getDesc());
+        uploadView.getImageList().get(selectedImageIndex).setPic_type(bean.getId());
+        uploadView.getImageList().get(selectedImageIndex).setImg_type(bean.getId());
+        uploadView.getImageList().get(selectedImageIndex).setType_name(bean.getDesc());
+        uploadView.getImageList().get(selectedImageIndex).setAttachment_type_name(bean.getDesc());
         uploadView.notifyDataSetChanged();
       }
     }

@@ -272,10 +272,10 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             // Picture type and image type are both set to the same id, and both name fields to the
             // same description.
             SecondCatBean parameter = data.getParcelableExtra("newadress");
-            ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setPic_type(parameter.getId());
-            ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setImg_type(parameter.getId());
-            ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setType_name(parameter.getDesc());
-            ((PubImageBean) uploadView.getImageList().get(selectedImageIndex)).setAttachment_type_name(parameter.getDesc());
+            uploadView.getImageList().get(selectedImageIndex).setPic_type(parameter.getId());
+            uploadView.getImageList().get(selectedImageIndex).setImg_type(parameter.getId());
+            uploadView.getImageList().get(selectedImageIndex).setType_name(parameter.getDesc());
+            uploadView.getImageList().get(selectedImageIndex).setAttachment_type_name(parameter.getDesc());
             uploadView.notifyDataSetChanged();
         }
     }
