@@ -424,7 +424,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
             return false;
         }
 
-        ArrayList<PubImageBean> images = ((MandateDetailsBean) pic).getTrust_pic();
+        ArrayList<PubImageBean> images = pic.getTrust_pic();
         // The picture count is gated by the equity picture flag, but it is checked against the
         // mandate pictures.
         if (pubLimitData.getFields().getEquity().getEquity_pic() != 0 &&
@@ -642,12 +642,12 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
 
     @Override
     protected ArrayList<PubImageBean> getImageList() {
-        return ((MandateDetailsBean) pic).getTrust_pic();
+        return pic.getTrust_pic();
     }
 
     @Override
     protected void setImageList(ArrayList list) {
-        ((MandateDetailsBean) pic).setTrust_pic(list);
+        pic.setTrust_pic(list);
     }
 
     @Override
