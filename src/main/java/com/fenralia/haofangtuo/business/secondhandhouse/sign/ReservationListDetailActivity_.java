@@ -224,44 +224,44 @@ public final class ReservationListDetailActivity_
     public void onViewChanged(HasViews finder) {
         // findViewById returns null for ids missing from the current layout. Fields bound that way
         // stay null, and the listener blocks below skip them.
-        this.titlePageLabelTv = ((TextView) finder.findViewById((int) R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById((int) R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
-        this.methodNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_method_name));
-        this.addressText = ((TextView) finder.findViewById((int) R.id.sign_reserve_address));
-        this.modifyContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_modify_container));
-        this.phoneContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_phone_container));
-        this.customerNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_no));
-        this.appointmentTimeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_appointment_time));
-        this.contactNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_contact_name));
-        this.modifyIcon = ((IconFontTextView) finder.findViewById((int) R.id.sign_reserve_modify_icon));
-        this.commitButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_commit_btn));
-        this.typeNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_type_name));
-        this.houseNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_house_no));
-        this.orderNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_no));
-        this.creatorText = ((TextView) finder.findViewById((int) R.id.sign_reserve_creator));
-        this.orderOwnerNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_trade_owner_name));
-        this.superButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_super_button));
-        this.reserveNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_no));
-        this.writeTrackButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_write_track_btn));
-        this.imageNumText = ((TextView) finder.findViewById((int) R.id.sign_reserve_image_num));
-        this.orderModeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_mode));
-        this.detailGuideView = ((FrameLayout) finder.findViewById((int) R.id.sign_reserve_detail_guide));
-        this.trackDetailContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_track_detail));
-        this.takeUserText = ((TextView) finder.findViewById((int) R.id.sign_reserve_take_user));
-        this.signedTimeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_signed_time));
-        this.customerInfoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_info));
-        this.orderSourceText = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_source));
-        this.ownerInfoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_owner_info));
-        this.imageContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_image_container));
-        this.creatorContainer = ((RelativeLayout) finder.findViewById((int) R.id.sign_reserve_creator_container));
-        this.propertyAddressText = ((TextView) finder.findViewById((int) R.id.sign_reserve_property_address));
-        this.phoneIconTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_phone_icon));
-        this.createTimeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_create_time));
-        this.imageListView = ((com.melbetor.android.library.widget.horizonlistview.HListView) finder.findViewById((int) R.id.sign_reserve_detail_img_list_hlistview));
-        this.imageDivider = (finder.findViewById( (int) R.id.sign_reserve_image_divider ));
-        this.orderDetailContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_order_detail));
-        this.statusText = ((TextView) finder.findViewById((int) R.id.sign_reserve_status));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.methodNameText = ((TextView) finder.findViewById(R.id.sign_reserve_method_name));
+        this.addressText = ((TextView) finder.findViewById(R.id.sign_reserve_address));
+        this.modifyContainer = ((LinearLayout) finder.findViewById(R.id.sign_reserve_modify_container));
+        this.phoneContainer = ((LinearLayout) finder.findViewById(R.id.sign_reserve_phone_container));
+        this.customerNoText = ((TextView) finder.findViewById(R.id.sign_reserve_customer_no));
+        this.appointmentTimeText = ((TextView) finder.findViewById(R.id.sign_reserve_appointment_time));
+        this.contactNameText = ((TextView) finder.findViewById(R.id.sign_reserve_contact_name));
+        this.modifyIcon = ((IconFontTextView) finder.findViewById(R.id.sign_reserve_modify_icon));
+        this.commitButton = ((TextView) finder.findViewById(R.id.sign_reserve_commit_btn));
+        this.typeNameText = ((TextView) finder.findViewById(R.id.sign_reserve_type_name));
+        this.houseNoText = ((TextView) finder.findViewById(R.id.sign_reserve_house_no));
+        this.orderNoText = ((TextView) finder.findViewById(R.id.sign_reserve_order_no));
+        this.creatorText = ((TextView) finder.findViewById(R.id.sign_reserve_creator));
+        this.orderOwnerNameText = ((TextView) finder.findViewById(R.id.sign_reserve_trade_owner_name));
+        this.superButton = ((TextView) finder.findViewById(R.id.sign_reserve_super_button));
+        this.reserveNoText = ((TextView) finder.findViewById(R.id.sign_reserve_no));
+        this.writeTrackButton = ((TextView) finder.findViewById(R.id.sign_reserve_write_track_btn));
+        this.imageNumText = ((TextView) finder.findViewById(R.id.sign_reserve_image_num));
+        this.orderModeText = ((TextView) finder.findViewById(R.id.sign_reserve_order_mode));
+        this.detailGuideView = ((FrameLayout) finder.findViewById(R.id.sign_reserve_detail_guide));
+        this.trackDetailContainer = ((LinearLayout) finder.findViewById(R.id.sign_reserve_track_detail));
+        this.takeUserText = ((TextView) finder.findViewById(R.id.sign_reserve_take_user));
+        this.signedTimeText = ((TextView) finder.findViewById(R.id.sign_reserve_signed_time));
+        this.customerInfoText = ((TextView) finder.findViewById(R.id.sign_reserve_customer_info));
+        this.orderSourceText = ((TextView) finder.findViewById(R.id.sign_reserve_order_source));
+        this.ownerInfoText = ((TextView) finder.findViewById(R.id.sign_reserve_owner_info));
+        this.imageContainer = ((LinearLayout) finder.findViewById(R.id.sign_reserve_image_container));
+        this.creatorContainer = ((RelativeLayout) finder.findViewById(R.id.sign_reserve_creator_container));
+        this.propertyAddressText = ((TextView) finder.findViewById(R.id.sign_reserve_property_address));
+        this.phoneIconTv = ((TextView) finder.findViewById(R.id.sign_reserve_phone_icon));
+        this.createTimeText = ((TextView) finder.findViewById(R.id.sign_reserve_create_time));
+        this.imageListView = ((com.melbetor.android.library.widget.horizonlistview.HListView) finder.findViewById(R.id.sign_reserve_detail_img_list_hlistview));
+        this.imageDivider = (finder.findViewById( R.id.sign_reserve_image_divider ));
+        this.orderDetailContainer = ((LinearLayout) finder.findViewById(R.id.sign_reserve_order_detail));
+        this.statusText = ((TextView) finder.findViewById(R.id.sign_reserve_status));
         if (this.rightTv!= null) {
             this.rightTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -322,7 +322,7 @@ public final class ReservationListDetailActivity_
         }
         // The guide's OK button is not kept in a field. It is looked up only to attach the click
         // handler.
-        View view = finder.findViewById( (int) R.id.sign_reserve_detail_guide_ok );
+        View view = finder.findViewById( R.id.sign_reserve_detail_guide_ok );
         if (view != null) {
             view.setOnClickListener( new android.view.View.OnClickListener() {
                 @Override

@@ -204,13 +204,13 @@ public final class ReservationListsActivity_
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titlePageLabelTv = ((TextView) finder.findViewById((int) R.id.title_pagelabel_tv));
-        this.rightTv = ((TextView) finder.findViewById((int) R.id.right_tv));
-        this.titleBackTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         // The tab strip and pager may be null if the layout lacks these ids. Unlike the title
         // views, nothing here guards them before initViews.
-        this.tabStrip = ((PagerSlidingTabStrip) finder.findViewById((int) R.id.sign_reservation_psts_tabs));
-        this.viewPager = ((ViewPager) finder.findViewById((int) R.id.sign_reservation_psts_pager));
+        this.tabStrip = ((PagerSlidingTabStrip) finder.findViewById(R.id.sign_reservation_psts_tabs));
+        this.viewPager = ((ViewPager) finder.findViewById(R.id.sign_reservation_psts_pager));
         if (this.titleBackTv!= null) {
             this.titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
