@@ -237,7 +237,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.contentLayout = ((LinearLayout) finder.findViewById(R.id.ll_content));
-        this.networkErrorLayout = ((View) finder.findViewById(R.id.network_err_ly));
+        this.networkErrorLayout = finder.findViewById(R.id.network_err_ly);
         {
             if (rightTv!= null) {
                 rightTv.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +275,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
         {
             // This lookup is kept local, not stored, so the button is only reachable through the
             // view passed to onCommitClick.
-            View view = ((View) finder.findViewById(R.id.commitButton));
+            View view = finder.findViewById(R.id.commitButton);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -246,7 +246,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         this.reasonListView = ((ListView) finder.findViewById(R.id.secondhandhouse_teminatereason_list));
         this.reasonLayout = ((LinearLayout) finder.findViewById(R.id.reason_layout));
         this.contentLayout = ((LinearLayout) finder.findViewById(R.id.content_layout));
-        this.networkErrorView = ((View) finder.findViewById(R.id.network_err_ly));
+        this.networkErrorView = finder.findViewById(R.id.network_err_ly);
         this.inputView = ((PaBasicInputView) finder.findViewById(R.id.pabasicinputview));
         this.emptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
         {
@@ -276,7 +276,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         {
             // The commit button, empty view, input field and next button all route to
             // onButtonClick. The handler tells them apart by the view passed in.
-            View view = ((View) finder.findViewById(R.id.commitButton));
+            View view = finder.findViewById(R.id.commitButton);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -301,7 +301,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
             }
         }
         {
-            View view = ((View) finder.findViewById(R.id.input_et));
+            View view = finder.findViewById(R.id.input_et);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -314,7 +314,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
             }
         }
         {
-            View view = ((View) finder.findViewById(R.id.input_next_tv));
+            View view = finder.findViewById(R.id.input_next_tv);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
