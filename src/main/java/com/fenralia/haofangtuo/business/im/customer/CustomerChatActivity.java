@@ -782,20 +782,19 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     }
 
     /**
-     * The numeric visibilities are View constants: 0 is VISIBLE and 8 is GONE. This toggles
-     * between voice and text input, then closes the emoticon and more panels. It restores the more
-     * icon in place of the send button.
+     * This toggles between voice and text input, then closes the emoticon and more panels. It
+     * restores the more icon in place of the send button.
      */
     public void isAutoCheckEnabled() {
-        if (this.voiceButton.getVisibility() == 0) {
-            this.voiceButton.setVisibility(8);
-            this.inputEditText.setVisibility(0);
+        if (this.voiceButton.getVisibility() == View.VISIBLE) {
+            this.voiceButton.setVisibility(View.GONE);
+            this.inputEditText.setVisibility(View.VISIBLE);
             this.sendVoiceIcon.setText(R.string.ic_im_voice2);
         } else {
-            this.voiceButton.setVisibility(0);
-            this.inputEditText.setVisibility(8);
+            this.voiceButton.setVisibility(View.VISIBLE);
+            this.inputEditText.setVisibility(View.GONE);
             this.sendVoiceIcon.setText(R.string.ic_im_keyboard);
-            this.emoticonsContainer.setVisibility(8);
+            this.emoticonsContainer.setVisibility(View.GONE);
             hideKeyboard2();
         }
 
