@@ -1132,7 +1132,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
     private void initTitleBar() {
         TextView backIconText = (TextView) findViewById(R.id.title_back_icon);
         backIconText.setBackgroundResource(R.drawable.title_selector);
-        backIconText.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        backIconText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         backIconText.setGravity(Gravity.CENTER);
         collectIcon = (IconFontTextView) findViewById(R.id.title_collect_icon);
         if (collectIcon != null) {
@@ -1140,7 +1140,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
         }
         shareIcon = (TextView) findViewById(R.id.title_share_icon);
         if (shareIcon != null) {
-            shareIcon.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+            shareIcon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
             shareIcon.setGravity(Gravity.CENTER);
             shareIcon.setTextSize(15);
             shareIcon.setBackgroundResource(R.drawable.title_selector);
