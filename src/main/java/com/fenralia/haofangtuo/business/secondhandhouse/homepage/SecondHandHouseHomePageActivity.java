@@ -256,7 +256,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
     private void setupRecyclerViews() {
         // Clearing the window background avoids drawing a layer that the layout itself covers.
         getWindow().setBackgroundDrawable(null);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above, clearing the outline provider removes the app bar's elevation
             // shadow.
             appBarLayout.setOutlineProvider(null);
