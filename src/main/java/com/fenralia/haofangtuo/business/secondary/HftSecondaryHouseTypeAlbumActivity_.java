@@ -350,7 +350,7 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
         // KeyEvent.KEYCODE_BACK.
         if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
-                case 4:
+                case KeyEvent.KEYCODE_BACK:
                     // Repeat count 0 limits this to the initial press, so holding the key does not
                     // trigger repeated back actions.
                     if (event.getRepeatCount() == 0) {
