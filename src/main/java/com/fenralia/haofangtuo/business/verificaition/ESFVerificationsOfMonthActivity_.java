@@ -376,7 +376,7 @@ public final class ESFVerificationsOfMonthActivity_
   {
     // Sends a first, non-repeated back key (code 4) to onBackPressed, but only on SDK levels below
     // 5. On newer levels the platform handles back itself.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
     {
       onBackPressed();
     }

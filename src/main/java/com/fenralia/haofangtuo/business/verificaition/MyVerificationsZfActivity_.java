@@ -375,7 +375,7 @@ public final class MyVerificationsZfActivity_
   {
     // Key code 4 is back. Only a first press, not a repeat, on SDK levels below 5 is routed to
     // onBackPressed, and the event still reaches super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)&& (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0))
     {
       onBackPressed();
     }

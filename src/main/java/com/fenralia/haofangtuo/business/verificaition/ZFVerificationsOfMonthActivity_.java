@@ -400,7 +400,7 @@ public final class ZFVerificationsOfMonthActivity_
   {
     // 4 is the back key. Below SDK 5, only the first press, not key repeats, triggers
     // onBackPressed. The event still goes on to super either way.
-    if (SdkVersionHelper.getSdkInt() < 5) if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if (SdkVersionHelper.getSdkInt() < 5) if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       onBackPressed();
     }

@@ -378,7 +378,7 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
         // 4 is the back key. Below SDK 5, only the first press, not key repeats, triggers
         // onBackPressed. The event still goes on to super either way.
         if(SdkVersionHelper.getSdkInt() < 5) {
-            if(keyCode == 4 && event.getRepeatCount() == 0) {
+            if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
         }
