@@ -380,7 +380,7 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
         // SDK levels below 5 get no onBackPressed callback from the framework, so key code 4
         // (BACK) is routed to it by hand, once per press because repeats are ignored. The event is
         // still passed to super.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             if (event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -370,7 +370,7 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before SDK 5 there is no framework call to onBackPressed, so the BACK key (code 4) is
         // sent there on its first press only; the event also goes on to super.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             if (event.getRepeatCount() == 0) {
                 onBackPressed();
             }

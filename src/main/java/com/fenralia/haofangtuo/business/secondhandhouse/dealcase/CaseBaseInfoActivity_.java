@@ -339,7 +339,7 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
         // Key code 4 is the back key. Below SDK 5, Activity does not route it to onBackPressed, so
         // that is done here. The repeat check fires it once per press, and super still receives
         // the event.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, keyEvent);

@@ -336,7 +336,7 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is back. On SDK levels below 5 the platform does not call onBackPressed
         // itself, so this does so once per press. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, keyEvent);

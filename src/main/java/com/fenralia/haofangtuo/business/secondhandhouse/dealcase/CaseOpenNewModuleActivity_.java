@@ -347,7 +347,7 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keycode 4 is the back key; below SDK level 5 a first press is routed to onBackPressed,
         // and the event still reaches super.onKeyDown.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

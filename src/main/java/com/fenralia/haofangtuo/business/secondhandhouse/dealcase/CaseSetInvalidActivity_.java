@@ -416,7 +416,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     {
         // Below API level 5 the platform does not route the back key (code 4) to onBackPressed, so
         // this forwards the first press. Repeats are ignored, and super still handles the event.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }

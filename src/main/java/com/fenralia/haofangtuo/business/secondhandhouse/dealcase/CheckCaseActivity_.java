@@ -404,7 +404,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     {
         // On API levels below 5 a first, non-repeated back key press (code 4) is sent to
         // onBackPressed by hand. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }

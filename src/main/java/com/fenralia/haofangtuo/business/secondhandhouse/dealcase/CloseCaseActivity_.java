@@ -171,7 +171,7 @@ public final class CloseCaseActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Route the back key to onBackPressed() on API levels below 5
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

@@ -337,7 +337,7 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KEYCODE_BACK. Below SDK 5, onBackPressed is not called by the platform, so
         // a back press that is not a repeat calls it here. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         boolean is = super.onKeyDown(keyCode, event);

@@ -306,7 +306,7 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
         // directly. The event is always passed on to super.
         if (SdkVersionHelper.getSdkInt() < 5) {
             switch (i) {
-                case 4: {
+                case KeyEvent.KEYCODE_BACK: {
                     if (keyEvent.getRepeatCount() == 0) {
                         onBackPressed();
                     }

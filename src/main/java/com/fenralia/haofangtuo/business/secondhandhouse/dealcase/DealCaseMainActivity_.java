@@ -390,7 +390,7 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KeyEvent.KEYCODE_BACK; only below SDK level 5 does a first, non-repeated
         // press call onBackPressed here.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // The key event is still passed on to the base class after any onBackPressed call.

@@ -398,7 +398,7 @@ public final class EditRiskWarningActivity_
   {
     // Key code 4 is KEYCODE_BACK. A repeat count of 0 reacts to the first press only, not to
     // auto-repeat while held.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event is still passed on after onBackPressed; newer SDKs handle back themselves.

@@ -407,7 +407,7 @@ public final class FlowUpRecordActivity_
   {
     // Key code 4 is KEYCODE_BACK. The zero repeat count limits this to the first press of a held
     // key.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event is still passed on after onBackPressed; newer SDKs handle back themselves.

@@ -466,7 +466,7 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent e) {
 		// Key code 4 is the back key. The manual onBackPressed call applies only to SDK levels
 		// below 5, and a held key is ignored because of the repeat-count check.
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && e.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && e.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, e);

@@ -345,7 +345,7 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 	public boolean onKeyDown(int keyCode, KeyEvent e) {
 		// Key code 4 is back. The manual back dispatch applies only below SDK level 5, on the
 		// first press, not on repeats.
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && e.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && e.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, e);

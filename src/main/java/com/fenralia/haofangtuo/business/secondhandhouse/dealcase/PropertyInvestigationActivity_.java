@@ -411,7 +411,7 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
         // repeat count of 0 keeps a held key from firing onBackPressed more than once.
         if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
-                case 4:
+                case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
                         onBackPressed();
                     }

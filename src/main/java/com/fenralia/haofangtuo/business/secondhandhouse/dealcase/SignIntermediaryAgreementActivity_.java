@@ -434,7 +434,7 @@ public final class SignIntermediaryAgreementActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Manual back handling applies only below SDK level 5. On later levels the framework calls
         // onBackPressed itself, and doing it here too would run it twice.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 

@@ -540,7 +540,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyevent.getRepeatCount() == 0))
         {
             onBackPressed();
         }

@@ -380,7 +380,7 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Very old platforms have no onBackPressed dispatch of their own
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // Always forwards to super, even after calling onBackPressed above.
