@@ -402,7 +402,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     {
         // The check fires only below SDK level 5, on an unrepeated key code 4, and calls
         // onBackPressed itself; the key event is still passed to super either way.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -400,7 +400,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
     {
         // Calls onBackPressed only below SDK level 5 for an unrepeated key code 4; super still
         // receives the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }

@@ -377,7 +377,7 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     {
         // Key code 4 is KEYCODE_BACK. The repeat-count check fires onBackPressed once per press,
         // not on auto-repeat. The super call still runs afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, event);
     }

@@ -373,7 +373,7 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
     {
         // Key code 4 is KEYCODE_BACK. Ignoring repeats calls onBackPressed once per press. The
         // event is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(i, event);
     }

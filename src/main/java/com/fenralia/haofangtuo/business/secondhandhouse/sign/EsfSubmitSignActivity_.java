@@ -406,7 +406,7 @@ public final class EsfSubmitSignActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Devices below API level 5 do not call onBackPressed on their own
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

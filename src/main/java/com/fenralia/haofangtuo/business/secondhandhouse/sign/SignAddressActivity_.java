@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -384,7 +385,7 @@ public final class SignAddressActivity_
     public boolean onKeyDown(int i, android.view.KeyEvent keyevent) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the platform does not route back to
         // onBackPressed, so it is called here for the first press only, ignoring repeats.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);

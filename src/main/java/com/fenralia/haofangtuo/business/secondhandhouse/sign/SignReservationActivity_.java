@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -418,7 +419,7 @@ public final class SignReservationActivity_
     public boolean onKeyDown(int i, android.view.KeyEvent keyevent) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the first back press is sent to
         // onBackPressed by hand; the key is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);

@@ -443,7 +443,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         // platforms dispatch it themselves. Repeated key events are ignored so holding back fires
         // once.
         if ( SdkVersionHelper.getSdkInt() < 5) {
-            if (((keyCode == 4)&&(event.getRepeatCount() == 0))) {
+            if (((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))) {
                 onBackPressed();
             }
         }
