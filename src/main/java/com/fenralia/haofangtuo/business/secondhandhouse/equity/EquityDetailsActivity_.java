@@ -394,7 +394,7 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Very old platforms have no onBackPressed dispatch of their own
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

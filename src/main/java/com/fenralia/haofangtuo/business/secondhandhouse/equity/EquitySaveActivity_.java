@@ -550,7 +550,7 @@ public final class EquitySaveActivity_
   {
     // Handles the back key (code 4) on SDK levels below 5, first press only. The event still
     // reaches super.onKeyDown afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
