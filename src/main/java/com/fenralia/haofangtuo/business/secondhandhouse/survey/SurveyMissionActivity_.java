@@ -104,7 +104,7 @@ public final class SurveyMissionActivity_
   {
     // The key code 4 is the back key, and SDK levels below 5 have no automatic onBackPressed
     // dispatch. The event is still passed to super afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
