@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -364,7 +365,7 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 		// still goes to the base handler afterwards.
 		if (SdkVersionHelper.getSdkInt() < 5)
 		{
-			if (keyCode == 4 && event.getRepeatCount() == 0)
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 			{
 				onBackPressed();
 			}

@@ -360,7 +360,7 @@ public final class ActivateHouseActivity_
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         if (SdkVersionHelper.getSdkInt() < 5)
             switch (i) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (keyevent.getRepeatCount() == 0)
                     onBackPressed();
                 break;

@@ -395,7 +395,7 @@ public final class ActivateHouseDetailActivity_
     public boolean onKeyDown(int i, KeyEvent keyevent) {
         if (SdkVersionHelper.getSdkInt() < 5)
             switch (i) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (keyevent.getRepeatCount() == 0)
                     onBackPressed();
                 break;

@@ -428,7 +428,7 @@ public final class ModifyHousePriceActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Route the back key to onBackPressed on API levels below 5
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             // On API level 5 and later, key events still reach the base class unchanged, so the
             // platform handles back itself.
             onBackPressed();

@@ -98,7 +98,7 @@ public final class EsfConcerneDistrictListActivity_
   {
     // Only below SDK 5 does keycode 4 (back) on its first press map to onBackPressed by hand; the
     // event still goes on to super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -400,7 +400,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
         // On API levels below 5, back (key code 4) is mapped to onBackPressed manually. Repeats
         // are skipped so one press fires once.
         if ( SdkVersionHelper.getSdkInt() < 5) {
-            if (((keyCode == 4)&&(event.getRepeatCount() == 0))) {
+            if (((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))) {
                 onBackPressed();
             }
         }
