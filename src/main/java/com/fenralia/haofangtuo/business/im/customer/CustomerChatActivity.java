@@ -798,10 +798,10 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
             hideKeyboard2();
         }
 
-        if (this.emoticonsContainer.getVisibility() == 0 || this.emoticonsCheckedIcon.getVisibility() == 0) {
+        if (this.emoticonsContainer.getVisibility() == View.VISIBLE || this.emoticonsCheckedIcon.getVisibility() == View.VISIBLE) {
             this.hideEmoticonsPanel();
         }
-        if (this.moreLayout.getVisibility() == 0) {
+        if (this.moreLayout.getVisibility() == View.VISIBLE) {
             this.collapseMorePanel();
         }
 
