@@ -125,28 +125,28 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean connectError) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, connectError);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, connectError);
+                    ChatPageActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    ChatPageActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -210,36 +210,36 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         // A new intent, e.g. from onNewIntent, is parsed again so fields follow the latest launch
         // parameters.
         parseIntentParams();
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showDefaultLoading(items);
+                    ChatPageActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String resId, final String resItem1, final String item2, final String item3, final View.OnClickListener okAction, final View.OnClickListener action) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(resId, resItem1, item2, item3, okAction, action);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showDialogCancelableDefault(resId, resItem1, item2, item3, okAction, action);
+                    ChatPageActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -247,11 +247,11 @@ public final class ChatPageActivity_
 
     // Always posted to the main thread, even when already on it
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showMessages(items);
+                    ChatPageActivity_.super.showMessages(messages);
                 }
             });
     }
@@ -299,104 +299,104 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int flags, final boolean bShow, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(flags, bShow, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showLoadingDialog(flags, bShow, items);
+                    ChatPageActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int resId, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resId, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showLoading(resId, items);
+                    ChatPageActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String src, final int resMenuSrc, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(src, resMenuSrc, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showToast(src, resMenuSrc, icons);
+                    ChatPageActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String msg, final String htmlLink, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(msg, htmlLink, clickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showConfirm(msg, htmlLink, clickListener);
+                    ChatPageActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String src, final String resId, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(src, resId, listener1, listener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showConfirmDialog(src, resId, listener1, listener2);
+                    ChatPageActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String src, final String resId, final String str1, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(src, resId, str1, clickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showConfirm(src, resId, str1, clickListener);
+                    ChatPageActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the current layout, hence the null checks
         // before listeners are attached.
-        rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        agentIconTv = (TextView) finder.findViewById(R.id.agent_icon);
-        albumBackTv = (TextView) finder.findViewById(R.id.album_back_tv);
-        albumPageLabelTv = (TextView) finder.findViewById(R.id.album_page_label_tv);
-        errorTipLayout = (RelativeLayout) finder
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        agentIconTv = (TextView) hasViews.findViewById(R.id.agent_icon);
+        albumBackTv = (TextView) hasViews.findViewById(R.id.album_back_tv);
+        albumPageLabelTv = (TextView) hasViews.findViewById(R.id.album_page_label_tv);
+        errorTipLayout = (RelativeLayout) hasViews
                 .findViewById(R.id.rl_error_tip);
-        loadingBar = (ProgressBar) finder.findViewById(R.id.loading);
-        errorTipText = (TextView) finder.findViewById(R.id.showText);
-        errorTipIcon = (ImageView) finder.findViewById(R.id.error_tip_icon);
+        loadingBar = (ProgressBar) hasViews.findViewById(R.id.loading);
+        errorTipText = (TextView) hasViews.findViewById(R.id.showText);
+        errorTipIcon = (ImageView) hasViews.findViewById(R.id.error_tip_icon);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
