@@ -41,7 +41,7 @@ public final class ChooseFollowResultActivity_
     this.mainHandler = localHandler;
   }
 
-  private void initActivity(Bundle paramBundle)
+  private void initActivity(Bundle savedInstanceState)
   {
     // Registers this object with the notifier active at this moment, which onCreate has just
     // swapped in as viewHelper.
@@ -90,16 +90,16 @@ public final class ChooseFollowResultActivity_
    * listeners.
    */
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titleBackTv = (TextView)paramHasViews.findViewById(R.id.title_back_tv);
-    this.titlePageLabelTv = (TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv);
-    this.rightTv = (TextView)paramHasViews.findViewById(R.id.right_tv);
-    this.emptyView = (LinearLayout)paramHasViews.findViewById(R.id.common_empty_view);
-    this.reasonList = (ListView)paramHasViews.findViewById(R.id.secondhandhouse_canclereason_list);
-    this.contentLayout = (LinearLayout)paramHasViews.findViewById(R.id.content_layout);
-    this.networkErrorLayout = paramHasViews.findViewById(R.id.network_err_ly);
-    this.inputView = (PaBasicInputView)paramHasViews.findViewById(R.id.pabasicinputview);
+    this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+    this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+    this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+    this.emptyView = (LinearLayout)hasViews.findViewById(R.id.common_empty_view);
+    this.reasonList = (ListView)hasViews.findViewById(R.id.secondhandhouse_canclereason_list);
+    this.contentLayout = (LinearLayout)hasViews.findViewById(R.id.content_layout);
+    this.networkErrorLayout = hasViews.findViewById(R.id.network_err_ly);
+    this.inputView = (PaBasicInputView)hasViews.findViewById(R.id.pabasicinputview);
     // Each view is null when the layout lacks its id; listeners are attached only to views that
     // were found.
     if (this.rightTv != null)
@@ -107,7 +107,7 @@ public final class ChooseFollowResultActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChooseFollowResultActivity_.this.onRightClick();
         }
@@ -118,22 +118,22 @@ public final class ChooseFollowResultActivity_
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           ChooseFollowResultActivity_.this.onBackClick();
         }
       });
     }
     // The commit button is looked up but not kept in a field; it only gets a click listener here.
-    View localView2 = paramHasViews.findViewById(R.id.commitButton);
+    View localView2 = hasViews.findViewById(R.id.commitButton);
     if (localView2 != null)
     {
       localView2.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
-          ChooseFollowResultActivity_.this.handleClick(paramView);
+          ChooseFollowResultActivity_.this.handleClick(view);
         }
       });
     }
@@ -144,9 +144,9 @@ public final class ChooseFollowResultActivity_
       this.emptyView.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
-          ChooseFollowResultActivity_.this.handleClick(paramView);
+          ChooseFollowResultActivity_.this.handleClick(view);
         }
       });
     }
@@ -197,31 +197,31 @@ public final class ChooseFollowResultActivity_
 
   // Back key is handled here only on SDK versions before 5
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is the back key; only its first press counts, and repeats are ignored.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The notifier in place before this call is saved so it can be put back after super.onCreate
     // returns.
     OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    initActivity(paramBundle);
-    super.onCreate(paramBundle);
+    initActivity(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(localNotifier);
   }
 
   @Override
-  public void showDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -230,17 +230,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        ChooseFollowResultActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
+  public void showDialogCancelable(String title, String message, String okPrompt, String cancelTxt, View.OnClickListener listenerYes, View.OnClickListener listenerNo, boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -249,7 +249,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        ChooseFollowResultActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -274,11 +274,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showConfirm(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -287,17 +287,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        ChooseFollowResultActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(String title, String message, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -306,17 +306,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        ChooseFollowResultActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -325,7 +325,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        ChooseFollowResultActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
@@ -350,11 +350,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showToast(String paramString, int paramInt, Icon[] paramArrayOfIcon)
+  public void showToast(String message, int duration, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -363,17 +363,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        ChooseFollowResultActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showLoading(int paramInt, String[] paramArrayOfString)
+  public void showLoading(int strId, String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -382,17 +382,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showLoading(paramInt, paramArrayOfString);
+        ChooseFollowResultActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showMessages(String[] paramArrayOfString)
+  public void showMessages(String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -401,7 +401,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showMessages(paramArrayOfString);
+        ChooseFollowResultActivity_.super.showMessages(messages);
       }
     });
   }
@@ -426,11 +426,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showDialogCancelableDefault(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -439,17 +439,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        ChooseFollowResultActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
+  public void showLoadingDialog(int strId, boolean cancelable, String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -458,14 +458,14 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        ChooseFollowResultActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showDefaultLoading(String[] paramArrayOfString)
+  public void showDefaultLoading(String[] textIds)
   {
     // Even on the main thread this runs later through the queue, not at once, unlike the other
     // show methods.
@@ -475,37 +475,37 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDefaultLoading(paramArrayOfString);
+        ChooseFollowResultActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Notifies listeners after each layout change so the view fields are bound again.
     this.viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // A new intent replaces houseId with the same rules used when the activity is created.
     readIntentData();
   }

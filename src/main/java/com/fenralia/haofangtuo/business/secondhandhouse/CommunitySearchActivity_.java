@@ -43,7 +43,7 @@ public final class CommunitySearchActivity_
     this.mainHandler = localHandler;
   }
 
-  private void initActivity(Bundle paramBundle)
+  private void initActivity(Bundle savedInstanceState)
   {
     // Registers this object with the notifier active at this moment, which onCreate has just
     // swapped in as viewHelper.
@@ -114,23 +114,23 @@ public final class CommunitySearchActivity_
    * those that were found.
    */
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.titleBackTv = (TextView)paramHasViews.findViewById(R.id.title_back_tv);
-    this.titlePageLabelTv = (TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv);
-    this.rightTv = (TextView)paramHasViews.findViewById(R.id.right_tv);
-    this.sectionTextView = (TextView)paramHasViews.findViewById(R.id.search_section_textview);
-    this.addButton = (Button)paramHasViews.findViewById(R.id.add_community_button);
-    this.emptyView = paramHasViews.findViewById(R.id.item_hft_search_empty_data);
-    this.resultListView = (ListView)paramHasViews.findViewById(R.id.search_listview);
-    this.searchEditText = (IconEditText)paramHasViews.findViewById(R.id.hft_search_text_name);
-    this.noHistoryLayout = (RelativeLayout)paramHasViews.findViewById(R.id.no_history_rl);
+    this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+    this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+    this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+    this.sectionTextView = (TextView)hasViews.findViewById(R.id.search_section_textview);
+    this.addButton = (Button)hasViews.findViewById(R.id.add_community_button);
+    this.emptyView = hasViews.findViewById(R.id.item_hft_search_empty_data);
+    this.resultListView = (ListView)hasViews.findViewById(R.id.search_listview);
+    this.searchEditText = (IconEditText)hasViews.findViewById(R.id.hft_search_text_name);
+    this.noHistoryLayout = (RelativeLayout)hasViews.findViewById(R.id.no_history_rl);
     if (this.titleBackTv != null)
     {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           CommunitySearchActivity_.this.onBackClick();
         }
@@ -141,20 +141,20 @@ public final class CommunitySearchActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           CommunitySearchActivity_.this.onRightClick();
         }
       });
     }
     // The cancel view is not kept in a field; it only gets a click listener here.
-    View localView2 = paramHasViews.findViewById(R.id.cancel_page_search_tv);
+    View localView2 = hasViews.findViewById(R.id.cancel_page_search_tv);
     if (localView2 != null)
     {
       localView2.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           CommunitySearchActivity_.this.closeActivity();
         }
@@ -165,9 +165,9 @@ public final class CommunitySearchActivity_
       this.resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
       {
         @Override
-        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-          CommunitySearchActivity_.this.onResultClick(paramInt);
+          CommunitySearchActivity_.this.onResultClick(position);
         }
       });
     // Runs after all fields are bound and all listeners attached, so getListParamBuilder can use every view
@@ -217,31 +217,31 @@ public final class CommunitySearchActivity_
 
   // Back key is handled here only on SDK versions before 5
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is the back key; only its first press counts, and repeats are ignored.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The notifier in place before this call is saved so it can be put back after super.onCreate
     // returns.
     OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    initActivity(paramBundle);
-    super.onCreate(paramBundle);
+    initActivity(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(localNotifier);
   }
 
   @Override
-  public void showDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialog(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -250,17 +250,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        CommunitySearchActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
+  public void showDialogCancelable(String title, String message, String okPrompt, String cancelTxt, View.OnClickListener listenerYes, View.OnClickListener listenerNo, boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -269,7 +269,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        CommunitySearchActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -294,11 +294,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showConfirm(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -307,17 +307,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        CommunitySearchActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(String title, String message, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -326,17 +326,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        CommunitySearchActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -345,7 +345,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        CommunitySearchActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
@@ -370,11 +370,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showToast(String paramString, int paramInt, Icon[] paramArrayOfIcon)
+  public void showToast(String message, int duration, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -383,17 +383,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        CommunitySearchActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showLoading(int paramInt, String[] paramArrayOfString)
+  public void showLoading(int strId, String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -402,17 +402,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showLoading(paramInt, paramArrayOfString);
+        CommunitySearchActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showMessages(String[] paramArrayOfString)
+  public void showMessages(String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -421,7 +421,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showMessages(paramArrayOfString);
+        CommunitySearchActivity_.super.showMessages(messages);
       }
     });
   }
@@ -446,11 +446,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showDialogCancelableDefault(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(String title, String message, String confirm, String cancel, View.OnClickListener listenerYes, View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -459,17 +459,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        CommunitySearchActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
+  public void showLoadingDialog(int strId, boolean cancelable, String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -478,14 +478,14 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        CommunitySearchActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showDefaultLoading(String[] paramArrayOfString)
+  public void showDefaultLoading(String[] textIds)
   {
     // Even on the main thread this runs later through the queue, not at once, unlike the other
     // show methods.
@@ -495,37 +495,37 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDefaultLoading(paramArrayOfString);
+        CommunitySearchActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Notifies listeners after each layout change so the view fields are bound again.
     this.viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // A new intent replaces entryPage and cityId with the same rules used when the activity is
     // created.
     readIntentData();
