@@ -392,15 +392,15 @@ public final class ActivateHouseDetailActivity_
      * still passed to super in every case.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
         if (SdkVersionHelper.getSdkInt() < 5)
-            switch (i) {
+            switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (keyevent.getRepeatCount() == 0)
                     onBackPressed();
                 break;
             }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
