@@ -157,9 +157,9 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         if (resultList != null) {
             resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    CrashTrail.getInstance().onItemClickEnter(view, i, CaseSearchActivity.class);
-                    onResultItemSelected(i);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                    CrashTrail.getInstance().onItemClickEnter(view, position, CaseSearchActivity.class);
+                    onResultItemSelected(position);
                 }
             });
         }

@@ -412,15 +412,15 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
         // Below API level 5 the platform does not route the back key (code 4) to onBackPressed, so
         // this forwards the first press. Repeats are ignored, and super still handles the event.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
@@ -462,9 +462,9 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Notifies after super has inflated the layout, so the lookups in onViewChanged find the
         // new views. Every setContentView call binds the views again.
         injector.notifyViewChanged(this);

@@ -400,15 +400,15 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
         // On API levels below 5 a first, non-repeated back key press (code 4) is sent to
         // onBackPressed by hand. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
@@ -450,9 +450,9 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // The view change is signalled only after super has set the content, so the new hierarchy
         // is searchable. Calling setContentView again binds the views again.
         injector.notifyViewChanged(this);

@@ -301,11 +301,11 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
     }
 
     @Override
-    public boolean onKeyDown(final int i, final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         // Below SDK 5, a back key press with no repeat (key 4, KEYCODE_BACK) calls onBackPressed
         // directly. The event is always passed on to super.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            switch (i) {
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK: {
                     if (keyEvent.getRepeatCount() == 0) {
                         onBackPressed();
@@ -314,7 +314,7 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
                 }
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     /**

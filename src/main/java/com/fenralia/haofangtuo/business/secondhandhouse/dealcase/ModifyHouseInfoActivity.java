@@ -234,16 +234,16 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
                 "是否确定返回？返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
-                        CrashTrail.getInstance().onClickEventEnter(arg0, ModifyHouseInfoActivity.class);
+                    public void onClick(View view) {
+                        CrashTrail.getInstance().onClickEventEnter(view, ModifyHouseInfoActivity.class);
                         hideConfirmDialog();
                         finish();
                     }
                 }, new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
-                        CrashTrail.getInstance().onClickEventEnter(arg0, ModifyHouseInfoActivity.class);
+                    public void onClick(View view) {
+                        CrashTrail.getInstance().onClickEventEnter(view, ModifyHouseInfoActivity.class);
                         hideConfirmDialog();
 
                     }

@@ -109,30 +109,30 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showLoadingDialog(final int msgId, final boolean forResult, final String[] options) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once; from any other thread it is queued on the main
         // looper, and the caller returns before the options are shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(msgId, forResult, options);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showLoadingDialog(msgId, forResult, options);
+                    PropertyInvestigationActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int msgId, final String[] choices) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(msgId, choices);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showLoading(msgId, choices);
+                    PropertyInvestigationActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -157,103 +157,103 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showToast(final String tag, final int iconsId, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(tag, iconsId, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showToast(tag, iconsId, icons);
+                    PropertyInvestigationActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String s, final String s1, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(s, s1, onClickListener);
+            super.showConfirm(buttonText, message, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showConfirm(s, s1, onClickListener);
+                    PropertyInvestigationActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String s, final String s1, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(s, s1, onClickListener, onClickListener1);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showConfirmDialog(s, s1, onClickListener, onClickListener1);
+                    PropertyInvestigationActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String s, final String s1, final String s2, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(s, s1, s2, onClickListener);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showConfirm(s, s1, s2, onClickListener);
+                    PropertyInvestigationActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+                    PropertyInvestigationActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1, final boolean bcanceledable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showDialogCancelable(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
+                    PropertyInvestigationActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
     }
 
     @Override
-    public void onViewChanged(HasViews finder) {
-        rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        ownershipSourceInput = (PaSelectInputView) finder.findViewById(R.id.ownership_origin);
-        memoText = (TextView) finder.findViewById(R.id.tv_memo);
-        propertyStatusInput = (PaSelectInputView) finder.findViewById(R.id.property_investigation_state);
-        memoContainer = (FrameLayout) finder.findViewById(R.id.fl_memo);
-        mortgageManInput = (PaBasicInputView) finder.findViewById(R.id.mortgagee);
-        mortgageAmountInput = (PaBasicInputView) finder.findViewById(R.id.pawn_amount);
-        confirmButton = (Button) finder.findViewById(R.id.check_confirm_btn);
-        imageBox = (CompseSquaredUpView) finder.findViewById(R.id.property_investigation_compsesquaredupview);
-        completeDateInput = (PaSelectInputView) finder.findViewById(R.id.property_investigation_time);
+    public void onViewChanged(HasViews hasViews) {
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        ownershipSourceInput = (PaSelectInputView) hasViews.findViewById(R.id.ownership_origin);
+        memoText = (TextView) hasViews.findViewById(R.id.tv_memo);
+        propertyStatusInput = (PaSelectInputView) hasViews.findViewById(R.id.property_investigation_state);
+        memoContainer = (FrameLayout) hasViews.findViewById(R.id.fl_memo);
+        mortgageManInput = (PaBasicInputView) hasViews.findViewById(R.id.mortgagee);
+        mortgageAmountInput = (PaBasicInputView) hasViews.findViewById(R.id.pawn_amount);
+        confirmButton = (Button) hasViews.findViewById(R.id.check_confirm_btn);
+        imageBox = (CompseSquaredUpView) hasViews.findViewById(R.id.property_investigation_compsesquaredupview);
+        completeDateInput = (PaSelectInputView) hasViews.findViewById(R.id.property_investigation_time);
         // Each lookup may return null when the layout lacks that id, so listeners are attached
         // only to views that exist.
         if ( rightTv != null  ) {
@@ -304,51 +304,51 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showDefaultLoading(final String[] values) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(values);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showDefaultLoading(values);
+                    PropertyInvestigationActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(s, s1, s2, s3, onClickListener, onClickListener1);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showDialogCancelableDefault(s, s1, s2, s3, onClickListener, onClickListener1);
+                    PropertyInvestigationActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         // Always posted to the main looper regardless of the calling thread.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                PropertyInvestigationActivity_.super.showMessages(strings);
+                PropertyInvestigationActivity_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void showToast(final String s) {
+    public void showToast(final String message) {
         // Always posted, so the hint appears after the current main-thread work finishes.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                PropertyInvestigationActivity_.super.showToast(s);
+                PropertyInvestigationActivity_.super.showToast(message);
             }
         });
     }

@@ -567,7 +567,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showToast(final String obj)
+    public void showToast(final String message)
     {
         uiHandler.post(new Runnable()
         {
@@ -575,7 +575,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
             @Override
             public final void run()
             {
-                SignReguAgreeActivity_.super.showToast(obj);
+                SignReguAgreeActivity_.super.showToast(message);
             }
 
         });

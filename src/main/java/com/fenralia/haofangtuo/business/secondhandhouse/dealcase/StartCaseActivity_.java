@@ -442,7 +442,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showToast(final String obj)
+    public void showToast(final String message)
     {
         uiHandler.post(new Runnable()
         {
@@ -450,7 +450,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
             @Override
             public final void run()
             {
-                StartCaseActivity_.super.showToast(obj);
+                StartCaseActivity_.super.showToast(message);
             }
 
         });
