@@ -211,9 +211,9 @@ public class MandateTaskFragment extends BaseHftFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Any request that returns RESULT_OK reloads from offset zero.
-        if (i1 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
              offset = 0;
              loadData();
         }
