@@ -28,27 +28,27 @@ public final class EsfConcerneDistrictListActivity_
 {
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
   
-  private void injectDependencies(Bundle paramBundle)
+  private void injectDependencies(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
   }
   
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Every lookup may return null if the layout lacks the id, hence the null checks before
     // attaching listeners.
-    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
-    this.reviewsListView = ((SwipeRefreshRecyclerView)paramHasViews.findViewById(R.id.all_reviews_list));
-    this.networkErrorView = paramHasViews.findViewById(R.id.network_err_ly);
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.reviewsListView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.all_reviews_list));
+    this.networkErrorView = hasViews.findViewById(R.id.network_err_ly);
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           EsfConcerneDistrictListActivity_.this.onBackClick();
         }
@@ -58,7 +58,7 @@ public final class EsfConcerneDistrictListActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           EsfConcerneDistrictListActivity_.this.onRightClick();
         }
@@ -67,9 +67,9 @@ public final class EsfConcerneDistrictListActivity_
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
-          EsfConcerneDistrictListActivity_.this.onRightViewClick(paramAnonymousView);
+          EsfConcerneDistrictListActivity_.this.onRightViewClick(view);
         }
       });
     }
@@ -79,14 +79,14 @@ public final class EsfConcerneDistrictListActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // This activity's notifier is made current only while injectDependencies and super.onCreate
     // run, so listeners registered in that window attach to this activity; the previous notifier
     // is put back afterwards.
     OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    injectDependencies(paramBundle);
-    super.onCreate(paramBundle);
+    injectDependencies(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
     // setContentView is overridden below to fire notifyViewChanged, so the layout must be set
     // after the notifier is restored; that triggers onViewChanged and binds the views.
@@ -94,36 +94,36 @@ public final class EsfConcerneDistrictListActivity_
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Only below SDK 5 does keycode 4 (back) on its first press map to onBackPressed by hand; the
     // event still goes on to super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
     // Every setContentView overload notifies listeners so view fields are rebound whenever the
     // content changes.
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewHelper.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewHelper.notifyViewChanged(this);
   }
   
@@ -134,7 +134,7 @@ public final class EsfConcerneDistrictListActivity_
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   @Override
-  public void showDefaultLoading(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] textIds)
   {
     // Always posts, even when already on the main thread, so the base handling runs later and
     // never inline.
@@ -143,7 +143,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDefaultLoading(paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -209,11 +209,11 @@ public final class EsfConcerneDistrictListActivity_
    * runnable can capture them unchanged.
    */
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -221,17 +221,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        EsfConcerneDistrictListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(buttonText, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -239,17 +239,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
+        EsfConcerneDistrictListActivity_.super.showConfirm(buttonText, message, listener);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -257,17 +257,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        EsfConcerneDistrictListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -275,17 +275,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        EsfConcerneDistrictListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -293,17 +293,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
+        EsfConcerneDistrictListActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showLoading(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(paramInt, paramArrayOfString);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -311,17 +311,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showLoading(paramInt, paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -329,7 +329,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
@@ -353,11 +353,11 @@ public final class EsfConcerneDistrictListActivity_
   }
   
   @Override
-  public void showMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramArrayOfString);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -365,17 +365,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showMessages(paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(buttonText, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -383,17 +383,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
+        EsfConcerneDistrictListActivity_.super.showConfirm(buttonText, message, sureText, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -401,7 +401,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        EsfConcerneDistrictListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
