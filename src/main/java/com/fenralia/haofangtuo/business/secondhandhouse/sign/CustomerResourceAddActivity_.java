@@ -373,13 +373,13 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
 
     // routes the back key to onBackPressed on API levels below 5
     @Override
-    public boolean onKeyDown(int i, KeyEvent event)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Key code 4 is KEYCODE_BACK. The repeat-count check fires onBackPressed once per press,
         // not on auto-repeat. The super call still runs afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -417,11 +417,11 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
         // The layout must be inflated before notifying, or findViewById in onViewChanged would
         // return null.
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewInjector.notifyViewChanged(this);
     }
 

@@ -369,13 +369,13 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
 
     // routes the back key to onBackPressed on API levels below 5
     @Override
-    public boolean onKeyDown(int i, KeyEvent event)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Key code 4 is KEYCODE_BACK. Ignoring repeats calls onBackPressed once per press. The
         // event is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -413,10 +413,10 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
         // Inflate first, then notify, so onViewChanged finds the new views rather than nulls.
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewInjector.notifyViewChanged(this);
     }
 

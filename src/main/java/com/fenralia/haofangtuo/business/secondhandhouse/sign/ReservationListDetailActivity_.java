@@ -106,115 +106,115 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int p1, final boolean p2, final String[] p3) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so the caller returns before the toast shows. The same split applies to every
         // wrapper below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(p1, p2, p3);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showLoadingDialog(p1, p2, p3);
+                    ReservationListDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int p1, final String[] p2) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(p1, p2);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showLoading(p1, p2);
+                    ReservationListDetailActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String p1, final int p2, final Icon[] p3) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(p1, p2, p3);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showToast(p1, p2, p3);
+                    ReservationListDetailActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(p1, p2, p3);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showConfirm(p1, p2, p3);
+                    ReservationListDetailActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String p1, final String p2, final View.OnClickListener p3, final View.OnClickListener p4) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(p1, p2, p3, p4);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showConfirmDialog(p1, p2, p3, p4);
+                    ReservationListDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(p1, p2, p3, p4);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showConfirm(p1, p2, p3, p4);
+                    ReservationListDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(p1, p2, p3, p4, p5, p6);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showDialog(p1, p2, p3, p4, p5, p6);
+                    ReservationListDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
+                    ReservationListDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -337,42 +337,42 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showMessages(final String[] p1) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(p1);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showMessages(p1);
+                    ReservationListDetailActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
+                    ReservationListDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] p1) {
+    public void showDefaultLoading(final String[] textIds) {
         // Unlike the other wrappers, this always posts, even on the main thread. The progress
         // therefore appears only after the current message finishes. A closeLoadingProgress call
         // made on the main thread in the same pass runs first and cannot close it.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ReservationListDetailActivity_.super.showDefaultLoading(p1);
+                ReservationListDetailActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

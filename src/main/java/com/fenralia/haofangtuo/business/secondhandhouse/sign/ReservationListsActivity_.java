@@ -89,114 +89,114 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int p1, final boolean p2, final String[] p3) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // A call from a background thread is queued to the main thread and runs after this method
         // returns. A main-thread call runs synchronously. The same holds for the wrappers below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(p1, p2, p3);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showLoadingDialog(p1, p2, p3);
+                    ReservationListsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int p1, final String[] p2) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(p1, p2);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showLoading(p1, p2);
+                    ReservationListsActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String p1, final int p2, final Icon[] p3) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(p1, p2, p3);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showToast(p1, p2, p3);
+                    ReservationListsActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
+    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(p1, p2, p3);
+            super.showConfirm(buttonText, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showConfirm(p1, p2, p3);
+                    ReservationListsActivity_.super.showConfirm(buttonText, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String p1, final String p2, final View.OnClickListener p3, final View.OnClickListener p4) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(p1, p2, p3, p4);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showConfirmDialog(p1, p2, p3, p4);
+                    ReservationListsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
+    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(p1, p2, p3, p4);
+            super.showConfirm(buttonText, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showConfirm(p1, p2, p3, p4);
+                    ReservationListsActivity_.super.showConfirm(buttonText, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(p1, p2, p3, p4, p5, p6);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showDialog(p1, p2, p3, p4, p5, p6);
+                    ReservationListsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
+                    ReservationListsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -233,42 +233,42 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void showMessages(final String[] p1) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(p1);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showMessages(p1);
+                    ReservationListsActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
+                    ReservationListsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] p1) {
+    public void showDefaultLoading(final String[] textIds) {
         // This always posts, even from the main thread, so the progress shows only after the
         // current message completes. A same-pass closeLoadingProgress on the main thread runs
         // before it.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ReservationListsActivity_.super.showDefaultLoading(p1);
+                ReservationListsActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

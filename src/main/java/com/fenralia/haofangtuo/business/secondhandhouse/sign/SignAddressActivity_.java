@@ -382,13 +382,13 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public boolean onKeyDown(int i, android.view.KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent keyevent) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the platform does not route back to
         // onBackPressed, so it is called here for the first press only, ignoring repeats.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
@@ -424,8 +424,8 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Binding follows every content change, so view fields always match the current layout.
         viewBinder.notifyViewChanged(this);
     }

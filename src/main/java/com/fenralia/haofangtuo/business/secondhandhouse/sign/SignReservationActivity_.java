@@ -416,13 +416,13 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public boolean onKeyDown(int i, android.view.KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent keyevent) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the first back press is sent to
         // onBackPressed by hand; the key is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, keyevent);
     }
 
     @Override
@@ -458,8 +458,8 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Re-binding after each content change keeps the view fields in step with the inflated
         // layout.
         viewBinder.notifyViewChanged(this);
