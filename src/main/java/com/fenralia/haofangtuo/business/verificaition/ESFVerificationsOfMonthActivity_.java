@@ -82,7 +82,7 @@ public final class ESFVerificationsOfMonthActivity_
    * Must run while viewDelegate is the current notifier, so that the registration below is
    * attached to this activity's delegate.
    */
-  private void initialize(Bundle paramBundle)
+  private void initialize(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -236,7 +236,7 @@ public final class ESFVerificationsOfMonthActivity_
         
     	this.rightTv.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
         	ESFVerificationsOfMonthActivity_.this.onRightClick();
         }
@@ -245,7 +245,7 @@ public final class ESFVerificationsOfMonthActivity_
     if (this.backButton != null) {
     	this.backButton.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
         	ESFVerificationsOfMonthActivity_.this.onBackClick();
         }
@@ -254,7 +254,7 @@ public final class ESFVerificationsOfMonthActivity_
     if (this.errorView != null) {
     	this.errorView.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
         	ESFVerificationsOfMonthActivity_.this.onRetry();
         }
@@ -362,25 +362,25 @@ public final class ESFVerificationsOfMonthActivity_
    * after the base onCreate has run.
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
-    initialize(paramBundle);
-    super.onCreate(paramBundle);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_verifications_of_month); 
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Sends a first, non-repeated back key (code 4) to onBackPressed, but only on SDK levels below
     // 5. On newer levels the platform handles back itself.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -418,23 +418,23 @@ public final class ESFVerificationsOfMonthActivity_
    * fields and listeners again.
    */
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewDelegate.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewDelegate.notifyViewChanged(this);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewDelegate.notifyViewChanged(this);
   }
 
@@ -443,9 +443,9 @@ public final class ESFVerificationsOfMonthActivity_
    * the Uri query.
    */
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     loadIntentParams();
   }
 }

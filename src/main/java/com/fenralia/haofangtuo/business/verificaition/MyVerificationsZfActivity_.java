@@ -37,7 +37,7 @@ public final class MyVerificationsZfActivity_
    * Must be called while viewDelegate is installed as the current notifier, so that this
    * registration lands on it.
    */
-  private void initialize(Bundle paramBundle)
+  private void initialize(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
@@ -195,7 +195,7 @@ public final class MyVerificationsZfActivity_
     if (this.rightTv != null) {
     	this.rightTv.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
         	MyVerificationsZfActivity_.this.onRightClick();
         }
@@ -204,7 +204,7 @@ public final class MyVerificationsZfActivity_
     if (this.backView != null) {
     	this.backView.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
         	MyVerificationsZfActivity_.this.onBackClick();
         }
@@ -217,9 +217,9 @@ public final class MyVerificationsZfActivity_
     if (localView1 != null) {
     	localView1.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
-        	MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        	MyVerificationsZfActivity_.this.onTabClick(view);
         }
       });
     }
@@ -229,9 +229,9 @@ public final class MyVerificationsZfActivity_
     if (localView2 != null) {
     	localView2.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
-        	MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        	MyVerificationsZfActivity_.this.onTabClick(view);
         }
       });
     }
@@ -241,9 +241,9 @@ public final class MyVerificationsZfActivity_
     if (localView3 != null) {
     	localView3.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
-        	MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        	MyVerificationsZfActivity_.this.onTabClick(view);
         }
       });
     }
@@ -253,9 +253,9 @@ public final class MyVerificationsZfActivity_
     if (localView4 != null) {
     	localView4.setOnClickListener(new View.OnClickListener()
       { 
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
-         MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+         MyVerificationsZfActivity_.this.onTabClick(view);
         }
       });
     }
@@ -361,11 +361,11 @@ public final class MyVerificationsZfActivity_
    * viewDelegate directly.
    */
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
-    initialize(paramBundle);
-    super.onCreate(paramBundle);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.my_verifications); 
   }

@@ -90,13 +90,13 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int arg0, final boolean arg1, final String[] args)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] args)
   {
     // On the main thread the call runs at once. From any other thread it is queued and runs later,
     // so the caller cannot assume it has finished when this returns. The captured array is the
     // caller's own reference, so later changes to it are seen when the task runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(arg0, arg1, args);
+      super.showLoadingDialog(strId, cancelable, args);
       return;
     }
     handler_.post(new Runnable()
@@ -104,16 +104,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showLoadingDialog(arg0, arg1, args);
+            ZFVerificationsOfMonthActivity_.super.showLoadingDialog(strId, cancelable, args);
           }
         });
   }
 
   @Override
-  public void showLoading(final int arg0, final String[] args)
+  public void showLoading(final int strId, final String[] args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-      super.showLoading(arg0,args);
+      super.showLoading(strId,args);
       return;
     }
     handler_.post(new Runnable()
@@ -121,16 +121,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showLoading(arg0, args);
+            ZFVerificationsOfMonthActivity_.super.showLoading(strId, args);
           }
         });
   }
 
   @Override
-  public void showToast(final String arg0, final int arg1, final Icon[] args)
+  public void showToast(final String message, final int duration, final Icon[] args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(arg0,arg1,args);
+      super.showToast(message,duration,args);
       return;
     }
     handler_.post(new Runnable()
@@ -138,16 +138,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showToast(arg0, arg1, args);
+            ZFVerificationsOfMonthActivity_.super.showToast(message, duration, args);
           }
         });
   }
 
   @Override
-  public void showConfirm(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2)
+  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(arg0,arg1,arg2);
+      super.showConfirm(buttonText,message,listener);
       return;
     }
     handler_.post(new Runnable()
@@ -155,16 +155,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showConfirm(arg0, arg1, arg2);
+            ZFVerificationsOfMonthActivity_.super.showConfirm(buttonText, message, listener);
           }
         });
   }
 
   @Override
-  public void showConfirmDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(arg0,arg1,arg2,arg3);
+      super.showConfirmDialog(title,message,listenerYes,listenerNo);
       return;
     }
     handler_.post(new Runnable()
@@ -172,16 +172,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showConfirmDialog(arg0, arg1, arg2, arg3);
+            ZFVerificationsOfMonthActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
           }
         });
   }
 
   @Override
-  public void showConfirm(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3)
+  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(arg0,arg1,arg2,arg3);
+      super.showConfirm(buttonText,message,sureText,listener);
       return;
     }
     handler_.post(new Runnable()
@@ -189,16 +189,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showConfirm(arg0, arg1, arg2, arg3);
+            ZFVerificationsOfMonthActivity_.super.showConfirm(buttonText, message, sureText, listener);
           }
         });
   }
 
   @Override
-  public void showDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     handler_.post(new Runnable()
@@ -206,16 +206,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            ZFVerificationsOfMonthActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
           }
         });
   }
 
   @Override
-  public void showDialogCancelable(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     handler_.post(new Runnable()
@@ -223,7 +223,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+            ZFVerificationsOfMonthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
           }
         });
   }
@@ -297,10 +297,10 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showDefaultLoading(final String[] arg0)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(arg0);
+      super.showDefaultLoading(textIds);
       return;
     }
     handler_.post(new Runnable()
@@ -308,16 +308,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showDefaultLoading(arg0);
+            ZFVerificationsOfMonthActivity_.super.showDefaultLoading(textIds);
           }
         });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     handler_.post(new Runnable()
@@ -325,13 +325,13 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
+            ZFVerificationsOfMonthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
           }
         });
   }
 
   @Override
-  public void showMessages(final String[] arg0)
+  public void showMessages(final String[] messages)
   {
     // always queued on the main thread, even when already on it
     handler_.post(new Runnable()
@@ -339,7 +339,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showMessages(arg0);
+            ZFVerificationsOfMonthActivity_.super.showMessages(messages);
           }
         });
   }
