@@ -44,7 +44,7 @@ public class ChatPageModelImpl implements IChatPageModel {
     }
 
     @Override
-    public void getChatNickName(String s, String s1, OnGetChatNickNameListener onGetChatNickNameListener) {
+    public void getChatNickName(String token, String chatUserName, OnGetChatNickNameListener listener) {
 
     }
 }

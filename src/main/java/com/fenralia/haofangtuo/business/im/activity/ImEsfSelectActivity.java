@@ -913,11 +913,11 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
             } else {
                 loadingMore = false;
                 offset = 0;
-                // Any other result with data is taken as a community-search result, so obj is
-                // assumed to be non-null.
-                SearchResultData obj = data.getParcelableExtra("data");
-                String keyword = obj.getKeyword();
-                HousingEstateBean bean = obj.getData();
+                // Any other result with data is taken as a community-search result, so searchResult
+                // is assumed to be non-null.
+                SearchResultData searchResult = data.getParcelableExtra("data");
+                String keyword = searchResult.getKeyword();
+                HousingEstateBean bean = searchResult.getData();
                 resetRequest(true, true);
                 if (bean != null && bean.getId() != 0) {
                     request.setXqIds(String.valueOf(bean.getId()));

@@ -85,15 +85,15 @@ public final class MessageCenterMainActivity_
     }
 
     @Override
-    public void setContentView(View view2) {
-        super.setContentView(view2);
+    public void setContentView(View view) {
+        super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void setContentView(View view2,
-                               android.view.ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view2, layoutparams);
+    public void setContentView(View view,
+                               android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 

@@ -284,7 +284,7 @@ public class VoiceChatController implements IMSendImageMessageTask.Listener{
 		public void onEndOfSpeech() {}
 		
 		@Override
-		public void onError(SpeechError arg0) {}
+		public void onError(SpeechError error) {}
 		
 		@Override
 		public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {}

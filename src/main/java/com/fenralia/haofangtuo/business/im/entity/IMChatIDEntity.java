@@ -17,9 +17,9 @@ public class IMChatIDEntity
     /**
      * Forwards the string to BaseEntity, which handles it as the base class defines.
      */
-    public IMChatIDEntity(String paramString)
+    public IMChatIDEntity(String msg)
     {
-        super(paramString);
+        super(msg);
     }
 
     public IMChatIDBean getData()
@@ -27,8 +27,8 @@ public class IMChatIDEntity
         return this.data;
     }
 
-    public void setData(IMChatIDBean paramIMChatIDBean)
+    public void setData(IMChatIDBean data)
     {
-        this.data = paramIMChatIDBean;
+        this.data = data;
     }
 }
