@@ -114,8 +114,8 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
         showDefaultLoading();
         app.getHaofangtuoApi().getOverSeaFillingDict(userInfo, new ApiCallback() {
             @Override
-            public void onSuccess(int code, String msg, Object obj, HttpResult httpResult) {
-                onFillingLoaded(code, msg, (OverseaFillingBean) obj,  httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                onFillingLoaded(code, msg, (OverseaFillingBean) data,  httpResult);
             }
 
             // This is reached only through onSuccess, which casts the result to
@@ -174,8 +174,8 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
         showDefaultLoading();
         app.getHaofangtuoApi().getSelectedForeignIntention(customerId, new ApiCallback() {
             @Override
-            public void onSuccess(int code, String msg, Object obj, HttpResult httpResult) {
-                onIntentionLoaded(code, msg, (HftForeignSelectedIntentionBean) obj,  httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                onIntentionLoaded(code, msg, (HftForeignSelectedIntentionBean) data,  httpResult);
             }
 
             public void onIntentionLoaded(int code, String msg,
@@ -410,8 +410,8 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
                 priceGrid.getCheckedIds(),  propertyGrid.getCheckedIds(),
                 purposeGrid.getCheckedIds(), customerId, selectedSummary, new ApiCallback() {
             @Override
-            public void onSuccess(int code, String msg, Object obj, HttpResult httpResult) {
-                onIntentionSaved(code, msg, (BaseData) obj,  httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                onIntentionSaved(code, msg, (BaseData) data,  httpResult);
             }
 
             public void onIntentionSaved(int code, String msg, BaseData result, HttpResult httpResult) {
