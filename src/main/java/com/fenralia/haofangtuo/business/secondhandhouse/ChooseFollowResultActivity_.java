@@ -55,32 +55,32 @@ public final class ChooseFollowResultActivity_
 
   private void readIntentData()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // The query parameter is read only when the URI has at least one query parameter and one of
     // them is "house_id".
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("house_id")))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("house_id")))
     {
       try
       {
-        String str = localUri.getQueryParameter("house_id");
+        String str = uri.getQueryParameter("house_id");
         // A value that is not an integer throws NumberFormatException; the catch leaves houseId at
         // its earlier value.
         int k = Integer.parseInt(str);
         this.houseId = k;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     // Extras are read after the URI, so an integer "house_id" extra replaces any value parsed from
     // the query.
-    Bundle localBundle = getIntent().getExtras();
-    if ((localBundle != null) && (localBundle.containsKey("house_id")))
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && (extras.containsKey("house_id")))
     {
       // getInt returns 0 when the key holds a value that is not an int, and that 0 still
       // overwrites houseId.
-      int j = localBundle.getInt("house_id");
+      int j = extras.getInt("house_id");
       this.houseId = j;
     }
   }
@@ -125,10 +125,10 @@ public final class ChooseFollowResultActivity_
       });
     }
     // The commit button is looked up but not kept in a field; it only gets a click listener here.
-    View localView2 = hasViews.findViewById(R.id.commitButton);
-    if (localView2 != null)
+    View commitView = hasViews.findViewById(R.id.commitButton);
+    if (commitView != null)
     {
-      localView2.setOnClickListener(new View.OnClickListener()
+      commitView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -210,10 +210,10 @@ public final class ChooseFollowResultActivity_
   {
     // The notifier in place before this call is saved so it can be put back after super.onCreate
     // returns.
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     initActivity(savedInstanceState);
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override

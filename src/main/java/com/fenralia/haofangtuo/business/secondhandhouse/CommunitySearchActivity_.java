@@ -56,54 +56,54 @@ public final class CommunitySearchActivity_
 
   private void readIntentData()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
     // Each key is checked by itself, so a URI may give entrypage, cityid, both or neither.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
     {
-      if (localUri.getQueryParameterNames().contains("entrypage"))
+      if (uri.getQueryParameterNames().contains("entrypage"))
       {
         try
         {
-          String str7 = localUri.getQueryParameter("entrypage");
+          String str7 = uri.getQueryParameter("entrypage");
           this.entryPage = str7;
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localUri.getQueryParameterNames().contains("cityid"))
+      if (uri.getQueryParameterNames().contains("cityid"))
       {
         try
         {
-          String str8 = localUri.getQueryParameter("cityid");
+          String str8 = uri.getQueryParameter("cityid");
           // A value that is not an integer throws NumberFormatException; the catch keeps the
           // earlier cityId, and entryPage is not affected.
           int k = Integer.parseInt(str8);
           this.cityId = k;
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          localException2.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
     // Extras come after the URI, so a key present in both takes its value from the extras.
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("entrypage"))
+      if (extras.containsKey("entrypage"))
       {
         // getString may return null when the key holds a value that is not a String, and that null
         // still overwrites entryPage.
-        String str4 = localBundle.getString("entrypage");
+        String str4 = extras.getString("entrypage");
         this.entryPage = str4;
       }
-      if (localBundle.containsKey("cityid"))
+      if (extras.containsKey("cityid"))
       {
         // getInt returns 0 when the key holds a value that is not an int, and that 0 replaces any
         // cityId from the URI.
-        int j = localBundle.getInt("cityid");
+        int j = extras.getInt("cityid");
         this.cityId = j;
       }
     }
@@ -148,10 +148,10 @@ public final class CommunitySearchActivity_
       });
     }
     // The cancel view is not kept in a field; it only gets a click listener here.
-    View localView2 = hasViews.findViewById(R.id.cancel_page_search_tv);
-    if (localView2 != null)
+    View cancelView = hasViews.findViewById(R.id.cancel_page_search_tv);
+    if (cancelView != null)
     {
-      localView2.setOnClickListener(new View.OnClickListener()
+      cancelView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -230,10 +230,10 @@ public final class CommunitySearchActivity_
   {
     // The notifier in place before this call is saved so it can be put back after super.onCreate
     // returns.
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     initActivity(savedInstanceState);
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
