@@ -106,12 +106,12 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
         searchText.getRightIcon().setText(R.string.ic_err_img);
         searchText.setTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every keystroke sets the keyword and starts a fresh request from offset 0.
                 request.keyword = charSequence.toString();
                 refresh();

@@ -195,9 +195,9 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     imageUploadView.setBottomLineGone();
     imageUploadView.setOnDataChangedListener(new CompseSquaredUpView.OnDataChangedListener() {
       @Override
-      public void onDataChanged(int i, int i1, int i2) {
+      public void onDataChanged(int count, int maxPics, int minPics) {
         // The first callback argument is used as the current image count.
-        imageUploadView.setTitleTips(i + "/" + clueReport.getFileCount());
+        imageUploadView.setTitleTips(count + "/" + clueReport.getFileCount());
       }
     });
 
