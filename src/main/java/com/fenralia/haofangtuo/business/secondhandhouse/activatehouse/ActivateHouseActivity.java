@@ -205,7 +205,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
         showDefaultLoading();
         app.getHaofangtuoApi().getEsfTaskOrderFilter(1, new HttpCallback<TaskOrderFilterBean>() {
             @Override
-            public void onSuccess(int httpCode, String info, TaskOrderFilterBean data, HttpResult obj) {
+            public void onSuccess(int httpCode, String info, TaskOrderFilterBean data, HttpResult httpResult) {
                 if (data != null) {
                     // A null body skips the filter setup, but the list is still reloaded using the
                     // current codes, which default to 0.
@@ -248,7 +248,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onSuccess(int httpCode, String info, ActivateHouseListEntity data, HttpResult obj) {
+            public void onSuccess(int httpCode, String info, ActivateHouseListEntity data, HttpResult httpResult) {
                 refreshRecyclerView.showNetWorkErr(false);
                 // A null list leaves totalCount and the current rows unchanged.
                 if (data != null && data.getList() != null) {
@@ -342,7 +342,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onSuccess(int httpCode, String info, MobileBean data, HttpResult obj) {
+            public void onSuccess(int httpCode, String info, MobileBean data, HttpResult httpResult) {
                 // Any successful reply with no owners shows a message instead of the popup.
                 if (data != null && data.getList().size() > 0) {
                     showOwnerDialog(data.getList(), params);
