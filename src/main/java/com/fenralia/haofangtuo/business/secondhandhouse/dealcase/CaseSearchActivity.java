@@ -206,8 +206,8 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         searchEdit.getLeftIcon().setVisibility(View.GONE);
         highlightStyle = new ForegroundColorSpan(getResources().getColor(R.color.orange_ff8447));
 
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,7 +317,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView arg0, int actionId, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     onSearchSubmit();

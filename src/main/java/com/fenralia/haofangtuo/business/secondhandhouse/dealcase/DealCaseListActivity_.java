@@ -158,16 +158,16 @@ public final class DealCaseListActivity_ extends DealCaseListActivity implements
             if(view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view2) {
+                    public void onClick(View view) {
                         onBackClick();
                     }
                 });
             }
-            final View view1 = (View)(rightTv);
-            if(view1 != null) {
-                view1.setOnClickListener(new View.OnClickListener() {
+            final View rightView = (View)(rightTv);
+            if(rightView != null) {
+                rightView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view2) {
+                    public void onClick(View view) {
                         onRightClick();
                     }
                 });

@@ -217,24 +217,24 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view2) {
+                    public void onClick(View view) {
                         onBackClick();
                     }
                 });
             }
-            final View view1 = (View) (rightTv);
-            if (view1 != null) {
-                view1.setOnClickListener(new View.OnClickListener() {
+            final View rightView = (View) (rightTv);
+            if (rightView != null) {
+                rightView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view2) {
+                    public void onClick(View view) {
                         onRightClick();
                     }
                 });
             }
             // This container has no field; it is looked up only to attach the click handler.
-            final View view2 = finder.findViewById(R.id.deal_case_main_info_container);
-            if (view2 != null) {
-                view2.setOnClickListener(new View.OnClickListener() {
+            final View infoContainer = finder.findViewById(R.id.deal_case_main_info_container);
+            if (infoContainer != null) {
+                infoContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // All these views share onActionClick, which gets the clicked view and so
@@ -243,45 +243,45 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
                     }
                 });
             }
-            final View view3 = (View) (phoneButton);
-            if (view3 != null) {
-                view3.setOnClickListener(new View.OnClickListener() {
+            final View phoneButtonView = (View) (phoneButton);
+            if (phoneButtonView != null) {
+                phoneButtonView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onActionClick(view);
                     }
                 });
             }
-            final View view4 = (View) (phoneContainer);
-            if (view4 != null) {
-                view4.setOnClickListener(new View.OnClickListener() {
+            final View phoneContainerView = (View) (phoneContainer);
+            if (phoneContainerView != null) {
+                phoneContainerView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onActionClick(view);
                     }
                 });
             }
-            final View view5 = (View) (trackButton);
-            if (view5 != null) {
-                view5.setOnClickListener(new View.OnClickListener() {
+            final View trackButtonView = (View) (trackButton);
+            if (trackButtonView != null) {
+                trackButtonView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onActionClick(view);
                     }
                 });
             }
-            final View view6 = (View) (modeSwitchIcon);
-            if (view6 != null) {
-                view6.setOnClickListener(new View.OnClickListener() {
+            final View modeSwitchView = (View) (modeSwitchIcon);
+            if (modeSwitchView != null) {
+                modeSwitchView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onActionClick(view);
                     }
                 });
             }
-            final View view7 = (View) (timelineExpandIcon);
-            if (view7 != null) {
-                view7.setOnClickListener(new View.OnClickListener() {
+            final View timelineExpandView = (View) (timelineExpandIcon);
+            if (timelineExpandView != null) {
+                timelineExpandView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onActionClick(view);

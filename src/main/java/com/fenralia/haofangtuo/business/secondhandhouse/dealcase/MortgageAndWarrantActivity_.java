@@ -171,8 +171,8 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
                 // handler rather than being swallowed.
                 try {
                     MortgageAndWarrantActivity_.super.onFileSelected(selectedFile);
-                } catch (Throwable localThrowable) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
 
             }

@@ -158,11 +158,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
      * UI code only ever runs on the UI thread. The same pattern is used by the methods below.
      */
     @Override
-    public void showLoadingDialog(final int code, final boolean flag, final String obj[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(code, flag, obj);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else
         {
             uiHandler.post(new Runnable()
@@ -171,7 +171,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showLoadingDialog(code, flag, obj);
+                    SignReguAgreeActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });

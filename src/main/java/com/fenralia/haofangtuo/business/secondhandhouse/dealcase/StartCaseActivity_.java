@@ -100,11 +100,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
      * the other dialog and message methods here.
      */
     @Override
-    public void showLoadingDialog(final int code, final boolean flag, final String obj[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(code, flag, obj);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else
         {
             uiHandler.post(new Runnable()
@@ -113,7 +113,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showLoadingDialog(code, flag, obj);
+                    StartCaseActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
