@@ -77,10 +77,10 @@ public class MandateTaskActivity extends BaseHftTitleActivity {
             private int lastPosition = 0;
 
             @Override
-            public void onPageSelected(int arg0) {
-                CrashTrail.getInstance().onPageSelectedEnter(arg0, MandateTaskActivity.class);
+            public void onPageSelected(int position) {
+                CrashTrail.getInstance().onPageSelectedEnter(position, MandateTaskActivity.class);
                 HashMap<String, String> param = new HashMap<String, String>();
-                switch (arg0) {//tab切换时，统计所在位置
+                switch (position) {//tab切换时，统计所在位置
                     case 0:
                         param.put("click_tab", "dtj");
                         break;
@@ -99,13 +99,13 @@ public class MandateTaskActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                lastPosition = arg0;
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                lastPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                switch (arg0) {
+            public void onPageScrollStateChanged(int state) {
+                switch (state) {
                     case 0:
                         break;
                     case 1:

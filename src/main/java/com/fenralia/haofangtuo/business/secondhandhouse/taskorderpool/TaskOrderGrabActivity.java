@@ -192,24 +192,24 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
         viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Any swipe restores the header and clears the list's scroll tracking, so a
                 // collapsed header from one page does not carry over to another.
                 showHead();
                 // instantiateItem returns the fragment the adapter already holds for that position
                 // rather than building a new one when it exists.
-                TaskOrderGrabFragment fragment = (TaskOrderGrabFragment) viewPager.getAdapter().instantiateItem(viewPager, i);
+                TaskOrderGrabFragment fragment = (TaskOrderGrabFragment) viewPager.getAdapter().instantiateItem(viewPager, position);
                 fragment.taskListView.resetScrollData();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                CrashTrail.getInstance().onPageSelectedEnter(i, TaskOrderGrabActivity.class);
+            public void onPageSelected(int position) {
+                CrashTrail.getInstance().onPageSelectedEnter(position, TaskOrderGrabActivity.class);
             }
         });
     }
