@@ -84,10 +84,10 @@ public final class EsfConcerneDistrictListActivity_
     // This activity's notifier is made current only while injectDependencies and super.onCreate
     // run, so listeners registered in that window attach to this activity; the previous notifier
     // is put back afterwards.
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // setContentView is overridden below to fire notifyViewChanged, so the layout must be set
     // after the notifier is restored; that triggers onViewChanged and binds the views.
     setContentView(R.layout.activity_esfconcernedistrictlist);

@@ -197,9 +197,9 @@ public final class HouseResourceSelectActivity_
                 }
             });
         }
-        View view1 = finder.findViewById(R.id.add_new_house_tv);
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        View addNewHouseView = finder.findViewById(R.id.add_new_house_tv);
+        if (addNewHouseView != null) {
+            addNewHouseView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HouseResourceSelectActivity_.this.onAddNewHouse();
