@@ -47,34 +47,34 @@ public final class ESFVerificationsOfMonthActivity_
    */
   private void loadIntentParams()
   {
-    Uri localUri = getIntent().getData();
+    Uri uri = getIntent().getData();
 
     
     // A Uri with no query parameters skips the query lookups altogether.
-    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0)) {
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0)) {
       
-    	if (localUri.getQueryParameterNames().contains("date_format"))
+    	if (uri.getQueryParameterNames().contains("date_format"))
     		try {
-				this.dateFormat = localUri.getQueryParameter("date_format");
+				this.dateFormat = uri.getQueryParameter("date_format");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-    	if (localUri.getQueryParameterNames().contains("date"))
+    	if (uri.getQueryParameterNames().contains("date"))
     		try {
-				this.date = localUri.getQueryParameter("date");
+				this.date = uri.getQueryParameter("date");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
     }
     // A null extras bundle is allowed; the fields then keep whatever the Uri step set.
-    Bundle localBundle = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
 
     
-    if (localBundle != null)
-    {if (localBundle.containsKey("date_format"))
-        this.dateFormat = localBundle.getString("date_format");
-      if (localBundle.containsKey("date"))
-          this.date = localBundle.getString("date");
+    if (extras != null)
+    {if (extras.containsKey("date_format"))
+        this.dateFormat = extras.getString("date_format");
+      if (extras.containsKey("date"))
+          this.date = extras.getString("date");
 }
   }
 

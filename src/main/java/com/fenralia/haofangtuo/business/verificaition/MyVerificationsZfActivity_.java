@@ -212,10 +212,10 @@ public final class MyVerificationsZfActivity_
     }
     // All four tab containers share onTabClick and pass the clicked view, so onTabClick must tell
     // the tabs apart by that view. A missing container simply gets no listener.
-    View localView1 = hasViews.findViewById(R.id.my_verifications_tab_rl_1);
+    View tabLayout1 = hasViews.findViewById(R.id.my_verifications_tab_rl_1);
    
-    if (localView1 != null) {
-    	localView1.setOnClickListener(new View.OnClickListener()
+    if (tabLayout1 != null) {
+    	tabLayout1.setOnClickListener(new View.OnClickListener()
       { 
         public void onClick(View view)
         {
@@ -223,11 +223,11 @@ public final class MyVerificationsZfActivity_
         }
       });
     }
-    View localView2 = hasViews.findViewById(R.id.my_verifications_tab_rl_2);
+    View tabLayout2 = hasViews.findViewById(R.id.my_verifications_tab_rl_2);
     
     
-    if (localView2 != null) {
-    	localView2.setOnClickListener(new View.OnClickListener()
+    if (tabLayout2 != null) {
+    	tabLayout2.setOnClickListener(new View.OnClickListener()
       { 
         public void onClick(View view)
         {
@@ -235,11 +235,11 @@ public final class MyVerificationsZfActivity_
         }
       });
     }
-    View localView3 = hasViews.findViewById(R.id.my_verifications_tab_rl_3);
+    View tabLayout3 = hasViews.findViewById(R.id.my_verifications_tab_rl_3);
     
     
-    if (localView3 != null) {
-    	localView3.setOnClickListener(new View.OnClickListener()
+    if (tabLayout3 != null) {
+    	tabLayout3.setOnClickListener(new View.OnClickListener()
       { 
         public void onClick(View view)
         {
@@ -247,11 +247,11 @@ public final class MyVerificationsZfActivity_
         }
       });
     }
-    View localView4 = hasViews.findViewById(R.id.my_verifications_tab_rl_4);
+    View tabLayout4 = hasViews.findViewById(R.id.my_verifications_tab_rl_4);
     
     
-    if (localView4 != null) {
-    	localView4.setOnClickListener(new View.OnClickListener()
+    if (tabLayout4 != null) {
+    	tabLayout4.setOnClickListener(new View.OnClickListener()
       { 
         public void onClick(View view)
         {

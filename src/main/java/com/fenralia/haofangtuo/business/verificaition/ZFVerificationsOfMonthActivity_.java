@@ -42,25 +42,25 @@ public final class ZFVerificationsOfMonthActivity_
    */
   private void readIntentParams()
   {
-    Intent localIntent=getIntent();
+    Intent intent=getIntent();
 
-    final Uri localData=localIntent.getData();
+    final Uri uri=intent.getData();
     // If there is no data URI, or it has no query, the URI step is skipped and only the extras can
     // set the fields.
-    if ((localData != null) && (localData.getQueryParameterNames().size() > 0))
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
     {
-      if (localData.getQueryParameterNames().contains("date")) try
+      if (uri.getQueryParameterNames().contains("date")) try
       {
-        date=localData.getQueryParameter("date");
+        date=uri.getQueryParameter("date");
       }
       catch (Exception e)
       {
         e.printStackTrace();
       }
       
-      if (localData.getQueryParameterNames().contains("date_format")) try
+      if (uri.getQueryParameterNames().contains("date_format")) try
       {
-        dateFormat=localData.getQueryParameter("date_format");
+        dateFormat=uri.getQueryParameter("date_format");
       }
       catch (Exception e)
       {
@@ -68,14 +68,14 @@ public final class ZFVerificationsOfMonthActivity_
       }
     }
 
-    final Bundle localExtras=localIntent.getExtras();
+    final Bundle extras=intent.getExtras();
     // No extras means the URI values, if any, stay in place.
-    if (localExtras == null) {
+    if (extras == null) {
       return;
     }
 
-    if (localExtras.containsKey("date")) date=localExtras.getString("date");
-    if (localExtras.containsKey("date_format")) dateFormat = localExtras.getString("date_format");
+    if (extras.containsKey("date")) date=extras.getString("date");
+    if (extras.containsKey("date_format")) dateFormat = extras.getString("date_format");
   }
 
   /**

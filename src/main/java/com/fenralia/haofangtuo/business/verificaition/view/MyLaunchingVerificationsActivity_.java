@@ -306,9 +306,9 @@ public final class MyLaunchingVerificationsActivity_
                 }
             });
         }
-        View view1 = finder.findViewById(R.id.activity_my_launching_verifications_rl2);
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        View incomeStatusView = finder.findViewById(R.id.activity_my_launching_verifications_rl2);
+        if (incomeStatusView != null) {
+            incomeStatusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyLaunchingVerificationsActivity_.this.incomeStatusClick(view);

@@ -309,9 +309,9 @@ public final class StartZfShiKanActivity_
             });
         }
 
-        View view1 = finder.findViewById(R.id.launch_verification_ll1);
-        if (view1 != null) {
-            view1.setOnClickListener(new View.OnClickListener() {
+        View launchRowView = finder.findViewById(R.id.launch_verification_ll1);
+        if (launchRowView != null) {
+            launchRowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     StartZfShiKanActivity_.this.onLaunchVerificationRowClick();
