@@ -192,7 +192,7 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
 
     // Always queued on the main thread, even when called from it
     @Override
-    public void showDefaultLoading(final String[] mStrings) {
+    public void showDefaultLoading(final String[] textIds) {
         // Because this is always posted, the parent's closeLoadingProgress runs after anything
         // already queued on the main thread, such as a pending showLoadingProgress posted from a
         // worker thread.
@@ -200,7 +200,7 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
 
             @Override
             public void run() {
-                OverSeaHalfFilingActivity_.super.showDefaultLoading(mStrings);
+                OverSeaHalfFilingActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
@@ -273,18 +273,18 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positive,
-                  final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener) {
+    public void showDialog(final String title, final String message, final String confirm,
+                  final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             // Arguments are final so the posted Runnable can capture them. Listeners and arrays
             // are captured by reference, not copied.
-            super.showDialog(title, message, positive, negative, pBtListener, nBtListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showDialog(title, message, positive, negative, pBtListener, nBtListener);
+                    OverSeaHalfFilingActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -292,17 +292,17 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positive,
-                  final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener,
+    public void showDialogCancelable(final String title, final String message, final String okPrompt,
+                  final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo,
                   final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showDialogCancelable(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+                    OverSeaHalfFilingActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -311,15 +311,15 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
 
     @Override
     public void showConfirmDialog(final String title, final String message,
-                  final View.OnClickListener pBtListener, final View.OnClickListener nBtListener) {
+                  final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, pBtListener, nBtListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showConfirmDialog(title, message, pBtListener, nBtListener);
+                    OverSeaHalfFilingActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -327,15 +327,15 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showToast(final String title, final int noticeType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, noticeType, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showToast(title, noticeType, icons);
+                    OverSeaHalfFilingActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -343,16 +343,16 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String positive,
-                  final android.content.DialogInterface.OnClickListener pBtListener) {
+    public void showConfirm(final String title, final String message, final String buttonText,
+                  final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, positive, pBtListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showConfirm(title, message, positive, pBtListener);
+                    OverSeaHalfFilingActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
@@ -361,15 +361,15 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
 
     @Override
     public void showConfirm(final String title, final String message,
-                  final android.content.DialogInterface.OnClickListener pBtListener) {
+                  final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, pBtListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showConfirm(title, message, pBtListener);
+                    OverSeaHalfFilingActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -393,15 +393,15 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showMessages(final String[] mStrings) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(mStrings);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showMessages(mStrings);
+                    OverSeaHalfFilingActivity_.super.showMessages(messages);
                 }
             });
         }
@@ -409,15 +409,15 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showLoading(final int position, final String[] mStrings) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(position, mStrings);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showLoading(position, mStrings);
+                    OverSeaHalfFilingActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -425,15 +425,15 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showLoadingDialog(final int position, final boolean cate, final String[] mStrings) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(position, cate, mStrings);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showLoadingDialog(position, cate, mStrings);
+                    OverSeaHalfFilingActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -441,17 +441,17 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String posContent,
-                  final String negContent, final View.OnClickListener pBtListener,
-                  final View.OnClickListener nBtListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm,
+                  final String cancel, final View.OnClickListener listenerYes,
+                  final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, posContent, negContent, pBtListener, nBtListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showDialogCancelableDefault(title, message, posContent, negContent, pBtListener, nBtListener);
+                    OverSeaHalfFilingActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }

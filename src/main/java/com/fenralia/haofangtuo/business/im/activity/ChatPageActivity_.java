@@ -341,14 +341,14 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showConfirm(buttonText, message, listener);
+                    ChatPageActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -369,14 +369,14 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    ChatPageActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }

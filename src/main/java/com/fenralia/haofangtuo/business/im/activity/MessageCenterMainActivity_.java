@@ -140,9 +140,9 @@ public final class MessageCenterMainActivity_
      * returns before anything is shown. The same pattern repeats in the methods below.
      */
     @Override
-    public void showLoadingDialog(final int style, final boolean success, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(style, success, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
 
             // The arguments are final so the posted Runnable can capture them. A mutated array is
@@ -150,35 +150,35 @@ public final class MessageCenterMainActivity_
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showLoadingDialog(style, success, items);
+                    MessageCenterMainActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showDefaultLoading(items);
+                    MessageCenterMainActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String phone, final String conversation, final String sendMessage, final android.view.View.OnClickListener messageListener, final android.view.View.OnClickListener phoneListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, phone, conversation, sendMessage, messageListener, phoneListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showDialog(message, phone, conversation, sendMessage, messageListener, phoneListener);
+                    MessageCenterMainActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 
 
                 }
@@ -187,14 +187,14 @@ public final class MessageCenterMainActivity_
     }
 
     @Override
-    public void showToast(final String title, final int iconType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconType, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showToast(title, iconType, icons);
+                    MessageCenterMainActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -205,11 +205,11 @@ public final class MessageCenterMainActivity_
      * shown after the current message finishes, never synchronously.
      */
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                MessageCenterMainActivity_.super.showMessages(strings);
+                MessageCenterMainActivity_.super.showMessages(messages);
             }
         });
     }
@@ -232,14 +232,14 @@ public final class MessageCenterMainActivity_
     }
 
     @Override
-    public void showLoading(final int page, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(page, items);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showLoading(page, items);
+                    MessageCenterMainActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -265,56 +265,56 @@ public final class MessageCenterMainActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String positiveBtnLabel, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, positiveBtnLabel, positiveBtnListener, negativeBtnListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showConfirmDialog(message, positiveBtnLabel, positiveBtnListener, negativeBtnListener);
+                    MessageCenterMainActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String positiveBtnLabel, final String negativeBtnLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, positiveBtnLabel, negativeBtnLabel, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showConfirm(title, positiveBtnLabel, negativeBtnLabel, listener);
+                    MessageCenterMainActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showDialogCancelableDefault(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    MessageCenterMainActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener, final boolean enabledFlag) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showDialogCancelable(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
+                    MessageCenterMainActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }

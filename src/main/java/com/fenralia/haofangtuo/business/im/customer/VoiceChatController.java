@@ -250,7 +250,7 @@ public class VoiceChatController implements IMSendImageMessageTask.Listener{
 	}
 
 	@Override
-	public void showToast(String string) {
+	public void showToast(String message) {
 
 	}
 
