@@ -114,46 +114,46 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean result, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs synchronously when called on the UI thread; from any other thread it is posted and
         // so runs later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, result, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // Arguments are captured as finals, so arrays passed in must not be changed by the
             // caller before the post runs.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showLoadingDialog(requestCode, result, items);
+                    HftEsfHouseTypeAlbumActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showLoading(requestCode, items);
+                    HftEsfHouseTypeAlbumActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int requestCode, final Icon[] iconItems) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, requestCode, iconItems);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showToast(title, requestCode, iconItems);
+                    HftEsfHouseTypeAlbumActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -174,56 +174,56 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onlinkListener, onclickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showConfirmDialog(title, message, onlinkListener, onclickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, text, onClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showConfirm(title, message, text, onClickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+                    HftEsfHouseTypeAlbumActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -268,28 +268,28 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     }
 
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(items);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showMessages(items);
+                    HftEsfHouseTypeAlbumActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -297,11 +297,11 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
 
     // always posted to the main thread, even when already running on it
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftEsfHouseTypeAlbumActivity_.super.showDefaultLoading(items);
+                HftEsfHouseTypeAlbumActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -64,44 +64,44 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean result, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the UI thread the call runs directly; from other threads it is queued and returns
         // before running.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, result, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showLoadingDialog(requestCode, result, items);
+                    HftSecondShiKanActivityStep1_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showLoading(requestCode, items);
+                    HftSecondShiKanActivityStep1_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int requestCode, final Icon[] iconItems) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, requestCode, iconItems);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showToast(title, requestCode, iconItems);
+                    HftSecondShiKanActivityStep1_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -122,56 +122,56 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onlinkListener, onclickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showConfirmDialog(title, message, onlinkListener, onclickListener);
+                    HftSecondShiKanActivityStep1_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, text, onClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showConfirm(title, message, text, onClickListener);
+                    HftSecondShiKanActivityStep1_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+                    HftSecondShiKanActivityStep1_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+                    HftSecondShiKanActivityStep1_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -224,28 +224,28 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     }
 
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(items);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showMessages(items);
+                    HftSecondShiKanActivityStep1_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
+                    HftSecondShiKanActivityStep1_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -253,11 +253,11 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
 
     // always posted to the main thread, even when already running on it
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftSecondShiKanActivityStep1_.super.showDefaultLoading(items);
+                HftSecondShiKanActivityStep1_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -65,12 +65,12 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Each UI-facing override runs the base method directly when called on the main thread.
         // From any other thread it posts the same call to the main looper, so it returns before
         // the UI work is done.
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showLoadingDialog(code, success, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The arguments are final because the Runnable captures them. The base method only
             // sees them when the post runs, so an array or listener changed in the meantime
@@ -80,7 +80,7 @@ public final class HftSecondShiKanDetailActivity_
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showLoadingDialog(code, success, messages);
+                    HftSecondShiKanDetailActivity_ .super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -89,16 +89,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showLoading(final int position, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showLoading(position, items);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showLoading(position, items);
+                    HftSecondShiKanDetailActivity_ .super.showLoading(strId, objects);
                 }
 
             }
@@ -107,16 +107,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showToast(final String title, final int messageId, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showToast(title, messageId, icons);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showToast(title, messageId, icons);
+                    HftSecondShiKanDetailActivity_ .super.showToast(message, duration, icons);
                 }
 
             }
@@ -143,16 +143,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    HftSecondShiKanDetailActivity_ .super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -179,16 +179,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondShiKanDetailActivity_ .super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -197,16 +197,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    HftSecondShiKanDetailActivity_ .super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -306,16 +306,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showDefaultLoading(errors);
+                    HftSecondShiKanDetailActivity_ .super.showDefaultLoading(textIds);
                 }
 
             }
@@ -324,16 +324,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondShiKanDetailActivity_ .super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -346,13 +346,13 @@ public final class HftSecondShiKanDetailActivity_
      * therefore appear only after the current main-thread work finishes.
      */
     @Override
-    public void showMessages(final String[] warnings) {
+    public void showMessages(final String[] messages) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HftSecondShiKanDetailActivity_ .super.showMessages(warnings);
+                HftSecondShiKanDetailActivity_ .super.showMessages(messages);
             }
 
         }

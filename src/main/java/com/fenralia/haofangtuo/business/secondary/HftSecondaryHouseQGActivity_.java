@@ -41,11 +41,11 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // A call from the main thread runs the base method at once. A call from any other thread
         // is posted to the main looper, so the caller returns before the UI changes.
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showLoadingDialog(code, success, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The posted Runnable captures the final arguments. The base method receives them only
             // when the main looper runs the post, so any later change to the messages array is
@@ -55,7 +55,7 @@ public final class HftSecondaryHouseQGActivity_
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showLoadingDialog(code, success, messages);
+                    HftSecondaryHouseQGActivity_ .super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -64,16 +64,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showLoading(final int position, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showLoading(position, items);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showLoading(position, items);
+                    HftSecondaryHouseQGActivity_ .super.showLoading(strId, objects);
                 }
 
             }
@@ -82,16 +82,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showToast(final String title, final int messageId, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showToast(title, messageId, icons);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showToast(title, messageId, icons);
+                    HftSecondaryHouseQGActivity_ .super.showToast(message, duration, icons);
                 }
 
             }
@@ -118,16 +118,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    HftSecondaryHouseQGActivity_ .super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -154,16 +154,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondaryHouseQGActivity_ .super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -172,16 +172,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    HftSecondaryHouseQGActivity_ .super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -251,16 +251,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showDefaultLoading(errors);
+                    HftSecondaryHouseQGActivity_ .super.showDefaultLoading(textIds);
                 }
 
             }
@@ -269,16 +269,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondaryHouseQGActivity_ .super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -291,13 +291,13 @@ public final class HftSecondaryHouseQGActivity_
      * the current main-thread work completes, not at once.
      */
     @Override
-    public void showMessages(final String[] warnings) {
+    public void showMessages(final String[] messages) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HftSecondaryHouseQGActivity_ .super.showMessages(warnings);
+                HftSecondaryHouseQGActivity_ .super.showMessages(messages);
             }
 
         }

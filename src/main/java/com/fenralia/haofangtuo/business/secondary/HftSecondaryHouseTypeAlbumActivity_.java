@@ -123,34 +123,34 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         // Each UI-facing override calls the base directly on the main thread and otherwise posts
         // to mainHandler; when posted, the call runs later, not before this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Outer-class super call is needed; a plain super inside the Runnable would
                     // refer to Runnable's superclass.
-                    HftSecondaryHouseTypeAlbumActivity_.super.showDefaultLoading(items);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String button1,
-            final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String message, final String confirm,
+            final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, button1, button2, listener1, listener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showDialog(title, message, button1, button2,
-                            listener1, listener2);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialog(title, message, confirm, cancel,
+                            listenerYes, listenerNo);
                 }
             });
         }
@@ -158,13 +158,13 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         // Because it is always posted, a call on the main thread completes after the current
         // message, unlike the sibling methods.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftSecondaryHouseTypeAlbumActivity_.super.showMessages(items);
+                HftSecondaryHouseTypeAlbumActivity_.super.showMessages(messages);
             }
         });
     }
@@ -212,42 +212,42 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
     }
 
     @Override
-    public void showLoadingDialog(final int icon, final boolean autoDismiss, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(icon, autoDismiss, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showLoadingDialog(icon, autoDismiss, messages);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int title, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(title, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showLoading(title, items);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int buttonText, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, buttonText, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showToast(title, buttonText, icons);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -269,62 +269,62 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
 
     @Override
     public void showConfirmDialog(final String title, final String message,
-            final View.OnClickListener listener1, final View.OnClickListener listener2) {
+            final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener1, listener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirmDialog(title, message, listener1, listener2);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String body,
+    public void showConfirm(final String title, final String message, final String buttonText,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, body, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirm(title, message, body, listener);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String body1,
-            final String body2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm,
+            final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, body1, body2, listener1, listener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showDialogCancelableDefault(title, message, body1, body2,
-                            listener1, listener2);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel,
+                            listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String body1,
-            final String body2, final View.OnClickListener listener1, final View.OnClickListener listener2,
+    public void showDialogCancelable(final String title, final String message, final String okPrompt,
+            final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo,
             final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, body1, body2, listener1, listener2, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showDialogCancelable(title, message, body1, body2,
-                            listener1, listener2, cancelable);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt,
+                            listenerYes, listenerNo, cancelable);
                 }
             });
         }

@@ -81,15 +81,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
      * later, so the caller gets no ordering guarantee relative to its own next steps.
      */
     @Override
-    public void showLoadingDialog(final int progress, final boolean isCancelable, final String[] titlesArray) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(progress, isCancelable, titlesArray);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showLoadingDialog(progress, isCancelable, titlesArray);
+                    HftSecondaryShiKanActivityStep2_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -98,15 +98,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showLoading(final int message, final String[] titlesArray) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(message, titlesArray);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showLoading(message, titlesArray);
+                    HftSecondaryShiKanActivityStep2_.super.showLoading(strId, objects);
                 }
 
             }
@@ -115,15 +115,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showToast(final String iconString, final int iconTextColor, final Icon[] iconArray) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(iconString, iconTextColor, iconArray);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showToast(iconString, iconTextColor, iconArray);
+                    HftSecondaryShiKanActivityStep2_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -132,15 +132,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, msg, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showConfirm(title, msg, listener);
+                    HftSecondaryShiKanActivityStep2_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -149,15 +149,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final View.OnClickListener listener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, msg, listener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showConfirmDialog(title, msg, listener, cancelListener);
+                    HftSecondaryShiKanActivityStep2_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -166,15 +166,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showConfirm(final String title, final String item, final String item2, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, item, item2, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showConfirm(title, item, item2, listener);
+                    HftSecondaryShiKanActivityStep2_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             }
@@ -183,15 +183,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDialog(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, msg, msg2, msg3, listener, listener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDialog(title, msg, msg2, msg3, listener, listener2);
+                    HftSecondaryShiKanActivityStep2_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -200,15 +200,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2, final boolean isClose) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, msg, msg2, msg3, listener, listener2, isClose);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDialogCancelable(title, msg, msg2, msg3, listener, listener2, isClose);
+                    HftSecondaryShiKanActivityStep2_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -427,15 +427,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDefaultLoading(final String[] messagesArray) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messagesArray);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDefaultLoading(messagesArray);
+                    HftSecondaryShiKanActivityStep2_.super.showDefaultLoading(textIds);
                 }
 
             }
@@ -445,15 +445,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, msg, msg2, msg3, listener, listener2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDialogCancelableDefault(title, msg, msg2, msg3, listener, listener2);
+                    HftSecondaryShiKanActivityStep2_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -463,14 +463,14 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
 
     // Always deferred to the main looper, even when already on the main thread
     @Override
-    public void showMessages(final String[] messageArray) {
+    public void showMessages(final String[] messages) {
         // Unlike the other methods, this one never runs inline. A warning shown from the main
         // thread therefore appears only after the current message finishes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HftSecondaryShiKanActivityStep2_.super.showMessages(messageArray);
+                HftSecondaryShiKanActivityStep2_.super.showMessages(messages);
             }
 
         }

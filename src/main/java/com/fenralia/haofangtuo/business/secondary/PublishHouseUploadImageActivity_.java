@@ -176,25 +176,25 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int errorMsgId, final boolean timeout, final String[] args) {
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(errorMsgId, timeout, args);
+      super.showLoadingDialog(strId, cancelable, objects);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showLoadingDialog(errorMsgId, timeout, args);
+          PublishHouseUploadImageActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
   }
 
   @Override
-  public void showLoading(final int errorMsgId, final String[] args) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoading(errorMsgId, args);
+      super.showLoading(strId, objects);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showLoading(errorMsgId, args);
+          PublishHouseUploadImageActivity_.super.showLoading(strId, objects);
         }
       });
   }
@@ -219,77 +219,77 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void showToast(final String title, final int resId, final Icon[] icons) {
+  public void showToast(final String message, final int duration, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(title, resId, icons);
+      super.showToast(message, duration, icons);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showToast(title, resId, icons);
+          PublishHouseUploadImageActivity_.super.showToast(message, duration, icons);
         }
       });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, message, callback);
+      super.showConfirm(title, message, listener);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showConfirm(title, message, callback);
+          PublishHouseUploadImageActivity_.super.showConfirm(title, message, listener);
         }
       });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, message, positiveButton, negativeButton);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showConfirmDialog(title, message, positiveButton, negativeButton);
+          PublishHouseUploadImageActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, message, text, callback);
+      super.showConfirm(title, message, buttonText, listener);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showConfirm(title, message, text, callback);
+          PublishHouseUploadImageActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+          PublishHouseUploadImageActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+          PublishHouseUploadImageActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
   }
@@ -306,45 +306,45 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void showToast(final String tip) {
+  public void showToast(final String message) {
     // Always deferred to the next main-thread message, including calls made from the main thread.
     handler.post(new Runnable() {
       public void run() {
-        PublishHouseUploadImageActivity_.super.showToast(tip);
+        PublishHouseUploadImageActivity_.super.showToast(message);
       }
     });
   }
 
   @Override
-  public void showMessages(final String[] tips) {
+  public void showMessages(final String[] messages) {
     handler.post(new Runnable() {
       public void run() {
-        PublishHouseUploadImageActivity_.super.showMessages(tips);
+        PublishHouseUploadImageActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void showDefaultLoading(final String[] tips) {
+  public void showDefaultLoading(final String[] textIds) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDefaultLoading(tips);
+      super.showDefaultLoading(textIds);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDefaultLoading(tips);
+          PublishHouseUploadImageActivity_.super.showDefaultLoading(textIds);
         }
       });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+          PublishHouseUploadImageActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }
