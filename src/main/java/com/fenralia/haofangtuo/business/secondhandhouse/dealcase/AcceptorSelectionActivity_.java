@@ -73,44 +73,44 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
     }
 
     @Override
-    public void showLoadingDialog(final int index, final boolean enabled, final String[] options) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // From a thread other than the main one the call is queued on the main looper and runs
         // later, not before this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(index, enabled, options);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showLoadingDialog(index, enabled, options);
+                    AcceptorSelectionActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int index, final String[] choices) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(index, choices);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showLoading(index, choices);
+                    AcceptorSelectionActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int type, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, type, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showToast(title, type, icons);
+                    AcceptorSelectionActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -133,14 +133,14 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
 
     @Override
     public void showConfirmDialog(final String title, final String message,
-            final View.OnClickListener positive, final View.OnClickListener negative) {
+            final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, positive, negative);
+                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -163,15 +163,15 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
 
     @Override
     public void showDialogCancelableDefault(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener) {
+            final String confirm, final String cancel, final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    AcceptorSelectionActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -179,15 +179,15 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
 
     @Override
     public void showDialogCancelable(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener, final boolean cancelable) {
+            final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    AcceptorSelectionActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -247,29 +247,29 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText,
-            final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm,
+            final String cancel, final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    AcceptorSelectionActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         // This always posts, even from the main thread, so the base showErrorList runs after the
         // caller returns.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AcceptorSelectionActivity_.super.showDefaultLoading(errors);
+                AcceptorSelectionActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -92,11 +92,11 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean result, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, so the caller returns before the UI has changed.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, result, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
 
@@ -106,15 +106,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
             public void run() {
                 // Qualified super call: it runs the parent implementation, not this override, so
                 // posting does not loop back into the thread check.
-                AddSallerOrbuyerActivity_.super.showLoadingDialog(requestCode, result, permissions);
+                AddSallerOrbuyerActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
     }
 
     @Override
-    public void showLoading(final int resId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resId, args);
+            super.showLoading(strId, objects);
             return;
         }
 
@@ -122,15 +122,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showLoading(resId, args);
+                AddSallerOrbuyerActivity_.super.showLoading(strId, objects);
             }
         });
     }
 
     @Override
-    public void showToast(final String msg, final int iconType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msg, iconType, icons);
+            super.showToast(message, duration, icons);
             return;
         }
 
@@ -138,15 +138,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showToast(msg, iconType, icons);
+                AddSallerOrbuyerActivity_.super.showToast(message, duration, icons);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String message, final String ok, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, ok, handler);
+            super.showConfirm(title, message, listener);
             return;
         }
 
@@ -154,15 +154,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showConfirm(message, ok, handler);
+                AddSallerOrbuyerActivity_.super.showConfirm(title, message, listener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, ok, okHandler, noHandler);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
 
@@ -170,15 +170,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showConfirmDialog(message, ok, okHandler, noHandler);
+                AddSallerOrbuyerActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, button, handler);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
 
@@ -186,15 +186,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showConfirm(title, message, button, handler);
+                AddSallerOrbuyerActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
     }
 
     @Override
-    public void showDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
 
@@ -202,15 +202,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
+                AddSallerOrbuyerActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
 
@@ -218,7 +218,7 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+                AddSallerOrbuyerActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
         });
     }
@@ -273,9 +273,9 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         }
 
@@ -283,15 +283,15 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showDefaultLoading(messages);
+                AddSallerOrbuyerActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
 
@@ -299,19 +299,19 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+                AddSallerOrbuyerActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showMessages(final String[] notice) {
+    public void showMessages(final String[] messages) {
         // Always deferred to the main looper, even when already on the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showMessages(notice);
+                AddSallerOrbuyerActivity_.super.showMessages(messages);
             }
         });
     }

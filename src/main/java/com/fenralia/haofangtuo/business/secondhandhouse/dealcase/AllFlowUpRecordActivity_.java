@@ -87,11 +87,11 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean result, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the parent runs at once. Otherwise it is posted, so the effect
         // happens after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, result, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
 
@@ -101,15 +101,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
             public void run() {
                 // Qualified super call: it reaches the parent implementation directly, so the
                 // posted runnable does not re-enter this override.
-                AllFlowUpRecordActivity_.super.showLoadingDialog(requestCode, result, permissions);
+                AllFlowUpRecordActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
     }
 
     @Override
-    public void showLoading(final int resId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resId, args);
+            super.showLoading(strId, objects);
             return;
         }
 
@@ -117,15 +117,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showLoading(resId, args);
+                AllFlowUpRecordActivity_.super.showLoading(strId, objects);
             }
         });
     }
 
     @Override
-    public void showToast(final String msg, final int iconType, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msg, iconType, icons);
+            super.showToast(message, duration, icons);
             return;
         }
 
@@ -133,15 +133,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showToast(msg, iconType, icons);
+                AllFlowUpRecordActivity_.super.showToast(message, duration, icons);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String message, final String ok, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, ok, handler);
+            super.showConfirm(title, message, listener);
             return;
         }
 
@@ -149,15 +149,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showConfirm(message, ok, handler);
+                AllFlowUpRecordActivity_.super.showConfirm(title, message, listener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, ok, okHandler, noHandler);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
 
@@ -165,15 +165,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showConfirmDialog(message, ok, okHandler, noHandler);
+                AllFlowUpRecordActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, button, handler);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
 
@@ -181,15 +181,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showConfirm(title, message, button, handler);
+                AllFlowUpRecordActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
     }
 
     @Override
-    public void showDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
 
@@ -197,15 +197,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
+                AllFlowUpRecordActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
 
@@ -213,7 +213,7 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+                AllFlowUpRecordActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
         });
     }
@@ -265,9 +265,9 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         }
 
@@ -275,15 +275,15 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showDefaultLoading(messages);
+                AllFlowUpRecordActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
 
@@ -291,19 +291,19 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+                AllFlowUpRecordActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showMessages(final String[] notice) {
+    public void showMessages(final String[] messages) {
         // Always deferred to the main looper, even when already on the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showMessages(notice);
+                AllFlowUpRecordActivity_.super.showMessages(messages);
             }
         });
     }

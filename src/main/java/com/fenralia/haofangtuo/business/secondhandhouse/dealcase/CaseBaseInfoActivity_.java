@@ -69,42 +69,42 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
      * caller are seen when the call runs.
      */
     @Override
-    public void showLoadingDialog(final int messageId, final boolean flag, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(messageId, flag, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showLoadingDialog(messageId, flag, messages);
+                    CaseBaseInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int messageId, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(messageId, messages);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showLoading(messageId, messages);
+                    CaseBaseInfoActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String message, final int type, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(message, type, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showToast(message, type, icons);
+                    CaseBaseInfoActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -125,14 +125,14 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
+                    CaseBaseInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -153,28 +153,28 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseBaseInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean flag) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, flag);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, flag);
+                    CaseBaseInfoActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -243,28 +243,28 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(strings);
+            super.showDefaultLoading(textIds);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showDefaultLoading(strings);
+                    CaseBaseInfoActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseBaseInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -272,11 +272,11 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showMessages(final String[] strings) {
+    public void showMessages(final String[] messages) {
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CaseBaseInfoActivity_.super.showMessages(strings);
+                CaseBaseInfoActivity_.super.showMessages(messages);
             }
         });
     }

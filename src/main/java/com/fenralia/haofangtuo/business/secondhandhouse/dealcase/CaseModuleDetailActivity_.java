@@ -173,18 +173,18 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showLoadingDialog(final int resId, final boolean cancelable, final String[] args) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // after this method has returned, so the caller cannot assume the progress is already
         // showing.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resId, cancelable, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showLoadingDialog(resId, cancelable, args);
+                    CaseModuleDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -192,17 +192,17 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showLoading(final int resId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         // Same thread rule as showLoadingProgress: immediate on the main thread, otherwise queued
         // to it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resId, args);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showLoading(resId, args);
+                    CaseModuleDetailActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -258,15 +258,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+                    CaseModuleDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -274,15 +274,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseModuleDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -290,15 +290,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                    CaseModuleDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -306,15 +306,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseModuleDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -322,14 +322,14 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         // Unlike the other helpers, this always queues, even on the main thread. The toast shows
         // only after the current main-thread work finishes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CaseModuleDetailActivity_.super.showDefaultLoading(messages);
+                CaseModuleDetailActivity_.super.showDefaultLoading(textIds);
             }
         });
 

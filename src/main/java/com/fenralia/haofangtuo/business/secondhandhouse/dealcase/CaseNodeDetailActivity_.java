@@ -196,17 +196,17 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showLoadingDialog(final int resId, final boolean cancelable, final String[] args) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call is synchronous. Elsewhere it is queued and the caller
         // returns before anything is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(resId, cancelable, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showLoadingDialog(resId, cancelable, args);
+                    CaseNodeDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -214,16 +214,16 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showLoading(final int resId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         // Immediate on the main thread, otherwise posted to it like the other helpers.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(resId, args);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showLoading(resId, args);
+                    CaseNodeDetailActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -279,15 +279,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+                    CaseNodeDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -295,15 +295,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseNodeDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -311,15 +311,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                    CaseNodeDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -327,15 +327,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseNodeDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -343,14 +343,14 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always posts, even from the main thread, so the toast appears only after the current
         // main-thread work completes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CaseNodeDetailActivity_.super.showDefaultLoading(messages);
+                CaseNodeDetailActivity_.super.showDefaultLoading(textIds);
             }
         });
 

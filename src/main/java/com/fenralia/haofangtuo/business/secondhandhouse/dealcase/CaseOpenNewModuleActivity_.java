@@ -68,16 +68,16 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showLoadingDialog(final int flag, final boolean message, final String[] errors) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs the base method directly on the main thread; from any other thread it is posted to
         // the main looper, so it returns before the UI work happens.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(flag, message, errors);
+            super.showLoadingDialog(strId, cancelable, objects);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showLoadingDialog(flag, message, errors);
+                    CaseOpenNewModuleActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -86,14 +86,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showLoading(final int src, final String[] text) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(src, text);
+            super.showLoading(strId, objects);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showLoading(src, text);
+                    CaseOpenNewModuleActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -102,14 +102,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showToast(final String title, final int text, final Icon[] iconType) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, text, iconType);
+            super.showToast(message, duration, icons);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showToast(title, text, iconType);
+                    CaseOpenNewModuleActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -118,14 +118,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onCancel);
+            super.showConfirm(title, message, listener);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showConfirm(title, message, onCancel);
+                    CaseOpenNewModuleActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -134,14 +134,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showConfirmDialog(title, message, positive, negative);
+                    CaseOpenNewModuleActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -150,14 +150,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showConfirm(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(link, email, phone, listener);
+            super.showConfirm(title, message, buttonText, listener);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showConfirm(link, email, phone, listener);
+                    CaseOpenNewModuleActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             }
@@ -166,14 +166,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+                    CaseOpenNewModuleActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -182,14 +182,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showDialogCancelable(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+                    CaseOpenNewModuleActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -239,14 +239,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showDefaultLoading(errors);
+                    CaseOpenNewModuleActivity_.super.showDefaultLoading(textIds);
                 }
 
             }
@@ -255,14 +255,14 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+                    CaseOpenNewModuleActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -271,13 +271,13 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
     }
 
     @Override
-    public void showMessages(final String[] array) {
+    public void showMessages(final String[] messages) {
         // Unlike the other UI methods, this always posts, even from the main thread, so the list
         // is shown on a later loop pass rather than at once.
         mainHandler.post(new Runnable() {
 
             public void run() {
-                CaseOpenNewModuleActivity_.super.showMessages(array);
+                CaseOpenNewModuleActivity_.super.showMessages(messages);
             }
 
         }

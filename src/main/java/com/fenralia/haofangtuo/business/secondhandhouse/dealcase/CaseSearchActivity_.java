@@ -125,16 +125,16 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showLoadingDialog(final int flag, final boolean message, final String[] errors) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs the base method directly on the main thread; from other threads it is posted and
         // runs later, after this call returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(flag, message, errors);
+            super.showLoadingDialog(strId, cancelable, objects);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showLoadingDialog(flag, message, errors);
+                        CaseSearchActivity_.super.showLoadingDialog(strId, cancelable, objects);
                     }
                 }
             );
@@ -142,14 +142,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showLoading(final int src, final String[] text) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(src, text);
+            super.showLoading(strId, objects);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showLoading(src, text);
+                        CaseSearchActivity_.super.showLoading(strId, objects);
                     }
                 }
             );
@@ -157,14 +157,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showToast(final String title, final int text, final Icon[] iconType) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, text, iconType);
+            super.showToast(message, duration, icons);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showToast(title, text, iconType);
+                        CaseSearchActivity_.super.showToast(message, duration, icons);
                     }
                 }
             );
@@ -172,14 +172,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onCancel);
+            super.showConfirm(title, message, listener);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showConfirm(title, message, onCancel);
+                        CaseSearchActivity_.super.showConfirm(title, message, listener);
                     }
                 }
             );
@@ -187,14 +187,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showConfirmDialog(title, message, positive, negative);
+                        CaseSearchActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                     }
                 }
             );
@@ -202,14 +202,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showConfirm(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(link, email, phone, listener);
+            super.showConfirm(title, message, buttonText, listener);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showConfirm(link, email, phone, listener);
+                        CaseSearchActivity_.super.showConfirm(title, message, buttonText, listener);
                     }
                 }
             );
@@ -217,14 +217,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+                        CaseSearchActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                     }
                 }
             );
@@ -232,14 +232,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showDialogCancelable(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+                        CaseSearchActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                     }
                 }
             );
@@ -317,14 +317,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showDefaultLoading(errors);
+                        CaseSearchActivity_.super.showDefaultLoading(textIds);
                     }
                 }
             );
@@ -332,14 +332,14 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+                        CaseSearchActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                     }
                 }
             );
@@ -347,13 +347,13 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
     }
 
     @Override
-    public void showMessages(final String[] array) {
+    public void showMessages(final String[] messages) {
         // Always posted, even from the main thread, so showList runs on a later loop pass instead
         // of at once.
         mainHandler.post(new Runnable() {
 
                              public void run() {
-                                 CaseSearchActivity_.super.showMessages(array);
+                                 CaseSearchActivity_.super.showMessages(messages);
                              }
                          }
         );

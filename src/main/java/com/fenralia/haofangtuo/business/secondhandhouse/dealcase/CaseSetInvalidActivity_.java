@@ -76,13 +76,13 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void showLoadingDialog(final int requestcode, final boolean result, final String items[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so the caller cannot rely on the dialog being shown when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(requestcode, result, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else
         {
             // The posted runnable holds the array itself, not a copy, so changes the caller makes
@@ -92,18 +92,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showLoadingDialog(requestcode, result, items);
+                    CaseSetInvalidActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestcode, final String items[])
+    public void showLoading(final int strId, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestcode, items);
+            super.showLoading(strId, objects);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -111,18 +111,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showLoading(requestcode, items);
+                    CaseSetInvalidActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int requestcode, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, requestcode, icons);
+            super.showToast(message, duration, icons);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -130,18 +130,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showToast(title, requestcode, icons);
+                    CaseSetInvalidActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, l);
+            super.showConfirm(title, message, listener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -149,18 +149,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showConfirm(title, message, l);
+                    CaseSetInvalidActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -168,18 +168,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showConfirmDialog(title, message, positive, negative);
+                    CaseSetInvalidActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, positive, negative, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -187,18 +187,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showConfirm(title, positive, negative, listener);
+                    CaseSetInvalidActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -206,18 +206,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
+                    CaseSetInvalidActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -225,7 +225,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+                    CaseSetInvalidActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -289,11 +289,11 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void showDefaultLoading(final String errors[])
+    public void showDefaultLoading(final String textIds[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -301,18 +301,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showDefaultLoading(errors);
+                    CaseSetInvalidActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -320,7 +320,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
+                    CaseSetInvalidActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -328,14 +328,14 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
 
     // Always posted to the main thread, even when called from it
     @Override
-    public void showMessages(final String warnings[])
+    public void showMessages(final String messages[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CaseSetInvalidActivity_.super.showMessages(warnings);
+                CaseSetInvalidActivity_.super.showMessages(messages);
             }
         });
     }

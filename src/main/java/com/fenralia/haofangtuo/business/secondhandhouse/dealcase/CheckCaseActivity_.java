@@ -78,13 +78,13 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void showLoadingDialog(final int requestcode, final boolean result, final String items[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // Runs synchronously on the main thread and is queued otherwise. Posted calls keep the
         // order in which they were posted but run after the caller returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(requestcode, result, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else
         {
             // The captured array is the caller's own object, so it should not be changed until the
@@ -94,18 +94,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showLoadingDialog(requestcode, result, items);
+                    CheckCaseActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestcode, final String items[])
+    public void showLoading(final int strId, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestcode, items);
+            super.showLoading(strId, objects);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -113,18 +113,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showLoading(requestcode, items);
+                    CheckCaseActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int requestcode, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, requestcode, icons);
+            super.showToast(message, duration, icons);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -132,18 +132,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showToast(title, requestcode, icons);
+                    CheckCaseActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, message, l);
+            super.showConfirm(title, message, listener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -151,18 +151,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showConfirm(title, message, l);
+                    CheckCaseActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -170,18 +170,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showConfirmDialog(title, message, positive, negative);
+                    CheckCaseActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, positive, negative, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -189,18 +189,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showConfirm(title, positive, negative, listener);
+                    CheckCaseActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -208,18 +208,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
+                    CheckCaseActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -227,7 +227,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+                    CheckCaseActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -277,11 +277,11 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void showDefaultLoading(final String errors[])
+    public void showDefaultLoading(final String textIds[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -289,18 +289,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showDefaultLoading(errors);
+                    CheckCaseActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -308,7 +308,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
+                    CheckCaseActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -316,14 +316,14 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
 
     // Always posted to the main thread, even when called from it
     @Override
-    public void showMessages(final String warnings[])
+    public void showMessages(final String messages[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CheckCaseActivity_.super.showMessages(warnings);
+                CheckCaseActivity_.super.showMessages(messages);
             }
         });
     }

@@ -71,28 +71,28 @@ public final class CheckStopCaseActivity_
      * before anything is shown, and queued calls run in the order they were posted.
      */
     @Override
-    public void showLoadingDialog(final int code, final boolean isSuc, final String[] tips) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, isSuc, tips);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showLoadingDialog(code, isSuc, tips);
+                    CheckStopCaseActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int code, final String[] tips) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, tips);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showLoading(code, tips);
+                    CheckStopCaseActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -127,56 +127,56 @@ public final class CheckStopCaseActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener1, listener2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showConfirmDialog(title, message, listener1, listener2);
+                    CheckStopCaseActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, message, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showConfirm(title, subTitle, message, listener);
+                    CheckStopCaseActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, button1, button2, listener1, listener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showDialog(title, message, button1, button2, listener1, listener2);
+                    CheckStopCaseActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, button1, button2, listener1, listener2, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showDialogCancelable(title, message, button1, button2, listener1, listener2, cancelable);
+                    CheckStopCaseActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -224,28 +224,28 @@ public final class CheckStopCaseActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] tips) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(tips);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showDefaultLoading(tips);
+                    CheckStopCaseActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftClick, rightClick);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftClick, rightClick);
+                    CheckStopCaseActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -256,11 +256,11 @@ public final class CheckStopCaseActivity_
      * appear only after the current message finishes, never inside this call.
      */
     @Override
-    public void showMessages(final String[] tips) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CheckStopCaseActivity_.super.showMessages(tips);
+                CheckStopCaseActivity_.super.showMessages(messages);
             }
         });
     }

@@ -146,14 +146,14 @@ public final class CloseCaseActivity_
    * Always posted, even from the main thread, so the base call runs after the current message.
    */
   @Override
-  public void showDefaultLoading(final String[] items)
+  public void showDefaultLoading(final String[] textIds)
   {
     this.uiHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        CloseCaseActivity_.super.showDefaultLoading(items);
+        CloseCaseActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
@@ -307,49 +307,49 @@ public final class CloseCaseActivity_
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+          CloseCaseActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+          CloseCaseActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, message, confirmListener, cancelListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+          CloseCaseActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
   }
@@ -371,49 +371,49 @@ public final class CloseCaseActivity_
   }
 
   @Override
-  public void showToast(final String message, final int index, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(message, index, icons);
+      super.showToast(message, duration, icons);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showToast(message, index, icons);
+          CloseCaseActivity_.super.showToast(message, duration, icons);
         }
       });
   }
 
   @Override
-  public void showLoadingDialog(final int index, final boolean enabled, final String[] items)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(index, enabled, items);
+      super.showLoadingDialog(strId, cancelable, objects);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showLoadingDialog(index, enabled, items);
+          CloseCaseActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
   }
 
   @Override
-  public void showLoading(final int index, final String[] items)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoading(index, items);
+      super.showLoading(strId, objects);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showLoading(index, items);
+          CloseCaseActivity_.super.showLoading(strId, objects);
         }
       });
   }
@@ -435,17 +435,17 @@ public final class CloseCaseActivity_
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelableDefault(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showDialogCancelableDefault(title, message, confirmText, cancelText, confirmListener, cancelListener);
+          CloseCaseActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }

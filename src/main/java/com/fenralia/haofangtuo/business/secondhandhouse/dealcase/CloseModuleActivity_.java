@@ -95,114 +95,114 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
      * is showing when this returns.
      */
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onSure) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onSure);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call reaches CloseModuleActivity's version. A plain call
                     // here would re-enter this override.
-                    CloseModuleActivity_.super.showConfirm(title, message, onSure);
+                    CloseModuleActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onCancelListener, final View.OnClickListener onConfirmListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onCancelListener, onConfirmListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showConfirmDialog(title, message, onCancelListener, onConfirmListener);
+                    CloseModuleActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonName, onClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showConfirm(title, message, buttonName, onClickListener);
+                    CloseModuleActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                    CloseModuleActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int imgRes, final Icon... actionIcons) {
+    public void showToast(final String message, final int duration, final Icon... icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, imgRes, actionIcons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showToast(title, imgRes, actionIcons);
+                    CloseModuleActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showDialogCancelable(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+                    CloseModuleActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showDialogCancelableDefault(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                    CloseModuleActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] permissions) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(permissions);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showDefaultLoading(permissions);
+                    CloseModuleActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
@@ -210,38 +210,38 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showMessages(final String[] permissions) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CloseModuleActivity_.super.showMessages(permissions);
+                CloseModuleActivity_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void showLoading(final int type, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(type, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showLoading(type, permissions);
+                    CloseModuleActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoadingDialog(final int type, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(type, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showLoadingDialog(type, granted, permissions);
+                    CloseModuleActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }

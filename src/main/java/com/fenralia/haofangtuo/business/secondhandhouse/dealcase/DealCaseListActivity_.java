@@ -31,46 +31,46 @@ public final class DealCaseListActivity_ extends DealCaseListActivity implements
     }
 
     @Override
-    public void showLoadingDialog(final int what, final boolean isSuccess, final String[] msgs) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs inline only on the main thread; from any other thread the call is posted and
         // returns before the base handler has run.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(what, isSuccess, msgs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The posted runnable keeps the final arguments; an array passed here is read when the
             // runnable runs, so changes made to it meanwhile are seen.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showLoadingDialog(what, isSuccess, msgs);
+                    DealCaseListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int what, final String[] params) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(what, params);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showLoading(what, params);
+                    DealCaseListActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int iconColor, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconColor, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showToast(title, iconColor, icons);
+                    DealCaseListActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -91,56 +91,56 @@ public final class DealCaseListActivity_ extends DealCaseListActivity implements
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String actionName, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, actionName, leftListener, rightListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showConfirmDialog(title, actionName, leftListener, rightListener);
+                    DealCaseListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String content, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subtitle, content, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showConfirm(title, subtitle, content, listener);
+                    DealCaseListActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, subtitle, content, action, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showDialog(title, subtitle, content, action, leftListener, rightListener);
+                    DealCaseListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelButton) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showDialogCancelable(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+                    DealCaseListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -176,28 +176,28 @@ public final class DealCaseListActivity_ extends DealCaseListActivity implements
     }
 
     @Override
-    public void showDefaultLoading(final String messages[]) {
+    public void showDefaultLoading(final String textIds[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showDefaultLoading(messages);
+                    DealCaseListActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String subtitle, final String text, final String value, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, subtitle, text, value, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showDialogCancelableDefault(title, subtitle, text, value, leftListener, rightListener);
+                    DealCaseListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }

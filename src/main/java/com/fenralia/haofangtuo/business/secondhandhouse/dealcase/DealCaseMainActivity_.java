@@ -60,44 +60,44 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
     }
 
     @Override
-    public void showLoadingDialog(final int what, final boolean isSuccess, final String[] msgs) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs inline on the main thread; from other threads it is posted and returns before the
         // base method runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(what, isSuccess, msgs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showLoadingDialog(what, isSuccess, msgs);
+                    DealCaseMainActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int what, final String[] params) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(what, params);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showLoading(what, params);
+                    DealCaseMainActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int iconColor, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconColor, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showToast(title, iconColor, icons);
+                    DealCaseMainActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -118,56 +118,56 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String actionName, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, actionName, leftListener, rightListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showConfirmDialog(title, actionName, leftListener, rightListener);
+                    DealCaseMainActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String content, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subtitle, content, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showConfirm(title, subtitle, content, listener);
+                    DealCaseMainActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, subtitle, content, action, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showDialog(title, subtitle, content, action, leftListener, rightListener);
+                    DealCaseMainActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelButton) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showDialogCancelable(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+                    DealCaseMainActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -292,28 +292,28 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
     }
 
     @Override
-    public void showDefaultLoading(final String messages[]) {
+    public void showDefaultLoading(final String textIds[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showDefaultLoading(messages);
+                    DealCaseMainActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String subtitle, final String text, final String value, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, subtitle, text, value, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseMainActivity_.super.showDialogCancelableDefault(title, subtitle, text, value, leftListener, rightListener);
+                    DealCaseMainActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }

@@ -83,13 +83,13 @@ public final class EditRiskWarningActivity_
   }
   
   @Override
-  public void showLoadingDialog(final int resId, final boolean cancelable, final String[] titles)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // On the main thread the call runs at once; from any other thread it is posted to the main
     // looper, so the caller gets no result and the UI change happens later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(resId, cancelable, titles);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -97,17 +97,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showLoadingDialog(resId, cancelable, titles);
+        EditRiskWarningActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int strArrayId, final String[] aurl)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(strArrayId, aurl);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,17 +115,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showLoading(strArrayId, aurl);
+        EditRiskWarningActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String text, final int res, final Icon[] iconClick)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(text, res, iconClick);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -133,17 +133,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showToast(text, res, iconClick);
+        EditRiskWarningActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(bodyText, optionsTetxt, click);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,17 +151,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showConfirm(bodyText, optionsTetxt, click);
+        EditRiskWarningActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -169,17 +169,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
+        EditRiskWarningActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(text, title, optionsTetxt, click);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -187,17 +187,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showConfirm(text, title, optionsTetxt, click);
+        EditRiskWarningActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -205,17 +205,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+        EditRiskWarningActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -223,7 +223,7 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+        EditRiskWarningActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -275,11 +275,11 @@ public final class EditRiskWarningActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] aurl)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(aurl);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -287,17 +287,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showDefaultLoading(aurl);
+        EditRiskWarningActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -305,21 +305,21 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
+        EditRiskWarningActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   // Always queued on the main thread, even when already called from it
   @Override
-  public void showMessages(final String[] aurl)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showMessages(aurl);
+        EditRiskWarningActivity_.super.showMessages(messages);
       }
     });
   }

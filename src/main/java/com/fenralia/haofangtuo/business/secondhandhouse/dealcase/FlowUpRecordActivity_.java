@@ -67,13 +67,13 @@ public final class FlowUpRecordActivity_
   }
   
   @Override
-  public void showLoadingDialog(final int resId, final boolean cancelable, final String[] titles)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // Runs at once on the main thread; from other threads the call is posted and returns before
     // the UI changes.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(resId, cancelable, titles);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -81,17 +81,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showLoadingDialog(resId, cancelable, titles);
+        FlowUpRecordActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
   
   @Override
-  public void showLoading(final int strArrayId, final String[] aurl)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(strArrayId, aurl);
+      super.showLoading(strId, objects);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -99,17 +99,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showLoading(strArrayId, aurl);
+        FlowUpRecordActivity_.super.showLoading(strId, objects);
       }
     });
   }
   
   @Override
-  public void showToast(final String text, final int res, final Icon[] iconClick)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(text, res, iconClick);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -117,17 +117,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showToast(text, res, iconClick);
+        FlowUpRecordActivity_.super.showToast(message, duration, icons);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(bodyText, optionsTetxt, click);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -135,17 +135,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showConfirm(bodyText, optionsTetxt, click);
+        FlowUpRecordActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -153,17 +153,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
+        FlowUpRecordActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showConfirm(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(text, title, optionsTetxt, click);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -171,17 +171,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showConfirm(text, title, optionsTetxt, click);
+        FlowUpRecordActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -189,17 +189,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+        FlowUpRecordActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   @Override
-  public void showDialogCancelable(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -207,7 +207,7 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+        FlowUpRecordActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -283,11 +283,11 @@ public final class FlowUpRecordActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] aurl)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDefaultLoading(aurl);
+      super.showDefaultLoading(textIds);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -295,17 +295,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showDefaultLoading(aurl);
+        FlowUpRecordActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
   
   @Override
-  public void showDialogCancelableDefault(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -313,14 +313,14 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
+        FlowUpRecordActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
   
   // Always queued on the main thread, even when already called from it
   @Override
-  public void showMessages(final String[] aurl)
+  public void showMessages(final String[] messages)
   {
     // Posted even from the main thread, so the update runs after any work already queued and never
     // in the caller's stack.
@@ -329,7 +329,7 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showMessages(aurl);
+        FlowUpRecordActivity_.super.showMessages(messages);
       }
     });
   }

@@ -41,31 +41,31 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
-	public void showLoadingDialog(final  int msgId, final  boolean flag, final  String[] args) {
+	public void showLoadingDialog(final  int strId, final  boolean cancelable, final  String[] objects) {
 		// On the main thread the call runs at once, synchronously. From any other thread it is
 		// queued and runs later, so the caller must not rely on its effects having happened on
 		// return.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoadingDialog(msgId, flag, args);
+			super.showLoadingDialog(strId, cancelable, objects);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showLoadingDialog(msgId, flag, args);
+					MakeLoanPlanActivity_.super.showLoadingDialog(strId, cancelable, objects);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showLoading(final  int resultCode, final  String[] args) {
+	public void showLoading(final  int strId, final  String[] objects) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoading(resultCode, args);
+			super.showLoading(strId, objects);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showLoading(resultCode, args);
+					MakeLoanPlanActivity_.super.showLoading(strId, objects);
 				}
 			});
 		}
@@ -88,84 +88,84 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 	}
 
 	@Override
-	public void showToast(final  String iconStr, final  int iconOff, final  Icon[] icon) {
+	public void showToast(final  String message, final  int duration, final  Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showToast(iconStr, iconOff, icon);
+			super.showToast(message, duration, icons);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showToast(iconStr, iconOff, icon);
+					MakeLoanPlanActivity_.super.showToast(message, duration, icons);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirm(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String message, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, msg, listener);
+			super.showConfirm(title, message, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showConfirm(title, msg, listener);
+					MakeLoanPlanActivity_.super.showConfirm(title, message, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirmDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showConfirmDialog(final  String title, final  String message, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, text, leftListener, rightListener);
+			super.showConfirmDialog(title, message, listenerYes, listenerNo);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showConfirmDialog(title, text, leftListener, rightListener);
+					MakeLoanPlanActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirm(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String message, final  String buttonText, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, neutralButtonText, message, listener);
+			super.showConfirm(title, message, buttonText, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showConfirm(title, neutralButtonText, message, listener);
+					MakeLoanPlanActivity_.super.showConfirm(title, message, buttonText, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
+	public void showDialog(final  String title, final  String message, final  String confirm, final  String cancel, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+			super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+					MakeLoanPlanActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
+	public void showDialogCancelable(final  String title, final  String message, final  String okPrompt, final  String cancelTxt, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo, final  boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+			super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+					MakeLoanPlanActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 				}
 			});
 		}
@@ -363,49 +363,49 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 	}
 
 	@Override
-	public void showDefaultLoading(final  String[] placeholderMsgs) {
+	public void showDefaultLoading(final  String[] textIds) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDefaultLoading(placeholderMsgs);
+			super.showDefaultLoading(textIds);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDefaultLoading(placeholderMsgs);
+					MakeLoanPlanActivity_.super.showDefaultLoading(textIds);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogCancelableDefault(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showDialogCancelableDefault(final  String title, final  String message, final  String confirm, final  String cancel, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
+			super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
+					MakeLoanPlanActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showMessages(final  String[] placeholderMsgs) {
+	public void showMessages(final  String[] messages) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MakeLoanPlanActivity_.super.showMessages(placeholderMsgs);
+				MakeLoanPlanActivity_.super.showMessages(messages);
 			}
 		});
 	}
 
 	@Override
-	public void showToast(final  String text) {
+	public void showToast(final  String message) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MakeLoanPlanActivity_.super.showToast(text);
+				MakeLoanPlanActivity_.super.showToast(message);
 			}
 		});
 	}

@@ -33,114 +33,114 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
-	public void showLoadingDialog(final  int msgId, final  boolean flag, final  String[] args) {
+	public void showLoadingDialog(final  int strId, final  boolean cancelable, final  String[] objects) {
 		// Runs synchronously on the main thread. From other threads the call is queued, so its
 		// effects happen after the caller returns.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoadingDialog(msgId, flag, args);
+			super.showLoadingDialog(strId, cancelable, objects);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showLoadingDialog(msgId, flag, args);
+					ModifyHouseInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showLoading(final  int resultCode, final  String[] args) {
+	public void showLoading(final  int strId, final  String[] objects) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoading(resultCode, args);
+			super.showLoading(strId, objects);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showLoading(resultCode, args);
+					ModifyHouseInfoActivity_.super.showLoading(strId, objects);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showToast(final  String iconStr, final  int iconOff, final  Icon[] icon) {
+	public void showToast(final  String message, final  int duration, final  Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showToast(iconStr, iconOff, icon);
+			super.showToast(message, duration, icons);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showToast(iconStr, iconOff, icon);
+					ModifyHouseInfoActivity_.super.showToast(message, duration, icons);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirm(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String message, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, msg, listener);
+			super.showConfirm(title, message, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showConfirm(title, msg, listener);
+					ModifyHouseInfoActivity_.super.showConfirm(title, message, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirmDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showConfirmDialog(final  String title, final  String message, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, text, leftListener, rightListener);
+			super.showConfirmDialog(title, message, listenerYes, listenerNo);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showConfirmDialog(title, text, leftListener, rightListener);
+					ModifyHouseInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirm(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String message, final  String buttonText, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, neutralButtonText, message, listener);
+			super.showConfirm(title, message, buttonText, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showConfirm(title, neutralButtonText, message, listener);
+					ModifyHouseInfoActivity_.super.showConfirm(title, message, buttonText, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
+	public void showDialog(final  String title, final  String message, final  String confirm, final  String cancel, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+			super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+					ModifyHouseInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
+	public void showDialogCancelable(final  String title, final  String message, final  String okPrompt, final  String cancelTxt, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo, final  boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+			super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+					ModifyHouseInfoActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 				}
 			});
 		}
@@ -251,40 +251,40 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 	}
 
 	@Override
-	public void showDefaultLoading(final  String[] placeholderMsgs) {
+	public void showDefaultLoading(final  String[] textIds) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDefaultLoading(placeholderMsgs);
+			super.showDefaultLoading(textIds);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDefaultLoading(placeholderMsgs);
+					ModifyHouseInfoActivity_.super.showDefaultLoading(textIds);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogCancelableDefault(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showDialogCancelableDefault(final  String title, final  String message, final  String confirm, final  String cancel, final  View.OnClickListener listenerYes, final  View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
+			super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
+					ModifyHouseInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showMessages(final  String[] placeholderMsgs) {
+	public void showMessages(final  String[] messages) {
 		// Always posted, even from the main thread, so warnings appear asynchronously.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				ModifyHouseInfoActivity_.super.showMessages(placeholderMsgs);
+				ModifyHouseInfoActivity_.super.showMessages(messages);
 			}
 		});
 	}

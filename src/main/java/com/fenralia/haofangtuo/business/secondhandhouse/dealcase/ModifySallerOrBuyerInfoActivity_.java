@@ -223,14 +223,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
      * runs later, not before the method returns.
      */
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(errors);
+            super.showDefaultLoading(textIds);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showDefaultLoading(errors);
+                    ModifySallerOrBuyerInfoActivity_.super.showDefaultLoading(textIds);
                 }
 
             }
@@ -239,14 +239,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
+                    ModifySallerOrBuyerInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -259,11 +259,11 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
      * finishes.
      */
     @Override
-    public void showMessages(final String[] errors) {
+    public void showMessages(final String[] messages) {
         this.mainHandler.post(new Runnable() {
 
             public void run() {
-                ModifySallerOrBuyerInfoActivity_.super.showMessages(errors);
+                ModifySallerOrBuyerInfoActivity_.super.showMessages(messages);
             }
 
         }
@@ -319,14 +319,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showLoadingDialog(final int messageType, final boolean cancelOnTouchOutside, final String... messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String... objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(messageType, cancelOnTouchOutside, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showLoadingDialog(messageType, cancelOnTouchOutside, messages);
+                    ModifySallerOrBuyerInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -335,14 +335,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showLoading(final int messageType, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(messageType, messages);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showLoading(messageType, messages);
+                    ModifySallerOrBuyerInfoActivity_.super.showLoading(strId, objects);
                 }
 
             }
@@ -351,14 +351,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showToast(final String title, final int identifier, final Icon [] icons) {
+    public void showToast(final String message, final int duration, final Icon [] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, identifier, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showToast(title, identifier, icons);
+                    ModifySallerOrBuyerInfoActivity_.super.showToast(message, duration, icons);
                 }
 
             }
@@ -367,14 +367,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, title, callback);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showConfirm(message, title, callback);
+                    ModifySallerOrBuyerInfoActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -383,14 +383,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String title, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, title, positiveClick, negativeClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showConfirmDialog(message, title, positiveClick, negativeClick);
+                    ModifySallerOrBuyerInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -399,14 +399,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String confirmBtnText, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, confirmBtnText, callback);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showConfirm(title, message, confirmBtnText, callback);
+                    ModifySallerOrBuyerInfoActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             }
@@ -415,14 +415,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showDialogCancelableDefault(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
+                    ModifySallerOrBuyerInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -431,14 +431,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback, final boolean canceledOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showDialogCancelable(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
+                    ModifySallerOrBuyerInfoActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }

@@ -108,44 +108,44 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
     }
 
     @Override
-    public void showLoadingDialog(final int stringResId, final boolean append, final String[] args) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs synchronously. From any other thread it is queued and
         // runs later, so the caller cannot rely on it having taken effect on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(stringResId, append, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showLoadingDialog(stringResId, append, args);
+                    ModuleDispatchActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int stringResId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(stringResId, args);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showLoading(stringResId, args);
+                    ModuleDispatchActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int pageNum, final Icon[] extendIcons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, pageNum, extendIcons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showToast(title, pageNum, extendIcons);
+                    ModuleDispatchActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -166,56 +166,56 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
+                    ModuleDispatchActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, btnText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showConfirm(title, message, btnText, listener);
+                    ModuleDispatchActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+                    ModuleDispatchActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+                    ModuleDispatchActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -269,28 +269,28 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] messageKeyArr) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messageKeyArr);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDefaultLoading(messageKeyArr);
+                    ModuleDispatchActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+                    ModuleDispatchActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -301,11 +301,11 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
      * after the current main-thread work finishes.
      */
     @Override
-    public void showMessages(final String[] keys) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ModuleDispatchActivity_.super.showMessages(keys);
+                ModuleDispatchActivity_.super.showMessages(messages);
             }
         });
 

@@ -132,28 +132,28 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showLoadingDialog(final int stringResId, final boolean append, final String[] args) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(stringResId, append, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showLoadingDialog(stringResId, append, args);
+                    MortgageAndWarrantActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int stringResId, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(stringResId, args);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showLoading(stringResId, args);
+                    MortgageAndWarrantActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -180,14 +180,14 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showToast(final String title, final int pageNum, final Icon[] extendIcons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, pageNum, extendIcons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showToast(title, pageNum, extendIcons);
+                    MortgageAndWarrantActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -208,56 +208,56 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
+                    MortgageAndWarrantActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, btnText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showConfirm(title, message, btnText, listener);
+                    MortgageAndWarrantActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+                    MortgageAndWarrantActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+                    MortgageAndWarrantActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -370,28 +370,28 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showDefaultLoading(final String[] messageKeyArr) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messageKeyArr);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDefaultLoading(messageKeyArr);
+                    MortgageAndWarrantActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+                    MortgageAndWarrantActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -402,11 +402,11 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * queued before them.
      */
     @Override
-    public void showMessages(final String[] keys) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MortgageAndWarrantActivity_.super.showMessages(keys);
+                MortgageAndWarrantActivity_.super.showMessages(messages);
             }
         });
 
@@ -417,11 +417,11 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * Same as showErrors: always deferred through mainHandler regardless of the calling thread.
      */
     @Override
-    public void showToast(final String msg) {
+    public void showToast(final String message) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MortgageAndWarrantActivity_.super.showToast(msg);
+                MortgageAndWarrantActivity_.super.showToast(message);
             }
         });
 

@@ -262,9 +262,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, yes, no, yesClicked, noClicked);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
@@ -273,7 +273,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showDialog(title, message, yes, no, yesClicked, noClicked);
+                        .showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -281,9 +281,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked, final boolean isFinishActivity) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, yes, no, yesClicked, noClicked, isFinishActivity);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
 
@@ -292,7 +292,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showDialogCancelable(title, message, yes, no, yesClicked, noClicked, isFinishActivity);
+                        .showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -300,9 +300,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String yes, final DialogInterface.OnClickListener yesClicked) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, yes, yesClicked);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             handler.post(new Runnable() {
 
@@ -311,7 +311,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showConfirm(title, message, yes, yesClicked);
+                        .showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -319,9 +319,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener yesClicked) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, yesClicked);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
 
@@ -330,7 +330,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showConfirm(title, message, yesClicked);
+                        .showConfirm(title, message, listener);
                 }
 
             });
@@ -338,9 +338,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, yes, no, yesClicked, noClicked);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
@@ -349,7 +349,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showDialogCancelableDefault(title, message, yes, no, yesClicked, noClicked);
+                        .showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -376,9 +376,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
 
@@ -387,7 +387,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showLoading(requestCode, permissions);
+                        .showLoading(strId, objects);
                 }
 
             });
@@ -419,9 +419,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showToast(final String title, final int index, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, index, icons);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
 
@@ -430,7 +430,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showToast(title, index, icons);
+                        .showToast(message, duration, icons);
                 }
 
             });
@@ -457,9 +457,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int count, final boolean showMessage, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(count, showMessage, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
 
@@ -468,7 +468,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showLoadingDialog(count, showMessage, permissions);
+                        .showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -514,9 +514,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, yesClicked, noClicked);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
@@ -525,7 +525,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showConfirmDialog(title, message, yesClicked, noClicked);
+                        .showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -533,9 +533,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] permissions) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(permissions);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
 
@@ -544,7 +544,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showDefaultLoading(permissions);
+                        .showDefaultLoading(textIds);
                 }
 
             });
@@ -555,7 +555,7 @@ public final class NetWorkSignActivity_
      * Unlike showDefaultLoading, this always posts, even when already on the main thread.
      */
     @Override
-    public void showMessages(final String[] permissions) {
+    public void showMessages(final String[] messages) {
         handler.post(new Runnable() {
 
 
@@ -563,7 +563,7 @@ public final class NetWorkSignActivity_
             public void run() {
                 NetWorkSignActivity_
                     .super
-                    .showMessages(permissions);
+                    .showMessages(messages);
             }
 
         });

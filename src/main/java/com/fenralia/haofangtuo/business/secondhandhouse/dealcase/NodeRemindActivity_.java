@@ -153,19 +153,19 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int what, final boolean isSuccess, final String[] args) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // If the caller is already on the main thread, the call runs at once. From any other
         // thread it is posted to the main looper and runs later, so the caller does not wait for
         // it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(what,isSuccess,args);
+            super.showLoadingDialog(strId,cancelable,objects);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showLoadingDialog(what, isSuccess, args);
+                    NodeRemindActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -173,16 +173,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showLoading(final int what, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(what,args);
+            super.showLoading(strId,objects);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showLoading(what, args);
+                    NodeRemindActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -190,16 +190,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showToast(final String title, final int iconResId, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title,iconResId,icons);
+            super.showToast(message,duration,icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showToast(title, iconResId, icons);
+                    NodeRemindActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -224,16 +224,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,message,leftListener,rightListener);
+            super.showConfirmDialog(title,message,listenerYes,listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+                    NodeRemindActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -241,16 +241,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btntxt, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title,message,btntxt,listener);
+            super.showConfirm(title,message,buttonText,listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showConfirm(title, message, btntxt, listener);
+                    NodeRemindActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -258,16 +258,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String btntxt, final String canceltxt, final View.OnClickListener listener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title,message,btntxt,canceltxt,listener,cancelListener);
+            super.showDialog(title,message,confirm,cancel,listenerYes,listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showDialog(title, message, btntxt, canceltxt, listener, cancelListener);
+                    NodeRemindActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -275,16 +275,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String btntxt, final String canceltxt, final View.OnClickListener listener, final View.OnClickListener cancelListener, final boolean cancancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title,message,btntxt,canceltxt,listener,cancelListener,cancancel);
+            super.showDialogCancelable(title,message,okPrompt,cancelTxt,listenerYes,listenerNo,cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showDialogCancelable(title, message, btntxt, canceltxt, listener, cancelListener, cancancel);
+                    NodeRemindActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -376,16 +376,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showDefaultLoading(items);
+                    NodeRemindActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -393,16 +393,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title,message,leftText,rightText,leftListener,rightListener);
+            super.showDialogCancelableDefault(title,message,confirm,cancel,listenerYes,listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+                    NodeRemindActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -410,7 +410,7 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         // Unlike the other forwarders, this always posts, even from the main thread, so the parent
         // method runs later and never within this call.
         uiHandler.post(new Runnable() {
@@ -418,7 +418,7 @@ public final class NodeRemindActivity_
 
             @Override
             public void run() {
-                NodeRemindActivity_.super.showMessages(items);
+                NodeRemindActivity_.super.showMessages(messages);
             }
 
         });

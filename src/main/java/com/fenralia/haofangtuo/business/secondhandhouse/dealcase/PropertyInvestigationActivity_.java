@@ -171,14 +171,14 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showConfirm(buttonText, message, listener);
+                    PropertyInvestigationActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -199,14 +199,14 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    PropertyInvestigationActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }

@@ -116,30 +116,30 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean success, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // When already on the main thread, the base method runs at once, in the caller's order.
         // From any other thread it is queued to the main looper and runs later.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, success, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showLoadingDialog(code, success, items);
+                    SignIntermediaryAgreementActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int position, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(position, items);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showLoading(position, items);
+                    SignIntermediaryAgreementActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -166,84 +166,84 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void showToast(final String title, final int count, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, count, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showToast(title, count, icons);
+                    SignIntermediaryAgreementActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showConfirm(title, message, onClickListener);
+                    SignIntermediaryAgreementActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, leftClick, rightClick);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showConfirmDialog(title, message, leftClick, rightClick);
+                    SignIntermediaryAgreementActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonText, onClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showConfirm(title, message, buttonText, onClickListener);
+                    SignIntermediaryAgreementActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String buttonText, final String cancelText, final View.OnClickListener onClickListener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, buttonText, cancelText, onClickListener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showDialog(title, message, buttonText, cancelText, onClickListener, cancelListener);
+                    SignIntermediaryAgreementActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String buttonText, final String cancelText, final View.OnClickListener onClickListener, final View.OnClickListener cancelListener, final boolean outsideTouchable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, buttonText, cancelText, onClickListener, cancelListener, outsideTouchable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showDialogCancelable(title, message, buttonText, cancelText, onClickListener, cancelListener, outsideTouchable);
+                    SignIntermediaryAgreementActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -326,51 +326,51 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(items);
+            super.showMessages(messages);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showMessages(items);
+                    SignIntermediaryAgreementActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String left, final String right, final View.OnClickListener clickLeft, final View.OnClickListener clickRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, left, right, clickLeft, clickRight);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showDialogCancelableDefault(title, message, left, right, clickLeft, clickRight);
+                    SignIntermediaryAgreementActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always posted to the main looper, regardless of the calling thread.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SignIntermediaryAgreementActivity_.super.showDefaultLoading(items);
+                SignIntermediaryAgreementActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showToast(final String toast) {
+    public void showToast(final String message) {
         // Always posted, so the toast appears only after the current main-thread task completes.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SignIntermediaryAgreementActivity_.super.showToast(toast);
+                SignIntermediaryAgreementActivity_.super.showToast(message);
             }
         });
     }

@@ -179,11 +179,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[])
+    public void showLoading(final int strId, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else
         {
             uiHandler.post(new Runnable()
@@ -192,7 +192,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showLoading(requestCode, permissions);
+                    SignReguAgreeActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -226,11 +226,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showToast(final String title, final int count, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, count, icons);
+            super.showToast(message, duration, icons);
         } else
         {
             uiHandler.post(new Runnable()
@@ -239,7 +239,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showToast(title, count, icons);
+                    SignReguAgreeActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -247,11 +247,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showConfirm(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, string, onClic);
+            super.showConfirm(title, message, listener);
         } else
         {
             uiHandler.post(new Runnable()
@@ -260,7 +260,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showConfirm(title, string, onClic);
+                    SignReguAgreeActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -268,11 +268,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, string, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else
         {
             uiHandler.post(new Runnable()
@@ -281,7 +281,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showConfirmDialog(title, string, positive, negative);
+                    SignReguAgreeActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -289,11 +289,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showConfirm(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, string, buttonText, onClic);
+            super.showConfirm(title, message, buttonText, listener);
         } else
         {
             uiHandler.post(new Runnable()
@@ -302,7 +302,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showConfirm(title, string, buttonText, onClic);
+                    SignReguAgreeActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -310,11 +310,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, string, positiveText, negativeText, positive, negative);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             uiHandler.post(new Runnable()
@@ -323,7 +323,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showDialog(title, string, positiveText, negativeText, positive, negative);
+                    SignReguAgreeActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -331,11 +331,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else
         {
             uiHandler.post(new Runnable()
@@ -344,7 +344,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
+                    SignReguAgreeActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -507,11 +507,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showMessages(final String string[])
+    public void showMessages(final String messages[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessages(string);
+            super.showMessages(messages);
         } else
         {
             uiHandler.post(new Runnable()
@@ -520,7 +520,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showMessages(string);
+                    SignReguAgreeActivity_.super.showMessages(messages);
                 }
 
             });
@@ -528,11 +528,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             uiHandler.post(new Runnable()
@@ -541,7 +541,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
+                    SignReguAgreeActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -552,7 +552,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
      * Always posted, like showToast below, regardless of the calling thread.
      */
     @Override
-    public void showDefaultLoading(final String errors[])
+    public void showDefaultLoading(final String textIds[])
     {
         uiHandler.post(new Runnable()
         {
@@ -560,7 +560,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
             @Override
             public final void run()
             {
-                SignReguAgreeActivity_.super.showDefaultLoading(errors);
+                SignReguAgreeActivity_.super.showDefaultLoading(textIds);
             }
 
         });

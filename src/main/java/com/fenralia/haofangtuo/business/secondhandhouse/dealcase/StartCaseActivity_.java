@@ -121,11 +121,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[])
+    public void showLoading(final int strId, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else
         {
             uiHandler.post(new Runnable()
@@ -134,7 +134,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showLoading(requestCode, permissions);
+                    StartCaseActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -168,11 +168,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showToast(final String title, final int count, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(title, count, icons);
+            super.showToast(message, duration, icons);
         } else
         {
             uiHandler.post(new Runnable()
@@ -181,7 +181,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showToast(title, count, icons);
+                    StartCaseActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -189,11 +189,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showConfirm(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, string, onClic);
+            super.showConfirm(title, message, listener);
         } else
         {
             uiHandler.post(new Runnable()
@@ -202,7 +202,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showConfirm(title, string, onClic);
+                    StartCaseActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -210,11 +210,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, string, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else
         {
             uiHandler.post(new Runnable()
@@ -223,7 +223,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showConfirmDialog(title, string, positive, negative);
+                    StartCaseActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -231,11 +231,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showConfirm(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, string, buttonText, onClic);
+            super.showConfirm(title, message, buttonText, listener);
         } else
         {
             uiHandler.post(new Runnable()
@@ -244,7 +244,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showConfirm(title, string, buttonText, onClic);
+                    StartCaseActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -252,11 +252,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, string, positiveText, negativeText, positive, negative);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             uiHandler.post(new Runnable()
@@ -265,7 +265,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showDialog(title, string, positiveText, negativeText, positive, negative);
+                    StartCaseActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -273,11 +273,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else
         {
             uiHandler.post(new Runnable()
@@ -286,7 +286,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
+                    StartCaseActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -385,11 +385,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showMessages(final String string[])
+    public void showMessages(final String messages[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessages(string);
+            super.showMessages(messages);
         } else
         {
             uiHandler.post(new Runnable()
@@ -398,7 +398,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showMessages(string);
+                    StartCaseActivity_.super.showMessages(messages);
                 }
 
             });
@@ -406,11 +406,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else
         {
             uiHandler.post(new Runnable()
@@ -419,7 +419,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
+                    StartCaseActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -427,7 +427,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void showDefaultLoading(final String errors[])
+    public void showDefaultLoading(final String textIds[])
     {
         uiHandler.post(new Runnable()
         {
@@ -435,7 +435,7 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
             @Override
             public final void run()
             {
-                StartCaseActivity_.super.showDefaultLoading(errors);
+                StartCaseActivity_.super.showDefaultLoading(textIds);
             }
 
         });

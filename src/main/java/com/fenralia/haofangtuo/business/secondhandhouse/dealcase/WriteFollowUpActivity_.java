@@ -91,15 +91,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
      * rely on it having finished when the method returns.
      */
     @Override
-    public void showLoadingDialog(final int code, final boolean isCloseBtnShow, final String msgs[]) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, isCloseBtnShow, msgs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showLoadingDialog(code, isCloseBtnShow, msgs);
+                    WriteFollowUpActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -107,15 +107,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[]) {
+    public void showLoading(final int strId, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showLoading(requestCode, permissions);
+                    WriteFollowUpActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -123,15 +123,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showToast(final String title, final int iconResId, final Icon iconList[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconResId, iconList);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showToast(title, iconResId, iconList);
+                    WriteFollowUpActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -139,15 +139,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showConfirm(title, message, onClickListener);
+                    WriteFollowUpActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -155,15 +155,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
+                    WriteFollowUpActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -171,15 +171,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, desc, onClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showConfirm(title, message, desc, onClickListener);
+                    WriteFollowUpActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -187,15 +187,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    WriteFollowUpActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -203,15 +203,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+                    WriteFollowUpActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -266,15 +266,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showDefaultLoading(final String errorlist[]) {
+    public void showDefaultLoading(final String textIds[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(errorlist);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showDefaultLoading(errorlist);
+                    WriteFollowUpActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -282,15 +282,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    WriteFollowUpActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -302,12 +302,12 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
      * deferred by at least one message-loop turn.
      */
     @Override
-    public void showMessages(final String errorList[]) {
+    public void showMessages(final String messages[]) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                WriteFollowUpActivity_.super.showMessages(errorList);
+                WriteFollowUpActivity_.super.showMessages(messages);
             }
 
         });
