@@ -91,45 +91,45 @@ public final class AcceptorSelectionActivity_
      * rely on it having finished.
      */
     @Override
-    public void showLoadingDialog(final int section, final boolean requestMore, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(section, requestMore, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showLoadingDialog(section, requestMore, items);
+                    AcceptorSelectionActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int section, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(section, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showLoading(section, items);
+                    AcceptorSelectionActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, id, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showToast(title, id, icons);
+                    AcceptorSelectionActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -151,60 +151,60 @@ public final class AcceptorSelectionActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, cmdOk, cmdCancel);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, cmdOk, cmdCancel);
+                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String positiveButtonName, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, positiveButtonName, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showConfirm(title, message, positiveButtonName, listener);
+                    AcceptorSelectionActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AcceptorSelectionActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+                    AcceptorSelectionActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -242,43 +242,43 @@ public final class AcceptorSelectionActivity_
     }
 
     @Override
-    public void showMessages(final String[] tips) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(tips);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showMessages(tips);
+                    AcceptorSelectionActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AcceptorSelectionActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always deferred to the main looper, even when already on it
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AcceptorSelectionActivity_.super.showDefaultLoading(items);
+                AcceptorSelectionActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -89,45 +89,45 @@ public final class AddTrackInfoActivity_
      * call from another thread is queued and runs after the caller returns.
      */
     @Override
-    public void showLoadingDialog(final int section, final boolean requestMore, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(section, requestMore, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showLoadingDialog(section, requestMore, items);
+                    AddTrackInfoActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int section, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(section, items);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showLoading(section, items);
+                    AddTrackInfoActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, id, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showToast(title, id, icons);
+                    AddTrackInfoActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -149,60 +149,60 @@ public final class AddTrackInfoActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, cmdOk, cmdCancel);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showConfirmDialog(title, message, cmdOk, cmdCancel);
+                    AddTrackInfoActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String positiveButtonName, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, positiveButtonName, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showConfirm(title, message, positiveButtonName, listener);
+                    AddTrackInfoActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AddTrackInfoActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+                    AddTrackInfoActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -249,43 +249,43 @@ public final class AddTrackInfoActivity_
     }
 
     @Override
-    public void showMessages(final String[] tips) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(tips);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showMessages(tips);
+                    AddTrackInfoActivity_.super.showMessages(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AddTrackInfoActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always deferred to the main looper, even when already on it
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AddTrackInfoActivity_.super.showDefaultLoading(items);
+                AddTrackInfoActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

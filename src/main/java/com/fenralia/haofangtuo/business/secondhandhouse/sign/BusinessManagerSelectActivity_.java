@@ -48,13 +48,13 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean more, final String data[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // On the main thread the parent runs at once and synchronously; from any other thread it
         // is queued and this method returns before the UI has changed.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(code, more, data);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -63,7 +63,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showLoadingDialog(code, more, data);
+                    BusinessManagerSelectActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -72,11 +72,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showLoading(final int status, final String msgs[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(status, msgs);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -85,7 +85,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showLoading(status, msgs);
+                    BusinessManagerSelectActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -94,11 +94,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showToast(final String code, final int message, final Icon msgs[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(code, message, msgs);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -107,7 +107,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showToast(code, message, msgs);
+                    BusinessManagerSelectActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -138,11 +138,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -151,7 +151,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showConfirmDialog(title, message, positive, negative);
+                    BusinessManagerSelectActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -160,11 +160,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showConfirm(final String title, final String text, final String action, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, text, action, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else
         {
@@ -173,7 +173,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showConfirm(title, text, action, listener);
+                    BusinessManagerSelectActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -182,11 +182,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener action1, final android.view.View.OnClickListener action2)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, text, positiveText, negativeText, action1, action2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -195,7 +195,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showDialog(title, text, positiveText, negativeText, action1, action2);
+                    BusinessManagerSelectActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -204,11 +204,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String text, final String positiveText, final String action, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener header, final boolean content)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, text, positiveText, action, listener, header, content);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -217,7 +217,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showDialogCancelable(title, text, positiveText, action, listener, header, content);
+                    BusinessManagerSelectActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -260,11 +260,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showDefaultLoading(final String data[])
+    public void showDefaultLoading(final String textIds[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(data);
+            super.showDefaultLoading(textIds);
             return;
         } else
         {
@@ -273,7 +273,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showDefaultLoading(data);
+                    BusinessManagerSelectActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -282,11 +282,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -295,7 +295,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
+                    BusinessManagerSelectActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -304,7 +304,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showMessages(final String data[])
+    public void showMessages(final String messages[])
     {
         // Unlike the other show methods, this always posts, even from the main thread, so the
         // append runs after the current message and after any UI work already queued.
@@ -313,7 +313,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
             @Override
             public void run()
             {
-                BusinessManagerSelectActivity_.super.showMessages(data);
+                BusinessManagerSelectActivity_.super.showMessages(messages);
             }
 
         });

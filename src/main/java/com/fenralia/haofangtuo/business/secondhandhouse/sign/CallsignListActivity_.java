@@ -46,13 +46,13 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean errCode, final String errorMsg[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // Same thread rule as every show method here: runs now on the main thread, otherwise
         // queued and returns at once.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoadingDialog(code, errCode, errorMsg);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else
         {
@@ -61,7 +61,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showLoadingDialog(code, errCode, errorMsg);
+                    CallsignListActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -70,11 +70,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showLoading(final int status, final String msgs[])
+    public void showLoading(final int strId, final String objects[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showLoading(status, msgs);
+            super.showLoading(strId, objects);
             return;
         } else
         {
@@ -83,7 +83,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showLoading(status, msgs);
+                    CallsignListActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -92,11 +92,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showToast(final String code, final int message, final Icon msgs[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(code, message, msgs);
+            super.showToast(message, duration, icons);
             return;
         } else
         {
@@ -105,7 +105,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showToast(code, message, msgs);
+                    CallsignListActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -136,11 +136,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener positive)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, listener, positive);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else
         {
@@ -149,7 +149,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showConfirmDialog(title, message, listener, positive);
+                    CallsignListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -158,11 +158,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String text, final String positiveText, final android.content.DialogInterface.OnClickListener negativeText)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(title, text, positiveText, negativeText);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else
         {
@@ -171,7 +171,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showConfirm(title, text, positiveText, negativeText);
+                    CallsignListActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -180,11 +180,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -193,7 +193,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+                    CallsignListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -202,11 +202,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener negative1, final boolean flag)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelable(title, message, positive, negative, listener, negative1, flag);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else
         {
@@ -215,7 +215,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showDialogCancelable(title, message, positive, negative, listener, negative1, flag);
+                    CallsignListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -259,11 +259,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showDefaultLoading(final String data[])
+    public void showDefaultLoading(final String textIds[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDefaultLoading(data);
+            super.showDefaultLoading(textIds);
             return;
         } else
         {
@@ -272,7 +272,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showDefaultLoading(data);
+                    CallsignListActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -281,11 +281,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else
         {
@@ -294,7 +294,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
+                    CallsignListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -303,7 +303,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showMessages(final String data[])
+    public void showMessages(final String messages[])
     {
         // Posted even on the main thread, so the append lands after work already queued, such as a
         // pending showList or clearList.
@@ -312,7 +312,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
             @Override
             public void run()
             {
-                CallsignListActivity_.super.showMessages(data);
+                CallsignListActivity_.super.showMessages(messages);
             }
 
         });

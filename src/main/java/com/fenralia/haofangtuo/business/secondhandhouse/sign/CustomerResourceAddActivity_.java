@@ -73,55 +73,55 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean granted, final String permissions[])
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[])
     {
         // On the main thread the call runs inline and completes before returning. From another
         // thread it is queued, so the caller returns before the result is applied.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoadingDialog(requestCode, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+                    CustomerResourceAddActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[])
+    public void showLoading(final int strId, final String objects[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showLoading(requestCode, permissions);
+                    CustomerResourceAddActivity_.super.showLoading(strId, objects);
                 }
 
             });
     }
 
     @Override
-    public void showToast(final String title, final int resId, final Icon icons[])
+    public void showToast(final String message, final int duration, final Icon icons[])
     {
         // Dialogs must be built on the UI thread. Off-thread callers get the dialog later, after
         // their own code continues.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showToast(title, resId, icons);
+            super.showToast(message, duration, icons);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showToast(title, resId, icons);
+                    CustomerResourceAddActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -145,68 +145,68 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    CustomerResourceAddActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
     }
 
     @Override
-    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(title, subtitle, message, listener);
+            super.showConfirm(title, message, buttonText, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showConfirm(title, subtitle, message, listener);
+                    CustomerResourceAddActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
     }
 
     @Override
-    public void showDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                    CustomerResourceAddActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelable(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showDialogCancelable(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+                    CustomerResourceAddActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -278,17 +278,17 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogCancelableDefault(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showDialogCancelableDefault(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                    CustomerResourceAddActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -296,14 +296,14 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
 
     // always posted to the main thread, even when called from it
     @Override
-    public void showDefaultLoading(final String notices[])
+    public void showDefaultLoading(final String textIds[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CustomerResourceAddActivity_.super.showDefaultLoading(notices);
+                CustomerResourceAddActivity_.super.showDefaultLoading(textIds);
             }
 
         });

@@ -115,36 +115,36 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void showLoading(final int requestCode, final String[] permissions)
+  public void showLoading(final int strId, final String[] objects)
   {
     // Callbacks may arrive on any thread; off the main thread the call is posted and runs later,
     // so the caller returns before the dialog or state change happens.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(requestCode, permissions);
+      super.showLoading(strId, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showLoading(requestCode, permissions);
+          ESFCertificationActivity_.super.showLoading(strId, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(requestCode, granted, permissions);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+          ESFCertificationActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
@@ -168,102 +168,102 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+          ESFCertificationActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+          ESFCertificationActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showToast(final String title, final int flag, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(title, flag, icons);
+      super.showToast(message, duration, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showToast(title, flag, icons);
+          ESFCertificationActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+          ESFCertificationActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, message, buttonName, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showConfirm(title, message, buttonName, listener);
+          ESFCertificationActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+          ESFCertificationActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
@@ -466,17 +466,17 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] errorMessages)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(errorMessages);
+      super.showDefaultLoading(textIds);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showDefaultLoading(errorMessages);
+          ESFCertificationActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
@@ -500,7 +500,7 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void showMessages(final String[] infoMessages)
+  public void showMessages(final String[] messages)
   {
     // Unlike the other wrappers this always posts, even on the main thread, so toasts show after
     // the current message finishes.
@@ -509,7 +509,7 @@ public final class ESFCertificationActivity_
       @Override
       public void run()
       {
-        ESFCertificationActivity_.super.showMessages(infoMessages);
+        ESFCertificationActivity_.super.showMessages(messages);
       }
     });
   }

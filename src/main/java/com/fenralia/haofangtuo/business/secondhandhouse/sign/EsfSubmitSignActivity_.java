@@ -74,36 +74,36 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void showLoading(final int requestCode, final String[] permissions)
+  public void showLoading(final int strId, final String[] objects)
   {
     // Off the main thread the call is queued on the main looper and the method returns
     // immediately, so callers cannot assume the effect has happened on return.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(requestCode, permissions);
+      super.showLoading(strId, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showLoading(requestCode, permissions);
+          EsfSubmitSignActivity_.super.showLoading(strId, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(requestCode, granted, permissions);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+          EsfSubmitSignActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
@@ -127,102 +127,102 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+          EsfSubmitSignActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+          EsfSubmitSignActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showToast(final String title, final int flag, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(title, flag, icons);
+      super.showToast(message, duration, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showToast(title, flag, icons);
+          EsfSubmitSignActivity_.super.showToast(message, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+          EsfSubmitSignActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, message, buttonName, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showConfirm(title, message, buttonName, listener);
+          EsfSubmitSignActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+          EsfSubmitSignActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
@@ -462,17 +462,17 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] errorMessages)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(errorMessages);
+      super.showDefaultLoading(textIds);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showDefaultLoading(errorMessages);
+          EsfSubmitSignActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
@@ -496,7 +496,7 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void showMessages(final String[] infoMessages)
+  public void showMessages(final String[] messages)
   {
     // Always posted, even from the main thread, so the toast appears only after the current
     // main-thread work completes.
@@ -505,7 +505,7 @@ public final class EsfSubmitSignActivity_
       @Override
       public void run()
       {
-        EsfSubmitSignActivity_.super.showMessages(infoMessages);
+        EsfSubmitSignActivity_.super.showMessages(messages);
       }
     });
   }

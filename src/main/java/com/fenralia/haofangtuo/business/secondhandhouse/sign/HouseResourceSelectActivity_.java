@@ -49,114 +49,114 @@ public final class HouseResourceSelectActivity_
     }
 
     @Override
-     public void showLoadingDialog(final int type, final boolean success, final String[] response) {
+     public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showLoadingDialog(type,success,response);
+            super.showLoadingDialog(strId,cancelable,objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The outer class qualifier makes super mean the parent activity rather than
                     // the Runnable's own superclass.
-                    HouseResourceSelectActivity_.super.showLoadingDialog(type,  success,  response) ;
+                    HouseResourceSelectActivity_.super.showLoadingDialog(strId,  cancelable,  objects) ;
                 }
             });
         }
     }
 
     @Override
-     public void showLoading(final int titleResId, final String[] messageInfos) {
+     public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showLoading (titleResId , messageInfos);
+            super.showLoading (strId , objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showLoading (titleResId , messageInfos) ;
+                    HouseResourceSelectActivity_.super.showLoading (strId , objects) ;
                 }
             });
         }
     }
 
     @Override
-     public void showToast(final String title, final int type, final Icon[] iconsAndText) {
+     public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showToast(title,type, iconsAndText);
+            super.showToast(message,duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showToast(title, type, iconsAndText) ;
+                    HouseResourceSelectActivity_.super.showToast(message, duration, icons) ;
                 }
             });
         }
     }
 
     @Override
-     public void showConfirm(final String message, final String confirmBtn, final DialogInterface.OnClickListener confirmClickListener) {
+     public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showConfirm(message, confirmBtn , confirmClickListener);
+            super.showConfirm(title, message , listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showConfirm(message, confirmBtn , confirmClickListener) ;
+                    HouseResourceSelectActivity_.super.showConfirm(title, message , listener) ;
                 }
             });
         }
     }
 
     @Override
-     public void showConfirmDialog(final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+     public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showConfirmDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener);
+            super.showConfirmDialog(title, message , listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showConfirmDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener) ;
+                    HouseResourceSelectActivity_.super.showConfirmDialog(title, message , listenerYes, listenerNo) ;
                 }
             });
         }
     }
 
     @Override
-     public void showConfirm(final String message, final String titleInfo, final String showMsg, final DialogInterface.OnClickListener confirmClickListener) {
+     public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showConfirm(message, titleInfo , showMsg, confirmClickListener);
+            super.showConfirm(title, message , buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showConfirm(message, titleInfo , showMsg, confirmClickListener) ;
+                    HouseResourceSelectActivity_.super.showConfirm(title, message , buttonText, listener) ;
                 }
             });
         }
     }
 
     @Override
-     public void showDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel) {
+     public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showDialog(title, message, buttonOk, buttonCancel, ok, cancel);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showDialog(title, message, buttonOk, buttonCancel, ok, cancel) ;
+                    HouseResourceSelectActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo) ;
                 }
             });
         }
     }
 
     @Override
-     public void showDialogCancelable(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel, final boolean cancelable) {
+     public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showDialogCancelable(title, message, buttonOk, buttonCancel, ok, cancel, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showDialogCancelable(title, message, buttonOk, buttonCancel, ok, cancel, cancelable) ;
+                    HouseResourceSelectActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable) ;
                 }
             });
         }
@@ -212,40 +212,40 @@ public final class HouseResourceSelectActivity_
     }
 
     @Override
-     public void showDefaultLoading(final String[] noticeInfos) {
+     public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showDefaultLoading(noticeInfos);
+            super.showDefaultLoading(textIds);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showDefaultLoading(noticeInfos) ;
+                    HouseResourceSelectActivity_.super.showDefaultLoading(textIds) ;
                 }
             });
         }
     }
 
     @Override
-     public void showDialogCancelableDefault(final String title, final String message, final String btn1, final String btn2, final View.OnClickListener listenerOne, final View.OnClickListener listenerTwo) {
+     public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showDialogCancelableDefault(title, message, btn1, btn2, listenerOne, listenerTwo);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceSelectActivity_.super.showDialogCancelableDefault(title, message, btn1, btn2, listenerOne, listenerTwo) ;
+                    HouseResourceSelectActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo) ;
                 }
             });
         }
     }
 
     @Override
-    public void showMessages(final String response[]) {
+    public void showMessages(final String messages[]) {
         // Always deferred to the main looper, even when already on the main thread.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HouseResourceSelectActivity_.super.showMessages(response);
+                HouseResourceSelectActivity_.super.showMessages(messages);
             }
         });
     }

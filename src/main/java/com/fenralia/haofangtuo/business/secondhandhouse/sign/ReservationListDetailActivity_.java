@@ -151,14 +151,14 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    ReservationListDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -179,14 +179,14 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    ReservationListDetailActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }

@@ -52,7 +52,7 @@ public final class SelectCategoryActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
+  public void showLoadingDialog(final int strId, final boolean cancelable, final java.lang.String[] objects) {
     // Posting from a background thread makes the call asynchronous: the caller returns before the
     // items are shown, and the arguments are captured as they are at call time.
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -60,124 +60,124 @@ public final class SelectCategoryActivity_
 
 
         public void run() {
-          SelectCategoryActivity_.super.showLoadingDialog(itemRes, hasItems, items);
+          SelectCategoryActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
 
       });
     } else {
-      super.showLoadingDialog(itemRes, hasItems, items);
+      super.showLoadingDialog(strId, cancelable, objects);
     }
   }
 
   @Override
-  public void showLoading(final int layoutResId, final java.lang.String[] items) {
+  public void showLoading(final int strId, final java.lang.String[] objects) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showLoading(layoutResId, items);
+          SelectCategoryActivity_.super.showLoading(strId, objects);
         }
 
       });
     } else {
-      super.showLoading(layoutResId, items);
+      super.showLoading(strId, objects);
     }
   }
 
   @Override
-  public void showToast(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
+  public void showToast(final String message, final int duration, final com.melbetor.android.library.util.icon.Icon[] icons) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showToast(pagename, stringId, icons);
+          SelectCategoryActivity_.super.showToast(message, duration, icons);
         }
 
       });
     } else {
-      super.showToast(pagename, stringId, icons);
+      super.showToast(message, duration, icons);
     }
   }
 
   @Override
-  public void showConfirm(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+  public void showConfirm(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showConfirm(title, message, onClickListener);
+          SelectCategoryActivity_.super.showConfirm(title, message, listener);
         }
 
       });
     } else {
-      super.showConfirm(title, message, onClickListener);
+      super.showConfirm(title, message, listener);
     }
   }
 
   @Override
-  public void showConfirmDialog(final java.lang.String title, final java.lang.String message, final android.view.View.OnClickListener onPositiveListener, final android.view.View.OnClickListener onNegativeListener) {
+  public void showConfirmDialog(final java.lang.String title, final java.lang.String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
+          SelectCategoryActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
 
       });
     } else {
-      super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     }
   }
 
   @Override
-  public void showConfirm(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
+  public void showConfirm(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showConfirm(title, message, buttonText, onClickListener);
+          SelectCategoryActivity_.super.showConfirm(title, message, buttonText, listener);
         }
 
       });
     } else {
-      super.showConfirm(title, message, buttonText, onClickListener);
+      super.showConfirm(title, message, buttonText, listener);
     }
   }
 
   @Override
-  public void showDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+  public void showDialog(final java.lang.String title, final java.lang.String message, final java.lang.String confirm, final java.lang.String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showDialog(title, message, yesText, noText, onYesListener, onNoListener);
+          SelectCategoryActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
 
       });
     } else {
-      super.showDialog(title, message, yesText, noText, onYesListener, onNoListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     }
   }
 
   @Override
-  public void showDialogCancelable(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
+  public void showDialogCancelable(final java.lang.String title, final java.lang.String message, final java.lang.String okPrompt, final java.lang.String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showDialogCancelable(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+          SelectCategoryActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
 
       });
     } else {
-      super.showDialogCancelable(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     }
   }
 
@@ -222,46 +222,46 @@ public final class SelectCategoryActivity_
   }
 
   @Override
-  public void showDefaultLoading(final java.lang.String[] items) {
+  public void showDefaultLoading(final java.lang.String[] textIds) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showDefaultLoading(items);
+          SelectCategoryActivity_.super.showDefaultLoading(textIds);
         }
 
       });
     } else {
-      super.showDefaultLoading(items);
+      super.showDefaultLoading(textIds);
     }
   }
 
   @Override
-  public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+  public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String message, final java.lang.String confirm, final java.lang.String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         @Override
         public void run() {
-          SelectCategoryActivity_.super.showDialogCancelableDefault(title, message, yesText, noText, onYesListener, onNoListener);
+          SelectCategoryActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
 
       });
     } else {
-      super.showDialogCancelableDefault(title, message, yesText, noText, onYesListener, onNoListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     }
   }
 
   // Always queued on the main thread, even when already on it
   @Override
-  public void showMessages(final java.lang.String[] items) {
+  public void showMessages(final java.lang.String[] messages) {
     mainHandler.post(new Runnable() {
 
 
       public void run() {
-        SelectCategoryActivity_.super.showMessages(items);
+        SelectCategoryActivity_.super.showMessages(messages);
       }
 
     });

@@ -87,130 +87,130 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean isCache, final String[] message) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, isCache, message);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showLoadingDialog(code, isCache, message);
+                SignAddressActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
 
         });
     }
 
     @Override
-    public void showLoading(final int type, final String[] status) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(type, status);
+            super.showLoading(strId, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showLoading(type, status);
+                SignAddressActivity_.super.showLoading(strId, objects);
             }
 
         });
     }
 
     @Override
-    public void showToast(final String msg, final int type, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msg, type, icons);
+            super.showToast(message, duration, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showToast(msg, type, icons);
+                SignAddressActivity_.super.showToast(message, duration, icons);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String msg, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, msg, onClickListener);
+            super.showConfirm(title, message, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showConfirm(title, msg, onClickListener);
+                SignAddressActivity_.super.showConfirm(title, message, listener);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String msg, final String positiveText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener canelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(msg, positiveText, okListener, canelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showConfirmDialog(msg, positiveText, okListener, canelListener);
+                SignAddressActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String okText, final String closeText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, okText, closeText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showConfirm(title, okText, closeText, listener);
+                SignAddressActivity_.super.showConfirm(title, message, buttonText, listener);
             }
 
         });
     }
 
     @Override
-    public void showDialog(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, topTitle, msg, okText, listener, cancelListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showDialog(title, topTitle, msg, okText, listener, cancelListener);
+                SignAddressActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, topTitle, msg, okText, listener, cancelListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showDialogCancelable(title, topTitle, msg, okText, listener, cancelListener, cancelable);
+                SignAddressActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
 
         });
@@ -277,32 +277,32 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public void showMessages(final String msg[]) {
+    public void showMessages(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(msg);
+            super.showMessages(messages);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showMessages(msg);
+                SignAddressActivity_.super.showMessages(messages);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String topTitle, final String topDesc, final String bottomDesc, final android.view.View.OnClickListener sureListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showDialogCancelableDefault(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
+                SignAddressActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
 
         });
@@ -313,12 +313,12 @@ public final class SignAddressActivity_
      * current message has finished.
      */
     @Override
-    public void showDefaultLoading(final String items[]) {
+    public void showDefaultLoading(final String textIds[]) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showDefaultLoading(items);
+                SignAddressActivity_.super.showDefaultLoading(textIds);
             }
 
         });

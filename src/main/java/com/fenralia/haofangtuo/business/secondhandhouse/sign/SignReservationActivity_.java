@@ -91,130 +91,130 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean isCache, final String[] message) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, isCache, message);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showLoadingDialog(code, isCache, message);
+                SignReservationActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
 
         });
     }
 
     @Override
-    public void showLoading(final int type, final String[] status) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(type, status);
+            super.showLoading(strId, objects);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showLoading(type, status);
+                SignReservationActivity_.super.showLoading(strId, objects);
             }
 
         });
     }
 
     @Override
-    public void showToast(final String message, final int type, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         // Main-thread calls run at once. Other threads post the call, so any work that depends on
         // the dialog must not expect it to exist on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(message, type, icons);
+            super.showToast(message, duration, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showToast(message, type, icons);
+                SignReservationActivity_.super.showToast(message, duration, icons);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String msg, final android.content.DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, msg, okListener);
+            super.showConfirm(title, message, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showConfirm(title, msg, okListener);
+                SignReservationActivity_.super.showConfirm(title, message, listener);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String msg, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(msg, cancelText, okListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showConfirmDialog(msg, cancelText, okListener, cancelListener);
+                SignReservationActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String okText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, okText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showConfirm(title, content, okText, listener);
+                SignReservationActivity_.super.showConfirm(title, message, buttonText, listener);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, topDesc, bottomDesc, btnText, okListener, listener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showDialogCancelableDefault(title, topDesc, bottomDesc, btnText, okListener, listener);
+                SignReservationActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String msg, final String okText, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showDialogCancelable(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
+                SignReservationActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
 
         });
@@ -301,44 +301,44 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void showMessages(final String message[]) {
+    public void showMessages(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(message);
+            super.showMessages(messages);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showMessages(message);
+                SignReservationActivity_.super.showMessages(messages);
             }
 
         });
     }
 
     @Override
-    public void showDialog(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+                SignReservationActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
 
         });
     }
 
     @Override
-    public void showDefaultLoading(final String items[]) {
+    public void showDefaultLoading(final String textIds[]) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showDefaultLoading(items);
+                SignReservationActivity_.super.showDefaultLoading(textIds);
             }
 
         });

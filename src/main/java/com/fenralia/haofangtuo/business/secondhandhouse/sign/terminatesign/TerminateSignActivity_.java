@@ -101,12 +101,12 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Runs the call inline on the main thread. From any other thread it is queued, so it runs
         // later and the caller does not wait for it. The other forwarding methods in this class
         // follow the same rule.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, success, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The arguments are captured as final. If a caller mutates the messages array before
             // the post runs, the change will be seen.
@@ -114,7 +114,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showLoadingDialog(code, success, messages);
+                    TerminateSignActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -122,15 +122,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showLoading(final int code, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, messages);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showLoading(code, messages);
+                    TerminateSignActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -138,15 +138,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showToast(final String title, final int type, final Icon[] leftIcon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, type, leftIcon);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showToast(title, type, leftIcon);
+                    TerminateSignActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -154,15 +154,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showConfirm(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, btnTxt, btnListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showConfirm(message, btnTxt, btnListener);
+                    TerminateSignActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -170,15 +170,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+                    TerminateSignActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -186,15 +186,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, btnTxt, btnListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showConfirm(title, message, btnTxt, btnListener);
+                    TerminateSignActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -202,15 +202,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+                    TerminateSignActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -218,15 +218,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+                    TerminateSignActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -348,15 +348,15 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
+                    TerminateSignActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -368,12 +368,12 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
      * therefore shown only after the current main-thread work finishes.
      */
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
 
 
             public void run() {
-                TerminateSignActivity_.super.showDefaultLoading(messages);
+                TerminateSignActivity_.super.showDefaultLoading(textIds);
             }
 
         });
