@@ -93,48 +93,48 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int page,final boolean append,final String[] items)
+  public void showLoadingDialog(final int strId,final boolean cancelable,final String[] objects)
   {
     // On the main thread the call runs synchronously. Otherwise it is queued and runs later, so a
     // caller on a worker thread must not expect the page to be shown when the call returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(page,append, items);
+      super.showLoadingDialog(strId,cancelable, objects);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        ESFVerificationsOfMonthActivity_.super.showLoadingDialog(page , append, items);
+        ESFVerificationsOfMonthActivity_.super.showLoadingDialog(strId , cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int position,final String[] viewNames)
+  public void showLoading(final int strId,final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showLoading(position, viewNames);
+    	super.showLoading(strId, objects);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showLoading(position, viewNames);
+    	ESFVerificationsOfMonthActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast(final String title,final int color,final Icon[] Icons)
+  public void showToast(final String message,final int duration,final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(title, color, Icons);
+      super.showToast(message, duration, icons);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showToast(title, color, Icons);
+    	ESFVerificationsOfMonthActivity_.super.showToast(message, duration, icons);
       }
     });
   }
@@ -155,63 +155,63 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String desc, final View.OnClickListener backListener, final View.OnClickListener listener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showConfirmDialog(title, desc, backListener, listener);
+    	super.showConfirmDialog(title, message, listenerYes, listenerNo);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showConfirmDialog(title, desc, backListener, listener);
+    	ESFVerificationsOfMonthActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String title, final String desc, final String butDesc, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, desc, butDesc, listener);
+      super.showConfirm(title, message, buttonText, listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showConfirm(title, desc, butDesc, listener);
+    	ESFVerificationsOfMonthActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showDialog(final String title, final String desc, final String butDesc, final String backDesc, 
-		  final View.OnClickListener backListener, final View.OnClickListener listener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, 
+		  final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showDialog(title, desc, butDesc, backDesc, backListener, listener);
+    	super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showDialog(title, desc, butDesc, backDesc, backListener, listener);
+    	ESFVerificationsOfMonthActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String desc, final String butDesc, final String backdesc, 
-		  final View.OnClickListener backListener, final View.OnClickListener listener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, 
+		  final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    super.showDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
+    super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-      ESFVerificationsOfMonthActivity_.super.showDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
+      ESFVerificationsOfMonthActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
@@ -266,31 +266,31 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showDefaultLoading(final String[] msgs)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDefaultLoading(msgs);
+      super.showDefaultLoading(textIds);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-        	ESFVerificationsOfMonthActivity_.super.showDefaultLoading(msgs);
+        	ESFVerificationsOfMonthActivity_.super.showDefaultLoading(textIds);
         }
       });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String desc,final String butDesc,final String backDesc, final View.OnClickListener backListener, final View.OnClickListener listener)
+  public void showDialogCancelableDefault(final String title, final String message,final String confirm,final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelableDefault(title, desc, butDesc,backDesc, backListener, listener);
+      super.showDialogCancelableDefault(title, message, confirm,cancel, listenerYes, listenerNo);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-        	ESFVerificationsOfMonthActivity_.super.showDialogCancelableDefault(title, desc, butDesc, backDesc, backListener, listener);
+        	ESFVerificationsOfMonthActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }
@@ -300,13 +300,13 @@ public final class ESFVerificationsOfMonthActivity_
    * therefore dismissed only after the current main-thread work finishes.
    */
   @Override
-  public void showMessages(final String[] ViewNames)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	  ESFVerificationsOfMonthActivity_.super.showMessages(ViewNames);
+    	  ESFVerificationsOfMonthActivity_.super.showMessages(messages);
       }
     });
   }

@@ -44,123 +44,123 @@ public final class MyVerificationsZfActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int viewName,  final boolean flag, final String[] name) 
+  public void showLoadingDialog(final int strId,  final boolean cancelable, final String[] objects) 
   {
     // On the main thread the call runs at once; from any other thread it is posted and runs
     // asynchronously.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(viewName,flag, name);
+      super.showLoadingDialog(strId,cancelable, objects);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showLoadingDialog(viewName,flag, name);
+        MyVerificationsZfActivity_.super.showLoadingDialog(strId,cancelable, objects);
       }
     });
   }
 
   @Override
-  public void showLoading(final int viewName, final String[] labels)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoading(viewName, labels);
+      super.showLoading(strId, objects);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showLoading(viewName, labels);
+        MyVerificationsZfActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
   @Override
-  public void showToast( final String labels, final int color, final Icon[] icons)
+  public void showToast( final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(labels, color,icons);
+      super.showToast(message, duration,icons);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showToast(labels,color, icons);
+        MyVerificationsZfActivity_.super.showToast(message,duration, icons);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String labels, final String text, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(labels, text,listener);
+      super.showConfirm(title, message,listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showConfirm(labels, text,listener);
+        MyVerificationsZfActivity_.super.showConfirm(title, message,listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title,final String labels, final View.OnClickListener listener ,final View.OnClickListener listener2)
+  public void showConfirmDialog(final String title,final String message, final View.OnClickListener listenerYes ,final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, labels, listener ,listener2);
+      super.showConfirmDialog(title, message, listenerYes ,listenerNo);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showConfirmDialog(title, labels, listener ,listener2);
+        MyVerificationsZfActivity_.super.showConfirmDialog(title, message, listenerYes ,listenerNo);
       }
     });
   }
 
   @Override
-  public void showConfirm(final String labels, final String text, final String text1,final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText,final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(labels, text,text1,listener);
+      super.showConfirm(title, message,buttonText,listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showConfirm(labels, text, text1,listener);
+        MyVerificationsZfActivity_.super.showConfirm(title, message, buttonText,listener);
       }
     });
   }
 
   @Override
-  public void showDialog(final String labels,final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2)
+  public void showDialog(final String title,final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes ,final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(labels, message,text1,text2, listener ,listener2);
+      super.showDialog(title, message,confirm,cancel, listenerYes ,listenerNo);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showDialog(labels, message,text1,text2, listener ,listener2);
+        MyVerificationsZfActivity_.super.showDialog(title, message,confirm,cancel, listenerYes ,listenerNo);
       }
     });
   }
 
   @Override
-  public void showDialogCancelable(final String labels, final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2,final boolean bool)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes ,final View.OnClickListener listenerNo,final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
+      super.showDialogCancelable(title, message,okPrompt,cancelTxt, listenerYes ,listenerNo,cancelable);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
+        MyVerificationsZfActivity_.super.showDialogCancelable(title, message,okPrompt,cancelTxt, listenerYes ,listenerNo,cancelable);
       }
     });
   }
@@ -264,32 +264,32 @@ public final class MyVerificationsZfActivity_
   }
 
   @Override
-  public void showDefaultLoading(final String[] message)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDefaultLoading(message);
+      super.showDefaultLoading(textIds);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.showDefaultLoading(message);
+          MyVerificationsZfActivity_.super.showDefaultLoading(textIds);
         }
       });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String left,  final String right,
-          final android.view.View.OnClickListener leftListener,  final android.view.View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm,  final String cancel,
+          final android.view.View.OnClickListener listenerYes,  final android.view.View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelableDefault(title, message, left,  right,  leftListener , rightListener);
+      super.showDialogCancelableDefault(title, message, confirm,  cancel,  listenerYes , listenerNo);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.showDialogCancelableDefault(title, message, left,  right,  leftListener , rightListener);
+          MyVerificationsZfActivity_.super.showDialogCancelableDefault(title, message, confirm,  cancel,  listenerYes , listenerNo);
         }
       });
   }
@@ -299,13 +299,13 @@ public final class MyVerificationsZfActivity_
    * main-thread work finishes.
    */
   @Override
-  public void showMessages(final String[] views)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showMessages(views);
+        MyVerificationsZfActivity_.super.showMessages(messages);
       }
     });
   }

@@ -90,13 +90,13 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] args)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     // On the main thread the call runs at once. From any other thread it is queued and runs later,
     // so the caller cannot assume it has finished when this returns. The captured array is the
     // caller's own reference, so later changes to it are seen when the task runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(strId, cancelable, args);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     handler_.post(new Runnable()
@@ -104,16 +104,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showLoadingDialog(strId, cancelable, args);
+            ZFVerificationsOfMonthActivity_.super.showLoadingDialog(strId, cancelable, objects);
           }
         });
   }
 
   @Override
-  public void showLoading(final int strId, final String[] args)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-      super.showLoading(strId,args);
+      super.showLoading(strId,objects);
       return;
     }
     handler_.post(new Runnable()
@@ -121,16 +121,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showLoading(strId, args);
+            ZFVerificationsOfMonthActivity_.super.showLoading(strId, objects);
           }
         });
   }
 
   @Override
-  public void showToast(final String message, final int duration, final Icon[] args)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(message,duration,args);
+      super.showToast(message,duration,icons);
       return;
     }
     handler_.post(new Runnable()
@@ -138,16 +138,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showToast(message, duration, args);
+            ZFVerificationsOfMonthActivity_.super.showToast(message, duration, icons);
           }
         });
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText,message,listener);
+      super.showConfirm(title,message,listener);
       return;
     }
     handler_.post(new Runnable()
@@ -155,7 +155,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showConfirm(buttonText, message, listener);
+            ZFVerificationsOfMonthActivity_.super.showConfirm(title, message, listener);
           }
         });
   }
@@ -178,10 +178,10 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText,message,sureText,listener);
+      super.showConfirm(title,message,buttonText,listener);
       return;
     }
     handler_.post(new Runnable()
@@ -189,7 +189,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showConfirm(buttonText, message, sureText, listener);
+            ZFVerificationsOfMonthActivity_.super.showConfirm(title, message, buttonText, listener);
           }
         });
   }

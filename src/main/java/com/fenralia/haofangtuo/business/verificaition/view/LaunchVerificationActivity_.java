@@ -63,17 +63,17 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showLoadingDialog(final int page, final boolean reset, final String[] items) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so the caller cannot assume it has finished when this returns. The array is
         // captured by reference, so changes made before the task runs are visible to it.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(page, reset, items);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showLoadingDialog(page, reset, items);
+                    LaunchVerificationActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -81,14 +81,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showLoading(final int targetPosition, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(targetPosition, items);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showLoading(targetPosition, items);
+                    LaunchVerificationActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -96,14 +96,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showToast(final String title, final int titleColor, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, titleColor, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showToast(title, titleColor, icons);
+                    LaunchVerificationActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -111,14 +111,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showConfirm(final String title, final String strId, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, strId, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showConfirm(title, strId, listener);
+                    LaunchVerificationActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -126,14 +126,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String strId, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, strId, leftClickListener, rightClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showConfirmDialog(title, strId, leftClickListener, rightClickListener);
+                    LaunchVerificationActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -141,14 +141,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showConfirm(final String title, final String strId, final String btn_text, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, strId, btn_text, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showConfirm(title, strId, btn_text, listener);
+                    LaunchVerificationActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
@@ -156,14 +156,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showDialog(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+                    LaunchVerificationActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -171,14 +171,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean canCanceledOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, strId, left_text, right_text, leftClickListener, rightClickListener, canCanceledOnTouchOutside);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showDialogCancelable(title, strId, left_text, right_text, leftClickListener, rightClickListener, canCanceledOnTouchOutside);
+                    LaunchVerificationActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -274,14 +274,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showDefaultLoading(final String[] items) {
+    public void showDefaultLoading(final String[] textIds) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(items);
+            super.showDefaultLoading(textIds);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showDefaultLoading(items);
+                    LaunchVerificationActivity_.super.showDefaultLoading(textIds);
                 }
             });
         }
@@ -289,14 +289,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showDialogCancelableDefault(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+                    LaunchVerificationActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -304,12 +304,12 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showMessages(final String[] items) {
+    public void showMessages(final String[] messages) {
         // always queued on the main thread, even when already on it
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                LaunchVerificationActivity_.super.showMessages(items);
+                LaunchVerificationActivity_.super.showMessages(messages);
             }
         });
     }

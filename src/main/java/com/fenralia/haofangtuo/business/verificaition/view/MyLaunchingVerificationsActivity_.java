@@ -51,17 +51,17 @@ public final class MyLaunchingVerificationsActivity_
      */
     @Override
     public void showLoadingDialog(
-            final int loadingId,
+            final int strId,
             final boolean cancelable,
-            final String[] args) {
+            final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(loadingId, cancelable, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // Queued calls run in posting order on the main thread, which keeps a later
             // hideLoading after this show.
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showLoadingDialog(loadingId, cancelable, args);
+                    MyLaunchingVerificationsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
 
@@ -72,13 +72,13 @@ public final class MyLaunchingVerificationsActivity_
      * Same thread rule as showLoading: direct on the main thread, otherwise posted.
      */
     @Override
-    public void showLoading(final int layout, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(layout, args);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showLoading(layout, args);
+                    MyLaunchingVerificationsActivity_.super.showLoading(strId, objects);
                 }
             });
 
@@ -91,15 +91,15 @@ public final class MyLaunchingVerificationsActivity_
      */
     @Override
     public void showToast(
-            final String color,
-            final int count,
+            final String message,
+            final int duration,
             final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(color, count, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showToast(color, count, icons);
+                    MyLaunchingVerificationsActivity_.super.showToast(message, duration, icons);
                 }
             });
 
@@ -134,18 +134,18 @@ public final class MyLaunchingVerificationsActivity_
     public void showConfirmDialog(
             final String title,
             final String message,
-            final View.OnClickListener positiveListener,
-            final View.OnClickListener nagitiveListener) {
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveListener, nagitiveListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     MyLaunchingVerificationsActivity_.super.showConfirmDialog(
                             title,
                             message,
-                            positiveListener,
-                            nagitiveListener);
+                            listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -158,18 +158,18 @@ public final class MyLaunchingVerificationsActivity_
     @Override
     public void showConfirm(
             final String title,
-            final String positiveButtonText,
-            final String negativeButtonText,
+            final String message,
+            final String buttonText,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, positiveButtonText, negativeButtonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     MyLaunchingVerificationsActivity_.super.showConfirm(
                             title,
-                            positiveButtonText,
-                            negativeButtonText,
+                            message,
+                            buttonText,
                             listener);
                 }
             });
@@ -183,30 +183,30 @@ public final class MyLaunchingVerificationsActivity_
      */
     @Override
     public void showDialog(
+            final String title,
             final String message,
-            final String subMessage,
-            final String positiveTxt,
-            final String nagitiveTxt,
-            final View.OnClickListener leftListener,
-            final View.OnClickListener rightListener) {
+            final String confirm,
+            final String cancel,
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialog(
+                    title,
                     message,
-                    subMessage,
-                    positiveTxt,
-                    nagitiveTxt,
-                    leftListener,
-                    rightListener);
+                    confirm,
+                    cancel,
+                    listenerYes,
+                    listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     MyLaunchingVerificationsActivity_.super.showDialog(
+                            title,
                             message,
-                            subMessage,
-                            positiveTxt,
-                            nagitiveTxt,
-                            leftListener,
-                            rightListener);
+                            confirm,
+                            cancel,
+                            listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -218,33 +218,33 @@ public final class MyLaunchingVerificationsActivity_
      */
     @Override
     public void showDialogCancelable(
+            final String title,
             final String message,
-            final String subMessage,
-            final String positiveTxt,
-            final String nagitiveTxt,
-            final View.OnClickListener leftListener,
-            final View.OnClickListener rightListener,
-            final boolean isCanceledOnTouchOutside) {
+            final String okPrompt,
+            final String cancelTxt,
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo,
+            final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialogCancelable(
+                    title,
                     message,
-                    subMessage,
-                    positiveTxt,
-                    nagitiveTxt,
-                    leftListener,
-                    rightListener,
-                    isCanceledOnTouchOutside);
+                    okPrompt,
+                    cancelTxt,
+                    listenerYes,
+                    listenerNo,
+                    cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     MyLaunchingVerificationsActivity_.super.showDialogCancelable(
+                            title,
                             message,
-                            subMessage,
-                            positiveTxt,
-                            nagitiveTxt,
-                            leftListener,
-                            rightListener,
-                            isCanceledOnTouchOutside);
+                            okPrompt,
+                            cancelTxt,
+                            listenerYes,
+                            listenerNo,
+                            cancelable);
                 }
             });
 
@@ -324,13 +324,13 @@ public final class MyLaunchingVerificationsActivity_
      * Text toast dispatched under the same thread rule.
      */
     @Override
-    public void showDefaultLoading(final String[] args) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(args);
+            super.showDefaultLoading(textIds);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showDefaultLoading(args);
+                    MyLaunchingVerificationsActivity_.super.showDefaultLoading(textIds);
                 }
             });
 
@@ -344,28 +344,28 @@ public final class MyLaunchingVerificationsActivity_
     public void showDialogCancelableDefault(
             final String title,
             final String message,
-            final String positiveTxt,
-            final String nagitiveTxt,
-            final View.OnClickListener leftListener,
-            final View.OnClickListener rightListener) {
+            final String confirm,
+            final String cancel,
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialogCancelableDefault(
                     title,
                     message,
-                    positiveTxt,
-                    nagitiveTxt,
-                    leftListener,
-                    rightListener);
+                    confirm,
+                    cancel,
+                    listenerYes,
+                    listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     MyLaunchingVerificationsActivity_.super.showDialogCancelableDefault(
                             title,
                             message,
-                            positiveTxt,
-                            nagitiveTxt,
-                            leftListener,
-                            rightListener);
+                            confirm,
+                            cancel,
+                            listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -374,11 +374,11 @@ public final class MyLaunchingVerificationsActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void showMessages(final String[] args) {
+    public void showMessages(final String[] messages) {
         // Unlike showTextToast, even a main-thread caller returns before the toast is shown.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                MyLaunchingVerificationsActivity_.super.showMessages(args);
+                MyLaunchingVerificationsActivity_.super.showMessages(messages);
             }
         });
     }

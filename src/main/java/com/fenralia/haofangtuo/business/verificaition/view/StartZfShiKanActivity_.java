@@ -50,17 +50,17 @@ public final class StartZfShiKanActivity_
      */
     @Override
     public void showLoadingDialog(
-            final int loadingId,
+            final int strId,
             final boolean cancelable,
-            final String[] args) {
+            final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(loadingId, cancelable, args);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // Posted runnables run in order, so a later hideLoading from the same thread cannot
             // overtake this.
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showLoadingDialog(loadingId, cancelable, args);
+                    StartZfShiKanActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
 
@@ -71,13 +71,13 @@ public final class StartZfShiKanActivity_
      * Toast from a layout id, dispatched under the same thread rule.
      */
     @Override
-    public void showLoading(final int layout, final String[] args) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(layout, args);
+            super.showLoading(strId, objects);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showLoading(layout, args);
+                    StartZfShiKanActivity_.super.showLoading(strId, objects);
                 }
             });
 
@@ -89,15 +89,15 @@ public final class StartZfShiKanActivity_
      */
     @Override
     public void showToast(
-            final String color,
-            final int count,
+            final String message,
+            final int duration,
             final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(color, count, icons);
+            super.showToast(message, duration, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showToast(color, count, icons);
+                    StartZfShiKanActivity_.super.showToast(message, duration, icons);
                 }
             });
 
@@ -131,18 +131,18 @@ public final class StartZfShiKanActivity_
     public void showConfirmDialog(
             final String title,
             final String message,
-            final View.OnClickListener positiveListener,
-            final View.OnClickListener nagitiveListener) {
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveListener, nagitiveListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     StartZfShiKanActivity_.super.showConfirmDialog(
                             title,
                             message,
-                            positiveListener,
-                            nagitiveListener);
+                            listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -155,18 +155,18 @@ public final class StartZfShiKanActivity_
     @Override
     public void showConfirm(
             final String title,
-            final String positiveButtonText,
-            final String negativeButtonText,
+            final String message,
+            final String buttonText,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, positiveButtonText, negativeButtonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     StartZfShiKanActivity_.super.showConfirm(
                             title,
-                            positiveButtonText,
-                            negativeButtonText,
+                            message,
+                            buttonText,
                             listener);
                 }
             });
@@ -180,30 +180,30 @@ public final class StartZfShiKanActivity_
      */
     @Override
     public void showDialog(
+            final String title,
             final String message,
-            final String subMessage,
-            final String positiveTxt,
-            final String nagitiveTxt,
-            final View.OnClickListener leftListener,
-            final View.OnClickListener rightListener) {
+            final String confirm,
+            final String cancel,
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialog(
+                    title,
                     message,
-                    subMessage,
-                    positiveTxt,
-                    nagitiveTxt,
-                    leftListener,
-                    rightListener);
+                    confirm,
+                    cancel,
+                    listenerYes,
+                    listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     StartZfShiKanActivity_.super.showDialog(
+                            title,
                             message,
-                            subMessage,
-                            positiveTxt,
-                            nagitiveTxt,
-                            leftListener,
-                            rightListener);
+                            confirm,
+                            cancel,
+                            listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -215,33 +215,33 @@ public final class StartZfShiKanActivity_
      */
     @Override
     public void showDialogCancelable(
+            final String title,
             final String message,
-            final String subMessage,
-            final String positiveTxt,
-            final String nagitiveTxt,
-            final View.OnClickListener leftListener,
-            final View.OnClickListener rightListener,
-            final boolean isCanceledOnTouchOutside) {
+            final String okPrompt,
+            final String cancelTxt,
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo,
+            final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialogCancelable(
+                    title,
                     message,
-                    subMessage,
-                    positiveTxt,
-                    nagitiveTxt,
-                    leftListener,
-                    rightListener,
-                    isCanceledOnTouchOutside);
+                    okPrompt,
+                    cancelTxt,
+                    listenerYes,
+                    listenerNo,
+                    cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     StartZfShiKanActivity_.super.showDialogCancelable(
+                            title,
                             message,
-                            subMessage,
-                            positiveTxt,
-                            nagitiveTxt,
-                            leftListener,
-                            rightListener,
-                            isCanceledOnTouchOutside);
+                            okPrompt,
+                            cancelTxt,
+                            listenerYes,
+                            listenerNo,
+                            cancelable);
                 }
             });
 
@@ -327,13 +327,13 @@ public final class StartZfShiKanActivity_
      * Text toast dispatched under the same thread rule.
      */
     @Override
-    public void showDefaultLoading(final String[] args) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(args);
+            super.showDefaultLoading(textIds);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showDefaultLoading(args);
+                    StartZfShiKanActivity_.super.showDefaultLoading(textIds);
                 }
             });
 
@@ -347,28 +347,28 @@ public final class StartZfShiKanActivity_
     public void showDialogCancelableDefault(
             final String title,
             final String message,
-            final String positiveTxt,
-            final String nagitiveTxt,
-            final View.OnClickListener leftListener,
-            final View.OnClickListener rightListener) {
+            final String confirm,
+            final String cancel,
+            final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.showDialogCancelableDefault(
                     title,
                     message,
-                    positiveTxt,
-                    nagitiveTxt,
-                    leftListener,
-                    rightListener);
+                    confirm,
+                    cancel,
+                    listenerYes,
+                    listenerNo);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
                     StartZfShiKanActivity_.super.showDialogCancelableDefault(
                             title,
                             message,
-                            positiveTxt,
-                            nagitiveTxt,
-                            leftListener,
-                            rightListener);
+                            confirm,
+                            cancel,
+                            listenerYes,
+                            listenerNo);
                 }
             });
 
@@ -377,12 +377,12 @@ public final class StartZfShiKanActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void showMessages(final String[] args) {
+    public void showMessages(final String[] messages) {
         // Posted even from the main thread, so the toast shows only after the current work
         // finishes.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                StartZfShiKanActivity_.super.showMessages(args);
+                StartZfShiKanActivity_.super.showMessages(messages);
             }
         });
     }
