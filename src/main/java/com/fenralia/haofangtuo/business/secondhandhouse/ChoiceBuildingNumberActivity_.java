@@ -177,137 +177,137 @@ public final class ChoiceBuildingNumberActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int errorMsgId, final boolean timeout, final String[] args) {
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingDialog(errorMsgId, timeout, args);
+      super.showLoadingDialog(strId, cancelable, objects);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showLoadingDialog(errorMsgId, timeout, args);
+          ChoiceBuildingNumberActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
   }
 
   @Override
-  public void showLoading(final int errorMsgId, final String[] args) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoading(errorMsgId, args);
+      super.showLoading(strId, objects);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showLoading(errorMsgId, args);
+          ChoiceBuildingNumberActivity_.super.showLoading(strId, objects);
         }
       });
   }
 
   @Override
-  public void showToast(final String title, final int resId, final Icon[] icons) {
+  public void showToast(final String message, final int duration, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(title, resId, icons);
+      super.showToast(message, duration, icons);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showToast(title, resId, icons);
+          ChoiceBuildingNumberActivity_.super.showToast(message, duration, icons);
         }
       });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, message, callback);
+      super.showConfirm(title, message, listener);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showConfirm(title, message, callback);
+          ChoiceBuildingNumberActivity_.super.showConfirm(title, message, listener);
         }
       });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, message, positiveButton, negativeButton);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showConfirmDialog(title, message, positiveButton, negativeButton);
+          ChoiceBuildingNumberActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
   }
 
   @Override
-  public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirm(title, message, text, callback);
+      super.showConfirm(title, message, buttonText, listener);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showConfirm(title, message, text, callback);
+          ChoiceBuildingNumberActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+          ChoiceBuildingNumberActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+          ChoiceBuildingNumberActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
   }
 
   @Override
-  public void showDefaultLoading(final String[] tips) {
+  public void showDefaultLoading(final String[] textIds) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDefaultLoading(tips);
+      super.showDefaultLoading(textIds);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDefaultLoading(tips);
+          ChoiceBuildingNumberActivity_.super.showDefaultLoading(textIds);
         }
       });
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+          ChoiceBuildingNumberActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
   }
 
   @Override
-  public void showMessages(final String[] tips) {
+  public void showMessages(final String[] messages) {
     // Posted unconditionally, so even a main-thread caller sees the notices shown only after its
     // current work completes.
     handler.post(new Runnable() {
       public void run() {
-        ChoiceBuildingNumberActivity_.super.showMessages(tips);
+        ChoiceBuildingNumberActivity_.super.showMessages(messages);
       }
     });
   }

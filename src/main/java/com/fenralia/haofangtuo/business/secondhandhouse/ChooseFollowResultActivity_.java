@@ -274,11 +274,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -287,7 +287,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirm(buttonText, message, listener);
+        ChooseFollowResultActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -312,11 +312,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, String buttonText, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -325,7 +325,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        ChooseFollowResultActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }

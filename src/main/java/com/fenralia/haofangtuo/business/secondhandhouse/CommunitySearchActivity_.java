@@ -294,11 +294,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -307,7 +307,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirm(buttonText, message, listener);
+        CommunitySearchActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -332,11 +332,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, String buttonText, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -345,7 +345,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        CommunitySearchActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }

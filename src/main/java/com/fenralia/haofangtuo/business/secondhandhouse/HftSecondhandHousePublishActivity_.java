@@ -55,116 +55,116 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int messageResId, final boolean isLong, final String[] vars) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // The check compares threads, not loopers: only the main thread calls straight through,
         // and every other thread queues the call.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(messageResId, isLong, vars);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             // The posted call runs later on the main thread, so the arguments are captured as
             // final. Return order is not the same as display order.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showLoadingDialog(messageResId, isLong, vars);
+                    HftSecondhandHousePublishActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int messageResId, final String[] vars) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(messageResId, vars);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showLoading(messageResId, vars);
+                    HftSecondhandHousePublishActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int icon, final Icon[] contents) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, icon, contents);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showToast(title, icon, contents);
+                    HftSecondhandHousePublishActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String negativeText, final DialogInterface.OnClickListener negOnClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, negativeText, negOnClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showConfirm(title, negativeText, negOnClickListener);
+                    HftSecondhandHousePublishActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener clickListener, final View.OnClickListener onClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(leftText, rightText, clickListener, onClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showConfirmDialog(leftText, rightText, clickListener, onClickListener);
+                    HftSecondhandHousePublishActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String leftOptionName, final DialogInterface.OnClickListener positiveClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, leftOptionName, positiveClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showConfirm(title, message, leftOptionName, positiveClickListener);
+                    HftSecondhandHousePublishActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, from, to, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showDialogCancelableDefault(title, message, from, to, leftClickListener, rightClickListener);
+                    HftSecondhandHousePublishActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+                    HftSecondhandHousePublishActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -403,14 +403,14 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String titleex, final String messageex, final View.OnClickListener onClickListenerpos, final View.OnClickListener cancelClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+                    HftSecondhandHousePublishActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -421,11 +421,11 @@ public final class HftSecondhandHousePublishActivity_
      * message on the main loop.
      */
     @Override
-    public void showDefaultLoading(final String[] vars) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftSecondhandHousePublishActivity_.super.showDefaultLoading(vars);
+                HftSecondhandHousePublishActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -61,114 +61,114 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call is direct; elsewhere it is posted, so it completes
         // asynchronously and the order relative to other posts is FIFO.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+                    SupplementHouseInforActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showLoading(requestCode, permissions);
+                    SupplementHouseInforActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int style, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, style, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showToast(title, style, icons);
+                    SupplementHouseInforActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onOkClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showConfirm(title, message, onOkClickListener);
+                    SupplementHouseInforActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
+                    SupplementHouseInforActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, okButton, onOkClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showConfirm(title, message, okButton, onOkClickListener);
+                    SupplementHouseInforActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+                    SupplementHouseInforActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showDialogCancelable(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+                    SupplementHouseInforActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -270,27 +270,27 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showDialogCancelableDefault(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+                    SupplementHouseInforActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] mMessages) {
+    public void showDefaultLoading(final String[] textIds) {
         // Always posted, even from the main thread, so the errors appear after the current UI work
         // rather than inline.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SupplementHouseInforActivity_.super.showDefaultLoading(mMessages);
+                SupplementHouseInforActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -82,9 +82,9 @@ public final class ActivateHouseDetailActivity_
      * This holds for every method below that has this shape.
      */
     @Override
-    public void showLoadingDialog(final int code, final boolean success, final String messages[]) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, success, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         } else {
             // The posted Runnable uses the same arguments the caller passed. Changes made to the
@@ -93,7 +93,7 @@ public final class ActivateHouseDetailActivity_
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoadingDialog(code, success, messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
             return;
@@ -101,16 +101,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showLoading(final int code, final String messages[]) {
+    public void showLoading(final int strId, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, messages);
+            super.showLoading(strId, objects);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoading(code, messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoading(strId, objects);
                 }
             });
             return;
@@ -118,16 +118,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showToast(final String title, final int type, final Icon icons[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, type, icons);
+            super.showToast(message, duration, icons);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showToast(title, type, icons);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showToast(message, duration, icons);
                 }
             });
             return;
@@ -152,16 +152,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
             return;
@@ -169,16 +169,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, positiveLabel, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirm(title, message, positiveLabel, listener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
             return;
@@ -186,16 +186,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
             return;
@@ -203,16 +203,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialogCancelable(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
             return;
@@ -277,16 +277,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String messages[]) {
+    public void showDefaultLoading(final String textIds[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDefaultLoading(messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDefaultLoading(textIds);
                 }
             });
             return;
@@ -294,16 +294,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialogCancelableDefault(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
             return;

@@ -106,12 +106,12 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
   }
 
   @Override
-  public void showLoadingDialog( final int messageTyep, final boolean isShow,
-                            final String[] msgs ) {
+  public void showLoadingDialog( final int strId, final boolean cancelable,
+                            final String[] objects ) {
 
     // On the main thread the call runs at once, so it completes before this method returns.
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog( messageTyep, isShow, msgs);
+      super.showLoadingDialog( strId, cancelable, objects);
       return ;
     }
 
@@ -120,136 +120,136 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showLoadingDialog( messageTyep, isShow, msgs);
+        AllTaskDetailActivity_.super.showLoadingDialog( strId, cancelable, objects);
       }
     }
     );
   }
 
   @Override
-  public void showLoading( final int resId, final String[] params ) {
+  public void showLoading( final int strId, final String[] objects ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading( resId, params);
+      super.showLoading( strId, objects);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showLoading( resId, params);
+        AllTaskDetailActivity_.super.showLoading( strId, objects);
       }
     }
     );
   }
 
   @Override
-  public void showToast( final String title, final int index, final Icon[] iconInfos ) {
+  public void showToast( final String message, final int duration, final Icon[] icons ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast( title, index, iconInfos);
+      super.showToast( message, duration, icons);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showToast( title, index, iconInfos);
+        AllTaskDetailActivity_.super.showToast( message, duration, icons);
       }
     }
     );
   }
 
   @Override
-  public void showConfirm( final String title, final String msg,
-                                 final DialogInterface.OnClickListener onClickListener ) {
+  public void showConfirm( final String title, final String message,
+                                 final DialogInterface.OnClickListener listener ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm( title, msg, onClickListener);
+      super.showConfirm( title, message, listener);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showConfirm( title, msg, onClickListener);
+        AllTaskDetailActivity_.super.showConfirm( title, message, listener);
       }
     }
     );
   }
 
   @Override
-  public void showConfirmDialog( final String title, final String msg,
-                                final View.OnClickListener positive, final View.OnClickListener negative ) {
+  public void showConfirmDialog( final String title, final String message,
+                                final View.OnClickListener listenerYes, final View.OnClickListener listenerNo ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog( title, msg, positive, negative);
+      super.showConfirmDialog( title, message, listenerYes, listenerNo);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showConfirmDialog( title, msg, positive, negative);
+        AllTaskDetailActivity_.super.showConfirmDialog( title, message, listenerYes, listenerNo);
       }
     }
     );
   }
 
   @Override
-  public void showConfirm( final String title, final String subTitle,
-                                       final String msg, final DialogInterface.OnClickListener onClickListener ) {
+  public void showConfirm( final String title, final String message,
+                                       final String buttonText, final DialogInterface.OnClickListener listener ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm( title, subTitle, msg, onClickListener);
+      super.showConfirm( title, message, buttonText, listener);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showConfirm( title, subTitle, msg, onClickListener);
+        AllTaskDetailActivity_.super.showConfirm( title, message, buttonText, listener);
       }
     }
     );
   }
 
   @Override
-  public void showDialog( final String title, final String subTitle,
-                                      final String msg, final String negative,
-                                      final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
+  public void showDialog( final String title, final String message,
+                                      final String confirm, final String cancel,
+                                      final View.OnClickListener listenerYes, final View.OnClickListener listenerNo ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog( title, subTitle, msg, negative, positive, negativeLsr);
+      super.showDialog( title, message, confirm, cancel, listenerYes, listenerNo);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showDialog( title, subTitle, msg, negative, positive
-            , negativeLsr);
+        AllTaskDetailActivity_.super.showDialog( title, message, confirm, cancel, listenerYes
+            , listenerNo);
       }
     }
     );
   }
 
   @Override
-  public void showDialogCancelable( final String title, final String subTitle,
-                                          final String msg, final String negative,
-                                          final View.OnClickListener positive, final View.OnClickListener negativeLsr,
-                                          final boolean isButton ) {
+  public void showDialogCancelable( final String title, final String message,
+                                          final String okPrompt, final String cancelTxt,
+                                          final View.OnClickListener listenerYes, final View.OnClickListener listenerNo,
+                                          final boolean cancelable ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable( title, subTitle, msg, negative, positive, negativeLsr, isButton);
+      super.showDialogCancelable( title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showDialogCancelable( title, subTitle, msg, negative, positive
-            , negativeLsr, isButton);
+        AllTaskDetailActivity_.super.showDialogCancelable( title, message, okPrompt, cancelTxt, listenerYes
+            , listenerNo, cancelable);
       }
     }
     );
@@ -358,48 +358,48 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
   }
 
   @Override
-  public void showDefaultLoading( final String[] msg ) {
+  public void showDefaultLoading( final String[] textIds ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading( msg);
+      super.showDefaultLoading( textIds);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showDefaultLoading( msg);
+        AllTaskDetailActivity_.super.showDefaultLoading( textIds);
       }
     }
     );
   }
 
   @Override
-  public void showDialogCancelableDefault( final String title, final String subTitle,
-                                   final String msg, final String negative,
-                                   final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
+  public void showDialogCancelableDefault( final String title, final String message,
+                                   final String confirm, final String cancel,
+                                   final View.OnClickListener listenerYes, final View.OnClickListener listenerNo ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault( title, subTitle, msg, negative, positive, negativeLsr);
+      super.showDialogCancelableDefault( title, message, confirm, cancel, listenerYes, listenerNo);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showDialogCancelableDefault( title, subTitle, msg, negative, positive
-            , negativeLsr);
+        AllTaskDetailActivity_.super.showDialogCancelableDefault( title, message, confirm, cancel, listenerYes
+            , listenerNo);
       }
     }
     );
   }
 
   @Override
-  public void showMessages( final String[] msg ) {
+  public void showMessages( final String[] messages ) {
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showMessages( msg);
+        AllTaskDetailActivity_.super.showMessages( messages);
       }
     }
     );

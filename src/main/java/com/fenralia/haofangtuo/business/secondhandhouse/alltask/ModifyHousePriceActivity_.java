@@ -93,11 +93,11 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int type, final boolean hasData, final String[] lastLogs) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Calls from the main thread run at once. Calls from other threads are queued to the main
         // looper and run later, after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(type, hasData, lastLogs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             handler.post(new Runnable() {
 
@@ -105,7 +105,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showLoadingDialog(type, hasData, lastLogs);
+                            .super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             }
@@ -114,9 +114,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showLoading(final int type, final String[] items) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(type, items);
+            super.showLoading(strId, objects);
         } else {
             handler.post(new Runnable() {
 
@@ -124,7 +124,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showLoading(type, items);
+                            .super.showLoading(strId, objects);
                 }
 
             }
@@ -133,9 +133,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showToast(final String title, final int iconResId, final Icon[]iconId) {
+    public void showToast(final String message, final int duration, final Icon[]icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconResId, iconId);
+            super.showToast(message, duration, icons);
         } else {
             handler.post(new Runnable() {
 
@@ -143,7 +143,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showToast(title, iconResId, iconId);
+                            .super.showToast(message, duration, icons);
                 }
 
             }
@@ -171,9 +171,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, logListener, backListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
@@ -181,7 +181,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showConfirmDialog(title, message, logListener, backListener);
+                            .super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             }
@@ -190,9 +190,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showConfirm(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, btnString, message, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             handler.post(new Runnable() {
 
@@ -200,7 +200,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showConfirm(title, btnString, message, listener);
+                            .super.showConfirm(title, message, buttonText, listener);
                 }
 
             }
@@ -209,9 +209,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
@@ -219,7 +219,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+                            .super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -228,9 +228,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             handler.post(new Runnable() {
 
@@ -238,7 +238,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+                            .super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             }
@@ -301,9 +301,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showDefaultLoading(final String[] message) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(message);
+            super.showDefaultLoading(textIds);
         } else {
             handler.post(new Runnable() {
 
@@ -311,7 +311,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showDefaultLoading(message);
+                            .super.showDefaultLoading(textIds);
                 }
 
             }
@@ -320,9 +320,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             handler.post(new Runnable() {
 
@@ -330,7 +330,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+                            .super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             }
@@ -339,7 +339,7 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showMessages(final String[] message) {
+    public void showMessages(final String[] messages) {
         // This runs through the handler even on the main thread. The warning appears only after
         // the current message finishes, not during this call.
         handler .post(new Runnable() {
@@ -348,7 +348,7 @@ public final class ModifyHousePriceActivity_
             @Override
             public void run() {
                 ModifyHousePriceActivity_
-                        .super.showMessages(message);
+                        .super.showMessages(messages);
             }
 
         }

@@ -78,11 +78,11 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int type, final boolean hasData, final String[] lastLogs) {
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
     // Calls from the main thread run at once. Calls from other threads are queued to the main
     // looper, so they finish after this method returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(type, hasData, lastLogs);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       handler.post(new Runnable() {
 
@@ -90,7 +90,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showLoadingDialog(type, hasData, lastLogs);
+           .super.showLoadingDialog(strId, cancelable, objects);
         }
 
       }
@@ -99,9 +99,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showLoading(final int type, final String[] items) {
+  public void showLoading(final int strId, final String[] objects) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(type, items);
+      super.showLoading(strId, objects);
     } else {
       handler.post(new Runnable() {
 
@@ -109,7 +109,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showLoading(type, items);
+           .super.showLoading(strId, objects);
         }
 
       }
@@ -118,9 +118,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showToast(final String title, final int iconResId, final Icon[]iconId) {
+  public void showToast(final String message, final int duration, final Icon[]icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(title, iconResId, iconId);
+      super.showToast(message, duration, icons);
     } else {
       handler.post(new Runnable() {
 
@@ -128,7 +128,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showToast(title, iconResId, iconId);
+           .super.showToast(message, duration, icons);
         }
 
       }
@@ -156,9 +156,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, logListener, backListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       handler.post(new Runnable() {
 
@@ -166,7 +166,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showConfirmDialog(title, message, logListener, backListener);
+           .super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
 
       }
@@ -175,9 +175,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showConfirm(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, btnString, message, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       handler.post(new Runnable() {
 
@@ -185,7 +185,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showConfirm(title, btnString, message, listener);
+           .super.showConfirm(title, message, buttonText, listener);
         }
 
       }
@@ -194,9 +194,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       handler.post(new Runnable() {
 
@@ -204,7 +204,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+           .super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
 
       }
@@ -213,9 +213,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showDialogCancelable(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       handler.post(new Runnable() {
 
@@ -223,7 +223,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+           .super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
 
       }
@@ -274,9 +274,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showDefaultLoading(final String[] message) {
+  public void showDefaultLoading(final String[] textIds) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(message);
+      super.showDefaultLoading(textIds);
     } else {
       handler.post(new Runnable() {
 
@@ -284,7 +284,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showDefaultLoading(message);
+           .super.showDefaultLoading(textIds);
         }
 
       }
@@ -293,9 +293,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showDialogCancelableDefault(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       handler.post(new Runnable() {
 
@@ -303,7 +303,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+           .super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
 
       }
@@ -312,7 +312,7 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showMessages(final String[] message) {
+  public void showMessages(final String[] messages) {
     // This is always queued, even from the main thread. Warnings are shown after the current
     // message completes.
     handler .post(new Runnable() {
@@ -321,7 +321,7 @@ public final class ModifyPriceRecordListActivity_
       @Override
       public void run() {
          ModifyPriceRecordListActivity_
-         .super.showMessages(message);
+         .super.showMessages(messages);
       }
 
     }

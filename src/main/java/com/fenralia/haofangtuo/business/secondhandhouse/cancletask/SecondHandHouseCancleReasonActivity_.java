@@ -74,45 +74,45 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
     }
 
     @Override
-    public void showLoadingDialog(final int index, final boolean enabled, final String[] options) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the base method runs at once; from any other thread it is posted and
         // runs later, so callers off the main thread must not expect the UI to have changed when
         // this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(index, enabled, options);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showLoadingDialog(index, enabled, options);
+                    SecondHandHouseCancleReasonActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int index, final String[] choices) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(index, choices);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showLoading(index, choices);
+                    SecondHandHouseCancleReasonActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int type, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, type, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showToast(title, type, icons);
+                    SecondHandHouseCancleReasonActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -135,14 +135,14 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
 
     @Override
     public void showConfirmDialog(final String title, final String message,
-            final View.OnClickListener positive, final View.OnClickListener negative) {
+            final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showConfirmDialog(title, message, positive, negative);
+                    SecondHandHouseCancleReasonActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -165,15 +165,15 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
 
     @Override
     public void showDialogCancelableDefault(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener) {
+            final String confirm, final String cancel, final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SecondHandHouseCancleReasonActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -181,15 +181,15 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
 
     @Override
     public void showDialogCancelable(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener, final boolean cancelable) {
+            final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    SecondHandHouseCancleReasonActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -263,29 +263,29 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positiveText,
-            final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String confirm,
+            final String cancel, final View.OnClickListener listenerYes,
+            final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SecondHandHouseCancleReasonActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDefaultLoading(final String[] errors) {
+    public void showDefaultLoading(final String[] textIds) {
         // Unlike the other UI methods this always posts, even on the main thread, so the error
         // list appears after the current call returns.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SecondHandHouseCancleReasonActivity_.super.showDefaultLoading(errors);
+                SecondHandHouseCancleReasonActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

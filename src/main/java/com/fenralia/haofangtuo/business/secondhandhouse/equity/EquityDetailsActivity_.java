@@ -84,15 +84,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
      * posted and runs later on the UI thread.
      */
     @Override
-    public void showLoadingDialog(final int code, final boolean isCloseBtnShow, final String msgs[]) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, isCloseBtnShow, msgs);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showLoadingDialog(code, isCloseBtnShow, msgs);
+                    EquityDetailsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -100,15 +100,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showLoading(final int requestCode, final String permissions[]) {
+    public void showLoading(final int strId, final String objects[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showLoading(requestCode, permissions);
+                    EquityDetailsActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -116,15 +116,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showToast(final String title, final int iconResId, final Icon iconList[]) {
+    public void showToast(final String message, final int duration, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, iconResId, iconList);
+            super.showToast(message, duration, icons);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showToast(title, iconResId, iconList);
+                    EquityDetailsActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -132,15 +132,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, onClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showConfirm(title, message, onClickListener);
+                    EquityDetailsActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
+                    EquityDetailsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -164,15 +164,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, desc, onClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showConfirm(title, message, desc, onClickListener);
+                    EquityDetailsActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -180,15 +180,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    EquityDetailsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -196,15 +196,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+                    EquityDetailsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -284,15 +284,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showDefaultLoading(final String errorlist[]) {
+    public void showDefaultLoading(final String textIds[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(errorlist);
+            super.showDefaultLoading(textIds);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showDefaultLoading(errorlist);
+                    EquityDetailsActivity_.super.showDefaultLoading(textIds);
                 }
 
             });
@@ -300,15 +300,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    EquityDetailsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -320,12 +320,12 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
      * finishes.
      */
     @Override
-    public void showMessages(final String errorList[]) {
+    public void showMessages(final String messages[]) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EquityDetailsActivity_.super.showMessages(errorList);
+                EquityDetailsActivity_.super.showMessages(messages);
             }
 
         });

@@ -102,36 +102,36 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showLoadingDialog(final int type, final boolean cancelable, final String... messages)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String... objects)
   {
     // This runs inline on the main thread and is posted otherwise; the posted case returns before
     // anything is shown.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingDialog(type, cancelable, messages);
+      super.showLoadingDialog(strId, cancelable, objects);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showLoadingDialog(type, cancelable, messages);
+          EquitySaveActivity_.super.showLoadingDialog(strId, cancelable, objects);
         }
       });
     }
   }
   
   @Override
-  public void showLoading(final int type, final String... messages)
+  public void showLoading(final int strId, final String... objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoading(type, messages);
+      super.showLoading(strId, objects);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showLoading(type, messages);
+          EquitySaveActivity_.super.showLoading(strId, objects);
         }
       });
     }
@@ -162,17 +162,17 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showToast(final String text, final int duration, final Icon... icons)
+  public void showToast(final String message, final int duration, final Icon... icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(text, duration, icons);
+      super.showToast(message, duration, icons);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showToast(text, duration, icons);
+          EquitySaveActivity_.super.showToast(message, duration, icons);
         }
       });
     }
@@ -196,17 +196,17 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, confirmListener, cancelListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+          EquitySaveActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
         }
       });
     }
@@ -230,34 +230,34 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+          EquitySaveActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+          EquitySaveActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         }
       });
     }
@@ -420,34 +420,34 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showDefaultLoading(final String[] messages)
+  public void showDefaultLoading(final String[] textIds)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDefaultLoading(messages);
+      super.showDefaultLoading(textIds);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showDefaultLoading(messages);
+          EquitySaveActivity_.super.showDefaultLoading(textIds);
         }
       });
     }
   }
   
   @Override
-  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+          EquitySaveActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         }
       });
     }

@@ -36,16 +36,16 @@ public final class SecondHandHouseHomePageActivity_ extends
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	
 	@Override
-	public void showLoadingDialog(final int code, final boolean finish, final java.lang.String[] args) {
+	public void showLoadingDialog(final int strId, final boolean cancelable, final java.lang.String[] objects) {
 		// On the main thread the call runs at once; from any other thread it is queued and runs
 		// later, after the caller has returned.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoadingDialog(code, finish, args);
+			super.showLoadingDialog(strId, cancelable, objects);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showLoadingDialog(code, finish, args);
+					SecondHandHouseHomePageActivity_.super.showLoadingDialog(strId, cancelable, objects);
 					
 				}
 			});
@@ -53,14 +53,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showLoading(final int code, final java.lang.String[] args) {
+	public void showLoading(final int strId, final java.lang.String[] objects) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoading(code, args);
+			super.showLoading(strId, objects);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showLoading(code, args);
+					SecondHandHouseHomePageActivity_.super.showLoading(strId, objects);
 					
 				}
 			});
@@ -68,14 +68,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showToast(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
+	public void showToast(final java.lang.String message, final int duration, final com.melbetor.android.library.util.icon.Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showToast(title, type, icons);
+			super.showToast(message, duration, icons);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showToast(title, type, icons);
+					SecondHandHouseHomePageActivity_.super.showToast(message, duration, icons);
 					
 				}
 			});
@@ -83,14 +83,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showConfirm(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, msg, listener);
+			super.showConfirm(title, message, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showConfirm(title, msg, listener);
+					SecondHandHouseHomePageActivity_.super.showConfirm(title, message, listener);
 					
 				}
 			});
@@ -98,14 +98,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showConfirmDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showConfirmDialog(final java.lang.String title, final java.lang.String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, msg, listener, listener2);
+			super.showConfirmDialog(title, message, listenerYes, listenerNo);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showConfirmDialog(title, msg, listener, listener2);
+					SecondHandHouseHomePageActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 					
 				}
 			});
@@ -113,14 +113,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showConfirm(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, msg, okBtn, listener);
+			super.showConfirm(title, message, buttonText, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showConfirm(title, msg, okBtn, listener);
+					SecondHandHouseHomePageActivity_.super.showConfirm(title, message, buttonText, listener);
 					
 				}
 			});
@@ -128,14 +128,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showDialog(final java.lang.String title, final java.lang.String message, final java.lang.String confirm, final java.lang.String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+			super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					SecondHandHouseHomePageActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 					
 				}
 			});
@@ -143,14 +143,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialogCancelable(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
+	public void showDialogCancelable(final java.lang.String title, final java.lang.String message, final java.lang.String okPrompt, final java.lang.String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+			super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+					SecondHandHouseHomePageActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 					
 				}
 			});
@@ -354,14 +354,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String message, final java.lang.String confirm, final java.lang.String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
+			super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
+					SecondHandHouseHomePageActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 					
 				}
 			});
@@ -369,13 +369,13 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDefaultLoading(final java.lang.String[] warnings) {
+	public void showDefaultLoading(final java.lang.String[] textIds) {
 		// Always posted, even from the main thread, so the warnings show only after the current UI
 		// work finishes.
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				SecondHandHouseHomePageActivity_.super.showDefaultLoading(warnings);
+				SecondHandHouseHomePageActivity_.super.showDefaultLoading(textIds);
 				
 			}
 		});

@@ -37,14 +37,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showLoadingDialog(final int code, final boolean finish, final java.lang.String[] args) {
+	public void showLoadingDialog(final int strId, final boolean cancelable, final java.lang.String[] objects) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoadingDialog(code, finish, args);
+			super.showLoadingDialog(strId, cancelable, objects);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showLoadingDialog(code, finish, args);
+					HftSecondHandHouseUpdateProxyActivity_.super.showLoadingDialog(strId, cancelable, objects);
 					
 				}
 			});
@@ -52,14 +52,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showLoading(final int code, final java.lang.String[] args) {
+	public void showLoading(final int strId, final java.lang.String[] objects) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showLoading(code, args);
+			super.showLoading(strId, objects);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showLoading(code, args);
+					HftSecondHandHouseUpdateProxyActivity_.super.showLoading(strId, objects);
 					
 				}
 			});
@@ -67,14 +67,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showToast(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
+	public void showToast(final java.lang.String message, final int duration, final com.melbetor.android.library.util.icon.Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showToast(title, type, icons);
+			super.showToast(message, duration, icons);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showToast(title, type, icons);
+					HftSecondHandHouseUpdateProxyActivity_.super.showToast(message, duration, icons);
 					
 				}
 			});
@@ -82,14 +82,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showConfirm(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, msg, listener);
+			super.showConfirm(title, message, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showConfirm(title, msg, listener);
+					HftSecondHandHouseUpdateProxyActivity_.super.showConfirm(title, message, listener);
 					
 				}
 			});
@@ -97,14 +97,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showConfirmDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showConfirmDialog(final java.lang.String title, final java.lang.String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, msg, listener, listener2);
+			super.showConfirmDialog(title, message, listenerYes, listenerNo);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showConfirmDialog(title, msg, listener, listener2);
+					HftSecondHandHouseUpdateProxyActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
 					
 				}
 			});
@@ -112,14 +112,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showConfirm(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(title, msg, okBtn, listener);
+			super.showConfirm(title, message, buttonText, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showConfirm(title, msg, okBtn, listener);
+					HftSecondHandHouseUpdateProxyActivity_.super.showConfirm(title, message, buttonText, listener);
 					
 				}
 			});
@@ -127,14 +127,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showDialog(final java.lang.String title, final java.lang.String message, final java.lang.String confirm, final java.lang.String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+			super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
 					
 				}
 			});
@@ -142,14 +142,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialogCancelable(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
+	public void showDialogCancelable(final java.lang.String title, final java.lang.String message, final java.lang.String okPrompt, final java.lang.String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+			super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
 					
 				}
 			});
@@ -328,14 +328,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String message, final java.lang.String confirm, final java.lang.String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
+			super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
 					
 				}
 			});
@@ -343,11 +343,11 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDefaultLoading(final java.lang.String[] warnings) {
+	public void showDefaultLoading(final java.lang.String[] textIds) {
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				HftSecondHandHouseUpdateProxyActivity_.super.showDefaultLoading(warnings);
+				HftSecondHandHouseUpdateProxyActivity_.super.showDefaultLoading(textIds);
 				
 			}
 		});
@@ -355,12 +355,12 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showToast(final java.lang.String title) {
+	public void showToast(final java.lang.String message) {
 		// Always posted, so the title changes only after the current main-thread work finishes.
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				HftSecondHandHouseUpdateProxyActivity_.super.showToast(title);
+				HftSecondHandHouseUpdateProxyActivity_.super.showToast(message);
 				
 			}
 		});

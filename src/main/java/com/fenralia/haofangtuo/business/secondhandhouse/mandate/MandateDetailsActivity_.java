@@ -92,12 +92,12 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
      * A posted call runs later, after the caller has returned.
      */
     @Override
-    public void showLoadingDialog(final int activityLoadResult, final boolean isLoading, final String[] tag) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
 
         // Compares threads rather than loopers, so a background thread with its own Looper still
         // gets the post.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(activityLoadResult, isLoading, tag);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
@@ -105,7 +105,7 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
                 public void run() {
                     // Qualified super is needed inside the Runnable; a bare call would dispatch
                     // back to this override.
-                    MandateDetailsActivity_.super.showLoadingDialog(activityLoadResult, isLoading, tag);
+                    MandateDetailsActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -113,16 +113,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showLoading(final int notifyType, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(notifyType, messages);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showLoading(notifyType, messages);
+                    MandateDetailsActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -130,16 +130,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showToast(final String title, final int state, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, state, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showToast(title, state, icons);
+                    MandateDetailsActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -147,16 +147,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, confirmButtonClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showConfirm(title, message, confirmButtonClickListener);
+                    MandateDetailsActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -164,16 +164,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, succeedListener, failedListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showConfirmDialog(title, message, succeedListener, failedListener);
+                    MandateDetailsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -181,16 +181,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonString, confirmButtonClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showConfirm(title, message, buttonString, confirmButtonClickListener);
+                    MandateDetailsActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
@@ -198,16 +198,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateDetailsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -215,16 +215,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+                    MandateDetailsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -284,16 +284,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showMessages(final String[] tag) {
+    public void showMessages(final String[] messages) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(tag);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showMessages(tag);
+                    MandateDetailsActivity_.super.showMessages(messages);
                 }
             });
         }
@@ -301,16 +301,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateDetailsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -321,13 +321,13 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
      * Always posted, even on the main thread, so toasts never show synchronously from this call.
      */
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
 
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MandateDetailsActivity_.super.showDefaultLoading(strings);
+                MandateDetailsActivity_.super.showDefaultLoading(textIds);
             }
         });
 

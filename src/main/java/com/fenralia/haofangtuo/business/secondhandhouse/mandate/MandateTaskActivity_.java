@@ -101,17 +101,17 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
      * becoming asynchronous there.
      */
     @Override
-    public void showLoadingDialog(final int activityLoadResult, final boolean isLoading, final String[] tag) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(activityLoadResult, isLoading, tag);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
                     // Qualified super keeps the Runnable from looping back into this override.
-                    MandateTaskActivity_.super.showLoadingDialog(activityLoadResult, isLoading, tag);
+                    MandateTaskActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
@@ -119,16 +119,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showLoading(final int notifyType, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(notifyType, messages);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showLoading(notifyType, messages);
+                    MandateTaskActivity_.super.showLoading(strId, objects);
                 }
             });
         }
@@ -136,16 +136,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showToast(final String title, final int state, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, state, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showToast(title, state, icons);
+                    MandateTaskActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -153,16 +153,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, confirmButtonClickListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showConfirm(title, message, confirmButtonClickListener);
+                    MandateTaskActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -170,16 +170,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, succeedListener, failedListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showConfirmDialog(title, message, succeedListener, failedListener);
+                    MandateTaskActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
@@ -187,16 +187,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, buttonString, confirmButtonClickListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showConfirm(title, message, buttonString, confirmButtonClickListener);
+                    MandateTaskActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
@@ -204,16 +204,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateTaskActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -221,16 +221,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo, final boolean cancelable) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+                    MandateTaskActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -269,16 +269,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showMessages(final String[] tag) {
+    public void showMessages(final String[] messages) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(tag);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showMessages(tag);
+                    MandateTaskActivity_.super.showMessages(messages);
                 }
             });
         }
@@ -286,16 +286,16 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final android.view.View.OnClickListener listenerYes, final android.view.View.OnClickListener listenerNo) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateTaskActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -306,13 +306,13 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
      * Posted unconditionally, so toasts are deferred even when called on the main thread.
      */
     @Override
-    public void showDefaultLoading(final String[] strings) {
+    public void showDefaultLoading(final String[] textIds) {
 
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MandateTaskActivity_.super.showDefaultLoading(strings);
+                MandateTaskActivity_.super.showDefaultLoading(textIds);
             }
         });
 

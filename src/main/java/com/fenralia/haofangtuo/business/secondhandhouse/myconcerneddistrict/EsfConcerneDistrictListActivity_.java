@@ -227,11 +227,11 @@ public final class EsfConcerneDistrictListActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -239,7 +239,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showConfirm(buttonText, message, listener);
+        EsfConcerneDistrictListActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -371,11 +371,11 @@ public final class EsfConcerneDistrictListActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -383,7 +383,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        EsfConcerneDistrictListActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }

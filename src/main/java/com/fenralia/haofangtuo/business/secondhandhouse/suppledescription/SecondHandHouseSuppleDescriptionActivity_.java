@@ -98,17 +98,17 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // The call runs directly on the main thread and is posted otherwise. Off-main callers
         // return before the UI changes.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(code, success, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showLoadingDialog(code, success, messages);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
 
             });
@@ -116,15 +116,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showLoading(final int code, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(code, messages);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showLoading(code, messages);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showLoading(strId, objects);
                 }
 
             });
@@ -132,15 +132,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showToast(final String title, final int type, final Icon[] leftIcon) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, type, leftIcon);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showToast(title, type, leftIcon);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showToast(message, duration, icons);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showConfirm(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(message, btnTxt, btnListener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirm(message, btnTxt, btnListener);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -164,15 +164,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
 
             });
@@ -180,15 +180,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, btnTxt, btnListener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirm(title, message, btnTxt, btnListener);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -196,15 +196,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -212,15 +212,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
 
             });
@@ -308,15 +308,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
 
             });
@@ -324,14 +324,14 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         // This always posts, even from the main thread, so the list appears only after the current
         // main-thread work.
         mainHandler.post(new Runnable() {
 
 
             public void run() {
-                SecondHandHouseSuppleDescriptionActivity_.super.showDefaultLoading(messages);
+                SecondHandHouseSuppleDescriptionActivity_.super.showDefaultLoading(textIds);
             }
 
         });

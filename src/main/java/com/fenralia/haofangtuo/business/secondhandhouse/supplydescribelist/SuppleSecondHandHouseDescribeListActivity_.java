@@ -93,31 +93,31 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showLoadingDialog(final int type, final boolean cancelable, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(type, cancelable, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showLoadingDialog(type, cancelable, messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
     }
 
     @Override
-    public void showLoading(final int type, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(type, messages);
+            super.showLoading(strId, objects);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showLoading(type, messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showLoading(strId, objects);
             }
         });
     }
@@ -151,15 +151,15 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
     }
@@ -179,29 +179,29 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
         });
     }
@@ -238,29 +238,29 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showDefaultLoading(messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }

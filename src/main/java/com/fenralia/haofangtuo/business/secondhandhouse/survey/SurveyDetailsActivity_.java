@@ -79,31 +79,31 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showLoadingDialog(final int type, final boolean cancelable, final String[] messages) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(type, cancelable, messages);
+            super.showLoadingDialog(strId, cancelable, objects);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showLoadingDialog(type, cancelable, messages);
+                SurveyDetailsActivity_.super.showLoadingDialog(strId, cancelable, objects);
             }
         });
     }
 
     @Override
-    public void showLoading(final int type, final String[] messages) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(type, messages);
+            super.showLoading(strId, objects);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showLoading(type, messages);
+                SurveyDetailsActivity_.super.showLoading(strId, objects);
             }
         });
     }
@@ -137,15 +137,15 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirmListener, cancelListener);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+                SurveyDetailsActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
             }
         });
     }
@@ -165,29 +165,29 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
+                SurveyDetailsActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                SurveyDetailsActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
             }
         });
     }
@@ -241,29 +241,29 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDefaultLoading(messages);
+            super.showDefaultLoading(textIds);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showDefaultLoading(messages);
+                SurveyDetailsActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
+                SurveyDetailsActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
             }
         });
     }

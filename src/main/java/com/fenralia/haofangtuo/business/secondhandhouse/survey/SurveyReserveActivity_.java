@@ -160,50 +160,50 @@ public final class SurveyReserveActivity_
     getListParamBuilder();
   }
 
-  public void showMessages(final String[] msgs)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(msgs);
+      super.showMessages(messages);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showMessages(msgs);
+        SurveyReserveActivity_.super.showMessages(messages);
       }
     });
   }
 
-  public void showToast(final String msg, final int inputMode, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(msg, inputMode, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showToast(msg, inputMode, icons);
+        SurveyReserveActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
-  public void showLoadingDialog(final int inputMode, final boolean isUrgent, final String[] msgs)
+  public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(inputMode, isUrgent, msgs);
+      super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showLoadingDialog(inputMode, isUrgent, msgs);
+        SurveyReserveActivity_.super.showLoadingDialog(strId, cancelable, objects);
       }
     });
   }
@@ -212,61 +212,61 @@ public final class SurveyReserveActivity_
    * Always posted, even when called on the main thread, so the notices appear only after the
    * current main-thread work completes.
    */
-  public void showDefaultLoading(final String[] msgs)
+  public void showDefaultLoading(final String[] textIds)
   {
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showDefaultLoading(msgs);
+        SurveyReserveActivity_.super.showDefaultLoading(textIds);
       }
     });
   }
 
-  public void showLoading(final int statusCode, final String[] statusMsgs)
+  public void showLoading(final int strId, final String[] objects)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoading(statusCode, statusMsgs);
+      super.showLoading(strId, objects);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showLoading(statusCode, statusMsgs);
+        SurveyReserveActivity_.super.showLoading(strId, objects);
       }
     });
   }
 
-  public void showConfirm(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(dialogID, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showConfirm(dialogID, message, listener);
+        SurveyReserveActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
-  public void showDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
+  public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+        SurveyReserveActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
@@ -335,66 +335,66 @@ public final class SurveyReserveActivity_
     });
   }
 
-  public void showDialogCancelable(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelable(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showDialogCancelable(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+        SurveyReserveActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       }
     });
   }
 
-  public void showDialogCancelableDefault(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogCancelableDefault(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showDialogCancelableDefault(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+        SurveyReserveActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       }
     });
   }
 
-  public void showConfirmDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showConfirmDialog(title, msg, buttonAClickListener, buttonBClickListener);
+        SurveyReserveActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
       }
     });
   }
 
-  public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(title, msg, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showConfirm(title, msg, buttonText, listener);
+        SurveyReserveActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }

@@ -82,122 +82,122 @@ public final class SurveySupplementActivity_
     }
 
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         // Called on the main thread, the base method runs at once; from any other thread the call
         // is posted and runs later, so the caller does not wait for it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+                    SurveySupplementActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showLoading(requestCode, permissions);
+                    SurveySupplementActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int gravity, final Icon[] items) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, gravity, items);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showToast(title, gravity, items);
+                    SurveySupplementActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, callback);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showConfirm(title, message, callback);
+                    SurveySupplementActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, onClick_1, onClick_2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showConfirmDialog(title, content, onClick_1, onClick_2);
+                    SurveySupplementActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, message, callback);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showConfirm(title, subTitle, message, callback);
+                    SurveySupplementActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, text1, text2, text3, onClick_1, onClick_2);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showDialogCancelableDefault(title, text1, text2, text3, onClick_1, onClick_2);
+                    SurveySupplementActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+                    SurveySupplementActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -338,15 +338,15 @@ public final class SurveySupplementActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+                    SurveySupplementActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -357,12 +357,12 @@ public final class SurveySupplementActivity_
      * the list shows on a later loop pass rather than right away.
      */
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SurveySupplementActivity_.super.showDefaultLoading(messages);
+                SurveySupplementActivity_.super.showDefaultLoading(textIds);
             }
         });
     }

@@ -51,120 +51,120 @@ public final class TaskOrderGrabActivity_
      * posted and runs after this method returns.
      */
     @Override
-    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int strId, final boolean cancelable, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingDialog(requestCode, granted, permissions);
+            super.showLoadingDialog(strId, cancelable, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showLoadingDialog(requestCode, granted, permissions);
+                    TaskOrderGrabActivity_.super.showLoadingDialog(strId, cancelable, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showLoading(final int requestCode, final String[] permissions) {
+    public void showLoading(final int strId, final String[] objects) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(requestCode, permissions);
+            super.showLoading(strId, objects);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showLoading(requestCode, permissions);
+                    TaskOrderGrabActivity_.super.showLoading(strId, objects);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String title, final int gravity, final Icon[] items) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(title, gravity, items);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showToast(title, gravity, items);
+                    TaskOrderGrabActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, message, callback);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showConfirm(title, message, callback);
+                    TaskOrderGrabActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, onClick_1, onClick_2);
+            super.showConfirmDialog(title, message, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showConfirmDialog(title, content, onClick_1, onClick_2);
+                    TaskOrderGrabActivity_.super.showConfirmDialog(title, message, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, subTitle, message, callback);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showConfirm(title, subTitle, message, callback);
+                    TaskOrderGrabActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text1, text2, text3, onClick_1, onClick_2);
+            super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showDialog(title, text1, text2, text3, onClick_1, onClick_2);
+                    TaskOrderGrabActivity_.super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogCancelable(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okPrompt, final String cancelTxt, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+            super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+                    TaskOrderGrabActivity_.super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
                 }
             });
         }
@@ -231,15 +231,15 @@ public final class TaskOrderGrabActivity_
     }
 
     @Override
-    public void showDialogCancelableDefault(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogCancelableDefault(title, content, textLeft, textRight, onClickLeft, onClickRight);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showDialogCancelableDefault(title, content, textLeft, textRight, onClickLeft, onClickRight);
+                    TaskOrderGrabActivity_.super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
                 }
             });
         }
@@ -250,12 +250,12 @@ public final class TaskOrderGrabActivity_
      * pass.
      */
     @Override
-    public void showDefaultLoading(final String[] messages) {
+    public void showDefaultLoading(final String[] textIds) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                TaskOrderGrabActivity_.super.showDefaultLoading(messages);
+                TaskOrderGrabActivity_.super.showDefaultLoading(textIds);
             }
         });
     }
