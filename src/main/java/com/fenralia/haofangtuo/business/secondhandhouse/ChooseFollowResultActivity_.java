@@ -37,8 +37,7 @@ public final class ChooseFollowResultActivity_
   {
     // Bound to the main looper when the object is built, so a post from any thread runs on the UI
     // thread.
-    Handler localHandler = new Handler(Looper.getMainLooper());
-    this.mainHandler = localHandler;
+    this.mainHandler = new Handler(Looper.getMainLooper());
   }
 
   private void initActivity(Bundle savedInstanceState)
@@ -46,8 +45,7 @@ public final class ChooseFollowResultActivity_
     // Registers this object with the notifier active at this moment, which onCreate has just
     // swapped in as viewHelper.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    App_ localApp_ = App_.getInstance();
-    this.app = localApp_;
+    this.app = App_.getInstance();
     // Reads the intent before super.onCreate runs, so houseId is already set by the time the
     // superclass starts.
     readIntentData();
@@ -62,11 +60,9 @@ public final class ChooseFollowResultActivity_
     {
       try
       {
-        String str = uri.getQueryParameter("house_id");
         // A value that is not an integer throws NumberFormatException; the catch leaves houseId at
         // its earlier value.
-        int k = Integer.parseInt(str);
-        this.houseId = k;
+        this.houseId = Integer.parseInt(uri.getQueryParameter("house_id"));
       }
       catch (Exception e)
       {
@@ -80,8 +76,7 @@ public final class ChooseFollowResultActivity_
     {
       // getInt returns 0 when the key holds a value that is not an int, and that 0 still
       // overwrites houseId.
-      int j = extras.getInt("house_id");
-      this.houseId = j;
+      this.houseId = extras.getInt("house_id");
     }
   }
 
@@ -165,8 +160,7 @@ public final class ChooseFollowResultActivity_
       super.showLoading();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -184,8 +178,7 @@ public final class ChooseFollowResultActivity_
       super.dismissLoading();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -224,8 +217,7 @@ public final class ChooseFollowResultActivity_
       super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -243,8 +235,7 @@ public final class ChooseFollowResultActivity_
       super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -262,8 +253,7 @@ public final class ChooseFollowResultActivity_
       super.hideConfirmDialog();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -281,8 +271,7 @@ public final class ChooseFollowResultActivity_
       super.showConfirm(title, message, listener);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -300,8 +289,7 @@ public final class ChooseFollowResultActivity_
       super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -319,8 +307,7 @@ public final class ChooseFollowResultActivity_
       super.showConfirm(title, message, buttonText, listener);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -338,8 +325,7 @@ public final class ChooseFollowResultActivity_
       super.dismissConfirm();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -357,8 +343,7 @@ public final class ChooseFollowResultActivity_
       super.showToast(message, duration, icons);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -376,8 +361,7 @@ public final class ChooseFollowResultActivity_
       super.showLoading(strId, objects);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -395,8 +379,7 @@ public final class ChooseFollowResultActivity_
       super.showMessages(messages);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -414,8 +397,7 @@ public final class ChooseFollowResultActivity_
       super.hideKeyboard();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -433,8 +415,7 @@ public final class ChooseFollowResultActivity_
       super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -452,8 +433,7 @@ public final class ChooseFollowResultActivity_
       super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -469,8 +449,7 @@ public final class ChooseFollowResultActivity_
   {
     // Even on the main thread this runs later through the queue, not at once, unlike the other
     // show methods.
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()

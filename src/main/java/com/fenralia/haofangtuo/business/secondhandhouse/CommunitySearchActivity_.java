@@ -39,8 +39,7 @@ public final class CommunitySearchActivity_
   {
     // Bound to the main looper when the object is built, so a post from any thread runs on the UI
     // thread.
-    Handler localHandler = new Handler(Looper.getMainLooper());
-    this.mainHandler = localHandler;
+    this.mainHandler = new Handler(Looper.getMainLooper());
   }
 
   private void initActivity(Bundle savedInstanceState)
@@ -48,8 +47,7 @@ public final class CommunitySearchActivity_
     // Registers this object with the notifier active at this moment, which onCreate has just
     // swapped in as viewHelper.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    App_ localApp_ = App_.getInstance();
-    this.app = localApp_;
+    this.app = App_.getInstance();
     // Runs before super.onCreate, so entryPage and cityId are set before the superclass starts.
     readIntentData();
   }
@@ -64,8 +62,7 @@ public final class CommunitySearchActivity_
       {
         try
         {
-          String str7 = uri.getQueryParameter("entrypage");
-          this.entryPage = str7;
+          this.entryPage = uri.getQueryParameter("entrypage");
         }
         catch (Exception e)
         {
@@ -76,11 +73,9 @@ public final class CommunitySearchActivity_
       {
         try
         {
-          String str8 = uri.getQueryParameter("cityid");
           // A value that is not an integer throws NumberFormatException; the catch keeps the
           // earlier cityId, and entryPage is not affected.
-          int k = Integer.parseInt(str8);
-          this.cityId = k;
+          this.cityId = Integer.parseInt(uri.getQueryParameter("cityid"));
         }
         catch (Exception e)
         {
@@ -96,15 +91,13 @@ public final class CommunitySearchActivity_
       {
         // getString may return null when the key holds a value that is not a String, and that null
         // still overwrites entryPage.
-        String str4 = extras.getString("entrypage");
-        this.entryPage = str4;
+        this.entryPage = extras.getString("entrypage");
       }
       if (extras.containsKey("cityid"))
       {
         // getInt returns 0 when the key holds a value that is not an int, and that 0 replaces any
         // cityId from the URI.
-        int j = extras.getInt("cityid");
-        this.cityId = j;
+        this.cityId = extras.getInt("cityid");
       }
     }
   }
@@ -185,8 +178,7 @@ public final class CommunitySearchActivity_
       super.showLoading();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -204,8 +196,7 @@ public final class CommunitySearchActivity_
       super.dismissLoading();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -244,8 +235,7 @@ public final class CommunitySearchActivity_
       super.showDialog(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -263,8 +253,7 @@ public final class CommunitySearchActivity_
       super.showDialogCancelable(title, message, okPrompt, cancelTxt, listenerYes, listenerNo, cancelable);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -282,8 +271,7 @@ public final class CommunitySearchActivity_
       super.hideConfirmDialog();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -301,8 +289,7 @@ public final class CommunitySearchActivity_
       super.showConfirm(title, message, listener);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -320,8 +307,7 @@ public final class CommunitySearchActivity_
       super.showConfirmDialog(title, message, listenerYes, listenerNo);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -339,8 +325,7 @@ public final class CommunitySearchActivity_
       super.showConfirm(title, message, buttonText, listener);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -358,8 +343,7 @@ public final class CommunitySearchActivity_
       super.dismissConfirm();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -377,8 +361,7 @@ public final class CommunitySearchActivity_
       super.showToast(message, duration, icons);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -396,8 +379,7 @@ public final class CommunitySearchActivity_
       super.showLoading(strId, objects);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -415,8 +397,7 @@ public final class CommunitySearchActivity_
       super.showMessages(messages);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -434,8 +415,7 @@ public final class CommunitySearchActivity_
       super.hideKeyboard();
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -453,8 +433,7 @@ public final class CommunitySearchActivity_
       super.showDialogCancelableDefault(title, message, confirm, cancel, listenerYes, listenerNo);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -472,8 +451,7 @@ public final class CommunitySearchActivity_
       super.showLoadingDialog(strId, cancelable, objects);
       return;
     }
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
@@ -489,8 +467,7 @@ public final class CommunitySearchActivity_
   {
     // Even on the main thread this runs later through the queue, not at once, unlike the other
     // show methods.
-    Handler localHandler = this.mainHandler;
-    localHandler.post(new Runnable()
+    this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()

@@ -65,16 +65,14 @@ public final class ChatPageActivity_
                 // previous userId is kept.
                 if (params.contains("userID")) {
                     try {
-                        int userIdTemp = Integer.parseInt(uri.getQueryParameter("userID"));
-                        this.userId = userIdTemp;
+                        this.userId = Integer.parseInt(uri.getQueryParameter("userID"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 if (params.contains("unreadMessageCount")) {
                     try {
-                        int unreadMessageCount = Integer.parseInt(uri.getQueryParameter("unreadMessageCount"));
-                        this.unreadMessageCount = unreadMessageCount;
+                        this.unreadMessageCount = Integer.parseInt(uri.getQueryParameter("unreadMessageCount"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -340,8 +340,7 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
         if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
-        boolean is = super.onKeyDown(keyCode, event);
-        return is;
+        return super.onKeyDown(keyCode, event);
     }
 
 
