@@ -89,7 +89,7 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
     protected void onRightClick() { }
     public void showEmptyView() { showAlert("暂无实勘信息"); }
 
-    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showProgress() { showDefaultLoading(); }
     public void hideProgress() { dismissLoading(); }
 }

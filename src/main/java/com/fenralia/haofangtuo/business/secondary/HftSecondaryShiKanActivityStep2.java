@@ -237,7 +237,7 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
     protected void onRightClick() { }
     public void onDataLoaded() { dismissLoading(); }
 
-    public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showAlert(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showMessages(int a, String[] messages) { showAlert(TextUtils.join("\n", messages)); }
+    public void showAlert(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
     public void showLoading() { showDefaultLoading(); }
 }

@@ -92,9 +92,9 @@ public class ESFVerificationsOfMonthActivity extends BaseHftActivity {
     public void showContent() { errorView.setVisibility(View.GONE); recyclerView.showEmptyView(false); }
     public void showError() { errorView.setVisibility(View.VISIBLE); }
 
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showConfirmDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show(); }
+    public void showToast(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

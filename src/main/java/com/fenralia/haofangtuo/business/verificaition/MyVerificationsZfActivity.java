@@ -128,9 +128,9 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
     public void showEmptyView(int status) { pages[status].setEmptyView(frames[status].getChildAt(1)); }
     public void showError() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
+    public void showConfirmDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show(); }
+    public void showToast(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

@@ -76,5 +76,5 @@ public class ChatPageActivity extends BaseHftTitleActivity {
 
     public void showLoading() { loadingBar.setVisibility(View.VISIBLE); }
     public void hideLoading() { loadingBar.setVisibility(View.GONE); }
-    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialog(String title, String message, DialogInterface.OnClickListener listener) { new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, listener).show(); }
 }

@@ -130,8 +130,8 @@ public class MyLaunchingVerificationsActivity extends BaseHftActivity {
     public void showEmptyView() { showTextToast(new String[]{"暂无发起的验房"}); }
     public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showLoading(int a, boolean b, String[] c) { showDefaultLoading(c); }
-    public void showToast(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showTextToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showLoading(int a, boolean b, String[] textIds) { showDefaultLoading(textIds); }
+    public void showToast(int a, String[] messages) { showAlert(TextUtils.join("\n", messages)); }
+    public void showTextToast(String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void hideLoading() { dismissLoading(); }
 }

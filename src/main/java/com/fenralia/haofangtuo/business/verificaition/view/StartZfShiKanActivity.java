@@ -89,7 +89,7 @@ public class StartZfShiKanActivity extends BaseHftActivity {
     protected void onRightClick() { }
     public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showLoading(int a, boolean b, String[] c) { showDefaultLoading(c); }
-    public void showToast(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showLoading(int a, boolean b, String[] textIds) { showDefaultLoading(textIds); }
+    public void showToast(int a, String[] messages) { showAlert(TextUtils.join("\n", messages)); }
     public void hideLoading() { dismissLoading(); }
 }
