@@ -30,12 +30,12 @@ public class ChatPageModelImpl implements IChatPageModel {
             ((App) context.getApplicationContext()).getHaofangtuoApi().getUserChatID(mUserId, cityId,
                     "hft", new HttpCallback<IMChatIDBean>() {
                         @Override
-                        public void onSuccess(int i, String s, IMChatIDBean imChatIDBean, HttpResult httpResult) {
+                        public void onSuccess(int code, String msg, IMChatIDBean imChatIDBean, HttpResult httpResult) {
                             listener.onGetChatIDSuccess(imChatIDBean);
                         }
 
                         @Override
-                        public void onFailure(int i, String s, PaHttpException e) {
+                        public void onFailure(int code, String msg, PaHttpException e) {
                             // Failure detail from the HTTP layer is dropped; the listener always
                             // gets an empty message.
                             listener.onGetChatIDFailure("");

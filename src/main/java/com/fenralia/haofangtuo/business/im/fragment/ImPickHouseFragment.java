@@ -203,11 +203,11 @@ public class ImPickHouseFragment extends BaseHftFragment {
         app.getHaofangtuoApi().getCollectedSecondaryHouseList(activity.userInfo, pageSize, offset, new HttpCallback() {
 
             @Override
-            public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-                handleSuccess(i, s, (HouseListBaseData) o, httpResult);
+            public void onSuccess(int code, String msg, Object o, HttpResult httpResult) {
+                handleSuccess(code, msg, (HouseListBaseData) o, httpResult);
             }
 
-            public void handleSuccess(int i, String s, HouseListBaseData<HftZfHouse> houseListBaseData, HttpResult httpResult) {
+            public void handleSuccess(int code, String msg, HouseListBaseData<HftZfHouse> houseListBaseData, HttpResult httpResult) {
                 if (houseListBaseData!=null && houseListBaseData.getList()!=null){
                     // The total is saved only when both the body and its list are non-null.
                     // Otherwise the previous total is kept and still reported to the activity.
@@ -221,9 +221,9 @@ public class ImPickHouseFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 if (getActivity() instanceof BaseHftActivity){
-                    ((BaseHftActivity)getActivity()).showToast(s);
+                    ((BaseHftActivity)getActivity()).showToast(msg);
                 }
             }
 
@@ -241,11 +241,11 @@ public class ImPickHouseFragment extends BaseHftFragment {
         app.getHaofangtuoApi().getSecondaryManageList(1, offset, pageSize,null,new HttpCallback(){
 
             @Override
-            public void onSuccess(int i, String s, Object o, HttpResult httpResult1) {
-                handleSuccess(i, s, (HftSecondaryHouseListResData) o, httpResult1);
+            public void onSuccess(int code, String msg, Object o, HttpResult httpResult1) {
+                handleSuccess(code, msg, (HftSecondaryHouseListResData) o, httpResult1);
             }
 
-            public void handleSuccess(int i, String s, HftSecondaryHouseListResData httpResult, HttpResult httpResult1) {
+            public void handleSuccess(int code, String msg, HftSecondaryHouseListResData httpResult, HttpResult httpResult1) {
                 if (httpResult!=null){
                     // Unlike the collected branch, a null list inside a non-null body still
                     // reaches showHouses: toHouseBeans returns an empty list, and on a refresh the
@@ -261,9 +261,9 @@ public class ImPickHouseFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 if (getActivity() instanceof BaseHftActivity){
-                    ((BaseHftActivity)getActivity()).showToast(s);
+                    ((BaseHftActivity)getActivity()).showToast(msg);
                 }
                 listView.onCompleted();
             }

@@ -362,11 +362,11 @@ public class WechatCenterFragment extends AbsBaseMessageCenterFragment implement
 		app.getHaofangtuoApi().getWeChatCircleList(circlesId.toString(), UserManager.getInstance().getUserInfo(getContext()).getiUserID(),
 				new HttpCallback() {
 					@Override
-					public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
-						handleSuccess(i, s, (WechatCircleListBean) o, httpResult);
+					public void onSuccess(int code, String msg, Object o, HttpResult httpResult) {
+						handleSuccess(code, msg, (WechatCircleListBean) o, httpResult);
 					}
 
-					public void handleSuccess(int i, String s, WechatCircleListBean data, HttpResult httpResult) {
+					public void handleSuccess(int code, String msg, WechatCircleListBean data, HttpResult httpResult) {
 						if (data != null && data.getList() != null) {
 							// Appends this response to circleTargets, so circleIdForGroup
 							// still finds circles from earlier requests.
@@ -397,7 +397,7 @@ public class WechatCenterFragment extends AbsBaseMessageCenterFragment implement
 					}
 
 					@Override
-					public void onFailure(int i, String s, PaHttpException e) {
+					public void onFailure(int code, String msg, PaHttpException e) {
 
 					}
 
