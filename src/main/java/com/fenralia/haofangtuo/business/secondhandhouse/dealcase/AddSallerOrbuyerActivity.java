@@ -256,7 +256,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
             app.getHaofangtuoApi().addContact(orderNo, contactName, contactPhone, String.valueOf(addType),
                     new HttpCallback<AdContacBean>() {
                         @Override
-                        public void onSuccess(int i, String s, AdContacBean adContacBean, HttpResult<AdContacBean> httpResult) {
+                        public void onSuccess(int code, String msg, AdContacBean adContacBean, HttpResult<AdContacBean> httpResult) {
                             dismissLoading();
                             if (addType == 2) {
                                 showAlert("添加卖家成功");
@@ -275,9 +275,9 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
                         }
 
                         @Override
-                        public void onFailure(int i, String s, PaHttpException e) {
+                        public void onFailure(int code, String msg, PaHttpException e) {
                             dismissLoading();
-                            showAlert(s);
+                            showAlert(msg);
 
                         }
                     });

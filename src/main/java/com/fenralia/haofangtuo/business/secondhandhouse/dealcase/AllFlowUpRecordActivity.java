@@ -83,7 +83,7 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
         showLoading();
         app.getHaofangtuoApi().trackList(orderNo, "1", new HttpCallback<FlowUpRecordListDetailBean.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, FlowUpRecordListDetailBean.DataBean dataBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, FlowUpRecordListDetailBean.DataBean dataBean, HttpResult httpResult) {
                 if (null != dataBean) {
                     if (dataBean.getTrack_list() != null) {
                         total = dataBean.getTrack_list().getTotal();
@@ -101,8 +101,8 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showToast(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showToast(msg);
             }
 
             @Override

@@ -416,7 +416,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         }
         HttpCallback<SuggestData> callback = new HttpCallback<SuggestData>() {
             @Override
-            public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, SuggestData suggestData, HttpResult httpResult) {
                 if (suggestData != null) {
                     suggestions = suggestData.getList();
                 }

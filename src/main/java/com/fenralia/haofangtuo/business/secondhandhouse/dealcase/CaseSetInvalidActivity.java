@@ -134,7 +134,7 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().caseSetInvalid(orderId,
                 remarkInput.getInputText(), new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                         showAlert("提交成功");
                         // The "deal_case_main_refresh" action tells subscribers that the case list
                         // needs reloading. It is posted before this screen finishes.
@@ -149,10 +149,10 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         // The failure message from the server is shown as is. The user stays on
                         // the screen and can edit and resubmit.
-                        showAlert(s);
+                        showAlert(msg);
                     }
                 });
     }

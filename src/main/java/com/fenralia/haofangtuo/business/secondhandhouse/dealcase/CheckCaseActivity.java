@@ -121,7 +121,7 @@ public class CheckCaseActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getCloseCaseDetail(orderId, new HttpCallback<CaseCloseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, CaseCloseDetailBean caseCloseDetailBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, CaseCloseDetailBean caseCloseDetailBean, HttpResult httpResult) {
                 // A success with a null body leaves the screen unfilled rather than binding empty
                 // fields.
                 if (null != caseCloseDetailBean) {
@@ -130,12 +130,12 @@ public class CheckCaseActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // Code -1 gets a generic network message instead of the server text.
-                if (i == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(s);
+                    showAlert(msg);
                 }
             }
 

@@ -96,7 +96,7 @@ public class CheckStopCaseActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getStopCaseReason(orderId, new HttpCallback<CaseCloseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, CaseCloseDetailBean caseCloseDetailBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, CaseCloseDetailBean caseCloseDetailBean, HttpResult httpResult) {
                 // A null body on success leaves the screen unfilled.
                 if (null != caseCloseDetailBean) {
                     bindDetail(caseCloseDetailBean);
@@ -104,13 +104,13 @@ public class CheckStopCaseActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // Code -1 gets a generic network message, and any other failure shows the server
                 // text.
-                if (i == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(s);
+                    showAlert(msg);
                 }
             }
 

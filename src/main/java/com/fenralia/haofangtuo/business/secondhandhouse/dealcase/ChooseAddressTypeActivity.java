@@ -88,14 +88,14 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getCommonAddress(new HttpCallback<HandleAddressTypeListBean>() {
             @Override
-            public void onSuccess(int i, String s, HandleAddressTypeListBean handleAddressTypeListBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HandleAddressTypeListBean handleAddressTypeListBean, HttpResult httpResult) {
                 if (handleAddressTypeListBean != null) {
                     addressList = handleAddressTypeListBean;
                 }
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
 
             // The adapter is attached in onFinal, so the list appears after both success and

@@ -146,12 +146,12 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // Code -1 gets a fixed network message instead of the server text.
-                if (i == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(s);
+                    showAlert(msg);
                 }
             }
 
@@ -286,8 +286,8 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
-                        showAlert(s);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showAlert(msg);
                     }
 
                     @Override

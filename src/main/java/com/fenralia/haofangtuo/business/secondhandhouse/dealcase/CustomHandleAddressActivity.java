@@ -110,10 +110,10 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // Loading is dismissed only on failure; on success the screen finishes instead.
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }

@@ -867,8 +867,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
             showDefaultLoading();
             app.getHaofangtuoApi().getDealCaseModeNormalInfo(orderNo, new HttpCallback<DealCaseNormalBean>() {
                 @Override
-                public void onSuccess(int i, String s, DealCaseNormalBean dealCaseBean, HttpResult httpResult) {
-                    onNormalCaseLoaded(i, s, dealCaseBean, httpResult);
+                public void onSuccess(int code, String msg, DealCaseNormalBean dealCaseBean, HttpResult httpResult) {
+                    onNormalCaseLoaded(code, msg, dealCaseBean, httpResult);
                 }
 
                 public void onNormalCaseLoaded(int statusCode, String statusMsg, DealCaseNormalBean caseBean, HttpResult baseBean) {
@@ -881,8 +881,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException ex) {
-                    showAlert(s);
+                public void onFailure(int code, String msg, PaHttpException ex) {
+                    showAlert(msg);
                     // Closes the page on any load failure, including reloads after a mode switch
                     // or a refresh event.
                     finish();
@@ -900,8 +900,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
             showDefaultLoading();
             app.getHaofangtuoApi().getDealCaseModeTimelineInfo(orderNo, new HttpCallback<DealCaseTimelineBean>() {
                 @Override
-                public void onSuccess(int i, String s, DealCaseTimelineBean dealCaseBean, HttpResult httpResult) {
-                    onTimelineCaseLoaded(i, s, dealCaseBean, httpResult);
+                public void onSuccess(int code, String msg, DealCaseTimelineBean dealCaseBean, HttpResult httpResult) {
+                    onTimelineCaseLoaded(code, msg, dealCaseBean, httpResult);
                 }
 
                 public void onTimelineCaseLoaded(int statusCode, String statusMsg, DealCaseTimelineBean caseBean, HttpResult baseBean) {
@@ -914,8 +914,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException ex) {
-                    showAlert(s);
+                public void onFailure(int code, String msg, PaHttpException ex) {
+                    showAlert(msg);
                     finish();
                 }
 

@@ -560,9 +560,9 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
 
         });
@@ -688,7 +688,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
 
             @Override

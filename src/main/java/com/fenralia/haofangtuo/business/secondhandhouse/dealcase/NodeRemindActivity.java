@@ -247,7 +247,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
     private void loadDictList() {
         app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DictListBean dictListBean, HttpResult httpResult) {
                 // Reads the entry with no null check on the bean; the second-reminder picker
                 // reuses the same option list.
                 alertTimeItems = dictListBean.getAppointmentAlertTime();//提醒时间
@@ -259,7 +259,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
         });
@@ -464,7 +464,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
         showDefaultLoading();
         app.getHaofangtuoApi().saveAppointment(params, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();
                 // Tells the deal-case main screen to reload before this screen closes.
                 EventActionBean eventActionBean = new EventActionBean("deal_case_main_refresh");
@@ -474,9 +474,9 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }
@@ -579,15 +579,15 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
         params1.put("phase_id", phaseId);
         app.getHaofangtuoApi().getAppointmentDetail(params1, new HttpCallback<AppointmentDetail.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, AppointmentDetail.DataBean dataBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, AppointmentDetail.DataBean dataBean, HttpResult httpResult) {
                 if (dataBean != null) {
                     fillAppointment(dataBean);
                 }
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
         });
     }

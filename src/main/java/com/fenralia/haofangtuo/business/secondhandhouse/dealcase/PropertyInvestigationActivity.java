@@ -251,7 +251,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         showDefaultLoading();
         app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DictListBean dictListBean, HttpResult httpResult) {
                 ownershipSourceOptions = dictListBean.getOwnershipSource();
                 propertyStatusOptions = dictListBean.getPropertyStatus();
             }
@@ -262,7 +262,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
         });
     }
@@ -309,24 +309,24 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         showDefaultLoading();
         app.getHaofangtuoApi().commitPhase(submitParams, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();
                 // A code of 0 means accepted. Any other code shows the server message and keeps
                 // the screen open.
-                if (i == 0) {
+                if (code == 0) {
                     showAlert("提交成功");
                     // Tells the deal case overview to reload so it shows the new step state.
                     EventActionBean event = new EventActionBean("deal_case_main_refresh");
                     EventBus.getDefault().post(event);
                     finish();
                 } else {
-                    showAlert(s);
+                    showAlert(msg);
                 }
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
             }
         });
@@ -389,7 +389,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         showDefaultLoading();
         app.getHaofangtuoApi().savePhase(saveParams, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();
                 showAlert("保存节点数据成功");
                 EventActionBean event = new EventActionBean("deal_case_main_refresh");
@@ -405,9 +405,9 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(s);
+                showAlert(msg);
             }
         });
     }
@@ -579,10 +579,10 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     private void loadPhaseDetail() {
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, DealCasePhaseDetailBean dealCasePhaseDetailBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DealCasePhaseDetailBean dealCasePhaseDetailBean, HttpResult httpResult) {
                 // A non-zero code or an empty body shows the message and leaves the form unbound.
-                if (dealCasePhaseDetailBean == null || i != 0) {
-                    showAlert(s);
+                if (dealCasePhaseDetailBean == null || code != 0) {
+                    showAlert(msg);
                     return;
                 }
                 phaseDetail = dealCasePhaseDetailBean;
@@ -595,8 +595,8 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             @Override
@@ -817,7 +817,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         originalResources.clear();
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, DealCasePhaseDetailBean dealCasePhaseDetailBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DealCasePhaseDetailBean dealCasePhaseDetailBean, HttpResult httpResult) {
                 if (dealCasePhaseDetailBean != null) {
                     phaseDetail = dealCasePhaseDetailBean;
                     originalResources = dealCasePhaseDetailBean.getmResourceDataList();
@@ -825,7 +825,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
         });
     }
