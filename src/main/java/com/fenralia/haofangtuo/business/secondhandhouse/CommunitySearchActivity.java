@@ -324,7 +324,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
 
                 }
 

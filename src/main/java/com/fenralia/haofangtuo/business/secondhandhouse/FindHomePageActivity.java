@@ -108,7 +108,7 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
             // 再次请求菜单数据以更新
             app.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
                 @Override
-                public void onSuccess(int i, String s, EsfHomeMenusBean esfHomeMenusBean, HttpResult httpResult) {
+                public void onSuccess(int code, String msg, EsfHomeMenusBean esfHomeMenusBean, HttpResult httpResult) {
                     if (esfHomeMenusBean != null) {
                         menuData = esfHomeMenusBean;
                     }
@@ -120,7 +120,7 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
 
                 }
             });
@@ -160,7 +160,7 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
         // uses whatever bannerList holds at that moment, which may still be empty.
         app.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
             @Override
-            public void onSuccess(int i, String s, EsfHomeMenusBean esfHomeMenusBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, EsfHomeMenusBean esfHomeMenusBean, HttpResult httpResult) {
                 if (esfHomeMenusBean != null) {
                     menuData = esfHomeMenusBean;
                     // With an empty menu list the grid is never bound and menuAdapter stays null.
@@ -178,19 +178,19 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // A code of -1 gets a fixed network message. Any other code shows the
                 // server-supplied text.
-                if (i == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(s);
+                    showAlert(msg);
                 }
             }
         });
         app.getHaofangtuoApi().getBannerData(3, "hft_channel_adv", new HttpCallback<HomePageBannerBean>() {
             @Override
-            public void onSuccess(int i, String s, HomePageBannerBean homePageBannerBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HomePageBannerBean homePageBannerBean, HttpResult httpResult) {
                 // An empty or null response leaves the current bannerList untouched.
                 if (homePageBannerBean != null && homePageBannerBean.getList().size() > 0) {
                     bannerList.clear();
@@ -204,11 +204,11 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                if (i == -1) {
+            public void onFailure(int code, String msg, PaHttpException e) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(s);
+                    showAlert(msg);
                 }
             }
         });

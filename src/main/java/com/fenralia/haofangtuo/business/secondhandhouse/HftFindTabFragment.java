@@ -127,10 +127,10 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
         hostActivity.showDefaultLoading();
         app.getHaofangtuoApi().getChannelIndex(new HttpCallback<FindChannelBean.DataBean>() {
             @Override
-            public void onSuccess(int i, String s, FindChannelBean.DataBean dataBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, FindChannelBean.DataBean dataBean, HttpResult httpResult) {
                 // Only status 0 with a body is bound. Any other successful response leaves the
                 // current views as they are.
-                if(i == 0 && dataBean != null) {
+                if(code == 0 && dataBean != null) {
                     channelData = dataBean;
                     bindChannel(dataBean);
                 }
@@ -318,7 +318,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
             public void onFailure(int status, String errMsg, PaHttpException e) {}
 
             @Override
-            public void onSuccess(int i, String s, HomePageBannerBean homePageBannerBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, HomePageBannerBean homePageBannerBean, HttpResult httpResult) {
                 // A null body or null list leaves the banner as it is. Failures are ignored
                 // entirely, and no placeholder is added in that case.
                 if (homePageBannerBean != null && homePageBannerBean.getList() != null) {
@@ -874,7 +874,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
         app.getHaofangtuoApi().getLiveAddScore(activity.userInfo.getiUserID(),activity.userInfo.getsToken(),topicName,action,new HttpCallback<AddPointScroeBean>() {
 
             @Override
-            public void onSuccess(int i, String s, AddPointScroeBean addPointScroeBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, AddPointScroeBean addPointScroeBean, HttpResult httpResult) {
                 if(addPointScroeBean != null) {
                     AddPointBean addPointBean = addPointScroeBean.getClubScore();
                     if(addPointBean != null) {

@@ -524,7 +524,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().getSearchSuggest(page, maxSuggestSize, "1,2,3", 1, cityId, keyword, new HttpCallback<SuggestData>() {
 
             @Override
-            public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, SuggestData suggestData, HttpResult httpResult) {
                 if (suggestData != null && suggestData.getList() != null && keyword.equals(et_search.getText().toString())) {
                     int total = suggestData.getTotal();
                     // The first page (page 0) replaces the results; later pages are appended.
@@ -544,7 +544,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
@@ -567,7 +567,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().getCommunitySearchSuggest01(page, maxSuggestSize, cityId, keyword,new HttpCallback<SuggestData>() {
 
             @Override
-            public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, SuggestData suggestData, HttpResult httpResult) {
                 if (suggestData != null && suggestData.getList() != null && keyword.equals(et_search.getText().toString())) {
                     int total = suggestData.getTotal();
                     if (keywordHouseEstateList != null && page == 0) {
@@ -583,7 +583,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
@@ -771,7 +771,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
             showDefaultLoading();
             app.getHaofangtuoApi().getHotCommunity(new HttpCallback<SuggestData>() {
                 @Override
-                public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
+                public void onSuccess(int code, String msg, SuggestData suggestData, HttpResult httpResult) {
                     if (suggestData != null && suggestData.getList() != null) {
                         hotList = suggestData;
                         refreshHotView();
@@ -779,7 +779,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
 
                 }
 

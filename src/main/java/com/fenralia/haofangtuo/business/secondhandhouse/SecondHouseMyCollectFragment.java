@@ -102,11 +102,11 @@ public class SecondHouseMyCollectFragment extends BaseHftFragment {
         // handleResponse.
         app.getHaofangtuoApi().getEsfCollection(loadOffset, 20, new HttpCallback() {
             @Override
-            public void onSuccess(int i, String s, Object data, HttpResult httpResult) {
-                handleResponse(i, s, (EsfCollectionBean) data, httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                handleResponse(code, msg, (EsfCollectionBean) data, httpResult);
             }
 
-            public void handleResponse(int i, String s, EsfCollectionBean collectionBean, HttpResult httpResult) {
+            public void handleResponse(int code, String msg, EsfCollectionBean collectionBean, HttpResult httpResult) {
                 stopRefreshing();
                 // The bean is stored even when it is null. refreshAdapter only creates the adapter
                 // once a non-null bean has arrived.

@@ -184,7 +184,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getActivateHouseDetail(leadsId, new HttpCallback<ActivateHouseDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, ActivateHouseDetailBean activateHouseResultBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, ActivateHouseDetailBean activateHouseResultBean, HttpResult httpResult) {
                 if(activateHouseResultBean != null) {
                     showHouseDetail(activateHouseResultBean);
                 }
@@ -224,7 +224,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
         // Requests the config for type 2; it decides which fields are mandatory during validation.
         app.getHaofangtuoApi().getClueConf(2, new HttpCallback<ClueConfBean>() {
             @Override
-            public void onSuccess(int i, String s, ClueConfBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, ClueConfBean bean, HttpResult httpResult) {
                 // A null config leaves clueConf unset, which makes the next submit show an error
                 // and close the screen.
                 if(bean != null) {
@@ -358,10 +358,10 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getActivateHouse(leadsId, area, price, ownerName, ownerPhone, new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int i, String s, BaseData activateHouseResultBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseData activateHouseResultBean, HttpResult httpResult) {
                 // Success needs both code 0 and message "ok"; any other response keeps the screen
                 // open with no alert.
-                if(i == 0 && "ok".equals(s)) {
+                if(code == 0 && "ok".equals(msg)) {
                     showAlert("激活成功");
                     Intent intent = new Intent();
                     // The lead id is returned so the caller can update the matching item in its

@@ -109,7 +109,7 @@ public class MandateTaskFragment extends BaseHftFragment {
         // from offset 40.
         app.getHaofangtuoApi().getTrustList(activity.jobId, status, offset, 20, new HttpCallback<TrustListBean>() {
             @Override
-            public void onSuccess(int i, String s, TrustListBean trustListBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, TrustListBean trustListBean, HttpResult httpResult) {
                 if (trustListBean != null) {
                     total = trustListBean.getTotal();
                     // Only a request from offset 0 replaces the list; any later page appends to
@@ -129,8 +129,8 @@ public class MandateTaskFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                activity.showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                activity.showAlert(msg);
             }
 
             // Runs after both success and failure, so the spinner, loading state and list redraw

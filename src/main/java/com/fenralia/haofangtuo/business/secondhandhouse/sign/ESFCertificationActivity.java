@@ -159,7 +159,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int i, String s, DictListBean dictList, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DictListBean dictList, HttpResult httpResult) {
                 if (dictList != null) {
                     showServiceRangeLabels(dictList);
                 }
@@ -170,8 +170,8 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
             }
         });
@@ -181,7 +181,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getAuthTradeInfo(new HttpCallback<AuthTradeBean>() {
             @Override
-            public void onSuccess(int i, String s, AuthTradeBean authTradeBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, AuthTradeBean authTradeBean, HttpResult httpResult) {
                 if(authTradeBean != null){
                     //存储认证信息
                     ESFCertificationActivity.this.authTradeBean = authTradeBean;                                        //审核结果为2时表示审核拒绝
@@ -215,8 +215,8 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showAlert(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
             }
         });
@@ -455,7 +455,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
             showDefaultLoading();
             app.getHaofangtuoApi().postAuthTrade(serviceRange, String.valueOf(workingMonth), tradeInviter, new HttpCallback<BaseModel>() {
                 @Override
-                public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
+                public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
                     dismissLoading();
                     EventActionBean eventActionBean = new EventActionBean("auth_state_refresh");
                     EventBus.getDefault().post(eventActionBean);
@@ -463,8 +463,8 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
-                    showAlert(s);
+                public void onFailure(int code, String msg, PaHttpException e) {
+                    showAlert(msg);
                     dismissLoading();
                 }
             });

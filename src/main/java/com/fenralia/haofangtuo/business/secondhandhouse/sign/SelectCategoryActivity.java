@@ -106,11 +106,11 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
         // rendered on success and on failure alike.
         app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
-                handleSuccess(i, s, dictListBean, httpResult);
+            public void onSuccess(int code, String msg, DictListBean dictListBean, HttpResult httpResult) {
+                handleSuccess(code, msg, dictListBean, httpResult);
             }
 
-            public void handleSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
+            public void handleSuccess(int code, String msg, DictListBean dictListBean, HttpResult httpResult) {
                 if (dictListBean != null) {
                     // A response without that list, or with an empty one, leaves categories
                     // untouched.
@@ -123,8 +123,8 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showToast(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showToast(msg);
             }
 
             @Override

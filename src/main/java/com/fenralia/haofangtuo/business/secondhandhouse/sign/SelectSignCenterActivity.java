@@ -118,15 +118,15 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
         // centers is only cleared when page is 0, the rows get appended again.
         app.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), addressType, new HttpCallback<TradeCenterListBean>() {
             @Override
-            public void onSuccess(int i, String s, TradeCenterListBean tradeCenterListBean, HttpResult httpResult) {
-                handleSuccess(i, s, tradeCenterListBean, httpResult);
+            public void onSuccess(int code, String msg, TradeCenterListBean tradeCenterListBean, HttpResult httpResult) {
+                handleSuccess(code, msg, tradeCenterListBean, httpResult);
             }
 
-            public void handleSuccess(int i, String s, TradeCenterListBean tradeCenterListBean, HttpResult httpResult) {
+            public void handleSuccess(int code, String msg, TradeCenterListBean tradeCenterListBean, HttpResult httpResult) {
                 // A null body or list keeps the current rows and leaves total unchanged; only the
                 // message is shown.
                 if (tradeCenterListBean == null || tradeCenterListBean.getList() == null) {
-                    showToast(s);
+                    showToast(msg);
                     return;
                 }
                 total = tradeCenterListBean.getTotal();
@@ -138,8 +138,8 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
-                showToast(s);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showToast(msg);
             }
 
             @Override

@@ -208,7 +208,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
         //获取常用预约地址
         app.getHaofangtuoApi().getReserverAdress(userInfo.getiCityID(), new HttpCallback<ReserverAdressBean>() {
             @Override
-            public void onSuccess(int i, String s, ReserverAdressBean reserverAdressBean, HttpResult hr) {
+            public void onSuccess(int code, String msg, ReserverAdressBean reserverAdressBean, HttpResult hr) {
                 // An empty or null response keeps the previous list, so the screen falls back to
                 // the no-saved-address layout.
                 if (null != reserverAdressBean && reserverAdressBean.getList().size() > 0) {
@@ -240,7 +240,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
         showDefaultLoading();
         app.getHaofangtuoApi().getAreaByCity(userInfo.getiCityID(), new HttpCallback<AreaListBean>() {
             @Override
-            public void onSuccess(int i, String s, AreaListBean areaListBean, HttpResult hr) {
+            public void onSuccess(int code, String msg, AreaListBean areaListBean, HttpResult hr) {
                 // An empty district list closes the screen, since a district is required to
                 // submit.
                 if (areaListBean.getList().size() > 0) {
@@ -399,7 +399,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
             address.getAreaName(), address.getAdressDetail(), new HttpCallback<AddAdressResultBean>() {
 
                 @Override
-                public void onSuccess(int i, String s, AddAdressResultBean addAdressResultBean, HttpResult httpResult) {
+                public void onSuccess(int code, String msg, AddAdressResultBean addAdressResultBean, HttpResult httpResult) {
                     dismissLoading();
                     showAlert("上传地址成功");
                     // The server id is set on the same bean that is returned, so the caller
@@ -413,9 +413,9 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
                     dismissLoading();
-                    showAlert(s);
+                    showAlert(msg);
 
                 }
             });

@@ -452,14 +452,14 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
             showDefaultLoading();
             app.getHaofangtuoApi().getSignAdvertise(new HttpCallback<HFTAdvertiseData>() {
                 @Override
-                public void onSuccess(int i, String s, HFTAdvertiseData data, HttpResult httpResult) {
+                public void onSuccess(int code, String msg, HFTAdvertiseData data, HttpResult httpResult) {
                     if (data != null) {
                         adverts = data.getAds();
                     }
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
 
                 }
 

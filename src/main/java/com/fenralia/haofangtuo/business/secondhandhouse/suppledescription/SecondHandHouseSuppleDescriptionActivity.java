@@ -226,7 +226,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
@@ -326,8 +326,8 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
                         }
 
                         @Override
-                        public void onFailure(int i, String s, PaHttpException e) {
-                            showToast(s);
+                        public void onFailure(int code, String msg, PaHttpException e) {
+                            showToast(msg);
                         }
 
                         @Override

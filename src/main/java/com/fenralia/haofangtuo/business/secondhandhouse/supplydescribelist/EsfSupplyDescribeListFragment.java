@@ -139,7 +139,7 @@ public class EsfSupplyDescribeListFragment extends BaseHftFragment {
 
         this.app.getHaofangtuoApi().getHousedescList(offset,20,type, new HttpCallback<EsfHouseDescDetailBean>() {
             @Override
-            public void onSuccess(int i, String s, EsfHouseDescDetailBean bean, HttpResult o) {
+            public void onSuccess(int code, String msg, EsfHouseDescDetailBean bean, HttpResult o) {
                 stopRefresh();
                 if(bean != null && bean.getTask() != null)
                  ((SuppleSecondHandHouseDescribeListActivity)activity).updateTabTitles(bean.getTask().getFail_total() ,bean.getTask().getAuditing_total(), bean.getTask().getPass_total());
@@ -176,7 +176,7 @@ public class EsfSupplyDescribeListFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 stopRefresh();
             }
 

@@ -172,7 +172,7 @@ public class SupplyDescribeAdapter extends RecyclerView.Adapter<SupplyDescribeAd
                 //调用拨号代码
                 ((SuppleSecondHandHouseDescribeListActivity) context).app.getHaofangtuoApi().getMobile(6, 1, Integer.parseInt(bean.getJob_id()), ((SuppleSecondHandHouseDescribeListActivity) context).userInfo.getiCityID(), new HttpCallback<MobileBean>() {
                     @Override
-                    public void onSuccess(int i, String s, MobileBean mobileBean, HttpResult httpResult)
+                    public void onSuccess(int code, String msg, MobileBean mobileBean, HttpResult httpResult)
                     {
                         // An empty number list is treated the same as a failed request.
                         if (mobileBean != null && mobileBean.getList().size() > 0)
@@ -183,13 +183,13 @@ public class SupplyDescribeAdapter extends RecyclerView.Adapter<SupplyDescribeAd
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         // A code of -1 shows a fixed message; any other failure shows the server's
                         // message text.
-                        if (i == -1) {
+                        if (code == -1) {
                             ((SuppleSecondHandHouseDescribeListActivity) context).showToast("获取号码失败");
                         } else {
-                            ((SuppleSecondHandHouseDescribeListActivity) context).showToast(s);
+                            ((SuppleSecondHandHouseDescribeListActivity) context).showToast(msg);
                         }
                     }
 

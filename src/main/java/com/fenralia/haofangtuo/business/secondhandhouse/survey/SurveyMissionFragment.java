@@ -219,7 +219,7 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
                 new HttpCallback<SurveyListItemBean>() {
 
                     @Override
-                    public void onSuccess(int i, String s, SurveyListItemBean bean, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, SurveyListItemBean bean, HttpResult httpResult) {
                         if (bean != null) {
                             // This flag is set only on a non-null response. A failed or empty
                             // first load therefore leaves it false, and the next visibility change
@@ -242,9 +242,9 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
                     }
 
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).showToast(s);
+                            ((BaseHftTitleActivity) getActivity()).showToast(msg);
                         }
                     }
 
@@ -371,7 +371,7 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
 
         app.getHaofangtuoApi().surveyDelay(Integer.valueOf(item.getmJobId()), new HttpCallback<SurveyCommonBean>() {
             @Override
-            public void onSuccess(int i, String s, SurveyCommonBean surveyCommonBean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, SurveyCommonBean surveyCommonBean, HttpResult httpResult) {
                 if (surveyCommonBean != null && surveyCommonBean.ismFlag()) {
                     if (getActivity() instanceof BaseHftTitleActivity) {
                         ((BaseHftTitleActivity) getActivity()).showToast("已为您自动延时48小时");
@@ -390,9 +390,9 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 if (getActivity() instanceof BaseHftTitleActivity) {
-                    ((BaseHftTitleActivity) getActivity()).showToast(s);
+                    ((BaseHftTitleActivity) getActivity()).showToast(msg);
                 }
             }
         });

@@ -329,7 +329,7 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getSecondHandHousefPubLimit(userInfo.getiCityID(), new HttpCallback<SecondHandHousePubLimitData>() {
             @Override
-            public void onSuccess(int i, String s, SecondHandHousePubLimitData secondHandHousePubLimitData, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, SecondHandHousePubLimitData secondHandHousePubLimitData, HttpResult httpResult) {
                 // A null payload keeps the previous value, which may be null, and that null is
                 // passed to the edit pages.
                 if (secondHandHousePubLimitData != null) {
@@ -338,10 +338,10 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the message is shown and the page is closed, since the edit pages
                 // need this data.
-                showToast(s);
+                showToast(msg);
                 finish();
             }
 

@@ -332,10 +332,10 @@ public class OwnerPhonePopupWindow<T> extends MaskPopupWindow {
                     app.getHaofangtuoApi().setMobileConvert(owner.getCode(), new HttpCallback<MobileConvertBean.DataBean>() {
 
                         @Override
-                        public void onSuccess(int i, String s, MobileConvertBean.DataBean dataBean, HttpResult httpResult) {
+                        public void onSuccess(int code, String msg, MobileConvertBean.DataBean dataBean, HttpResult httpResult) {
                             // A zero status counts as success. Any other status shows the server's
                             // message and places no call.
-                            if (i == 0) {
+                            if (code == 0) {
                                 String mobile = dataBean.getMobile();
                                 if(listener != null) {
                                     listener.onPhoneSelected(mobile);
@@ -346,15 +346,15 @@ public class OwnerPhonePopupWindow<T> extends MaskPopupWindow {
                                 }
 
                             } else {
-                                Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         // A transport failure only shows the message. The listener is not
                         // notified.
                         @Override
-                        public void onFailure(int i, String s, PaHttpException e) {
-                            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+                        public void onFailure(int code, String msg, PaHttpException e) {
+                            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

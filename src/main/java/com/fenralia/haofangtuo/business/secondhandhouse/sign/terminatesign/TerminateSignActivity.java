@@ -196,7 +196,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
             showDefaultLoading();
             app.getHaofangtuoApi().reasonList(type, new HttpCallback<ReasonListBean>() {
                 @Override
-                public void onSuccess(int i, String s, ReasonListBean model, HttpResult<ReasonListBean> httpResult) {
+                public void onSuccess(int code, String msg, ReasonListBean model, HttpResult<ReasonListBean> httpResult) {
                     if (model != null && model.getList() != null && model.getList().size() > 0) {
                         emptyView.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
@@ -215,13 +215,13 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
                 }
 
                 @Override
-                public void onFailure(int i, String s, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
                     // -1 is treated as a network failure and gets a generic message; other codes
                     // show the server text.
-                    if (i == -1) {
+                    if (code == -1) {
                         showToast("网络有点问题");
                     } else {
-                        showToast(s);
+                        showToast(msg);
                     }
                     // A failure also shows the empty view; tapping it retries through
                     // onButtonClick.
@@ -402,7 +402,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
         app.getHaofangtuoApi().updateStatus(reserveId, signStatus, reasonId,
                 inputView.getInputText().toString(),new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int i, String s, BaseModel baseModel, HttpResult<BaseModel> httpResult) {
+                    public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult<BaseModel> httpResult) {
                         dismissLoading();
                         switch (signStatus){
                             case 1:
@@ -424,9 +424,9 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
                         finish();
                     }
                     @Override
-                    public void onFailure(int i, String s, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
-                        showToast(s);
+                        showToast(msg);
                     }
                 });
     }
