@@ -203,8 +203,8 @@ public class ImPickHouseFragment extends BaseHftFragment {
         app.getHaofangtuoApi().getCollectedSecondaryHouseList(activity.userInfo, pageSize, offset, new HttpCallback() {
 
             @Override
-            public void onSuccess(int code, String msg, Object o, HttpResult httpResult) {
-                handleSuccess(code, msg, (HouseListBaseData) o, httpResult);
+            public void onSuccess(int code, String msg, Object response, HttpResult httpResult) {
+                handleSuccess(code, msg, (HouseListBaseData) response, httpResult);
             }
 
             public void handleSuccess(int code, String msg, HouseListBaseData<HftZfHouse> houseListBaseData, HttpResult httpResult) {
@@ -241,17 +241,17 @@ public class ImPickHouseFragment extends BaseHftFragment {
         app.getHaofangtuoApi().getSecondaryManageList(1, offset, pageSize,null,new HttpCallback(){
 
             @Override
-            public void onSuccess(int code, String msg, Object o, HttpResult httpResult1) {
-                handleSuccess(code, msg, (HftSecondaryHouseListResData) o, httpResult1);
+            public void onSuccess(int code, String msg, Object response, HttpResult httpResult) {
+                handleSuccess(code, msg, (HftSecondaryHouseListResData) response, httpResult);
             }
 
-            public void handleSuccess(int code, String msg, HftSecondaryHouseListResData httpResult, HttpResult httpResult1) {
-                if (httpResult!=null){
+            public void handleSuccess(int code, String msg, HftSecondaryHouseListResData secondaryListData, HttpResult httpResult) {
+                if (secondaryListData!=null){
                     // Unlike the collected branch, a null list inside a non-null body still
                     // reaches showHouses: toHouseBeans returns an empty list, and on a refresh the
                     // current rows are cleared.
-                    secondaryTotal = httpResult.getTotal();
-                    ArrayList<IMpickHouseBean> beans = toHouseBeans(httpResult.getList());
+                    secondaryTotal = secondaryListData.getTotal();
+                    ArrayList<IMpickHouseBean> beans = toHouseBeans(secondaryListData.getList());
                     showHouses(beans);
                 }
                 if (getActivity() instanceof HftRentEsfHouseManagerActivty){

@@ -362,8 +362,8 @@ public class WechatCenterFragment extends AbsBaseMessageCenterFragment implement
 		app.getHaofangtuoApi().getWeChatCircleList(circlesId.toString(), UserManager.getInstance().getUserInfo(getContext()).getiUserID(),
 				new HttpCallback() {
 					@Override
-					public void onSuccess(int code, String msg, Object o, HttpResult httpResult) {
-						handleSuccess(code, msg, (WechatCircleListBean) o, httpResult);
+					public void onSuccess(int code, String msg, Object response, HttpResult httpResult) {
+						handleSuccess(code, msg, (WechatCircleListBean) response, httpResult);
 					}
 
 					public void handleSuccess(int code, String msg, WechatCircleListBean data, HttpResult httpResult) {
