@@ -682,18 +682,18 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                         StatisHelper.onEventWithParams("ESF_CLICK_YYPD_PD", map);
                         // Dispatch picks an acceptor with request code 3. The result is handled in
                         // onActivityResult.
-                        Intent intent3 = new Intent(getActivity(), AcceptorSelectionActivity.class);
-                        intent3.putExtra("_reserveid", item.getmReserveId());
-                        startActivityForResult(intent3, 3);
+                        Intent intent = new Intent(getActivity(), AcceptorSelectionActivity.class);
+                        intent.putExtra("_reserveid", item.getmReserveId());
+                        startActivityForResult(intent, 3);
                     } else if ("确认邀约结果".equals(viewHolder.button.getText())) { //确认邀约结果
-                        Intent intent1 = new Intent(getActivity(), TerminateSignActivity.class);
-                        intent1.putExtra("_taskType", 3);
-                        intent1.putExtra("_reserveID", item.getmReserveId());
-                        startActivityForResult(intent1, 2);
+                        Intent intent = new Intent(getActivity(), TerminateSignActivity.class);
+                        intent.putExtra("_taskType", 3);
+                        intent.putExtra("_reserveID", item.getmReserveId());
+                        startActivityForResult(intent, 2);
                     } else if ("写跟进".equals(viewHolder.button.getText())) { //写跟进
-                        Intent intent2 = new Intent(getActivity(), AddTrackInfoActivity.class);
-                        intent2.putExtra("_reserveID", item.getmReserveId());
-                        startActivityForResult(intent2, 1);
+                        Intent intent = new Intent(getActivity(), AddTrackInfoActivity.class);
+                        intent.putExtra("_reserveID", item.getmReserveId());
+                        startActivityForResult(intent, 1);
                     }
                     break;
                 }
