@@ -117,12 +117,12 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
 
                 showAlert("保存成功");
 
-                EventActionBean bean = new EventActionBean("follow_up_record_refresh");
-                EventActionBean bean2 = new EventActionBean("deal_case_main_refresh");
-                EventActionBean bean3 = new EventActionBean("deal_case_list_refresh");
-                EventBus.getDefault().post(bean);
-                EventBus.getDefault().post(bean2);
-                EventBus.getDefault().post(bean3);
+                EventActionBean followUpRefreshEvent = new EventActionBean("follow_up_record_refresh");
+                EventActionBean caseMainRefreshEvent = new EventActionBean("deal_case_main_refresh");
+                EventActionBean caseListRefreshEvent = new EventActionBean("deal_case_list_refresh");
+                EventBus.getDefault().post(followUpRefreshEvent);
+                EventBus.getDefault().post(caseMainRefreshEvent);
+                EventBus.getDefault().post(caseListRefreshEvent);
                 finish();
             }
 

@@ -349,21 +349,21 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         if ((resourceDataBeanArrayList != null) && (resourceDataBeanArrayList.size() > 0)) {
             ArrayList<PubImageBean> list = new ArrayList<>();
             for (ResourceDataBean bean : resourceDataBeanArrayList) {
-                PubImageBean bean1 = new PubImageBean();
-                bean1.setImg_key(bean.getmKey());
-                bean1.setImg_ext(bean.getmExt());
-                bean1.setOrigin_img_url(bean.getmOriginImgUrl());
-                bean1.setThumbnail_img_url(bean.getmThumbnailImgUrl());
-                bean1.setId(bean.getmAttachmentId());
+                PubImageBean image = new PubImageBean();
+                image.setImg_key(bean.getmKey());
+                image.setImg_ext(bean.getmExt());
+                image.setOrigin_img_url(bean.getmOriginImgUrl());
+                image.setThumbnail_img_url(bean.getmThumbnailImgUrl());
+                image.setId(bean.getmAttachmentId());
                 // Both the image type and the id take the attachment id here.
-                bean1.setImg_type(bean.getmAttachmentId());
-                bean1.setPic_type(bean.getmAttachmentType());
-                bean1.setType_name(bean.getmAttachmentTypeName());
-                bean1.setMemo(bean.getmMemo());
-                bean1.setAttachment_type_name(bean.getmAttachmentTypeName());
-                bean1.setAttachment_status(bean.getmAttachmentStatus());
-                bean1.setAttachment_status_name(bean.getmAttachmentStatusName());
-                list.add(bean1);
+                image.setImg_type(bean.getmAttachmentId());
+                image.setPic_type(bean.getmAttachmentType());
+                image.setType_name(bean.getmAttachmentTypeName());
+                image.setMemo(bean.getmMemo());
+                image.setAttachment_type_name(bean.getmAttachmentTypeName());
+                image.setAttachment_status(bean.getmAttachmentStatus());
+                image.setAttachment_status_name(bean.getmAttachmentStatusName());
+                list.add(image);
                 // Records the images already on the server so hasUnsavedChanges won't count them
                 // as new.
                 imageThumbnailMap.put(bean.getmOriginImgUrl() + bean.getmAttachmentTypeName(), bean.getmThumbnailImgUrl());
@@ -489,17 +489,17 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         ArrayList<PubImageBean> imageList = getValidImages(uploadView);
         if (imageList != null && !imageList.isEmpty()) {
             for (PubImageBean bean : imageList) {
-                AttachmentImgBean bean1 = new AttachmentImgBean();
-                bean1.setAttachmentType(bean.getPic_type());
-                bean1.setKey(bean.getImg_key());
-                bean1.setExt(bean.getImg_ext());
+                AttachmentImgBean attachment = new AttachmentImgBean();
+                attachment.setAttachmentType(bean.getPic_type());
+                attachment.setKey(bean.getImg_key());
+                attachment.setExt(bean.getImg_ext());
                 // Status 0 sends attachment id 0. Other statuses keep their existing id.
                 if (0 == bean.getAttachment_status()) {
-                    bean1.setAttachmentId(0);
+                    attachment.setAttachmentId(0);
                 } else {
-                    bean1.setAttachmentId(bean.getId());
+                    attachment.setAttachmentId(bean.getId());
                 }
-                list.add(bean1);
+                list.add(attachment);
             }
         }
         return JsonUtil.toJson(list);

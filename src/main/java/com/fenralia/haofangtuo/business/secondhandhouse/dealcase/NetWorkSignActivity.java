@@ -984,25 +984,25 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
      * 价格输入框在提交时需要进行的校验与处理
      */
     boolean validatePriceInputs() {
-        String unit1 = actualPriceInput.getInputText();
-        if (!TextUtils.isEmpty(unit1) && unit1.startsWith(".")) {
+        String actualPriceText = actualPriceInput.getInputText();
+        if (!TextUtils.isEmpty(actualPriceText) && actualPriceText.startsWith(".")) {
             showAlert("请填写正确的实际网签总价");
             return false;
         }
 
-        if (!TextUtils.isEmpty(unit1) && unit1.endsWith(".")) {
-            actualPriceInput.setText(unit1.substring(0, unit1.length() - 1));
+        if (!TextUtils.isEmpty(actualPriceText) && actualPriceText.endsWith(".")) {
+            actualPriceInput.setText(actualPriceText.substring(0, actualPriceText.length() - 1));
             formData.put("net_acturl_price", actualPriceInput.getInputText());
         }
 
-        String unit2 = actualTransactionPriceInput.getInputText();
-        if (!TextUtils.isEmpty(unit2) && unit2.startsWith(".")) {
+        String actualTransactionPriceText = actualTransactionPriceInput.getInputText();
+        if (!TextUtils.isEmpty(actualTransactionPriceText) && actualTransactionPriceText.startsWith(".")) {
             showAlert("请填写正确的实际成交总价");
             return false;
         }
 
-        if (!TextUtils.isEmpty(unit2) && unit2.endsWith(".")) {
-            actualTransactionPriceInput.setText(unit2.substring(0, unit2.length() - 1));
+        if (!TextUtils.isEmpty(actualTransactionPriceText) && actualTransactionPriceText.endsWith(".")) {
+            actualTransactionPriceInput.setText(actualTransactionPriceText.substring(0, actualTransactionPriceText.length() - 1));
             formData.put("net_actual_transaction_price", actualTransactionPriceInput.getInputText());
         }
         return true;

@@ -569,15 +569,15 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
 
     private void loadAppointmentDetail() {
         // Separate map so the lookup keys never end up in the submission params.
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("user_id", userInfo.getiUserID() + "");
-        params1.put("appointment_id", remindId == null ? "0" : remindId);
-        params1.put("order_id", orderId);
-        params1.put("stage_type", stageType);
+        HashMap<String, String> detailParams = new HashMap<>();
+        detailParams.put("user_id", userInfo.getiUserID() + "");
+        detailParams.put("appointment_id", remindId == null ? "0" : remindId);
+        detailParams.put("order_id", orderId);
+        detailParams.put("stage_type", stageType);
 
-        params1.put("phase_type", phaseType);
-        params1.put("phase_id", phaseId);
-        app.getHaofangtuoApi().getAppointmentDetail(params1, new HttpCallback<AppointmentDetail.DataBean>() {
+        detailParams.put("phase_type", phaseType);
+        detailParams.put("phase_id", phaseId);
+        app.getHaofangtuoApi().getAppointmentDetail(detailParams, new HttpCallback<AppointmentDetail.DataBean>() {
             @Override
             public void onSuccess(int code, String msg, AppointmentDetail.DataBean dataBean, HttpResult httpResult) {
                 if (dataBean != null) {
