@@ -423,19 +423,19 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.avatarView.setImageResource(R.drawable.robot_circle_icon);
         }
 
-        final ResultListBean bean1 = customerMsgBean.getResultList();
-        if (bean1 == null) {
+        final ResultListBean resultList = customerMsgBean.getResultList();
+        if (resultList == null) {
             return;
         }
-        if(!TextUtils.isEmpty(bean1.getTitle())){
+        if(!TextUtils.isEmpty(resultList.getTitle())){
             holder.titleLayout.setVisibility(View.VISIBLE);
-            setHtmlText(bean1.getTitle(),holder.titleIcon);
-            if(!TextUtils.isEmpty(bean1.getTitleUrl())){
+            setHtmlText(resultList.getTitle(),holder.titleIcon);
+            if(!TextUtils.isEmpty(resultList.getTitleUrl())){
                 holder.titleLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v,ChatAdapter.class);
-                        openUrl(bean1.getTitleUrl());
+                        openUrl(resultList.getTitleUrl());
                     }
                 });
             }
@@ -443,27 +443,27 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }else{
             holder.titleLayout.setVisibility(View.GONE);
         }
-        setHtmlText(bean1.getMore(),holder.moreIcon);
+        setHtmlText(resultList.getMore(),holder.moreIcon);
 
         holder.houseRecycler.setLayoutManager(new LinearLayoutManager(context));
 
-        if(!TextUtils.isEmpty(bean1.getMoreUrl())) {
+        if(!TextUtils.isEmpty(resultList.getMoreUrl())) {
             holder.titleLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v,ChatAdapter.class);
-                    openUrl(bean1.getMoreUrl());
+                    openUrl(resultList.getMoreUrl());
                 }
             });
         }
 
-        if(bean1.getButton() != null && bean1.getButton().size() > 0){
+        if(resultList.getButton() != null && resultList.getButton().size() > 0){
             holder.buttonLayout.setVisibility(View.VISIBLE);
             holder.buttonLayout.removeAllViews();
-            for(int i = 0; i < bean1.getButton().size(); i++){
+            for(int i = 0; i < resultList.getButton().size(); i++){
                 LinearLayout group = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_customer_button_parent,null);
                 group.removeAllViews();
-                List<ResultListBean.ButtonBean> buttonBeans = bean1.getButton().get(i);
+                List<ResultListBean.ButtonBean> buttonBeans = resultList.getButton().get(i);
                 for(int j = 0; j < buttonBeans.size(); j++) {
                     View item = (LayoutInflater.from(context)).inflate(R.layout.item_customer_button, group,false);
                     IconFontTextView view = (IconFontTextView) item.findViewById(R.id.button_tv);
@@ -493,21 +493,21 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         final int[] group = {0};
-        List<ResultListBean.ListBean> show_list = bean1.getList();
-        if(bean1.getNeedRandom() == 1 && show_list != null && show_list.size() > bean1.getRandomNumber()){
-            int end = (group[0] + 1) * bean1.getRandomNumber() > bean1.getList().size() ? bean1.getList().size() : (group[0] + 1) * bean1.getRandomNumber();
-            show_list = bean1.getList().subList(group[0] * bean1.getRandomNumber(), end);
+        List<ResultListBean.ListBean> show_list = resultList.getList();
+        if(resultList.getNeedRandom() == 1 && show_list != null && show_list.size() > resultList.getRandomNumber()){
+            int end = (group[0] + 1) * resultList.getRandomNumber() > resultList.getList().size() ? resultList.getList().size() : (group[0] + 1) * resultList.getRandomNumber();
+            show_list = resultList.getList().subList(group[0] * resultList.getRandomNumber(), end);
             holder.switchLayout.setVisibility(View.VISIBLE);
             holder.switchLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v,ChatAdapter.class);
                     group[0]++;
-                    if(group[0] * bean1.getRandomNumber() >= bean1.getList().size()){
+                    if(group[0] * resultList.getRandomNumber() >= resultList.getList().size()){
                         group[0] = 0;
                     }
-                    int end = (group[0] + 1) * bean1.getRandomNumber() > bean1.getList().size() ? bean1.getList().size() : (group[0] + 1) * bean1.getRandomNumber();
-                    List<ResultListBean.ListBean> show_list = bean1.getList().subList(group[0] * bean1.getRandomNumber(), end);
+                    int end = (group[0] + 1) * resultList.getRandomNumber() > resultList.getList().size() ? resultList.getList().size() : (group[0] + 1) * resultList.getRandomNumber();
+                    List<ResultListBean.ListBean> show_list = resultList.getList().subList(group[0] * resultList.getRandomNumber(), end);
                     ((CustomerListAdapter) holder.houseRecycler.getAdapter()).setItems(show_list);
                     holder.houseRecycler.getAdapter().notifyDataSetChanged();
                 }
