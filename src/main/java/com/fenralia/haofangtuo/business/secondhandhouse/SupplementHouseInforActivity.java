@@ -442,8 +442,8 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
                 .navigation();
           }
 
-          EventActionBean event2 = new EventActionBean("esf_homepagetdlist_refresh");
-          EventBus.getDefault().post(event2);
+          EventActionBean refreshEvent = new EventActionBean("esf_homepagetdlist_refresh");
+          EventBus.getDefault().post(refreshEvent);
           finish();
         }
 

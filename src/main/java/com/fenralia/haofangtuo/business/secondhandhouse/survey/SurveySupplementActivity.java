@@ -815,12 +815,12 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
             }
         }
         decorationInput.setText(name);
-        int f1 = supplementData.getmFloor();
-        int f2 = supplementData.getmMaxFloor();
+        int floor = supplementData.getmFloor();
+        int maxFloor = supplementData.getmMaxFloor();
         // Floor text is shown only when both values are positive. A zero value leaves the field
         // empty, so it has to be picked again.
-        if (f1 > 0 && f2 > 0) {
-            floorInput.setText(f1 + " / " + f2);
+        if (floor > 0 && maxFloor > 0) {
+            floorInput.setText(floor + " / " + maxFloor);
         }
         publishImages.setIndoor_pics(supplementData.getmRoomPicLists());
         publishImages.setHouse_pics(supplementData.getmHouseTypeLists());
