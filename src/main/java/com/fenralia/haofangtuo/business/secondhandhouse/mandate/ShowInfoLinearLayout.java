@@ -38,7 +38,6 @@ public class ShowInfoLinearLayout extends LinearLayout{
 
 
     private void initAttributes(Context context, AttributeSet attrs){
-        // Styleable indexes are used raw: 1 title colour, 0 content colour, 2 title text.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShowInfoLinearLayout);
         // Every constructor runs this inflate, so titleView and contentView are set
         // before the setters are used.
@@ -46,9 +45,9 @@ public class ShowInfoLinearLayout extends LinearLayout{
         titleView = (TextView) findViewById(R.id.title_tv);
         contentView = (TextView) findViewById(R.id.content_tv);
         //初始化颜色
-        titleView.setTextColor(a.getColor(1,0xff878787));
-        contentView.setTextColor(a.getColor(0,0xff222222));
-        titleView.setText(a.getText(2));
+        titleView.setTextColor(a.getColor(R.styleable.ShowInfoLinearLayout_infoTitleColor,0xff878787));
+        contentView.setTextColor(a.getColor(R.styleable.ShowInfoLinearLayout_infoContentColor,0xff222222));
+        titleView.setText(a.getText(R.styleable.ShowInfoLinearLayout_infoTitleText));
         // The TypedArray is recycled only after every attribute has been read.
         a.recycle();
     }
