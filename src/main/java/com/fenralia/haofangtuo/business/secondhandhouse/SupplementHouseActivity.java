@@ -66,7 +66,7 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
 
     private void initViews() {
         // The title bar's right-hand text acts as an "import" button that opens the contact picker
-        // through isAutoCheckEnabled.
+        // through onRightClick.
         rightTv.setText("导入");
         rightTv.setTextSize(14.0F);
         rightTv.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));

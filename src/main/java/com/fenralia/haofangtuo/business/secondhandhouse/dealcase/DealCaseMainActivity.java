@@ -231,7 +231,7 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
 
 
         // rightText belongs to the title bar base class. What a tap does depends on its current
-        // text; see isAutoCheckEnabled.
+        // text; see onRightClick.
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -351,7 +351,7 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 break;
             case ORDER_COMPLETE:
                 // For a completed or terminated case the text doubles as a command key:
-                // isAutoCheckEnabled compares it exactly, so these literals must stay identical
+                // onRightClick compares it exactly, so these literals must stay identical
                 // there.
                 if (bean.getmCanViewComplete() == 1) {
                     rightTv.setVisibility(View.VISIBLE);

@@ -506,7 +506,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
      * Sets the action views for each source type and reservation status. In every branch where an
      * action flag is not 1, the super button falls back to "拨打电话" and phoneContainer is hidden, so
      * only one call entry is shown. The texts set here are the same strings that
-     * onActionButtonClick and isAutoCheckEnabled compare against, so they must be changed in all
+     * onActionButtonClick and onRightClick compare against, so they must be changed in all
      * places together.
      */
     private void updateOperationButtons() {
