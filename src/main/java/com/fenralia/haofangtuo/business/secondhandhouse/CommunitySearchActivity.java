@@ -227,7 +227,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
         } else {
             // the footer below the history list clears the history
             if (hasHistory && (position == historyBeans.size())) {
-                isAutoCheckEnabled();
+                clearSearchHistory();
                 return;
             }
             bean = historyBeans.get(position);
@@ -262,7 +262,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
      * Clears stored and in-memory history and shows the no-history panel; called when the footer
      * row is clicked.
      */
-    private void isAutoCheckEnabled() {
+    private void clearSearchHistory() {
         SearchHistoryCache.saveSearchHistory(this, userId, entryPage, null);
         resultListView.removeFooterView(footerView);
         hasHistory = false;
@@ -316,7 +316,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
             ++pendingRequests;
             app.getHaofangtuoApi().getCommunitySearchSuggest(cityId, keyword, new HttpCallback<SuggestData>() {
                 @Override
-                public void onSuccess(int i, String msg, SuggestData suggestData, HttpResult httpResult) {
+                public void onSuccess(int code, String msg, SuggestData suggestData, HttpResult httpResult) {
                     // Only a response for the text currently typed may set suggestList.
                     if (keyword.equals(searchEditText.getText().toString())) {
                         suggestList = suggestData.getList();

@@ -234,7 +234,7 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
         // The offset is the number of rows already held; for example, 40 rows loaded means the
         // next request asks from row 40.
         request.offset = customers.size();
-        isAutoCheckEnabled();
+        requestBaobeiList();
     }
 
     // 重新加载第一页
@@ -243,11 +243,11 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
         // instead of being appended.
         loadingMore = false;
         request.offset = 0;
-        isAutoCheckEnabled();
+        requestBaobeiList();
     }
 
     // 请求报备列表
-    private void isAutoCheckEnabled() {
+    private void requestBaobeiList() {
         // Shows the spinner until onFinal calls onCompleted, on success and failure alike.
         swipeRefreshList.setRefreshing(true);
         request.page_size = pageSize;
@@ -255,14 +255,14 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
         final boolean more = loadingMore;
         app.getHaofangtuoApi().getSecondHouseBaoBei(request, new HttpCallback<CustomerEsfBean>() {
             @Override
-            public void onSuccess(int statusCode, String tag, CustomerEsfBean response, HttpResult resultContext) {
+            public void onSuccess(int code, String msg, CustomerEsfBean response, HttpResult resultContext) {
                 if (seq != requestSeq) {
                     return;
                 }
-                handleSuccess(statusCode, tag, response, resultContext);
+                handleSuccess(code, msg, response, resultContext);
             }
 
-            public void handleSuccess(int statusCode, String tag, CustomerEsfBean response, HttpResult resultContext) {
+            public void handleSuccess(int code, String msg, CustomerEsfBean response, HttpResult resultContext) {
                 // A missing list is shown as a network error; the rows already on screen are left
                 // as they are.
                 if (response.list == null) {
@@ -303,7 +303,7 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String errorInfo, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 if (seq != requestSeq) {
                     return;
                 }
