@@ -128,9 +128,9 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
             }
 
             @Override
-            public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(errMsg);
+                showAlert(msg);
             }
         });
     }
@@ -184,7 +184,7 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
                 applyIntention(result);
             }
             @Override
-            public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
             }
         });
@@ -420,9 +420,9 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
             }
 
             @Override
-            public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the activity stays open, so the user can submit again.
-                showAlert(errMsg);
+                showAlert(msg);
                 dismissLoading();
             }
         });

@@ -155,7 +155,7 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
     void deleteMessage(final PushMsgBean message) {
         HttpCallback<BaseData> callback = new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String url, BaseData object, HttpResult responseMeta) {
+            public void onSuccess(int code, String msg, BaseData object, HttpResult responseMeta) {
                 showToast("已删除");
                 reloadList();
                 if (message.getIs_read() == 0) {
@@ -164,7 +164,7 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
 
             }
         };
@@ -207,12 +207,12 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
     void markMessageRead(int userMessageId) {
         HttpCallback<BaseData> callback = new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String url, BaseData object, HttpResult responseMeta) {
+            public void onSuccess(int code, String msg, BaseData object, HttpResult responseMeta) {
                 postUnreadEvent();
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
 
             }
         };
@@ -307,7 +307,7 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
 
         app.getApi().getSystemMessageList(offset, 20, new HttpCallback<HFTMessageListData>() {
             @Override
-            public void onSuccess(int statusCode, String url, HFTMessageListData object, HttpResult responseMeta) {
+            public void onSuccess(int code, String msg, HFTMessageListData object, HttpResult responseMeta) {
                 if (object != null) {
                     totalCount = object.getTotal();
                     showMessages(object.getList());
@@ -316,9 +316,9 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
                 loading = false;
-                showToast("" + content);
+                showToast("" + msg);
             }
         });
     }

@@ -642,12 +642,12 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         }
         app.getHaofangtuoApi().getSuggestData(getUserID(), sessionId, keyword, city, new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
-                handleSuggestions(statusCode, sourceResponse, (ArrayList<String>)result, comm);
+            public void onSuccess(int code, String msg, Object result, HttpResult comm) {
+                handleSuggestions(code, msg, (ArrayList<String>)result, comm);
             }
 
             @Override
-            public void onFailure(int statusCode, String sourceResponse, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 suggestList.setVisibility(View.GONE);
             }
 
@@ -670,12 +670,12 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     private void sendRating(int rating, String session){
         app.getHaofangtuoApi().rating(rating, session, sessionId, getUserID(), new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
-                handleRating(statusCode, sourceResponse, (BaseModel)result, comm);
+            public void onSuccess(int code, String msg, Object result, HttpResult comm) {
+                handleRating(code, msg, (BaseModel)result, comm);
             }
 
             @Override
-            public void onFailure(int statusCode, String sourceResponse, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
@@ -690,12 +690,12 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         // the more-type grid empty.
         app.getHaofangtuoApi().getCustomerQuestion(9, 1, new HttpCallback(){
             @Override
-            public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
-                handleMoreTypes(statusCode, sourceResponse, (ArrayList<CustomerMoreTypeBean>)result, comm);
+            public void onSuccess(int code, String msg, Object result, HttpResult comm) {
+                handleMoreTypes(code, msg, (ArrayList<CustomerMoreTypeBean>)result, comm);
             }
 
             @Override
-            public void onFailure(int statusCode, String sourceResponse, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
@@ -710,12 +710,12 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     private void requestRobotAnswer(String input, int interactType){
         app.getHaofangtuoApi().getRobotHouseListAnswer(getUserID(), input, city, interactType, sessionId, lastQuestion, new HttpCallback(){
             @Override
-            public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
-                handleRobotAnswer(statusCode, sourceResponse, (CustomerMsgBean)result, comm);
+            public void onSuccess(int code, String msg, Object result, HttpResult comm) {
+                handleRobotAnswer(code, msg, (CustomerMsgBean)result, comm);
             }
 
             @Override
-            public void onFailure(int statusCode, String sourceResponse, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
 
             // The session id and last question from each answer are stored and sent back with the

@@ -24,11 +24,11 @@ public class InitImAfterUserLoginService extends AbsInitIMAfterUserLoginService{
                 .getHaofangtuoApi()
                 .getUserChatIDNew(memberID, new HttpCallback<IMChatIDBean>() {
                     @Override
-                    public void onSuccess(int status, String msg, IMChatIDBean data, HttpResult result) {
+                    public void onSuccess(int code, String msg, IMChatIDBean data, HttpResult result) {
                         // The chat id is stored, and login is started, only when the response
                         // carries a non-null id; a null body or id leaves the previous stored id
                         // in place.
-                        saveChatIdAndLogin(status, msg, data, result);
+                        saveChatIdAndLogin(code, msg, data, result);
                     }
                     public void saveChatIdAndLogin(int status, String msg, IMChatIDBean data, HttpResult result){
                         if(data!=null&&data.getWechat_id()!=null){
@@ -43,7 +43,7 @@ public class InitImAfterUserLoginService extends AbsInitIMAfterUserLoginService{
                     }
 
                     @Override
-                    public void onFailure(int status, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
 
                     }
                 });
@@ -53,8 +53,8 @@ public class InitImAfterUserLoginService extends AbsInitIMAfterUserLoginService{
     public void getRobotOpenning() {
         HaofangtuoApi.getInstance().getCustomerQuestion(9, 2, new HttpCallback<ArrayList<CustomerMoreTypeBean>>() {
             @Override
-            public void onSuccess(int status, String msg, ArrayList<CustomerMoreTypeBean> data, HttpResult<ArrayList<CustomerMoreTypeBean>> result) {
-                saveGuideQuestions(status, msg, data, result);
+            public void onSuccess(int code, String msg, ArrayList<CustomerMoreTypeBean> data, HttpResult<ArrayList<CustomerMoreTypeBean>> result) {
+                saveGuideQuestions(code, msg, data, result);
             }
             public void saveGuideQuestions(int status, String msg,ArrayList<CustomerMoreTypeBean> data,HttpResult result){
                 // An empty or null list keeps any previously saved guide questions instead of
@@ -66,7 +66,7 @@ public class InitImAfterUserLoginService extends AbsInitIMAfterUserLoginService{
                 }
             }
             @Override
-            public void onFailure(int status, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
         });
