@@ -142,14 +142,14 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
     private void loadFilterData() {
         app.getHaofangtuoApi().QGFilter(cityId, new HttpCallback<QGHouseListFilterBean>() {
             @Override
-            public void onSuccess(int s, String message, QGHouseListFilterBean qgHouseListFilterBean, HttpResult result) {
+            public void onSuccess(int code, String msg, QGHouseListFilterBean qgHouseListFilterBean, HttpResult result) {
                 if (qgHouseListFilterBean != null) {
                     applyFilterData(qgHouseListFilterBean);
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
         });
@@ -329,7 +329,7 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
         // all five filter codes, so a filter change and a page request share one code path.
         app.getHaofangtuoApi().getHouseQGList(cityId, 20, pageOffset, regionCode, priceCode, houseTypeCode, roomTypeCode,areaCode, new HttpCallback<ListBaseBean<HftHouseQGListBean>>() {
             @Override
-            public void onSuccess(int statusCode, String message, ListBaseBean<HftHouseQGListBean> hftHouseListsBeen, HttpResult<ListBaseBean<HftHouseQGListBean>> result) {
+            public void onSuccess(int code, String msg, ListBaseBean<HftHouseQGListBean> hftHouseListsBeen, HttpResult<ListBaseBean<HftHouseQGListBean>> result) {
                 if (hftHouseListsBeen != null) {
                     // In refresh mode the list jumps back to the first row so the user is not left
                     // at a scroll position past the end of the new, shorter list.
@@ -357,15 +357,15 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
             }
 
             @Override
-            public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // Status -1 is treated as a network failure and the list shows its network error
                 // view; any other failure shows the server message.
-                if(statusCode==-1){
+                if(code==-1){
                     listView.showNetWorkErr(true);
                     showAlert("网络有点问题");
                 }
                 else{
-                    showAlert(errMsg);
+                    showAlert(msg);
                 }
             }
 
@@ -535,7 +535,7 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
         showDefaultLoading();
         app.getHaofangtuoApi().getWeChatId(houseList.get(position).getAgentId(), "hft", new HttpCallback<WechatIdBean>() {
             @Override
-            public void onSuccess(int statusCode, String message, WechatIdBean bean, HttpResult result) {
+            public void onSuccess(int code, String msg, WechatIdBean bean, HttpResult result) {
                 dismissLoading();
                 if (!TextUtils.isEmpty(bean.getWechatId())) {
                     app.getHaofangtuoApi().addImCount(houseList.get(position).getWantBuyId(), bean.getWechatId());
@@ -551,9 +551,9 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
             }
 
             @Override
-            public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(errMsg);
+                showAlert(msg);
             }
         });
     }

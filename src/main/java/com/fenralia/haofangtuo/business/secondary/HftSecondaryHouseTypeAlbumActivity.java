@@ -104,11 +104,11 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
         // arrives.
         app.getHaofangtuoApi().getHouseTypeImageList(housingEstate.getId(), roomNum, new HttpCallback() {
             @Override
-            public void onSuccess(int status, String msg, Object data, HttpResult httpResult) {
-                handleSuccess(status, msg, (HftSecondaryHouseTypeImageBean) data, httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                handleSuccess(code, msg, (HftSecondaryHouseTypeImageBean) data, httpResult);
             }
 
-            public void handleSuccess(int status, String msg, HftSecondaryHouseTypeImageBean bean, HttpResult httpResult){
+            public void handleSuccess(int code, String msg, HftSecondaryHouseTypeImageBean bean, HttpResult httpResult){
                 // A null bean or a failed request leaves the screen blank with no retry path. In
                 // that case only the loading indicator is cleared.
                 if(bean != null){
@@ -123,7 +123,7 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
             }
 
             @Override
-            public void onFailure(int status, String msg, PaHttpException paHttpException) {
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
 
             }
 

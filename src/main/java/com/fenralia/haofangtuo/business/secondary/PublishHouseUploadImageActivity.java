@@ -480,7 +480,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
         showDefaultLoading();
         app.getHaofangtuoApi().getHouseTypeImageList(housingEstate.getId(), roomNum, new HttpCallback<HftSecondaryHouseTypeImageBean>() {
             @Override
-            public void onSuccess(int statusCode, String message, HftSecondaryHouseTypeImageBean hftSecondaryHouseTypeImageBean, HttpResult<HftSecondaryHouseTypeImageBean> response) {
+            public void onSuccess(int code, String msg, HftSecondaryHouseTypeImageBean hftSecondaryHouseTypeImageBean, HttpResult<HftSecondaryHouseTypeImageBean> response) {
                 if (hftSecondaryHouseTypeImageBean != null) {
                     // Only a non-null reply stops further queries; a failure or null reply lets
                     // the next add ask again.
@@ -496,7 +496,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
             }
 
             @Override
-            public void onFailure(int errorType, String errorMsg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
                 hasExistHouseTypeImg = false;
             }
 
