@@ -181,7 +181,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().acceptorList(name, moduleType, orderNo,
                 new HttpCallback<AcceptorListBean.DataBean>() {
                     @Override
-                    public void onSuccess(int statusCode, String desc, AcceptorListBean.DataBean data, HttpResult<AcceptorListBean.DataBean> result) {
+                    public void onSuccess(int code, String msg, AcceptorListBean.DataBean data, HttpResult<AcceptorListBean.DataBean> result) {
                         // A null body or list keeps the previous rows instead of clearing them.
                         if (data != null && data.getList() != null) {
                             if (acceptorList != null) {
@@ -204,7 +204,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
 
                     }
                 });
@@ -248,7 +248,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().acceptCase(orderNo, moduleType, 2, String.valueOf(acceptor.getTakeUserId()), acceptor.getTakeUserName(), acceptor.getTakeUserMobile(),
                 new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int statusCode, String desc, BaseModel model, HttpResult<BaseModel> result) {
+                    public void onSuccess(int code, String msg, BaseModel model, HttpResult<BaseModel> result) {
                         dismissLoading();
                         // On success the case screen is told to refresh through EventBus before
                         // this page closes.
@@ -259,9 +259,9 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
                         finish();
                     }
                     @Override
-                    public void onFailure(int statusCode, String errMsg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
-                        showAlert(errMsg, new String[0]);
+                        showAlert(msg, new String[0]);
                         // A failure still returns RESULT_OK and closes the page after showing the
                         // server message.
                         setResult(RESULT_OK);

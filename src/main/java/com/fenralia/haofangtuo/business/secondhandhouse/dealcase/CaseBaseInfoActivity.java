@@ -176,7 +176,7 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getCaseDetail(orderNo, new HttpCallback<CaseDetailBean>() {
 
             @Override
-            public void onSuccess(int statusCode, String msg, CaseDetailBean caseDetailBean, HttpResult response) {
+            public void onSuccess(int code, String msg, CaseDetailBean caseDetailBean, HttpResult response) {
 
                 if (caseDetailBean != null) {
                     caseDetail = caseDetailBean;

@@ -120,16 +120,16 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
         // empty.
         app.getHaofangtuoApi().reasonList("moduleWithdraw", new HttpCallback<ReasonListBean>() {
             @Override
-            public void onSuccess(int statusCode, String msg, ReasonListBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, ReasonListBean data, HttpResult result) {
                 if (data != null) {
                     showReasons(data);
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // A status of -1 is shown as a generic network message instead of the server text.
-                if (statusCode == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
                     showAlert(msg);
@@ -242,12 +242,12 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().submitWithdrawModule(orderId, stageType, remarkInputView.getInputText(),
                 reasonList.get(selectedIndex).getId(), new HttpCallback<BaseModel>() {
                     @Override
-                    public void onFailure(int statusCode, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         showAlert(msg);
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, String msg, BaseModel data, HttpResult result) {
+                    public void onSuccess(int code, String msg, BaseModel data, HttpResult result) {
                         showAlert("提交成功");
                         //refresh list
                         EventActionBean eventActionBean = new EventActionBean("deal_case_main_refresh");

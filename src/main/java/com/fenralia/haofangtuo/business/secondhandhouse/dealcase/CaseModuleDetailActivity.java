@@ -124,7 +124,7 @@ public class CaseModuleDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getCaseModuleDetail(orderId, stageType, new HttpCallback<CaseModuleDetailListBean>() {
             @Override
-            public void onSuccess(int statusCode, String info, CaseModuleDetailListBean bean, HttpResult res) {
+            public void onSuccess(int code, String msg, CaseModuleDetailListBean bean, HttpResult res) {
                 // Clears any error view left by an earlier failed request.
                 moduleListView.showNetWorkErr(false);
 
@@ -143,13 +143,13 @@ public class CaseModuleDetailActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String error, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 moduleListView.showNetWorkErr(true);
                 // Status -1 gets a fixed network message instead of the server's error text.
-                if (statusCode == -1) {
+                if (code == -1) {
                     callPhone("网络有点问题");
                 } else {
-                    callPhone(error);
+                    callPhone(msg);
                 }
             }
 

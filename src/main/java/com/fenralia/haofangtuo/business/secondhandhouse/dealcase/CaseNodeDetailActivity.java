@@ -121,14 +121,14 @@ public class CaseNodeDetailActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId,
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(int status, String message, Object result, HttpResult paHttpResult) {
+                    public void onSuccess(int code, String msg, Object result, HttpResult paHttpResult) {
                         // The result is cast unchecked, so the API call must be configured to
                         // deliver a DealCasePhaseDetailBean. A null result leaves the page with
                         // its empty layout.
-                        handleSuccess(status, message, (DealCasePhaseDetailBean) result, paHttpResult);
+                        handleSuccess(code, msg, (DealCasePhaseDetailBean) result, paHttpResult);
                     }
 
-                    public void handleSuccess(int status, String message,
+                    public void handleSuccess(int code, String msg,
                                               DealCasePhaseDetailBean bean, HttpResult paHttpResult) {
                         if (bean != null) {
                             showPhaseDetail(bean);
@@ -139,14 +139,14 @@ public class CaseNodeDetailActivity extends BaseHftTitleActivity {
                      * 请求失败时提示服务器返回的错误信息
                      */
                     @Override
-                    public void onFailure(int status, String errorMsg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         // Status -1 is treated as a network-level failure and gets a fixed message
                         // instead of errorMsg.
-                        if (status == -1) {
+                        if (code == -1) {
                             showAlert("\u7f51\u7edc\u6709\u70b9\u95ee\u9898");
                         }
                         else {
-                            showAlert(errorMsg);
+                            showAlert(msg);
                         }
                     }
 

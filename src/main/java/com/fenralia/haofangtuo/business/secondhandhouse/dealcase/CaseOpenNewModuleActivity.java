@@ -104,13 +104,13 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
         showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().getCaseModuleList(orderId, new HttpCallback() {
                     @Override
-                    public void onSuccess(int status, String message, Object result, HttpResult paHttpResult) {
+                    public void onSuccess(int code, String msg, Object result, HttpResult paHttpResult) {
                         // The result is cast unchecked to CaseModuleOpenListBean. A null result
                         // leaves the list empty.
-                        handleSuccess(status, message, (CaseModuleOpenListBean) result, paHttpResult);
+                        handleSuccess(code, msg, (CaseModuleOpenListBean) result, paHttpResult);
                     }
 
-                    public void handleSuccess(int status, String message, CaseModuleOpenListBean bean, HttpResult paHttpResult) {
+                    public void handleSuccess(int code, String msg, CaseModuleOpenListBean bean, HttpResult paHttpResult) {
                         if (bean != null) {
                             showModules(bean);
                         }
@@ -120,11 +120,11 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
                      * 请求失败时提示服务器返回的错误信息
                      */
                     @Override
-                    public void onFailure(int status, String errorMsg, PaHttpException e) {
-                        if (status == -1) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        if (code == -1) {
                             showAlert("\u7f51\u7edc\u6709\u70b9\u95ee\u9898");
                         } else {
-                            showAlert(errorMsg);
+                            showAlert(msg);
                         }
                     }
 
@@ -232,11 +232,11 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
         // Sends the comma-joined stage types built just before this call.
         app.getHaofangtuoApi().openModules(orderId, selectedModules, new HttpCallback() {
                     @Override
-                    public void onSuccess(int status, String message, Object result, HttpResult paHttpResult) {
-                        handleSuccess(status, message, (BaseModel) result, paHttpResult);
+                    public void onSuccess(int code, String msg, Object result, HttpResult paHttpResult) {
+                        handleSuccess(code, msg, (BaseModel) result, paHttpResult);
                     }
 
-                    public void handleSuccess(int status, String message, BaseModel bean, HttpResult paHttpResult) {
+                    public void handleSuccess(int code, String msg, BaseModel bean, HttpResult paHttpResult) {
                         showAlert("\u63d0\u4ea4\u6210\u529f");
                         // Tells the main case page to refresh before this screen closes.
                         EventActionBean eventActionBean = new EventActionBean("deal_case_main_refresh");
@@ -245,9 +245,9 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int status, String errorMsg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         // Unlike the list request, a network failure here shows errorMsg as-is.
-                        showAlert(errorMsg);
+                        showAlert(msg);
                     }
 
                     @Override

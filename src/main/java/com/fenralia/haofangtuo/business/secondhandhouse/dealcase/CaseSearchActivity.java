@@ -423,10 +423,10 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onFailure(int status, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the previous suggestions are dropped, so onFinal shows none.
                 suggestions = null;
-                showAlert(TextUtils.isEmpty(errMsg) ? "" : errMsg);
+                showAlert(TextUtils.isEmpty(msg) ? "" : msg);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class ChooseTransActivity extends BaseHftTitleActivity{
         app.getHaofangtuoApi().getManagerList(phone,
                 new HttpCallback<ManagerListBean>() {
             @Override
-            public void onSuccess(int code, String message, ManagerListBean data, HttpResult response) {
+            public void onSuccess(int code, String msg, ManagerListBean data, HttpResult response) {
                 // A null body or null list leaves the previous results in place rather than
                 // clearing them.
                 updateManagers(data);

@@ -163,7 +163,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
         // screen read filterBean.getSearchList().
         app.getHaofangtuoApi().getDealCaseOptionListFilter(new HttpCallback<DealCaseFilterBean>() {
             @Override
-            public void onSuccess(int statusCode, String msg, DealCaseFilterBean result, HttpResult response) {
+            public void onSuccess(int code, String msg, DealCaseFilterBean result, HttpResult response) {
                 filterBean = result;
                 initRefresh();
                 applyFilterData(filterBean);
@@ -174,7 +174,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showAlert(msg);
             }
@@ -432,7 +432,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
         app.getHaofangtuoApi().getDealCaseList(cityId, conditionRequest, new HttpCallback<ListBaseBean<DealCaseListBean>>() {
             @Override
-            public void onSuccess(int statusCode, String msg, ListBaseBean<DealCaseListBean> result, HttpResult<ListBaseBean<DealCaseListBean>> response) {
+            public void onSuccess(int code, String msg, ListBaseBean<DealCaseListBean> result, HttpResult<ListBaseBean<DealCaseListBean>> response) {
 
                 // A load-more page is appended to the existing list and reuses the adapter; any
                 // other load clears the list and builds a new adapter, so offset must be 0 for it.
@@ -513,7 +513,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
                 listView.setRefreshing(false);
                 listView.showNetWorkErr(true);

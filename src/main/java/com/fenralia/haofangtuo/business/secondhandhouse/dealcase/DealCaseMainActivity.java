@@ -1170,8 +1170,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                                     app.getHaofangtuoApi().acceptCase(orderNo, module.getmModuleType(),
                                                             1, "", "", "", new HttpCallback<BaseModel>() {
                                                                 @Override
-                                                                public void onSuccess(int statusCode, String statusMsg, BaseModel baseModel, HttpResult httpResult) {
-                                                                    onAcceptLoaded(statusCode, statusMsg, baseModel, httpResult);
+                                                                public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
+                                                                    onAcceptLoaded(code, msg, baseModel, httpResult);
                                                                 }
 
                                                                 public void onAcceptLoaded(int statusCode, String statusMsg, BaseModel baseModel, HttpResult httpResult) {
@@ -1180,8 +1180,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                                                 }
 
                                                                 @Override
-                                                                public void onFailure(int statusCode, String statusMsg, PaHttpException ex) {
-                                                                    showAlert(statusMsg);
+                                                                public void onFailure(int code, String msg, PaHttpException ex) {
+                                                                    showAlert(msg);
 
                                                                 }
 
@@ -1442,8 +1442,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                     // success. A failure only shows the message.
                                     app.getHaofangtuoApi().returnPhase(orderNo, stageType, node.getmNodeType(), node.getmNodeId(), new HttpCallback<BaseModel>() {
                                         @Override
-                                        public void onSuccess(int statusCode, String statusMsg, BaseModel baseModel, HttpResult httpResult) {
-                                            onReturnPhaseLoaded(statusCode, statusMsg, baseModel, httpResult);
+                                        public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult httpResult) {
+                                            onReturnPhaseLoaded(code, msg, baseModel, httpResult);
                                         }
 
                                         public void onReturnPhaseLoaded(int statusCode, String statusMsg, BaseModel baseModel, HttpResult httpResult) {
@@ -1451,8 +1451,8 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                         }
 
                                         @Override
-                                        public void onFailure(int statusCode, String statusMsg, PaHttpException ex) {
-                                            showAlert(statusMsg);
+                                        public void onFailure(int code, String msg, PaHttpException ex) {
+                                            showAlert(msg);
                                         }
                                     });
                                 }

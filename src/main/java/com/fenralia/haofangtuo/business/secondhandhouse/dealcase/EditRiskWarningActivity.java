@@ -113,7 +113,7 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
         // failure here.
         app.getHaofangtuoApi().saveRiskWarning(orderNo, nCheckCode, new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String msg, BaseData result, HttpResult response) {
+            public void onSuccess(int code, String msg, BaseData result, HttpResult response) {
 
                 showAlert("保存成功");
 
@@ -127,7 +127,7 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showAlert(msg);
             }

@@ -205,8 +205,8 @@ public class EsfCitySelectForOpenHouseActivity extends BaseHftTitleActivity impl
         app.getHaofangtuoApi().getDealCaseEsfOpenCityList(new HttpCallback() {
 
             @Override
-            public void onSuccess(int status, String info, Object data, HttpResult rawData) {
-                handleOpenCities(status, info, (OpenCityXFListBean) data, rawData);
+            public void onSuccess(int code, String msg, Object data, HttpResult rawData) {
+                handleOpenCities(code, msg, (OpenCityXFListBean) data, rawData);
             }
 
             public void handleOpenCities(int status, String info, OpenCityXFListBean data, HttpResult rawData) {
@@ -222,7 +222,7 @@ public class EsfCitySelectForOpenHouseActivity extends BaseHftTitleActivity impl
             }
 
             @Override
-            public void onFailure(int errno, String strMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
             }
         });
     }

@@ -106,8 +106,8 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
         // redraws its lists.
         app.getHaofangtuoApi().trackList(orderNo, "0", new HttpCallback() {
             @Override
-            public void onSuccess(int status, String info, Object data, HttpResult rawData) {
-                handleTrackList(status, info, (FlowUpRecordListDetailBean.DataBean) data, rawData);
+            public void onSuccess(int code, String msg, Object data, HttpResult rawData) {
+                handleTrackList(code, msg, (FlowUpRecordListDetailBean.DataBean) data, rawData);
             }
 
             public void handleTrackList(int status, String info, FlowUpRecordListDetailBean.DataBean  dataBean, HttpResult rawData) {
@@ -123,8 +123,8 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
             }
 
             @Override
-            public void onFailure(int errno, String strMsg, PaHttpException e) {
-                showAlert(strMsg);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             @Override

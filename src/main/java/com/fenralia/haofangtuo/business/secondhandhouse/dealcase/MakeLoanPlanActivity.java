@@ -554,7 +554,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         // open with its input intact.
         app.getHaofangtuoApi().commitPhase(phaseParam, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int statusCode, String message, BaseModel content, HttpResult result) {
+            public void onSuccess(int code, String msg, BaseModel content, HttpResult result) {
 
                 dismissLoading();
                 showAlert("提交审核成功");
@@ -564,9 +564,9 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
                 dismissLoading();
-                showAlert(content);
+                showAlert(msg);
             }
         });
     }
@@ -579,7 +579,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         showDefaultLoading();
         app.getHaofangtuoApi().getDictListForKeys("loan_type,provident_condition,bank_list", new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int statusCode, String message, DictListBean content, HttpResult result) {
+            public void onSuccess(int code, String msg, DictListBean content, HttpResult result) {
                 if (content != null) {
                     // Despite its name, this only wires the loan type picker to the loan_type
                     // dictionary.
@@ -592,8 +592,8 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
-                showAlert(content);
+            public void onFailure(int code, String msg, PaHttpException error) {
+                showAlert(msg);
             }
 
             @Override
@@ -610,15 +610,15 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
     private void loadPhaseDetail() {
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
-            public void onSuccess(int statusCode, String message, DealCasePhaseDetailBean content, HttpResult result) {
+            public void onSuccess(int code, String msg, DealCasePhaseDetailBean content, HttpResult result) {
                 if (content != null) {
                     showPhaseDetail(content);
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
-                showAlert(content);
+            public void onFailure(int code, String msg, PaHttpException error) {
+                showAlert(msg);
             }
 
             @Override
@@ -1320,7 +1320,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         showDefaultLoading();
         app.getHaofangtuoApi().savePhase(saveParam, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int statusCode, String message, BaseModel content, HttpResult result) {
+            public void onSuccess(int code, String msg, BaseModel content, HttpResult result) {
                 dismissLoading();
                 showAlert("保存成功");
                 EventActionBean eventActionBean = new EventActionBean("deal_case_main_refresh");
@@ -1342,9 +1342,9 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
             }
 
             @Override
-            public void onFailure(int statusCode, String content, PaHttpException error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
                 dismissLoading();
-                showAlert(content);
+                showAlert(msg);
             }
         });
     }

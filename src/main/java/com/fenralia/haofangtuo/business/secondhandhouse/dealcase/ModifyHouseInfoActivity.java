@@ -201,7 +201,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int err, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
                         showToast(msg);
 

@@ -490,7 +490,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
         this.showDefaultLoading();
         app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int flag, String msg, DictListBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, DictListBean data, HttpResult result) {
                 if (data != null) {
                     // Buyers pick from order purchase types, sellers from loan types. The picker
                     // click handler is attached only when the list is non-empty, so an empty
@@ -511,8 +511,8 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
             }
 
             @Override
-            public void onFailure(int errorType, String desc, PaHttpException e) {
-                showAlert(desc);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
                 // The screen cannot work without the dictionary, so a failed load closes the
                 // activity after showing the error.
@@ -778,7 +778,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
             this.showDefaultLoading();
             app.getHaofangtuoApi().editBuyer(orderNo, String.valueOf(caseDetail.getOrder_buy_type()), businessLoanInput.getInputText(), publicLoanInput.getInputText(), oneLoanInput.getInputText(), JsonUtil.toJson(buyers), JsonUtil.toJson(removebuyers), new HttpCallback<BaseModel>() {
                 @Override
-                public void onSuccess(int flag, String msg, BaseModel data, HttpResult result) {
+                public void onSuccess(int code, String msg, BaseModel data, HttpResult result) {
                     dismissLoading();
                     showAlert("修改买家信息成功");
                     setResult(RESULT_OK);
@@ -786,9 +786,9 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                 }
 
                 @Override
-                public void onFailure(int errorType, String desc, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
                     dismissLoading();
-                    showAlert(desc);
+                    showAlert(msg);
                 }
             });
         } else {
@@ -804,7 +804,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
             app.getHaofangtuoApi().editSeller(orderNo, String.valueOf(caseDetail.getMortgage_loan_status()),
                     loan_type, loan_amount, JsonUtil.toJson(sallers), JsonUtil.toJson(removesallers), new HttpCallback<BaseModel>() {
                         @Override
-                        public void onSuccess(int flag, String msg, BaseModel data, HttpResult result) {
+                        public void onSuccess(int code, String msg, BaseModel data, HttpResult result) {
                             dismissLoading();
                             showAlert("修改卖家信息成功");
                             setResult(RESULT_OK);
@@ -812,9 +812,9 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                         }
 
                         @Override
-                        public void onFailure(int errorType, String desc, PaHttpException e) {
+                        public void onFailure(int code, String msg, PaHttpException e) {
                             dismissLoading();
-                            showAlert(desc);
+                            showAlert(msg);
                         }
                     });
         }

@@ -168,7 +168,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
             }
 
             @Override
-            public void onFailure(int err, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // A failed dictionary load closes the page, as the source picker has no data to
                 // offer.
                 showToast(msg);
@@ -265,7 +265,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
             }
 
             @Override
-            public void onFailure(int err, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showToast(msg);
 

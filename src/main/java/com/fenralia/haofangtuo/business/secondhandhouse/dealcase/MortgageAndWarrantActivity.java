@@ -266,8 +266,8 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
                         }
                     }
                     @Override
-                    public void onFailure(int errorType, String errorMsg, PaHttpException e) {
-                        showAlert(errorMsg);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showAlert(msg);
                     }
                     @Override
                     public void onFinal() {
@@ -540,8 +540,8 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
             }
 
             @Override
-            public void onFailure(int errorType, String errorMsg, PaHttpException e) {
-                showAlert(errorMsg);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             @Override
@@ -623,8 +623,8 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
                         finish();
                     }
                     @Override
-                    public void onFailure(int errorType, String errorMsg, PaHttpException e) {
-                        showAlert(errorMsg);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showAlert(msg);
                     }
                     @Override
                     public void onFinal() {

@@ -206,7 +206,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     private void loadPhaseDetail() {
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
-            public void onSuccess(int resultCode, String message, DealCasePhaseDetailBean data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DealCasePhaseDetailBean data, HttpResult httpResult) {
                 if (data != null) {
                     phaseDetail = data;
                     // The snapshot is taken before fillFormData mutates the inputs, so it reflects
@@ -218,13 +218,13 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
                     // this method matches against the list.
                     initTaxPaymentPicker();
                 } else {
-                    showAlert(message);
+                    showAlert(msg);
                 }
             }
 
             @Override
-            public void onFailure(int errorType, String message, PaHttpException e) {
-                showAlert(message);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             @Override
@@ -481,23 +481,23 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         showDefaultLoading();
         app.getHaofangtuoApi().commitPhase(commitData, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int resultCode, String message, BaseModel data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult httpResult) {
                 dismissLoading();
                 // Only result code 0 counts as success. Other codes show the server message and
                 // keep the screen open.
-                if (resultCode == 0) {
+                if (code == 0) {
                     showAlert("提交成功");
                     EventActionBean eventActionBean = new EventActionBean("deal_case_main_refresh");
                     EventBus.getDefault().post(eventActionBean);
                     NetWorkSignActivity.this.finish();
                 } else {
-                    showAlert(message);
+                    showAlert(msg);
                 }
             }
 
             @Override
-            public void onFailure(int errorType, String message, PaHttpException e) {
-                showAlert(message);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
             }
 
@@ -543,7 +543,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         showDefaultLoading();
         app.getHaofangtuoApi().savePhase(saveData, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int resultCode, String message, BaseModel data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult httpResult) {
                 dismissLoading();
 
                 showAlert("保存节点数据成功");
@@ -682,7 +682,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         // initTaxPaymentPicker then dereferences that list.
         app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
-            public void onSuccess(int resultCode, String message, DictListBean data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, DictListBean data, HttpResult httpResult) {
                 // This does not check data for null before reading it.
                 taxPaymentList = data.getNetTaxPayment();
             }
@@ -932,7 +932,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         app.getHaofangtuoApi()
                 .getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
                     @Override
-                    public void onSuccess(int resultCode, String message, DealCasePhaseDetailBean data, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, DealCasePhaseDetailBean data, HttpResult httpResult) {
                         if (data != null) {
                             phaseDetail = data;
                             // This replaces the list object rather than refilling it, so it may
@@ -942,7 +942,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
                     }
 
                     @Override
-                    public void onFailure(int errorType, String message, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                     }
                 });
     }

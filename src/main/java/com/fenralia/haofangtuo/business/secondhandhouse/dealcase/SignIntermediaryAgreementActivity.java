@@ -206,14 +206,14 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
                 phaseId,
                 new HttpCallback<DealCasePhaseDetailBean>() {
                     @Override
-                    public void onFailure(int statusCode, String error, PaHttpException e) {
-                        showAlert(error);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showAlert(msg);
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, String errorInfo, DealCasePhaseDetailBean bean, HttpResult response) {
+                    public void onSuccess(int code, String msg, DealCasePhaseDetailBean bean, HttpResult response) {
                         if(bean == null) {
-                            showAlert(errorInfo);
+                            showAlert(msg);
                             return;
                         }
                         phaseDetail = bean;
@@ -312,12 +312,12 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         showDefaultLoading();
         app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
-            public void onFailure(int statusCode, String error, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
             }
 
             @Override
-            public void onSuccess(int statusCode, String errorInfo, DictListBean bean, HttpResult response) {
+            public void onSuccess(int code, String msg, DictListBean bean, HttpResult response) {
                 // A failed dictionary load leaves taxPaymentList null. The picker setup then
                 // shows the saved value as it is.
                 taxPaymentList = bean.getNetTaxPayment();
@@ -508,23 +508,23 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         showDefaultLoading();
         app.getHaofangtuoApi().commitPhase(commitParams, new HttpCallback<BaseModel>() {
             @Override
-            public void onFailure(int statusCode, String error, PaHttpException e) {
-                showAlert(error);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 dismissLoading();
             }
 
             @Override
-            public void onSuccess(int statusCode, String errorInfo, BaseModel baseModel, HttpResult response) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult response) {
                 dismissLoading();
                 // statusCode 0 is the only success case. The refresh event lets the deal case main
                 // screen reload before this one closes.
-                if (statusCode == 0) {
+                if (code == 0) {
                     showAlert("提交成功");
                     EventActionBean eventBean = new EventActionBean("deal_case_main_refresh");
                     EventBus.getDefault().post(eventBean);
                     finish();
                 } else {
-                    showAlert(errorInfo);
+                    showAlert(msg);
                 }
 
             }
@@ -578,13 +578,13 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         showDefaultLoading();
         app.getHaofangtuoApi().savePhase(savePhaseParams, new HttpCallback<BaseModel>() {
             @Override
-            public void onFailure(int statusCode, String error, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(error);
+                showAlert(msg);
             }
 
             @Override
-            public void onSuccess(int statusCode, String errorInfo, BaseModel baseModel, HttpResult response) {
+            public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult response) {
                 dismissLoading();
                 showAlert("保存节点数据成功");
                 EventActionBean eventBean = new EventActionBean("deal_case_main_refresh");
@@ -1052,11 +1052,11 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             phaseId,
             new HttpCallback<DealCasePhaseDetailBean>() {
                 @Override
-                public void onFailure(int statusCode, String error, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
                 }
 
                 @Override
-                public void onSuccess(int statusCode, String errorInfo, DealCasePhaseDetailBean bean, HttpResult response) {
+                public void onSuccess(int code, String msg, DealCasePhaseDetailBean bean, HttpResult response) {
                     if(bean == null) {
                         return;
                     }

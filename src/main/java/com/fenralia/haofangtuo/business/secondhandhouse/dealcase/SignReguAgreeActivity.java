@@ -351,17 +351,17 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
-            public void onSuccess(int code, String message, DealCasePhaseDetailBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, DealCasePhaseDetailBean data, HttpResult result) {
                 if (data != null) {
                     phaseDetail = data;
                 } else {
-                    showAlert(message);
+                    showAlert(msg);
                 }
             }
 
             @Override
-            public void onFailure(int code, String message, PaHttpException e) {
-                showAlert(message);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
 
             @Override
@@ -1100,7 +1100,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
         app.getHaofangtuoApi().commitPhase(commitParams, new HttpCallback<BaseModel>() {
 
             @Override
-            public void onSuccess(int code, String message, BaseModel data, HttpResult result) {
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult result) {
                 dismissLoading();
                 showAlert("提交审核成功");
                 // Tells the deal case main screen to reload before this screen closes.
@@ -1111,9 +1111,9 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int code, String message, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(message);
+                showAlert(msg);
             }
         });
     }
@@ -1433,7 +1433,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().savePhase(saveParams, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int code, String message, BaseModel data, HttpResult result) {
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult result) {
                 dismissLoading();
                 showAlert("保存节点数据成功");
                 EventActionBean refreshAction = new EventActionBean("deal_case_main_refresh");
@@ -1448,14 +1448,14 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
                     app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
 
                         @Override
-                        public void onSuccess(int code, String message, DealCasePhaseDetailBean data, HttpResult result) {
+                        public void onSuccess(int code, String msg, DealCasePhaseDetailBean data, HttpResult result) {
                             if (data != null) {
                                 phaseDetail = data;
                             }
                         }
 
                         @Override
-                        public void onFailure(int code, String message, PaHttpException e) {
+                        public void onFailure(int code, String msg, PaHttpException e) {
 
                         }
 
@@ -1468,9 +1468,9 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int code, String message, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(message);
+                showAlert(msg);
             }
 
             @Override

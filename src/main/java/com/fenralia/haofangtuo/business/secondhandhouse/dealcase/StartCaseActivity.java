@@ -142,11 +142,11 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getCloseCaseDetail(orderId, new HttpCallback<CaseCloseDetailBean>() {
             @Override
-            public void onSuccess(int actionId, String responseInfo, CaseCloseDetailBean MainData, HttpResult result) {
-                handleSuccess(actionId,responseInfo,MainData, result);
+            public void onSuccess(int code, String msg, CaseCloseDetailBean MainData, HttpResult result) {
+                handleSuccess(code,msg,MainData, result);
             }
 
-            public void handleSuccess(int actionId, String responseInfo, CaseCloseDetailBean MainData, HttpResult result) {
+            public void handleSuccess(int code, String msg, CaseCloseDetailBean MainData, HttpResult result) {
                 // A null body leaves the header texts unchanged.
                 if (MainData != null) {
                     showCaseDetail(MainData);
@@ -154,13 +154,13 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
 
                 // An error code of -1 gets a fixed network message instead of the server text.
-                if (errorCode == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(errorMsg);
+                    showAlert(msg);
                 }
             }
 
@@ -258,11 +258,11 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
         app.getHaofangtuoApi().submitCloseCase(orderId, inputView.getInputText(),
                 HeaderUtils.buildImageKeys(pickedImages), new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int actionId, String responseInfo, BaseModel MainData, HttpResult result) {
-                        handleSuccess(actionId, responseInfo, MainData, result);
+                    public void onSuccess(int code, String msg, BaseModel MainData, HttpResult result) {
+                        handleSuccess(code, msg, MainData, result);
                     }
 
-                    public void handleSuccess(int actionId, String responseInfo, BaseModel MainData, HttpResult result) {
+                    public void handleSuccess(int code, String msg, BaseModel MainData, HttpResult result) {
                         // On success, a refresh event is posted for the deal case main screen
                         // before the screen closes.
                         StartCaseActivity.this.showAlert("提交成功");
@@ -272,8 +272,8 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
-                        StartCaseActivity.this.showAlert((errorMsg));
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        StartCaseActivity.this.showAlert((msg));
                     }
 
                     @Override

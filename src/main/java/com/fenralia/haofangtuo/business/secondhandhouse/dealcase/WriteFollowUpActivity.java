@@ -96,11 +96,11 @@ public class WriteFollowUpActivity extends BaseHftTitleActivity {
     void isNewVersion(String content) {
         app.getHaofangtuoApi().writeTrack(orderNo, content, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int actionId, String responseInfo, BaseModel MainData, HttpResult result) {
-                handleSuccess(actionId, responseInfo, MainData, result);
+            public void onSuccess(int code, String msg, BaseModel MainData, HttpResult result) {
+                handleSuccess(code, msg, MainData, result);
             }
 
-            public void handleSuccess(int actionId, String responseInfo, BaseModel MainData, HttpResult result) {
+            public void handleSuccess(int code, String msg, BaseModel MainData, HttpResult result) {
                 WriteFollowUpActivity.this.showAlert("添加成功");
                 // Both the case list and the follow-up record list are told to refresh before
                 // finishing.
@@ -112,8 +112,8 @@ public class WriteFollowUpActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
-                WriteFollowUpActivity.this.showAlert((errorMsg));
+            public void onFailure(int code, String msg, PaHttpException e) {
+                WriteFollowUpActivity.this.showAlert((msg));
             }
 
         });
