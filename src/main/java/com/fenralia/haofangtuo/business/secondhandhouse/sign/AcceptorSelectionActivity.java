@@ -158,7 +158,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().tradeWorkerList(key, 2, new HttpCallback<TradeWorkerBean>() {
             @Override
-            public void onSuccess(int code, String info, TradeWorkerBean data, HttpResult response) {
+            public void onSuccess(int code, String msg, TradeWorkerBean data, HttpResult response) {
                 hideRefreshing();
                 // A null result or null list keeps the previous rows, so a failed or empty reply
                 // does not wipe what is shown.
@@ -173,7 +173,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String info, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 hideRefreshing();
             }
 
@@ -237,7 +237,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
         // NumberFormatException here before any request is sent.
         app.getHaofangtuoApi().orderDispatch(reserveId, Integer.parseInt(getUserID()), userInfo.getsName(), userInfo.getsMobile(), item.getTakeUserId(), item.getTakeUserName(), item.getTakeUserMobile(), new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int code, String info, BaseModel data, HttpResult response) {
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult response) {
                 dismissLoading();
                 showAlert("派单成功!");
                 setResult(RESULT_OK);
@@ -245,9 +245,9 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String info, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showAlert(info);
+                showAlert(msg);
                 // A failed dispatch still returns RESULT_OK and closes the page after showing the
                 // error, so the caller cannot tell success from failure by the result code.
                 setResult(RESULT_OK);

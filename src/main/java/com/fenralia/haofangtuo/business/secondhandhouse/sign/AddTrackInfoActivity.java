@@ -89,20 +89,20 @@ public class AddTrackInfoActivity extends BaseHftTitleActivity {
     private void requestSubmitTrack() {
         app.getHaofangtuoApi().signReserveWriteTrack(reserveId, trackInfoInput.getInputText(), new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int code, String info, BaseModel data, HttpResult response) {
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult response) {
                 // Only code 0 is treated as success. Any other code keeps the page open and shows
                 // the server's message.
                 if (code == 0) {
                     AddTrackInfoActivity.this.setResult(RESULT_OK);
                     finish();
                 } else {
-                    showAlert(info);
+                    showAlert(msg);
                 }
             }
 
             @Override
-            public void onFailure(int code, String info, PaHttpException e) {
-                showAlert(info);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
         });
 

@@ -90,7 +90,7 @@ public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
                 .tradeWorkerList("", 1,
                         new HttpCallback<TradeWorkerBean>() {
                             @Override
-                            public void onSuccess(int code, String info, TradeWorkerBean data, HttpResult response) {
+                            public void onSuccess(int code, String msg, TradeWorkerBean data, HttpResult response) {
                                 managerListView.showNetWorkErr(false);
                                 if (data != null && data.getList() != null) {
                                     // The old list is cleared before the reference is replaced,
@@ -102,14 +102,14 @@ public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
                             }
 
                             @Override
-                            public void onFailure(int code, String info, PaHttpException e) {
+                            public void onFailure(int code, String msg, PaHttpException e) {
                                 // Code -1 is handled as a network failure and shows the network
                                 // error view; any other code only shows the server message.
                                 if (code == -1) {
                                     managerListView.showNetWorkErr(true);
                                     showAlert("网络有点问题");
                                 } else {
-                                    showAlert(info);
+                                    showAlert(msg);
                                 }
                             }
 

@@ -279,7 +279,7 @@ public class CustomerResourceSelectActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onSuccess(int i, String msg, CustomerResourceListEntity customerResourceListEntity, HttpResult responseMeta) {
+            public void onSuccess(int code, String msg, CustomerResourceListEntity customerResourceListEntity, HttpResult responseMeta) {
                 recyclerView.showNetWorkErr(false);
 
                 if (customerResourceListEntity != null) {

@@ -340,15 +340,15 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
 
             @Override
-            public void onSuccess(int httpCode, String message, DictListBean dictListBean, HttpResult response) {
+            public void onSuccess(int code, String msg, DictListBean dictListBean, HttpResult response) {
                 if (dictListBean != null) {
                     bindDictData(dictListBean);
                 }
             }
 
             @Override
-            public void onFailure(int httpCode, String message, PaHttpException error) {
-                showAlert(message);
+            public void onFailure(int code, String msg, PaHttpException error) {
+                showAlert(msg);
             }
 
             @Override
@@ -475,7 +475,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().submitSignCase(reserveId, tradeTypeLabel, orderTypeId, orderBuyTypeId, mortgageLoanStatusId, dealSourceId, String.valueOf(managerId),
                 customerResource, houseResource, new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int httpCode, String message, BaseModel data, HttpResult response) {
+                    public void onSuccess(int code, String msg, BaseModel data, HttpResult response) {
                         showAlert("提交成功");
                         // RESULT_OK tells the caller a case was created so it can refresh.
                         setResult(RESULT_OK);
@@ -483,8 +483,8 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int httpCode, String message, PaHttpException error) {
-                        showAlert(message);
+                    public void onFailure(int code, String msg, PaHttpException error) {
+                        showAlert(msg);
                     }
 
                     @Override
@@ -501,7 +501,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getEsfHouseImage(houseId, new HttpCallback<HouseResourceImageBean>() {
             @Override
-            public void onSuccess(int httpCode, String message, HouseResourceImageBean imageBean, HttpResult response) {
+            public void onSuccess(int code, String msg, HouseResourceImageBean imageBean, HttpResult response) {
                 if (imageBean != null && imageBean.getSmall() != null) {
                     showHouseImages(imageBean);
                 } else {
@@ -510,8 +510,8 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int httpCode, String message, PaHttpException error) {
-                showAlert(message);
+            public void onFailure(int code, String msg, PaHttpException error) {
+                showAlert(msg);
                 // 缺省
                 houseResourceLayout.setVisibility(View.GONE);
             }

@@ -199,7 +199,7 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
         requestCount++;
         app.getHaofangtuoApi().getEsfSubmitSignHouseResource(keyword, new HttpCallback<HouseResourceListEntity>() {
                     @Override
-                    public void onSuccess(int apiStatus, String okStr, HouseResourceListEntity addressEntity, HttpResult result) {
+                    public void onSuccess(int code, String msg, HouseResourceListEntity addressEntity, HttpResult result) {
                         recyclerView.showNetWorkErr(false);
                         if(addressEntity != null && keyword.equals(searchEdit.getText().toString())) {
                             houseResources.clear();
@@ -213,14 +213,14 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
                     }
 
                     @Override
-                    public void onFailure(int apiStatus, String desc, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         // apiStatus -1 is handled as a network error; any other failure shows the
                         // server message and the empty view.
-                        if(apiStatus == -1) {
+                        if(code == -1) {
                             recyclerView.showNetWorkErr(true);
                             showAlert("网络有点问题");
                         } else {
-                            showAlert(desc);
+                            showAlert(msg);
                             showEmpty();
                         }
                     }

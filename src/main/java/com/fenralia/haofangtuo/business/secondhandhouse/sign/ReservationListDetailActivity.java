@@ -321,17 +321,17 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
     private void loadDetail() {
         app.getHaofangtuoApi().signReserveListDetail(reserveId, remindStatus, sourceType, new HttpCallback() {
             @Override
-            public void onSuccess(int statusCode, String message, Object data, HttpResult httpResult) {
-                onDetailLoaded(statusCode, message, (ReservationListDetailBean) data, httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                onDetailLoaded(code, msg, (ReservationListDetailBean) data, httpResult);
             }
 
             @Override
-            public void onFailure(int errCode, String message, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // These two error codes do not close the page silently. After the user confirms,
                 // it is replaced by the reservation manager list for the same source type, opened
                 // on tab 1.
-                if (errCode == 192168 || errCode == 192169) {
-                    showConfirm(message, new DialogInterface.OnClickListener() {
+                if (code == 192168 || code == 192169) {
+                    showConfirm(msg, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
@@ -345,7 +345,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                 } else {
                     // Any other failure shows the message and closes the page, because it cannot
                     // render without data.
-                    showAlert(message);
+                    showAlert(msg);
                     finish();
                 }
             }
@@ -818,8 +818,8 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                                 userInfo.getiUserID(), userInfo.getsName(), userInfo.getsMobile(),
                                 new HttpCallback() {
                                     @Override
-                                    public void onSuccess(int statusCode, String message, Object data, HttpResult httpResult) {
-                                        onTakeOrderResult(statusCode, message, (BaseModel) data, httpResult);
+                                    public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                                        onTakeOrderResult(code, msg, (BaseModel) data, httpResult);
                                     }
 
                                     @Override
@@ -842,8 +842,8 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                                     }
 
                                     @Override
-                                    public void onFailure(int errCode, String message, PaHttpException e) {
-                                        showAlert(message);
+                                    public void onFailure(int code, String msg, PaHttpException e) {
+                                        showAlert(msg);
                                     }
                                 });
                     }

@@ -256,7 +256,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
             case 101: {
                 app.getHaofangtuoApi().signReserveMyList(signStatus, offset, 20, new HttpCallback<ReservationListsBean>() {
                     @Override
-                    public void onSuccess(int statusCode, String url, ReservationListsBean reservationBaseListsBean, HttpResult result) {
+                    public void onSuccess(int code, String msg, ReservationListsBean reservationBaseListsBean, HttpResult result) {
                         // A null body leaves total, tab counts and items unchanged, and dataLoaded
                         // stays false, so the next visibility change retries the request.
                         if (reservationBaseListsBean != null) {
@@ -274,9 +274,9 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     }
 
                     @Override
-                    public void onFailure(int errorType, String url, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).showToast(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(msg);
                         }
                     }
 
@@ -303,7 +303,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
             case 102: {
                 app.getHaofangtuoApi().signReserveDispatchList(signStatus, offset, 20, new HttpCallback<ReservationListsBean>() {
                     @Override
-                    public void onSuccess(int statusCode, String url, ReservationListsBean reservationBaseListsBean, HttpResult result) {
+                    public void onSuccess(int code, String msg, ReservationListsBean reservationBaseListsBean, HttpResult result) {
                         if (reservationBaseListsBean != null) {
                             dataLoaded = true;
                             total = reservationBaseListsBean.getmTotal();
@@ -317,9 +317,9 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     }
 
                     @Override
-                    public void onFailure(int errorType, String url, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).showToast(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(msg);
                         }
                     }
 
@@ -340,7 +340,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
             case 103: {
                 app.getHaofangtuoApi().signReserveReceivingList(signStatus, offset, 20, new HttpCallback<ReservationListsBean>() {
                     @Override
-                    public void onSuccess(int statusCode, String url, ReservationListsBean reservationBaseListsBean, HttpResult result) {
+                    public void onSuccess(int code, String msg, ReservationListsBean reservationBaseListsBean, HttpResult result) {
                         if (reservationBaseListsBean != null) {
                             dataLoaded = true;
                             total = reservationBaseListsBean.getmTotal();
@@ -354,9 +354,9 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     }
 
                     @Override
-                    public void onFailure(int errorType, String url, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).showToast(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(msg);
                         }
                     }
 
@@ -394,19 +394,19 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     // statusCode of 0 counts as success and reloads the list.
                     app.getHaofangtuoApi().signReserveOrderTake(item.getmReserveId(), activity.userInfo.getiUserID(), activity.userInfo.getsName(), activity.userInfo.getsMobile(), new HttpCallback<BaseModel>() {
                         @Override
-                        public void onSuccess(int statusCode, String url, BaseModel reservationBaseModel, HttpResult result) {
+                        public void onSuccess(int code, String msg, BaseModel reservationBaseModel, HttpResult result) {
                             if (!(getActivity() instanceof BaseHftTitleActivity)) return;
-                            if (statusCode == 0) {
+                            if (code == 0) {
                                 reloadList();
                             } else {
-                                ((BaseHftTitleActivity) getActivity()).showToast(url);
+                                ((BaseHftTitleActivity) getActivity()).showToast(msg);
                             }
                         }
 
                         @Override
-                        public void onFailure(int statusCode, String url, PaHttpException e) {
+                        public void onFailure(int code, String msg, PaHttpException e) {
                             if (getActivity() instanceof BaseHftTitleActivity) {
-                                ((BaseHftTitleActivity) getActivity()).showToast(url);
+                                ((BaseHftTitleActivity) getActivity()).showToast(msg);
                             }
                         }
 

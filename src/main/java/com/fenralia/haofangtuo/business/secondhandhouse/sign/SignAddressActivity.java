@@ -217,9 +217,9 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
             }
 
             @Override
-            public void onFailure(int errno, String errmsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 //获取常用地址失败
-                showAlert(errmsg);
+                showAlert(msg);
             }
 
             @Override
@@ -257,8 +257,8 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
             }
 
             @Override
-            public void onFailure(int errno, String errmsg, PaHttpException e) {
-                showAlert(errmsg);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 finish();
             }
 

@@ -294,7 +294,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 showAlert(msg);
                 dismissLoading();
             }
@@ -367,7 +367,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 showAlert(msg);
                 dismissLoading();
             }
@@ -835,7 +835,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 showAlert(msg);
                 dismissLoading();
             }
