@@ -584,8 +584,8 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
     // that none of them is null.
     app.getHaofangtuoApi().checkDulplicateHouse(String.valueOf(xiaoquPosition), selectedBuild.getName(), selectedUnit.getName(), selectedRoom.getName(), ownerPhone, publishJobType, new HttpCallback() {
       @Override
-      public void onSuccess(int statusCode, String url, Object ret, HttpResult raw) {
-        onCheckSuccess(statusCode, url, (BaseModel) ret, raw);
+      public void onSuccess(int code, String msg, Object ret, HttpResult raw) {
+        onCheckSuccess(code, msg, (BaseModel) ret, raw);
       }
 
 
@@ -602,9 +602,9 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
       }
 
       @Override
-      public void onFailure(int statusCode, String message, PaHttpException error) {
+      public void onFailure(int code, String msg, PaHttpException error) {
         dismissLoading();
-        showToast(message);
+        showToast(msg);
       }
     });
   }

@@ -121,11 +121,11 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getFollowType(new HttpCallback() {
             @Override
-            public void onSuccess(int status, String msg, Object data, HttpResult httpResult) {
-                handleSuccess(status, msg, (CancleConfBean) data, httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                handleSuccess(code, msg, (CancleConfBean) data, httpResult);
             }
 
-            public void handleSuccess(int status, String msg, CancleConfBean bean, HttpResult httpResult){
+            public void handleSuccess(int code, String msg, CancleConfBean bean, HttpResult httpResult){
                 // A null list inside a non-null bean would throw here. An empty list falls through
                 // to the empty state.
                 if(bean!=null && bean.getList().size()>0){
@@ -144,10 +144,10 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int status, String msg, PaHttpException paHttpException) {
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
                 // A status of -1 is treated as a network failure and gets a fixed message. Any
                 // other status shows the server's message.
-                if(status == -1){
+                if(code == -1){
                     showAlert("网络有点问题");
                 }else{
                     showAlert(msg);
@@ -205,11 +205,11 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
         // blocked in that state.
         app.getHaofangtuoApi().storeFollowUp(houseId, followTypeId, inputView.getInputText(), new HttpCallback() {
             @Override
-            public void onSuccess(int status, String msg, Object data, HttpResult httpResult) {
-                handleSuccess(status, msg, (BaseModel) data, httpResult);
+            public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                handleSuccess(code, msg, (BaseModel) data, httpResult);
             }
 
-            public void handleSuccess(int status, String msg, BaseModel bean, HttpResult httpResult){
+            public void handleSuccess(int code, String msg, BaseModel bean, HttpResult httpResult){
                 showAlert("保存跟进记录成功");
                 // RESULT_OK tells the caller a follow-up record was saved.
                 setResult(RESULT_OK);
@@ -217,7 +217,7 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int status, String msg, PaHttpException paHttpException) {
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
                 showAlert(msg);
             }
 

@@ -96,7 +96,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     private void isNewVersion(final String phone) {
         final String ownerName = ownerNameEdit.getText().toString();
         app.getHaofangtuoApi().getClueReport(ownerName, phone, new HttpCallback<ClueReportBean>() {
-            public void onSuccess(int statusCode, String tag, ClueReportBean clueReportBean, HttpResult resultContext) {
+            public void onSuccess(int code, String msg, ClueReportBean clueReportBean, HttpResult resultContext) {
                 dismissLoading();
                 // A null response closes the loading dialog and leaves the user on this screen
                 // with no message.
@@ -112,7 +112,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showAlert(msg);
             }
@@ -125,7 +125,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getESFOpenCityList(
                 new HttpCallback<OpenCityXFListBean>() {
                     @Override
-                    public void onSuccess(int statusCode, String tag,
+                    public void onSuccess(int code, String msg,
                                           OpenCityXFListBean openCityBeenList,
                                           HttpResult resultContext) {
                         // An empty or missing city list closes the dialog with no message.
@@ -146,7 +146,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
                         showAlert(msg);
                     }

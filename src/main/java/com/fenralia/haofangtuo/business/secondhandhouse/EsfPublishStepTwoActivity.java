@@ -316,7 +316,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
             app.getHaofangtuoApi().publishSecondHandHouse(getUserID(), publishBean,
                     new HttpCallback<EsfPushSuccessBean>() {
                         @Override
-                        public void onSuccess(int code, String message, EsfPushSuccessBean response, HttpResult source) {
+                        public void onSuccess(int code, String msg, EsfPushSuccessBean response, HttpResult source) {
                             // A null response produces no message at all. Only a non-null response
                             // with a null getSuccess() shows the error alert.
                             if (null != response) {
@@ -336,8 +336,8 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
                         }
 
                         @Override
-                        public void onFailure(int errorType, String message, PaHttpException e) {
-                            showAlert(message);
+                        public void onFailure(int code, String msg, PaHttpException e) {
+                            showAlert(msg);
                         }
 
                         @Override
@@ -406,15 +406,15 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         app.getHaofangtuoApi().getSecondHandHousefPubLimit(userInfo.getiCityID(),
                 new HttpCallback<SecondHandHousePubLimitData>() {
                     @Override
-                    public void onSuccess(int code, String message, SecondHandHousePubLimitData pubLimit, HttpResult source) {
+                    public void onSuccess(int code, String msg, SecondHandHousePubLimitData pubLimit, HttpResult source) {
                         if (pubLimit != null) { // 设置发布约束
                             pubLimitData = pubLimit;
                         }
                     }
 
                     @Override
-                    public void onFailure(int errorType, String message, PaHttpException e) {
-                        showAlert(message);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showAlert(msg);
                         // Without the limits, validation cannot run, so the screen closes when
                         // loading them fails.
                         finish(); // 加载发布约束失败，不允许继续操作，直接退出
@@ -438,7 +438,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         app.getHaofangtuoApi().getBuildingNumberInfo(estate_id,
                 new HttpCallback<SecondHandHouseBuildingNumberBean>() {
                     @Override
-                    public void onSuccess(int code, String message, SecondHandHouseBuildingNumberBean data, HttpResult source) {
+                    public void onSuccess(int code, String msg, SecondHandHouseBuildingNumberBean data, HttpResult source) {
                         if (null != data) {
                             loupanFrameworkSwitch = data.getLoupan_framework_switch();
                             buildList = data.getBuild();
@@ -446,8 +446,8 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String message, PaHttpException e) {
-                        showAlert(message);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showAlert(msg);
                         // A failure here closes the whole screen, which drops everything entered
                         // so far.
                         finish(); // 加载楼栋信息失败，直接退出

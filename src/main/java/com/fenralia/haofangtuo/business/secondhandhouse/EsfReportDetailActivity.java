@@ -105,7 +105,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getSecondeHouseBaobei1(page, 20, customerId, userInfo.getiUserID(),
                 new HttpCallback<SecondLookHouseBaobeiBean>() {
                     @Override
-                    public void onSuccess(int code, String message, SecondLookHouseBaobeiBean reportDetailBean, HttpResult reportDetail) {
+                    public void onSuccess(int code, String msg, SecondLookHouseBaobeiBean reportDetailBean, HttpResult reportDetail) {
                         if (reportDetailBean != null) {
                             // Only a non-null body is rendered; a null body leaves the view
                             // unchanged, and onFinal still dismisses the loading indicator.
@@ -114,8 +114,8 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String message, PaHttpException e) {
-                        showToast(message);
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        showToast(msg);
                     }
 
                     @Override
@@ -351,7 +351,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getSecondeHouseBaobei2(customerId, userInfo.getiUserID(),
                 signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
                     @Override
-                    public void onSuccess(int code, String message, SecondLookHouseBaobeiListBean reportDetailBean, HttpResult reportDetail) {
+                    public void onSuccess(int code, String msg, SecondLookHouseBaobeiListBean reportDetailBean, HttpResult reportDetail) {
                         dismissLoading();
 
                         // reportDetailBean is dereferenced without a null check, unlike the list
@@ -372,9 +372,9 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String message, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
-                        showToast(message);
+                        showToast(msg);
                     }
                 });
     }

@@ -87,7 +87,7 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().showFollowUp(houseId, 20, pageNum, new HttpCallback<FollowUpListBean>() {
 
             @Override
-            public void onSuccess(int nResultCode, String sMsg, FollowUpListBean followUpListBean, HttpResult response) {
+            public void onSuccess(int code, String msg, FollowUpListBean followUpListBean, HttpResult response) {
                 stopRefreshing();
                 if (followUpListBean != null && followUpListBean.getList() != null) {
                     // Each page holds 20 records, so the page count is total / 20 + 1; a total of
@@ -107,15 +107,15 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errno, String strMsg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
                 stopRefreshing();
                 if (pageNum > 1) {
                     pageNum--;
                 }
-                if (errno == -1) {
+                if (code == -1) {
                     showToast("网络有点问题");
                 } else {
-                    showToast(strMsg);
+                    showToast(msg);
                 }
             }
 

@@ -275,7 +275,7 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
         final boolean more = loadingMore;
         app.getHaofangtuoApi().getHwBaoBei(request, new HttpCallback<CustomerHWBean>() {
             @Override
-            public void onFailure(int errno, String strMsg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
                 if (seq != requestSeq) {
                     return;
                 }
@@ -283,7 +283,7 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
             }
 
             @Override
-            public void onSuccess(int nResultCode, String sMsg, CustomerHWBean customerEsfBean, HttpResult response) {
+            public void onSuccess(int code, String msg, CustomerHWBean customerEsfBean, HttpResult response) {
                 if (seq != requestSeq) {
                     return;
                 }

@@ -137,7 +137,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
             }
 
             @Override
-            public void onFailure(int status, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the error layout replaces the content. Tapping it calls
                 // loadChannelIndex again.
                 networkErrorLayout.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
     private void loadBanner() {
         app.getHaofangtuoApi().getBannerData(3, "hft_channel_adv", new HttpCallback<HomePageBannerBean>() {
             @Override
-            public void onFailure(int status, String errMsg, PaHttpException e) {}
+            public void onFailure(int code, String msg, PaHttpException e) {}
 
             @Override
             public void onSuccess(int code, String msg, HomePageBannerBean homePageBannerBean, HttpResult httpResult) {
@@ -896,9 +896,9 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
             }
 
             @Override
-            public void onFailure(int status, String errorMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the server's error message is shown as it is.
-                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -231,7 +231,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         app.getApi().getSecondHandHousefPubLimit(app.getCityInfo().getiCityID(),
                 new HttpCallback<SecondHandHousePubLimitData>() {
                     @Override
-                    public void onSuccess(int code, String message, SecondHandHousePubLimitData limitData,
+                    public void onSuccess(int code, String msg, SecondHandHousePubLimitData limitData,
                                           HttpResult responseMeta) {
 
                         if (limitData != null) {
@@ -242,8 +242,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }
 
                     @Override
-                    public void onFailure(int code, String message, PaHttpException bodyError) {
-                        showToast(message);
+                    public void onFailure(int code, String msg, PaHttpException bodyError) {
+                        showToast(msg);
                         finish();
                     }
 
@@ -388,7 +388,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         app.getApi().getBuildingNumberInfo(housingEstateId,
                 new HttpCallback<SecondHandHouseBuildingNumberBean>() {
                     @Override
-                    public void onSuccess(int code, String message, SecondHandHouseBuildingNumberBean houseData,
+                    public void onSuccess(int code, String msg, SecondHandHouseBuildingNumberBean houseData,
                                           HttpResult responseMeta) {
                         if (houseData != null) {
                             buildingList = houseData.getBuild();
@@ -397,8 +397,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }
 
                     @Override
-                    public void onFailure(int code, String message, PaHttpException bodyError) {
-                        showToast(message);
+                    public void onFailure(int code, String msg, PaHttpException bodyError) {
+                        showToast(msg);
                     }
 
                     @Override
@@ -500,16 +500,16 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         app.getApi().checkDulplicateHouse(cell_id, houseData.getBuild_no(),
                 houseData.getUnit_no(), houseData.getRoom_no(), broker_phone, delegationType, new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int code, String message, BaseModel data, HttpResult meta) {
+                    public void onSuccess(int code, String msg, BaseModel data, HttpResult meta) {
                         dismissLoading();
                         //执行回调
                         finishCallback.onDone();
                     }
 
                     @Override
-                    public void onFailure(int code, String message, PaHttpException bodyError) {
+                    public void onFailure(int code, String msg, PaHttpException bodyError) {
                         dismissLoading();
-                        showToast(message);
+                        showToast(msg);
                     }
 
                 });
@@ -642,7 +642,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
             houseData.setValid_code("1");
             app.getApi().publishSecondHandHouse(app.getToken(), houseData, new HttpCallback<EsfPushSuccessBean>() {
                 @Override
-                public void onSuccess(int code, String message, EsfPushSuccessBean houseData, HttpResult meta) {
+                public void onSuccess(int code, String msg, EsfPushSuccessBean houseData, HttpResult meta) {
                     if (houseData != null) {
                         if (houseData.getSuccess() == null) {
                             showToast("发布失败，返回数据出错！");
@@ -660,8 +660,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                 }
 
                 @Override
-                public void onFailure(int code, String message, PaHttpException bodyError) {
-                    showToast(message);
+                public void onFailure(int code, String msg, PaHttpException bodyError) {
+                    showToast(msg);
                 }
 
                 @Override

@@ -79,12 +79,12 @@ public class HwBaobeiDetailActivity extends BaseHftTitleActivity {
         // 0.
         app.getHaofangtuoApi().getHaiWaiBaobeiDetail(customerId, dkId, new HttpCallback<HwBaobeiDetailBean>() {
             @Override
-            public void onFailure(int errno, String strMsg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
                 dismissLoading();
             }
 
             @Override
-            public void onSuccess(int nResultCode, String sMsg, HwBaobeiDetailBean hwBaobeiDetailBean, HttpResult response) {
+            public void onSuccess(int code, String msg, HwBaobeiDetailBean hwBaobeiDetailBean, HttpResult response) {
                 dismissLoading();
                 bindData(hwBaobeiDetailBean);
             }

@@ -281,9 +281,9 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().searchNearbyEstate(cityId, keyword, "", "", 0,
                 new HttpCallback<SuggestData>() {
                     @Override
-                    public void onSuccess(int statusCode, String tips,
+                    public void onSuccess(int code, String msg,
                                           SuggestData data, HttpResult ret) {
-                        handleSuggest(statusCode, tips, data, ret);
+                        handleSuggest(code, msg, data, ret);
                     }
 
                     public void handleSuggest(int statusCode, String tips, SuggestData data,
@@ -311,7 +311,7 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errno, String strMsg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         if (keyword.equals(searchEditText.getText().toString().trim())) {
                             searchResults.clear();
                         }
@@ -431,9 +431,9 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
             app.getHaofangtuoApi().getSearchXq(cityId, "", latitude, longitude, 2f,
                     new HttpCallback<SuggestData>() {
                         @Override
-                        public void onSuccess(int statusCode, String tips, SuggestData data,
+                        public void onSuccess(int code, String msg, SuggestData data,
                                               HttpResult ret) {
-                            handleNearby(statusCode, tips, data, ret);
+                            handleNearby(code, msg, data, ret);
                         }
 
                         public void handleNearby(int statusCode, String tips, SuggestData data,
@@ -455,7 +455,7 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
                         }
 
                         @Override
-                        public void onFailure(int errno, String strMsg,
+                        public void onFailure(int code, String msg,
                                               PaHttpException e) {
                         }
 

@@ -140,9 +140,9 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     private void loadDetail() {
         app.getHaofangtuoApi().getEsfHouseDescDetail(jobId, new HttpCallback<HouseDescDetailBean>() {
             @Override
-            public void onSuccess(int statusCode, String tips,
+            public void onSuccess(int code, String msg,
                                   HouseDescDetailBean data, HttpResult ret) {
-                handleDetail(statusCode, tips, data, ret);
+                handleDetail(code, msg, data, ret);
             }
 
             public void handleDetail(int statusCode, String tips, HouseDescDetailBean data,
@@ -158,7 +158,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errno, String strMsg,
+            public void onFailure(int code, String msg,
                                   PaHttpException e) {
             }
 

@@ -133,7 +133,7 @@ public class SecondHouseMyCollectFragment extends BaseHftFragment {
             }
 
             @Override
-            public void onFailure(int errTyp, String errMsg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // On failure the rows and totals are kept. onFinal then redraws from the existing
                 // state.
                 stopRefreshing();

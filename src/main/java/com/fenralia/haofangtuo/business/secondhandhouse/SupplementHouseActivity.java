@@ -102,11 +102,11 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getClueReport( ownerName, phone, new HttpCallback() {
 
             @Override
-            public void onSuccess(int httpCode, String msg, Object data, HttpResult response) {
-                handleResponse(httpCode, msg, (ClueReportBean) data, response);
+            public void onSuccess(int code, String msg, Object data, HttpResult response) {
+                handleResponse(code, msg, (ClueReportBean) data, response);
             }
 
-            public void handleResponse(int httpCode, String msg, ClueReportBean clueReportBean, HttpResult response) {
+            public void handleResponse(int code, String msg, ClueReportBean clueReportBean, HttpResult response) {
                 dismissLoading();
                 if (clueReportBean != null) {
                     // Opens step two with request code 259, carrying the clue, the report, the
@@ -126,10 +126,10 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
 
                 dismissLoading();
-                showAlert(errMsg);
+                showAlert(msg);
             }
         });
     }
@@ -194,11 +194,11 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getClueInfo(jobId, new HttpCallback() {
             @Override
-            public void onSuccess(int httpCode, String msg, Object data, HttpResult response) {
-                handleResponse(httpCode, msg, (ClueDetailBean) data, response);
+            public void onSuccess(int code, String msg, Object data, HttpResult response) {
+                handleResponse(code, msg, (ClueDetailBean) data, response);
             }
 
-            public void handleResponse(int httpCode, String msg, ClueDetailBean clueDetailBean, HttpResult response) {
+            public void handleResponse(int code, String msg, ClueDetailBean clueDetailBean, HttpResult response) {
                 dismissLoading();
                 if (clueDetailBean != null) {
                     clueDetail = clueDetailBean;
@@ -209,9 +209,9 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg, PaHttpException ex) {
+            public void onFailure(int code, String msg, PaHttpException ex) {
                 dismissLoading();
-                showAlert(errMsg);
+                showAlert(msg);
             }
         });
     }
@@ -224,19 +224,19 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
     private void loadClueConf(int type) {
         app.getHaofangtuoApi().getClueConf(type, new HttpCallback() {
             @Override
-            public void onSuccess(int httpCode, String msg, Object data, HttpResult response) {
-                handleResponse(httpCode, msg, (ClueConfBean) data, response);
+            public void onSuccess(int code, String msg, Object data, HttpResult response) {
+                handleResponse(code, msg, (ClueConfBean) data, response);
             }
 
-            public void handleResponse(int httpCode, String msg, ClueConfBean clueConfBean, HttpResult response) {
+            public void handleResponse(int code, String msg, ClueConfBean clueConfBean, HttpResult response) {
                 if (clueConfBean != null) {
                     clueConf = clueConfBean;
                 }
             }
 
             @Override
-            public void onFailure(int errCode, String errMsg, PaHttpException ex) {
-                showAlert(errMsg);
+            public void onFailure(int code, String msg, PaHttpException ex) {
+                showAlert(msg);
             }
         });
     }

@@ -205,7 +205,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
         showDefaultLoading();
         app.getHaofangtuoApi().getEsfTaskOrderFilter(1, new HttpCallback<TaskOrderFilterBean>() {
             @Override
-            public void onSuccess(int httpCode, String info, TaskOrderFilterBean data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, TaskOrderFilterBean data, HttpResult httpResult) {
                 if (data != null) {
                     // A null body skips the filter setup, but the list is still reloaded using the
                     // current codes, which default to 0.
@@ -215,7 +215,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onFailure(int rc, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showToast(msg);
                 resetAndReload();
@@ -248,7 +248,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onSuccess(int httpCode, String info, ActivateHouseListEntity data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, ActivateHouseListEntity data, HttpResult httpResult) {
                 refreshRecyclerView.showNetWorkErr(false);
                 // A null list leaves totalCount and the current rows unchanged.
                 if (data != null && data.getList() != null) {
@@ -267,14 +267,14 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onFailure(int rc, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 if (pageOffset > 0) {
                     pageOffset = pageOffset - 20;
                 }
                 // A code of -1 is treated as a network error and shows the network error view. Any
                 // other code only shows the server message.
-                if (rc == -1) {
+                if (code == -1) {
                     refreshRecyclerView.showNetWorkErr(true);
                     showToast("网络有点问题");
                 } else {
@@ -342,7 +342,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onSuccess(int httpCode, String info, MobileBean data, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, MobileBean data, HttpResult httpResult) {
                 // Any successful reply with no owners shows a message instead of the popup.
                 if (data != null && data.getList().size() > 0) {
                     showOwnerDialog(data.getList(), params);
@@ -352,7 +352,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
             }
             
             @Override
-            public void onFailure(int rc, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 showToast(msg);
             }
         });

@@ -190,13 +190,13 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
                 }
             }
             @Override
-            public void onFailure(int code, String error, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // A code of -1 is treated as a network failure and shown with a generic message;
                 // other codes show the server's error text.
                 if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(error);
+                    showAlert(msg);
                 }
             }
 
@@ -232,11 +232,11 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
                 }
             }
             @Override
-            public void onFailure(int code, String error, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(error);
+                    showAlert(msg);
                 }
             }
 
@@ -372,11 +372,11 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
                 }
             }
             @Override
-            public void onFailure(int code, String error, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
-                    showAlert(error);
+                    showAlert(msg);
                 }
             }
 

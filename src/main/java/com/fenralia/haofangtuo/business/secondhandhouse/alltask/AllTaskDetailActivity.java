@@ -104,7 +104,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
         // isRecommended value at click time.
         HaofangtuoApi.getInstance().recommendSave(houseId, btnType, 1, new HttpCallback<RecommendBean>() {
 
-            public void onSuccess(int statusCode, String responseText, RecommendBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, RecommendBean bean, HttpResult httpResult) {
                 dismissLoading();
                 // The flag is flipped from its current value, not taken from the response, so it
                 // assumes no other recommend request changed it in between.
@@ -127,7 +127,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showAlert(msg);
             }
@@ -291,16 +291,16 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getAllTaskDetail(leadsId, leadsType, new HttpCallback<AllTaskDetailBean>() {
 
-            public void onSuccess(int statusCode, String responseText, AllTaskDetailBean bean, HttpResult httpResult) {
+            public void onSuccess(int code, String msg, AllTaskDetailBean bean, HttpResult httpResult) {
                 bindDetail(bean);
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 // errorCode -1 gets a fixed network message, and other codes show the server text.
                 // onFinal also dismisses loading, so dismissing twice must be harmless.
-                if (errorCode == -1) {
+                if (code == -1) {
                     showAlert("网络有点问题");
                 } else {
                     showAlert(msg);
@@ -509,7 +509,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
         FavoriteRequest.addFavorite(userid, houseId, app, category, 2,
                 new HttpCallback<BaseData>() {
 
-                    public void onSuccess(int statusCode, String responseText, BaseData bean, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, BaseData bean, HttpResult httpResult) {
                         dismissLoading();
                         isCollected = false;
                         showAlert(getString(R.string.toast_cancel_collect_success));
@@ -517,7 +517,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
                         showAlert(getString(R.string.toast_cancel_collect_failure) + msg);
                         // On failure the icon is redrawn in its unchanged state, because
@@ -532,7 +532,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
         FavoriteRequest.addFavorite(uid, houseId, app, category, 1,
                 new HttpCallback<BaseData>() {
 
-                    public void onSuccess(int statusCode, String responseText, BaseData bean, HttpResult httpResult) {
+                    public void onSuccess(int code, String msg, BaseData bean, HttpResult httpResult) {
 
                         dismissLoading();
                         isCollected = true;
@@ -542,7 +542,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
                         showAlert(getString(R.string.toast_collect_failure) + msg);
                         setCollected(false);

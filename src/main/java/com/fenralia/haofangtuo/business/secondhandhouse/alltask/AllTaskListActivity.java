@@ -234,7 +234,7 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
 
         app.getHaofangtuoApi().getEsfTaskOrderFilter(3,  new HttpCallback<TaskOrderFilterBean>() {
             @Override
-            public void onSuccess(int status, String msg, TaskOrderFilterBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, TaskOrderFilterBean data, HttpResult result) {
                 if (data != null) {
                     applyFilterOptions(data);
                 }
@@ -245,7 +245,7 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
             }
 
             @Override
-            public void onFailure(int errorType, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 recyclerView.setRefreshing(false);
                 showAlert(msg);
@@ -267,7 +267,7 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
 
         app.getHaofangtuoApi().getAllTaskList(keyword, housingEstateId, houseStatusId, subStatusId, commissionTypeId, pageOffset, new HttpCallback<AllTaskListEntity>() {
             @Override
-            public void onSuccess(int status, String msg, AllTaskListEntity data, HttpResult result) {
+            public void onSuccess(int code, String msg, AllTaskListEntity data, HttpResult result) {
                 recyclerView.showNetWorkErr(false);
                 // A null body or list keeps the current rows and totalCount, but the screen is
                 // still refreshed.
@@ -286,10 +286,10 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
             }
 
             @Override
-            public void onFailure(int errorType, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 // An errorType of -1 gets the in-list network error view; any other error only
                 // shows the server message.
-                if (errorType == -1) {
+                if (code == -1) {
                     recyclerView.showNetWorkErr(true);
                     showAlert("网络有点问题");
                 } else {

@@ -172,7 +172,7 @@ public class ModifyHousePriceActivity extends BaseHftTitleActivity {
                 hasKeyInfo,
                 new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int status, String msg, BaseModel data, HttpResult result) {
+                    public void onSuccess(int code, String msg, BaseModel data, HttpResult result) {
 
                         dismissLoading();
                         showAlert("修改成功");
@@ -184,7 +184,7 @@ public class ModifyHousePriceActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         dismissLoading();
                         showAlert(msg);
                     }

@@ -53,10 +53,10 @@ public class CancelRequester {
         activity.showDefaultLoading();
         activity.app.getHaofangtuoApi().esfEquityCancel(jobId, reasonId, description, new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
+                    public void onSuccess(int code, String msg, Object object, HttpResult result) {
                         // The cast needs object to be a BaseModel or null. The model itself is
                         // never read; any successful response counts as cancelled.
-                        onSuccessModel(statusCode, msg, (BaseModel) object, result);
+                        onSuccessModel(code, msg, (BaseModel) object, result);
                     }
 
                     public void onSuccessModel(int statusCode, String msg, BaseModel model, HttpResult result) {
@@ -64,7 +64,7 @@ public class CancelRequester {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         handleFailure(msg);
                     }
                 }
@@ -76,8 +76,8 @@ public class CancelRequester {
         activity.showDefaultLoading();
         activity.app.getHaofangtuoApi().esfHouseClueCancel(jobId, reasonId, description, new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
-                        onSuccessModel(statusCode, msg, (BaseModel) object, result);
+                    public void onSuccess(int code, String msg, Object object, HttpResult result) {
+                        onSuccessModel(code, msg, (BaseModel) object, result);
                     }
 
                     public void onSuccessModel(int statusCode, String msg, BaseModel model, HttpResult result) {
@@ -85,7 +85,7 @@ public class CancelRequester {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String msg,  PaHttpException e) {
+                    public void onFailure(int code, String msg,  PaHttpException e) {
                         handleFailure(msg);
                     }
                 }
@@ -96,8 +96,8 @@ public class CancelRequester {
         activity.showDefaultLoading();
         activity.app.getHaofangtuoApi().esfSurveyCancel(jobId, reasonId, description, new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
-                        onSuccessModel(statusCode, msg, (BaseModel) object, result);
+                    public void onSuccess(int code, String msg, Object object, HttpResult result) {
+                        onSuccessModel(code, msg, (BaseModel) object, result);
                     }
 
                     public void onSuccessModel(int statusCode, String msg, BaseModel model, HttpResult result) {
@@ -105,7 +105,7 @@ public class CancelRequester {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String msg,  PaHttpException e) {
+                    public void onFailure(int code, String msg,  PaHttpException e) {
                         handleFailure(msg);
                     }
                 }
@@ -116,8 +116,8 @@ public class CancelRequester {
         activity.showDefaultLoading();
         activity.app.getHaofangtuoApi().esfTrustCancel(jobId, reasonId, description, new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
-                        onSuccessModel(statusCode, msg, (BaseModel) object, result);
+                    public void onSuccess(int code, String msg, Object object, HttpResult result) {
+                        onSuccessModel(code, msg, (BaseModel) object, result);
                     }
 
                     public void onSuccessModel(int statusCode, String msg, BaseModel model, HttpResult result) {
@@ -125,7 +125,7 @@ public class CancelRequester {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String msg,  PaHttpException e) {
+                    public void onFailure(int code, String msg,  PaHttpException e) {
                         handleFailure(msg);
                     }
 

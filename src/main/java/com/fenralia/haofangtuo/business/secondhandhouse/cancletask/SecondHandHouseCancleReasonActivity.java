@@ -168,9 +168,9 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getCancleConf(type,
                 new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String msg, Object object, HttpResult result) {
+                    public void onSuccess(int code, String msg, Object object, HttpResult result) {
                         CancleConfBean bean = (CancleConfBean) object;
-                        handleCancelConf(statusCode, msg, bean, result);
+                        handleCancelConf(code, msg, bean, result);
                     }
 
                     public void handleCancelConf(int statusCode, String msg, CancleConfBean bean, HttpResult result) {
@@ -193,10 +193,10 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void onFailure(int errorType, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         // errorType -1 gets a fixed network message; other errors show the message
                         // from the server.
-                        if(errorType == -1){
+                        if(code == -1){
                             showAlert("网络有点问题");
                         }else{
                             showAlert(msg);

@@ -226,8 +226,8 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getEquityDetail(jobId, cityId, new HttpCallback<EquityDetailBean>() {
             @Override
-            public void onSuccess(int status, String msg, EquityDetailBean data, HttpResult response) {
-                onEquityLoaded(status, msg, data, response);
+            public void onSuccess(int code, String msg, EquityDetailBean data, HttpResult response) {
+                onEquityLoaded(code, msg, data, response);
             }
 
             // The layout is made visible before the data is checked, so a null body or null config
@@ -243,7 +243,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int status, String msg, PaHttpException paHttpException) {
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
                 dismissLoading();
                 showToast(msg);
             }
@@ -388,8 +388,8 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
         // read fresh from userInfo, not taken from the cached cityId.
         app.getHaofangtuoApi().getMobile(5, 1, jobId, userInfo.getiCityID(), new HttpCallback<MobileBean>() {
             @Override
-            public void onSuccess(int status, String msg, MobileBean mobileBean, HttpResult response) {
-                onMobilesLoaded(status, msg, mobileBean, response);
+            public void onSuccess(int code, String msg, MobileBean mobileBean, HttpResult response) {
+                onMobilesLoaded(code, msg, mobileBean, response);
             }
 
             // A null body is ignored without a message. A null list inside the body is reported by
@@ -401,7 +401,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int status, String msg, PaHttpException paHttpException) {
+            public void onFailure(int code, String msg, PaHttpException paHttpException) {
                 showToast(msg);
             }
 

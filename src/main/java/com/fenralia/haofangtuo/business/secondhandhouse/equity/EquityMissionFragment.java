@@ -212,7 +212,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
         // offset 20 with size 20.
         app.getHaofangtuoApi().getEquityList(jobId,listType, offset, pageSize, new HttpCallback<EquityListBean>() {
             @Override
-            public void onSuccess(int statusCode, String responseString, EquityListBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, EquityListBean data, HttpResult result) {
                 // Set even when data is null, so refreshIfVisible will not request again until the
                 // view is destroyed.
                 loaded = true;
@@ -239,8 +239,8 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
             }
 
             @Override
-            public void onFailure(int statusCode, String responseString, PaHttpException e) {
-                ((BaseHftTitleActivity)getActivity()).showToast(responseString);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                ((BaseHftTitleActivity)getActivity()).showToast(msg);
                 // A failed first page clears the list so the empty view shows; a failed later page
                 // keeps earlier items.
                 if(offset == 0)
@@ -522,7 +522,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
         app.getHaofangtuoApi().getMobile(5,1, jobID, activity.userInfo.getiCityID(), new HttpCallback<MobileBean>() {
 
             @Override
-            public void onSuccess(int statusCode, String responseString, MobileBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, MobileBean data, HttpResult result) {
                 if(data == null) {
                     return;
                 }
@@ -530,8 +530,8 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
             }
 
             @Override
-            public void onFailure(int statusCode, String responseString, PaHttpException e) {
-                activity.showToast(responseString);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                activity.showToast(msg);
             }
 
             @Override

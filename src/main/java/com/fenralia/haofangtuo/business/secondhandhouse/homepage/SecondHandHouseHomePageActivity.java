@@ -158,7 +158,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
             app.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
 
                 @Override
-                public void onSuccess(int code, String message, EsfHomeMenusBean data, HttpResult response) {
+                public void onSuccess(int code, String msg, EsfHomeMenusBean data, HttpResult response) {
                     if (data != null) {
                         homeMenus = data;
                     }
@@ -274,7 +274,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         app.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
 
             @Override
-            public void onSuccess(int code, String message, EsfHomeMenusBean data, HttpResult response) {
+            public void onSuccess(int code, String msg, EsfHomeMenusBean data, HttpResult response) {
                 if (data == null) {
                     return;
                 }
@@ -320,7 +320,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
 
         app.getHaofangtuoApi().getBannerData(3, "hft_esf_homepage", new HttpCallback<HomePageBannerBean>() {
             @Override
-            public void onSuccess(int code, String message, HomePageBannerBean bannerBean, HttpResult response) {
+            public void onSuccess(int code, String msg, HomePageBannerBean bannerBean, HttpResult response) {
                 // An empty or missing banner response keeps the current list untouched.
                 if (bannerBean == null || bannerBean.getList().size() <= 0) {
                     return;
@@ -637,7 +637,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         // it.
         app.getHaofangtuoApi().getTodoList(listOffset, 20, new HttpCallback<EsfTodoListBean>() {
             @Override
-            public void onSuccess(int code, String message, EsfTodoListBean esfTodoListBean, HttpResult response) {
+            public void onSuccess(int code, String msg, EsfTodoListBean esfTodoListBean, HttpResult response) {
                 stopRefreshing();
                 esfTodoList = esfTodoListBean;
                 // esfTodoList is assigned before this check, so a null response leaves it null.

@@ -220,7 +220,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
         app.getHaofangtuoApi().getSecondHandHousefPubLimit(userInfo.getiCityID(), new HttpCallback<SecondHandHousePubLimitData>() {
 
             @Override
-            public void onSuccess(int nHttpCode, String nIntState, SecondHandHousePubLimitData responseData, HttpResult<SecondHandHousePubLimitData> method) {
+            public void onSuccess(int code, String msg, SecondHandHousePubLimitData responseData, HttpResult<SecondHandHousePubLimitData> method) {
                 if (responseData != null) {
                     pubLimitData = responseData;
                     loadMandateDetails();
@@ -230,8 +230,8 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
             }
 
             @Override
-            public void onFailure(int nErrorCode, String strMsg, PaHttpException e) {
-                showAlert(strMsg);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 HftSecondHandHouseUpdateProxyActivity.this.finish();
             }
 
@@ -252,7 +252,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
         // screen stays open.
         app.getHaofangtuoApi().getMandateDetailsInfo(jobId, new HttpCallback<MandateDetails>() {
             @Override
-            public void onSuccess(int nHttpCode, String nIntState, MandateDetails responseData, HttpResult<MandateDetails> method) {
+            public void onSuccess(int code, String msg, MandateDetails responseData, HttpResult<MandateDetails> method) {
                 if (responseData != null) {
                     pic = responseData.getTrust();
                     hasCamera();
@@ -261,8 +261,8 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
             }
 
             @Override
-            public void onFailure(int nErrorCode, String strMsg, PaHttpException e) {
-                showAlert(strMsg);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
                 HftSecondHandHouseUpdateProxyActivity.this.finish();
             }
         });
@@ -497,7 +497,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
         if (taskType == MANDATE_TASK && jobId == 0) {
             app.getHaofangtuoApi().trustSopSave(pic, new HttpCallback<CommonResultBean>() {
                 @Override
-                public void onSuccess(int nHttpCode, String nIntState, CommonResultBean responseData, HttpResult<CommonResultBean> method) {
+                public void onSuccess(int code, String msg, CommonResultBean responseData, HttpResult<CommonResultBean> method) {
                     if (responseData != null && responseData.isFlag()) {
                         pic.setJob_id(responseData.getJobId());
                         pic.setTrustStatus(1);
@@ -508,8 +508,8 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
                 }
 
                 @Override
-                public void onFailure(int nErrorCode, String strMsg, PaHttpException e) {
-                    showAlert(strMsg);
+                public void onFailure(int code, String msg, PaHttpException e) {
+                    showAlert(msg);
                 }
             });
             return;
@@ -517,7 +517,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
         app.getHaofangtuoApi().saveMandateInfo(pic, new HttpCallback<SaveMandateReturnFlag>() {
 
             @Override
-            public void onSuccess(int nHttpCode, String nIntState, SaveMandateReturnFlag responseData, HttpResult<SaveMandateReturnFlag> method) {
+            public void onSuccess(int code, String msg, SaveMandateReturnFlag responseData, HttpResult<SaveMandateReturnFlag> method) {
                 // The response flag is a string, and it counts as success only when it equals
                 // "true".
                 if (responseData != null && "true".equals(responseData.getFlag())) {
@@ -538,8 +538,8 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
             }
 
             @Override
-            public void onFailure(int nErrorCode, String strMsg, PaHttpException e) {
-                showAlert(strMsg);
+            public void onFailure(int code, String msg, PaHttpException e) {
+                showAlert(msg);
             }
         });
     }

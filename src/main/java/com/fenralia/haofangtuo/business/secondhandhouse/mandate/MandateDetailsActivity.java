@@ -124,7 +124,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
         showDefaultLoading("secondHouse_detail");
         app.getHaofangtuoApi().getMandateDetails(jobId, new HttpCallback<MandateDetails>() {
             @Override
-            public void onSuccess(int statusCode, String msg, MandateDetails mandateDetails, HttpResult rawResult) {
+            public void onSuccess(int code, String msg, MandateDetails mandateDetails, HttpResult rawResult) {
                 dismissLoading();
                 if (mandateDetails != null) {
                     details = mandateDetails;
@@ -136,7 +136,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showAlert(msg);
                 finish();
@@ -200,7 +200,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
             showDefaultLoading();
             app.getHaofangtuoApi().getMobile(4, 1, jobId, userInfo.getiCityID(), new HttpCallback<MobileBean>() {
                 @Override
-                public void onSuccess(int statusCode, String msg, MobileBean mobileBean, HttpResult rawResult) {
+                public void onSuccess(int code, String msg, MobileBean mobileBean, HttpResult rawResult) {
                     if (null != mobileBean) {
                         details.setList(mobileBean.getList());
                         showOwners(mobileBean.getList());
@@ -208,7 +208,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int errorCode, String msg, PaHttpException e) {
+                public void onFailure(int code, String msg, PaHttpException e) {
                     showAlert("获取号码失败");
                 }
 

@@ -217,7 +217,7 @@ public class MandateTaskAdapter extends RecyclerView.Adapter<MandateTaskAdapter.
             activity.app.getHaofangtuoApi().getMobile(4, 1, jobId, activity.userInfo.getiCityID(), new HttpCallback<MobileBean>() {
 
                 @Override
-                public void onSuccess(int statusCode, String responseString, MobileBean mobileBean, HttpResult<MobileBean> result) {
+                public void onSuccess(int code, String msg, MobileBean mobileBean, HttpResult<MobileBean> result) {
                     // A null bean ends the call silently without an alert; onFinal still dismisses
                     // the loading view.
                     if (mobileBean != null) {
@@ -227,7 +227,7 @@ public class MandateTaskAdapter extends RecyclerView.Adapter<MandateTaskAdapter.
                 }
 
                 @Override
-                public void onFailure(int statusCode, String errorString, PaHttpException ex) {
+                public void onFailure(int code, String msg, PaHttpException ex) {
                     activity.showAlert("获取号码失败");
                 }
 

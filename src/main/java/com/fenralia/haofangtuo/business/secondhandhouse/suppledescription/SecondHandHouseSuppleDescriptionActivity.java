@@ -218,7 +218,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
         // Failures are ignored on purpose here, and the fields keep whatever they already hold.
         app.getHaofangtuoApi().getEsfHouseDescDetail(jobId, new HttpCallback<HouseDescDetailBean>() {
             @Override
-            public void onSuccess(int statusCode, String rawJson, HouseDescDetailBean data, HttpResult http) {
+            public void onSuccess(int code, String msg, HouseDescDetailBean data, HttpResult http) {
                 if (data != null && data.getHouse_desc() != null) {
                     houseDesc = data.getHouse_desc();
                     fillFields(houseDesc);
@@ -314,7 +314,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
             app.getHaofangtuoApi().esfhouseDescSopSave(mainJobId, title, coreMotive,
                     apartIntr, sellMotive, taxState, communityIntr, trafficTravel, new HttpCallback<CommonResultBean>() {
                         @Override
-                        public void onSuccess(int statusCode, String rawJson, CommonResultBean data, HttpResult http) {
+                        public void onSuccess(int code, String msg, CommonResultBean data, HttpResult http) {
                             // A job id of 0 in the reply counts as failure, because
                             // finishWithResult needs a real job id to hand back.
                             if (data == null || data.getJobId() == 0) {
@@ -475,7 +475,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
             app.getHaofangtuoApi().getSecondHandHousefPubLimit(
                     userInfo.getiCityID(), new HttpCallback<SecondHandHousePubLimitData>() {
                         @Override
-                        public void onSuccess(int statusCode, String rawJson, SecondHandHousePubLimitData data, HttpResult http) {
+                        public void onSuccess(int code, String msg, SecondHandHousePubLimitData data, HttpResult http) {
                             if (data != null) {
                                 publishLimit = data;
                             } else {
@@ -484,8 +484,8 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
                         }
 
                         @Override
-                        public void onFailure(int code, String rawJson, PaHttpException e) {
-                            showToast(rawJson);
+                        public void onFailure(int code, String msg, PaHttpException e) {
+                            showToast(msg);
                             finish();
                         }
 

@@ -38,13 +38,13 @@ public class SuppleDescriptionSaver extends BaseTracker {
 
                 // The reply body is never parsed; any success callback counts as saved.
                 @Override
-                public void onSuccess(int statusCode, String rawJson, BaseData data, HttpResult http) {
-                    presenter.onSaveSuccess(statusCode, rawJson);
+                public void onSuccess(int code, String msg, BaseData data, HttpResult http) {
+                    presenter.onSaveSuccess(code, msg);
                 }
 
                 @Override
-                public void onFailure(int code, String error, PaHttpException e) {
-                    presenter.onSaveFailure(code, error);
+                public void onFailure(int code, String msg, PaHttpException e) {
+                    presenter.onSaveFailure(code, msg);
                 }
             });
 

@@ -138,9 +138,9 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
                 , userInfo.getiCityID()
                 , new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String message
+                    public void onSuccess(int code, String msg
                             , Object dataList, HttpResult example) {
-                        onSurveyResult(statusCode, message
+                        onSurveyResult(code, msg
                                 , (SurveyDetailsBean) dataList, example);
                     }
 
@@ -267,9 +267,9 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
                 , userInfo.getiCityID()
                 , new HttpCallback() {
                     @Override
-                    public void onSuccess(int statusCode, String message
+                    public void onSuccess(int code, String msg
                             , Object dataList, HttpResult example) {
-                        onMobileResult(statusCode, message
+                        onMobileResult(code, msg
                                 , (MobileBean) dataList, example);
                     }
 

@@ -126,11 +126,11 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
             // The remark is sent as typed, and may be empty.
             app.getHaofangtuoApi().surveyReserve(jobId, appointmentSeconds, remarkEdit.getText().toString(), new HttpCallback() {
                 @Override
-                public void onSuccess(int statusCode, String message, Object data, HttpResult httpResult) {
-                    handleResponse(statusCode, message, (SurveyCommonBean) data, httpResult);
+                public void onSuccess(int code, String msg, Object data, HttpResult httpResult) {
+                    handleResponse(code, msg, (SurveyCommonBean) data, httpResult);
                 }
 
-                public void handleResponse(int statusCode, String message, SurveyCommonBean data, HttpResult httpResult) {
+                public void handleResponse(int code, String msg, SurveyCommonBean data, HttpResult httpResult) {
                     // A null body ends the flow silently: no alert, no result, the screen stays
                     // open.
                     if (data == null) {
@@ -147,14 +147,14 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
                         EventBus.getDefault().post(actionBean);
                         finish();
                     } else {
-                        showAlert(message);
+                        showAlert(msg);
                     }
 
                 }
 
                 @Override
-                public void onFailure(int errorType, String message, PaHttpException e) {
-                    showAlert(message);
+                public void onFailure(int code, String msg, PaHttpException e) {
+                    showAlert(msg);
                 }
             });
         }

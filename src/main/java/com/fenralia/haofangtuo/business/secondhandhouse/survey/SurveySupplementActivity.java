@@ -592,7 +592,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
     private void loadSurveyDetail(){
         app.getHaofangtuoApi().surveyDetail(jobId, userInfo.getiCityID(), new HttpCallback<SurveyDetailsBean>() {
             @Override
-            public void onSuccess(int code, String json, SurveyDetailsBean bean, HttpResult result) {
+            public void onSuccess(int code, String msg, SurveyDetailsBean bean, HttpResult result) {
                 if (bean != null) {
                     surveyDetails = bean;
                     if (bean.getmSurveyBean() != null) {
@@ -630,8 +630,8 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String message, PaHttpException exception) {
-                showAlert(message);
+            public void onFailure(int code, String msg, PaHttpException exception) {
+                showAlert(msg);
             }
         });
     }
@@ -964,7 +964,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
         if ("0".equals(jobId)) {
             app.getHaofangtuoApi().surveySopSave(supplementData, new HttpCallback<CommonResultBean>() {
                 @Override
-                public void onSuccess(int code, String json, CommonResultBean bean, HttpResult result) {
+                public void onSuccess(int code, String msg, CommonResultBean bean, HttpResult result) {
                     if (bean != null && bean.isFlag()) {
                         Intent intent = new Intent();
                         intent.putExtra("_jobID", bean.getJobId());
@@ -974,14 +974,14 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String message, PaHttpException exception) {
-                    showAlert(message);
+                public void onFailure(int code, String msg, PaHttpException exception) {
+                    showAlert(msg);
                 }
             });
         } else {
             app.getHaofangtuoApi().surveySave(supplementData, new HttpCallback<SurveyCommonBean>() {
                 @Override
-                public void onSuccess(int code, String json, SurveyCommonBean bean, HttpResult result) {
+                public void onSuccess(int code, String msg, SurveyCommonBean bean, HttpResult result) {
                     // Saving an existing job instead broadcasts a refresh event for the task list,
                     // and returns no extras.
                     if (bean != null && bean.ismFlag()) {
@@ -994,8 +994,8 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String message, PaHttpException exception) {
-                    showAlert(message);
+                public void onFailure(int code, String msg, PaHttpException exception) {
+                    showAlert(msg);
                 }
             });
         }
@@ -1232,7 +1232,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                                         String.valueOf(bdLocation.getLatitude()),
                                         new HttpCallback<BaseModel>() {
                                             @Override
-                                            public void onSuccess(int code, String json, BaseModel bean, HttpResult result) {
+                                            public void onSuccess(int code, String msg, BaseModel bean, HttpResult result) {
                                                 if (code == 0) {
                                                     locationInput.setText(address);
                                                     locationInput.setTextColor(Color.parseColor("#222222"));
@@ -1247,13 +1247,13 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                                                     showAlert("定位已保存");
                                                     locationHintView.setText("重新定位");
                                                 } else {
-                                                    showAlert(json);
+                                                    showAlert(msg);
                                                 }
                                             }
 
                                             @Override
-                                            public void onFailure(int code, String message, PaHttpException exception) {
-                                                showAlert(message);
+                                            public void onFailure(int code, String msg, PaHttpException exception) {
+                                                showAlert(msg);
                                             }
                                         });
                             } else {

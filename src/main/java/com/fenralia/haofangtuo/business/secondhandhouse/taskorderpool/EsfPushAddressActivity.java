@@ -420,11 +420,11 @@ public class EsfPushAddressActivity extends BaseHftTitleActivity {
         // building choice position is sent as text, and stays "-1" when it was never passed in.
         app.getHaofangtuoApi().checkDulplicateHouse(String.valueOf(buildingNumberChoicePosition), buildData.getName(), unitData.getName(), roomData.getName(), ownerPhone, jobType, new HttpCallback<BaseModel>() {
             @Override
-            public void onSuccess(int responseCode, String message, BaseModel result, HttpResult object) {
-                handleSuccess(responseCode, message, result, object);
+            public void onSuccess(int code, String msg, BaseModel result, HttpResult object) {
+                handleSuccess(code, msg, result, object);
             }
 
-            public void handleSuccess(int responseCode, String message, BaseModel result, HttpResult object) {
+            public void handleSuccess(int code, String msg, BaseModel result, HttpResult object) {
                 dismissLoading();
                 // The result uses the same extra keys this page reads on entry, so the caller can
                 // pass them back and restore the input next time.
@@ -437,11 +437,11 @@ public class EsfPushAddressActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int responseCode, String message, PaHttpException error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
                 // The server message is shown and the page stays open so the user can change the
                 // address.
                 dismissLoading();
-                showAlert(message);
+                showAlert(msg);
             }
         });
     }

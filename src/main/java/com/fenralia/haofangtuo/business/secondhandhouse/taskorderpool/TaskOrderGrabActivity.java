@@ -154,7 +154,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
         // filterBean; on failure or a null payload no pages exist.
         app.getHaofangtuoApi().getEsfTaskOrderFilter(2, new HttpCallback<TaskOrderFilterBean>() {
             @Override
-            public void onSuccess(int status, String msg, TaskOrderFilterBean data, HttpResult result) {
+            public void onSuccess(int code, String msg, TaskOrderFilterBean data, HttpResult result) {
                 if (data != null) {
                     filterBean = data;
                     setupPager(data.getJobSource());
@@ -162,7 +162,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onFailure(int status, String msg, PaHttpException e) {
+            public void onFailure(int code, String msg, PaHttpException e) {
                showToast(msg);
             }
 

@@ -169,8 +169,8 @@ public class TaskOrderGrabFragment extends BaseHftFragment
         app.getHaofangtuoApi().getEsfTaskOrderList(categoryId, keyword, grabType, regionTypeId,
                 blockId, jobTypeId, pageOffset, 20, new HttpCallback() {
                     @Override
-                    public void onSuccess(int code, String s, Object data, HttpResult responseInfo) {
-                        handleTaskOrderList(code, s, (TaskOrderListEntity) data, responseInfo);
+                    public void onSuccess(int code, String msg, Object data, HttpResult responseInfo) {
+                        handleTaskOrderList(code, msg, (TaskOrderListEntity) data, responseInfo);
                     }
 
                     public void handleTaskOrderList(int code, String s, TaskOrderListEntity data, HttpResult responseInfo) {
@@ -192,12 +192,12 @@ public class TaskOrderGrabFragment extends BaseHftFragment
                     }
 
                     @Override
-                    public void onFailure(int i, String msg, PaHttpException e) {
+                    public void onFailure(int code, String msg, PaHttpException e) {
                         activity11.dismissLoading();
                         if (pageOffset >= 20) {
                             pageOffset -= 20;
                         }
-                        if (i == -1) {
+                        if (code == -1) {
                             taskListView.showNetWorkErr(true);
                             activity11.showAlert("网络有点问题");
                         } else {
@@ -263,8 +263,8 @@ public class TaskOrderGrabFragment extends BaseHftFragment
         activity11.showDefaultLoading();
         app.getHaofangtuoApi().getGrabTaskOrder(moduleId, new HttpCallback() {
             @Override
-            public void onSuccess(int code, String s, Object data, HttpResult responseInfo) {
-                handleGrabResult(code, s, (PublicResultBean)data, responseInfo);
+            public void onSuccess(int code, String msg, Object data, HttpResult responseInfo) {
+                handleGrabResult(code, msg, (PublicResultBean)data, responseInfo);
             }
 
             public void handleGrabResult(int code, String s, PublicResultBean data, HttpResult responseInfo) {
@@ -314,10 +314,10 @@ public class TaskOrderGrabFragment extends BaseHftFragment
             }
 
             @Override
-            public void onFailure(int i, String msg, PaHttpException e) {
-                if (i == -1) {
+            public void onFailure(int code, String msg, PaHttpException e) {
+                if (code == -1) {
                     activity11.showAlert("网络有点问题");
-                } else if (i == 192120) {
+                } else if (code == 192120) {
                     activity11.showConfirm("", msg, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
