@@ -79,28 +79,28 @@ public final class ChatPageActivity_
                 }
             }
         }
-        Bundle bru = getIntent().getExtras();
-        if (bru != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // The key is spelled "hoseInfo"; callers must put the parcelable under exactly this
             // name.
-            if (bru.containsKey("hoseInfo")) {
-                this.houseInfo = (IMHouseInfoBean) bru
+            if (extras.containsKey("hoseInfo")) {
+                this.houseInfo = (IMHouseInfoBean) extras
                         .getParcelable("hoseInfo");
             }
-            if (bru.containsKey("type")) {
-                this.type = bru.getString(("type"));
+            if (extras.containsKey("type")) {
+                this.type = extras.getString(("type"));
             }
-            if (bru.containsKey("room")) {
-                this.room = (GotyeRoom) bru.getSerializable(("room"));
+            if (extras.containsKey("room")) {
+                this.room = (GotyeRoom) extras.getSerializable(("room"));
             }
-            if (bru.containsKey("userID")) {
-                this.userId = bru.getInt("userID");
+            if (extras.containsKey("userID")) {
+                this.userId = extras.getInt("userID");
             }
-            if (bru.containsKey("unreadMessageCount")) {
-                this.unreadMessageCount = bru.getInt("unreadMessageCount");
+            if (extras.containsKey("unreadMessageCount")) {
+                this.unreadMessageCount = extras.getInt("unreadMessageCount");
             }
-            if(bru.containsKey("user")){
-                this.user = (GotyeUser) bru.getSerializable("user");
+            if(extras.containsKey("user")){
+                this.user = (GotyeUser) extras.getSerializable("user");
             }
         }
     }

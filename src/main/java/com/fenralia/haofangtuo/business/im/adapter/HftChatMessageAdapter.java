@@ -62,8 +62,8 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
     protected void handleAddressMsg(final GotyeMessage message, final LibAbsChatPageAdapter.ViewHolder holder, final int position) {
         // The user data is decoded with the platform default charset. The whole handler assumes it
         // is non-null JSON, and a parse result of null would throw at the first getter.
-        String s = new String(message.getUserData());
-        final IMAddressBean addressBean = JsonUtil.fromJson(s, IMAddressBean.class);
+        String userData = new String(message.getUserData());
+        final IMAddressBean addressBean = JsonUtil.fromJson(userData, IMAddressBean.class);
         // The map thumbnail is built from the address's latitude and longitude, with the avatar
         // image as the placeholder.
         ImageLoader.loadImage(holder.iv, IMUtil.getBaiduMapLocationUrl(addressBean.getLat(), addressBean.getLng()), R.mipmap.default_avtar);
@@ -122,10 +122,10 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
 
     @Override
     protected void handleHouseMsg(final GotyeMessage message, LibAbsChatPageAdapter.ViewHolder holder, final int position) {
-        String s = new String(message.getUserData());
+        String userData = new String(message.getUserData());
         // The same bean type is used for house cards and house detail cards. Both rely on the JSON
         // fields matching IMHouseInfoBean.
-        final IMHouseInfoBean houseBean = JsonUtil.fromJson(s, IMHouseInfoBean.class);
+        final IMHouseInfoBean houseBean = JsonUtil.fromJson(userData, IMHouseInfoBean.class);
         holder.iv.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.loadImage(holder.iv, houseBean.getImgUrl(), R.drawable.default_img);
         holder.tv.setText(houseBean.getTitle());
@@ -190,10 +190,10 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
 
     @Override
     protected void handleBlockMsg(GotyeMessage message, LibAbsChatPageAdapter.ViewHolder holder, final int position) {
-        String s = new String(message.getUserData());
+        String userData = new String(message.getUserData());
         // The block flag is compared as the string "1", so any other value, including null, shows
         // the cancel-block text.
-        IMBlockBean blockBean = JsonUtil.fromJson(s, IMBlockBean.class);
+        IMBlockBean blockBean = JsonUtil.fromJson(userData, IMBlockBean.class);
         // Direction picks the sender-side or receiver-side wording. Either way, only holder.tv is
         // bound for block rows.
         if (getDirect(message) == 0) {
@@ -222,8 +222,8 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
 
     @Override
     protected void handleHouseDetailMsg(GotyeMessage message, LibAbsChatPageAdapter.ViewHolder holder, final int position) {
-        String s = new String(message.getUserData());
-        final IMHouseInfoBean houseInfoBean = JsonUtil.fromJson(s, IMHouseInfoBean.class);
+        String userData = new String(message.getUserData());
+        final IMHouseInfoBean houseInfoBean = JsonUtil.fromJson(userData, IMHouseInfoBean.class);
         ImageLoader.loadImage(holder.mRiAgentHousIcon, houseInfoBean.getImgUrl(), R.drawable.default_img);
         holder.mTvHouseTitle.setText(houseInfoBean.getTitle());
         holder.mTvHouseAddress.setText(houseInfoBean.getRegion());
@@ -254,8 +254,8 @@ public class HftChatMessageAdapter extends AbsBaseHFTChatPageAdapter {
 
     @Override
     protected void handleEsfHouseMsg(final GotyeMessage message, LibAbsChatPageAdapter.ViewHolder holder, final int position) {
-        String s = new String(message.getUserData());
-        IMEsfMsgBean houseListBean = JsonUtil.fromJson(s, IMEsfMsgBean.class);
+        String userData = new String(message.getUserData());
+        IMEsfMsgBean houseListBean = JsonUtil.fromJson(userData, IMEsfMsgBean.class);
         // A new layout manager is set on every bind, including recycled rows, which replaces the
         // previous one each time.
         holder.mHouseRecycleView.setLayoutManager(new LinearLayoutManager(context));
