@@ -152,15 +152,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
                     }
             }
         }
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("_orderID")) {
-                orderId = b.getString("_orderID");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_orderID")) {
+                orderId = extras.getString("_orderID");
             }
-            if (b.containsKey("stageType")) {
+            if (extras.containsKey("stageType")) {
                 // If the stageType extra was stored as something other than an int, Bundle.getInt
                 // returns 0 rather than throwing.
-                stageType = b.getInt("stageType");
+                stageType = extras.getInt("stageType");
             }
         }
 

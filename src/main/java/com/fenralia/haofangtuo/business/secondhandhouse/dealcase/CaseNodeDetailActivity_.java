@@ -170,20 +170,20 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
 
             }
         }
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            if (b.containsKey("_stageID")) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_stageID")) {
                 // If the extra is present but is not an int, Bundle.getInt yields 0 and that 0
                 // overwrites any value parsed from the URI.
-                stageId = b.getInt("_stageID");
+                stageId = extras.getInt("_stageID");
             }
-            if (b.containsKey("_phaseID")) {
-                phaseId = b.getInt("_phaseID");
+            if (extras.containsKey("_phaseID")) {
+                phaseId = extras.getInt("_phaseID");
             }
-            if (b.containsKey("_orderID")) {
+            if (extras.containsKey("_orderID")) {
                 // A present key holding a non-string value makes getString return null, which
                 // replaces any orderId taken from the URI.
-                orderId = b.getString("_orderID");
+                orderId = extras.getString("_orderID");
             }
         }
 
