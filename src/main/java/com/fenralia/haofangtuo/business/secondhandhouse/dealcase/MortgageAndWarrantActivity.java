@@ -349,21 +349,21 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         if ((resourceDataBeanArrayList != null) && (resourceDataBeanArrayList.size() > 0)) {
             ArrayList<PubImageBean> list = new ArrayList<>();
             for (ResourceDataBean bean : resourceDataBeanArrayList) {
-                PubImageBean image = new PubImageBean();
-                image.setImg_key(bean.getmKey());
-                image.setImg_ext(bean.getmExt());
-                image.setOrigin_img_url(bean.getmOriginImgUrl());
-                image.setThumbnail_img_url(bean.getmThumbnailImgUrl());
-                image.setId(bean.getmAttachmentId());
+                PubImageBean imageBean = new PubImageBean();
+                imageBean.setImg_key(bean.getmKey());
+                imageBean.setImg_ext(bean.getmExt());
+                imageBean.setOrigin_img_url(bean.getmOriginImgUrl());
+                imageBean.setThumbnail_img_url(bean.getmThumbnailImgUrl());
+                imageBean.setId(bean.getmAttachmentId());
                 // Both the image type and the id take the attachment id here.
-                image.setImg_type(bean.getmAttachmentId());
-                image.setPic_type(bean.getmAttachmentType());
-                image.setType_name(bean.getmAttachmentTypeName());
-                image.setMemo(bean.getmMemo());
-                image.setAttachment_type_name(bean.getmAttachmentTypeName());
-                image.setAttachment_status(bean.getmAttachmentStatus());
-                image.setAttachment_status_name(bean.getmAttachmentStatusName());
-                list.add(image);
+                imageBean.setImg_type(bean.getmAttachmentId());
+                imageBean.setPic_type(bean.getmAttachmentType());
+                imageBean.setType_name(bean.getmAttachmentTypeName());
+                imageBean.setMemo(bean.getmMemo());
+                imageBean.setAttachment_type_name(bean.getmAttachmentTypeName());
+                imageBean.setAttachment_status(bean.getmAttachmentStatus());
+                imageBean.setAttachment_status_name(bean.getmAttachmentStatusName());
+                list.add(imageBean);
                 // Records the images already on the server so hasUnsavedChanges won't count them
                 // as new.
                 imageThumbnailMap.put(bean.getmOriginImgUrl() + bean.getmAttachmentTypeName(), bean.getmThumbnailImgUrl());
@@ -489,17 +489,17 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         ArrayList<PubImageBean> imageList = getValidImages(uploadView);
         if (imageList != null && !imageList.isEmpty()) {
             for (PubImageBean bean : imageList) {
-                AttachmentImgBean attachment = new AttachmentImgBean();
-                attachment.setAttachmentType(bean.getPic_type());
-                attachment.setKey(bean.getImg_key());
-                attachment.setExt(bean.getImg_ext());
+                AttachmentImgBean attachmentImgBean = new AttachmentImgBean();
+                attachmentImgBean.setAttachmentType(bean.getPic_type());
+                attachmentImgBean.setKey(bean.getImg_key());
+                attachmentImgBean.setExt(bean.getImg_ext());
                 // Status 0 sends attachment id 0. Other statuses keep their existing id.
                 if (0 == bean.getAttachment_status()) {
-                    attachment.setAttachmentId(0);
+                    attachmentImgBean.setAttachmentId(0);
                 } else {
-                    attachment.setAttachmentId(bean.getId());
+                    attachmentImgBean.setAttachmentId(bean.getId());
                 }
-                list.add(attachment);
+                list.add(attachmentImgBean);
             }
         }
         return JsonUtil.toJson(list);

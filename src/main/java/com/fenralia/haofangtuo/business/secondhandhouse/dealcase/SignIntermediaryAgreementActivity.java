@@ -746,18 +746,18 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
 
         if (list != null && !list.isEmpty()) {
             for (PubImageBean bean : list) {
-                AttachmentImgBean b = new AttachmentImgBean();
-                b.setAttachmentType(bean.getPic_type());
-                b.setKey(bean.getImg_key());
-                b.setExt(bean.getImg_ext());
-                b.setAttachmentId(bean.getId());
+                AttachmentImgBean attachmentImgBean = new AttachmentImgBean();
+                attachmentImgBean.setAttachmentType(bean.getPic_type());
+                attachmentImgBean.setKey(bean.getImg_key());
+                attachmentImgBean.setExt(bean.getImg_ext());
+                attachmentImgBean.setAttachmentId(bean.getId());
                 // This branch overrides the setAttachmentId call just above it.
                 if(bean.getAttachment_status() == 0) {
-                    b.setAttachmentId(0);
+                    attachmentImgBean.setAttachmentId(0);
                 }else{
-                    b.setAttachmentId(bean.getId());
+                    attachmentImgBean.setAttachmentId(bean.getId());
                 }
-                attas.add(b);
+                attas.add(attachmentImgBean);
             }
             commitParams.put("attachment_list", JsonUtil.toJson(attas));
             savePhaseParams.put("attachment_list", JsonUtil.toJson(attas));
