@@ -324,25 +324,25 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // The order matters. The helper is swapped in before initialize so that the listener
         // registration lands on it. The previous notifier is restored after super.onCreate, whose
         // setContentView reaches onViewChanged through activityHelper directly.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
-        initialize(bundle);
-        super.onCreate(bundle);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. Below SDK 5, Activity does not route it to onBackPressed, so
         // that is done here. The repeat check fires it once per press, and super still receives
         // the event.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -378,8 +378,8 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
      * views.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.activityHelper.notifyViewChanged((HasViews) this);
     }
 
@@ -390,8 +390,8 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        super.setContentView(view, layoutParams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         this.activityHelper.notifyViewChanged((HasViews) this);
     }
 
@@ -400,8 +400,8 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
      * the old orderNo in place.
      */
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         readOrderNoFromIntent();
     }
 }

@@ -322,24 +322,24 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before initialize so that its listener registration targets
         // activityHelper. The previous notifier is restored after super.onCreate. The later
         // setContentView then notifies activityHelper directly.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
-        initialize(bundle);
-        super.onCreate(bundle);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is back. On SDK levels below 5 the platform does not call onBackPressed
         // itself, so this does so once per press. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -374,8 +374,8 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
      * Each overload notifies after the content is set, so bound fields come from the new layout.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.activityHelper.notifyViewChanged((HasViews) this);
     }
 
@@ -386,8 +386,8 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        super.setContentView(view, layoutParams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         this.activityHelper.notifyViewChanged((HasViews) this);
     }
 
@@ -395,8 +395,8 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
      * Each new intent re-reads orderId and stageType. Keys it lacks keep their earlier values.
      */
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         readOrderAndStageFromIntent();
     }
 }

@@ -398,29 +398,29 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Register with this activity's notifier during init, then restore the previous one
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Must run while injector is the active notifier, so the registration in initInjection
         // goes to this activity's injector.
-        initInjection(bundle);
-        super.onCreate(bundle);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Restored before setContentView. The notification then goes through the instance field
         // injector, not the static active one.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Below API level 5 the platform does not route the back key (code 4) to onBackPressed, so
         // this forwards the first press. Repeats are ignored, and super still handles the event.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -478,16 +478,16 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         injector.notifyViewChanged(this);
     }
 
     @Override
-    public void setIntent(Intent intent)
+    public void setIntent(Intent newIntent)
     {
-        super.setIntent(intent);
+        super.setIntent(newIntent);
         // Re-reads the order id from the new intent. A new intent without "_orderID" leaves the
         // old id in place.
         loadOrderId();

@@ -386,29 +386,29 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Register with this activity's notifier during init, then restore the previous one
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         // Runs while injector is installed, so this activity is added as a listener on its own
         // notifier.
-        initInjection(bundle);
-        super.onCreate(bundle);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The previous notifier is put back before inflation. Notification uses the injector field
         // directly, so it is not affected.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // On API levels below 5 a first, non-repeated back key press (code 4) is sent to
         // onBackPressed by hand. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -466,16 +466,16 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         injector.notifyViewChanged(this);
     }
 
     @Override
-    public void setIntent(Intent intent)
+    public void setIntent(Intent newIntent)
     {
-        super.setIntent(intent);
+        super.setIntent(newIntent);
         // Updates orderId from the replacement intent. If that intent lacks "_orderID", the old
         // value stays.
         loadOrderId();

@@ -267,9 +267,9 @@ public final class CloseCaseActivity_
    * does not clear it.
    */
   @Override
-  public void setIntent(Intent intent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(intent);
+    super.setIntent(newIntent);
     parseOrderId();
   }
 

@@ -301,20 +301,20 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
     }
 
     @Override
-    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Below SDK 5, a back key press with no repeat (key 4, KEYCODE_BACK) calls onBackPressed
         // directly. The event is always passed on to super.
         if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK: {
-                    if (keyEvent.getRepeatCount() == 0) {
+                    if (event.getRepeatCount() == 0) {
                         onBackPressed();
                     }
                     break;
                 }
             }
         }
-        return super.onKeyDown(keyCode, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -322,8 +322,8 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
      * content.
      */
     @Override
-    public void setContentView(int n) {
-        super.setContentView(n);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.annotationHelper.notifyViewChanged((HasViews) this);
     }
 
@@ -331,8 +331,8 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
      * New intents are parsed again. Absent keys keep their earlier values.
      */
     @Override
-    public void setIntent(final Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(final Intent newIntent) {
+        super.setIntent(newIntent);
         this.parseIntentParams();
     }
 
@@ -343,8 +343,8 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
     }
 
     @Override
-    public void setContentView(final View view, final ViewGroup.LayoutParams layoutParams) {
-        super.setContentView(view, layoutParams);
+    public void setContentView(final View view, final ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         this.annotationHelper.notifyViewChanged((HasViews) this);
     }
 

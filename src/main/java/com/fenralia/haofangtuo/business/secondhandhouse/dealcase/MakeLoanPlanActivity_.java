@@ -463,13 +463,13 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent e) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is the back key. The manual onBackPressed call applies only to SDK levels
 		// below 5, and a held key is ignored because of the repeat-count check.
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && e.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
-		return super.onKeyDown(keyCode, e);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

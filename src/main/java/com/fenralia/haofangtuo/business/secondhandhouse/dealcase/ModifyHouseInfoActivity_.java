@@ -342,13 +342,13 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent e) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is back. The manual back dispatch applies only below SDK level 5, on the
 		// first press, not on repeats.
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && e.getRepeatCount() == 0) {
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
-		return super.onKeyDown(keyCode, e);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

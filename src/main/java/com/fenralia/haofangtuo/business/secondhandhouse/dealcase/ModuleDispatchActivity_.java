@@ -416,8 +416,8 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
      * a() belong to the latest content.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 

@@ -530,8 +530,8 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * match the current content.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 

@@ -226,12 +226,12 @@ public final class NetWorkSignActivity_
      * onBackPressed themselves, and calling it here as well would handle back twice.
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent evt) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR) {
                     // Ignores auto-repeat events so a held key triggers back only once.
-                    if (evt.getRepeatCount() == 0) {
+                    if (event.getRepeatCount() == 0) {
                         onBackPressed();
                     }
                 }
@@ -239,7 +239,7 @@ public final class NetWorkSignActivity_
             default:
                 break;
         }
-        return super.onKeyDown(keyCode, evt);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

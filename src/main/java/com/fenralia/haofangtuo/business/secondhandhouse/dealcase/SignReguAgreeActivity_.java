@@ -650,11 +650,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
      * binding through the setContentView override.
      */
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         org.androidannotations.api.view.OnViewChangedNotifier viewinjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
-        initialize(bundle);
-        super.onCreate(bundle);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 
@@ -663,13 +663,13 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
      * only when SdkVersionHelper.getSdkInt() is below 5. The event is then still passed to super.
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyevent.getRepeatCount() == 0))
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -734,9 +734,9 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
@@ -744,9 +744,9 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
      * Re-parses on a new intent. Fields not present in the new intent keep their old values.
      */
     @Override
-    public void setIntent(Intent intent)
+    public void setIntent(Intent newIntent)
     {
-        super.setIntent(intent);
+        super.setIntent(newIntent);
         parseIntentArgs();
     }
 }

@@ -525,11 +525,11 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
      * setContentView override.
      */
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         org.androidannotations.api.view.OnViewChangedNotifier viewinjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
-        initialize(bundle);
-        super.onCreate(bundle);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 
@@ -538,13 +538,13 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
      * SdkVersionHelper.getSdkInt() is below 5. super.onKeyDown still receives the event.
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyevent.getRepeatCount() == 0))
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -609,9 +609,9 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
@@ -619,9 +619,9 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
      * A new intent re-reads orderId. If the new intent lacks _orderID, the old value stays.
      */
     @Override
-    public void setIntent(Intent intent)
+    public void setIntent(Intent newIntent)
     {
-        super.setIntent(intent);
+        super.setIntent(newIntent);
         parseIntentArgs();
     }
 }
