@@ -398,13 +398,13 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // The check fires only below SDK level 5, on an unrepeated key code 4, and calls
         // onBackPressed itself; the key event is still passed to super either way.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -468,9 +468,9 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

@@ -361,13 +361,13 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // The swap must surround both initInjector and super.onCreate so their registrations go to
         // viewInjector. The previous notifier is restored so other instances are not affected.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
-        initInjector(bundle);
-        super.onCreate(bundle);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -440,11 +440,11 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     @Override
-    public void setIntent(Intent intent)
+    public void setIntent(Intent newIntent)
     {
         // Keeps the extras in step with the intent returned by getIntent after an intent
         // replacement.
-        super.setIntent(intent);
+        super.setIntent(newIntent);
         readIntentExtras();
     }
 }

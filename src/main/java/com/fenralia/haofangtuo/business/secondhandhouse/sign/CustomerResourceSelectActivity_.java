@@ -357,13 +357,13 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
     }
 
     @Override
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Swapping in viewInjector captures registrations from initInjector and super.onCreate.
         // Restoring afterwards leaves the previously active notifier unchanged for others.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
-        initInjector(bundle);
-        super.onCreate(bundle);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

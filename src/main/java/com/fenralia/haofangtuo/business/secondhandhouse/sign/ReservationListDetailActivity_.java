@@ -469,8 +469,8 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Every setContentView variant re-runs the binding, so swapping the layout rebinds the
         // fields and reattaches the listeners.
         injector.notifyViewChanged(this);

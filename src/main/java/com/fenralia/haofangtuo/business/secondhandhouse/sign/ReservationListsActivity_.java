@@ -364,8 +364,8 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Any layout change rebinds the views and reattaches the click listeners.
         injector.notifyViewChanged(this);
     }

@@ -407,22 +407,22 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity's notifier during initialization
         OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
-        initialize(bundle);
-        super.onCreate(bundle);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(viewinjector);
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the first back press is sent to
         // onBackPressed by hand; the key is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -472,8 +472,8 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewBinder.notifyViewChanged(this);
     }
 
@@ -482,8 +482,8 @@ public final class SignReservationActivity_
      * stays.
      */
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         readIntentParams();
     }
 }
