@@ -588,8 +588,8 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void setContentView(int resId) {
-        super.setContentView(resId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Every setContentView variant notifies the injector after the layout is set, so
         // onViewChanged runs against the new hierarchy; calling it before super would find no
         // views.

@@ -402,8 +402,8 @@ public final class FollowRecordActivity_
      * Rereads house_id from the new intent. If it has no house_id, houseId keeps its old value.
      */
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         // Needed because houseId is otherwise read only once, in initAppState.
         readHouseIdFromIntent();
     }

@@ -345,10 +345,10 @@ public final class ActivateHouseActivity_
      * notifier.
      */
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
-        initInjection(bundle);
-        super.onCreate(bundle);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -357,15 +357,15 @@ public final class ActivateHouseActivity_
      * the first press and not on repeats. The key event is still passed to super in every case.
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (SdkVersionHelper.getSdkInt() < 5)
             switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (keyevent.getRepeatCount() == 0)
+                if (event.getRepeatCount() == 0)
                     onBackPressed();
                 break;
             }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -406,8 +406,8 @@ public final class ActivateHouseActivity_
      * Every overload must notify after the content is set, or the view fields would stay null.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -418,8 +418,8 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewInjector.notifyViewChanged(this);
     }
 

@@ -380,10 +380,10 @@ public final class ActivateHouseDetailActivity_
      * The notifier is swapped in around injection and super.onCreate, then restored.
      */
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
-        initInjection(bundle);
-        super.onCreate(bundle);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -392,15 +392,15 @@ public final class ActivateHouseDetailActivity_
      * still passed to super in every case.
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (SdkVersionHelper.getSdkInt() < 5)
             switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (keyevent.getRepeatCount() == 0)
+                if (event.getRepeatCount() == 0)
                     onBackPressed();
                 break;
             }
-        return super.onKeyDown(keyCode, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -442,8 +442,8 @@ public final class ActivateHouseDetailActivity_
      * overload is used.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -454,8 +454,8 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -464,8 +464,8 @@ public final class ActivateHouseDetailActivity_
      * leads_id leaves the old value in place.
      */
     @Override
-    public void setIntent(Intent intent) {
-        super.setIntent(intent);
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
         readLeadsId();
     }
 }

@@ -413,15 +413,15 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void onCreate(Bundle savecdInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
 
         // The activity's notifier is installed only while initInjections and super.onCreate run,
         // then the previous one is put back. Listeners registered in that window attach to this
         // activity alone.
         OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(notifier);
-        this.initInjections(savecdInstanceState);
-        super.onCreate(savecdInstanceState);
+        this.initInjections(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
     }
 

@@ -386,14 +386,14 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void onCreate(Bundle savecdInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
 
 
     // The notifier swap covers injection and super.onCreate only, so registrations made then go to
     // this activity's notifier. The previous one is restored afterwards.
     OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(notifier);
-    this.initInjections(savecdInstanceState);
-    super.onCreate(savecdInstanceState);
+    this.initInjections(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier_);
   }
 

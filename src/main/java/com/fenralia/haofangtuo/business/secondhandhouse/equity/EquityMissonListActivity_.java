@@ -415,9 +415,9 @@ public final class EquityMissonListActivity_
   }
   
   @Override
-  public void setContentView(int layoutResId)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(layoutResId);
+    super.setContentView(layoutResID);
     // Every setContentView variant re-notifies, so view fields are rebound and getListParamBuilder runs
     // again after each layout change.
     this.injector.notifyViewChanged(this);
@@ -438,9 +438,9 @@ public final class EquityMissonListActivity_
   }
   
   @Override
-  public void setIntent(Intent intent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(intent);
+    super.setIntent(newIntent);
     // A new intent re-runs injection, so jobId and taskState follow the latest intent. Keys absent
     // from it keep their old values.
     injectExtras();

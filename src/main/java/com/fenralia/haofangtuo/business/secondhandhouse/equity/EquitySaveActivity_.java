@@ -591,9 +591,9 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void setContentView(int layoutResId)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(layoutResId);
+    super.setContentView(layoutResID);
     // Each setContentView variant rebinds all fields and re-runs initViews against the new
     // hierarchy.
     this.injector.notifyViewChanged(this);
@@ -614,9 +614,9 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void setIntent(Intent intent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(intent);
+    super.setIntent(newIntent);
     // Re-injects so isFromHsf and jobId reflect the new intent; keys it lacks keep prior values.
     injectExtras();
   }

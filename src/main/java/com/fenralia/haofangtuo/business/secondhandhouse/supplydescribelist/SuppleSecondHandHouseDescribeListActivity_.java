@@ -370,8 +370,8 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         // Each overload notifies after the content is set, so views are looked up again on every
         // content change.
         this.viewRegistry.notifyViewChanged(this);

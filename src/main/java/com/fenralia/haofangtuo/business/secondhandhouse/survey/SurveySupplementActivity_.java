@@ -472,8 +472,8 @@ public final class SurveySupplementActivity_
      * whenever the layout is replaced.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         viewScope.notifyViewChanged(((HasViews) this));
     }
 

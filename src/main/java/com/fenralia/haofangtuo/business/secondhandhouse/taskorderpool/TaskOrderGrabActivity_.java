@@ -363,8 +363,8 @@ public final class TaskOrderGrabActivity_
      * to the new content.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         viewScope.notifyViewChanged(((HasViews) this));
     }
 

@@ -360,13 +360,13 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // The swap lasts only through initState and super.onCreate, so listeners registered in
         // that window go to this instance's notifier. Restoring the previous one keeps other
         // instances unaffected.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
-        initState(bundle);
-        super.onCreate(bundle);
+        initState(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This comes after super.onCreate. The setContentView override then triggers
         // onViewChanged, which binds the views.

@@ -499,8 +499,8 @@ public final class MyLaunchingVerificationsActivity_
      * content changes.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewBinder.notifyViewChanged((HasViews) this);
     }
 

@@ -501,8 +501,8 @@ public final class StartZfShiKanActivity_
      * each time.
      */
     @Override
-    public void setContentView(int layoutResId) {
-        super.setContentView(layoutResId);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.viewBinder.notifyViewChanged((HasViews) this);
     }
 
