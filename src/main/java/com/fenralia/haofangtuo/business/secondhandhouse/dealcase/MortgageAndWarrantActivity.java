@@ -221,8 +221,8 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
      * Replaces the whole image list with the list carried by the posted event.
      */
     @Subscribe
-    public void onEvent(SignReservationbean uploadImgEvent) {
-        uploadView.setImageList(uploadImgEvent.getImageList());
+    public void onEvent(SignReservationbean signReservationbean) {
+        uploadView.setImageList(signReservationbean.getImageList());
         uploadView.notifyDataSetChanged();
     }
     @Override

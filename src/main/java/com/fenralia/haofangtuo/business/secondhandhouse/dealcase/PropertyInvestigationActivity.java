@@ -671,8 +671,8 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     }
 
     @Subscribe
-    public void onEvent(SignReservationbean reservationbean) {
-        imageBox.setImageList(reservationbean.getImageList());
+    public void onEvent(SignReservationbean signReservationbean) {
+        imageBox.setImageList(signReservationbean.getImageList());
         imageBox.notifyDataSetChanged();
     }
 

@@ -730,8 +730,8 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
     }
 
     @Subscribe
-    public void onEvent(SignReservationbean bean) {
-        attachmentView.setImageList(bean.getImageList());
+    public void onEvent(SignReservationbean signReservationbean) {
+        attachmentView.setImageList(signReservationbean.getImageList());
         attachmentView.notifyDataSetChanged();
     }
 

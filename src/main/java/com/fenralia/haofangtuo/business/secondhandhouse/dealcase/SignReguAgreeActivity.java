@@ -325,8 +325,8 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
     }
 
     @Subscribe
-    public void onEvent(SignReservationbean imageList) {
-        uploadView.setImageList(imageList.getImageList());
+    public void onEvent(SignReservationbean signReservationbean) {
+        uploadView.setImageList(signReservationbean.getImageList());
         uploadView.notifyDataSetChanged();
     }
 
