@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -117,7 +118,7 @@ public final class CustomerManagerListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only on SDK levels below 5 is the first back press sent to onBackPressed here; repeats
         // are ignored. The key is always passed on to super as well.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -393,7 +394,7 @@ public final class GuideActivity_ extends GuideActivity
     // keyCode 4 is KEYCODE_BACK. Below API level 5 the platform does not call onBackPressed, so it
     // is called here on the first press only; a repeat count of 0 skips auto-repeats. super still
     // gets the event afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -372,7 +373,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   {
     // Back key (code 4) below API level 5, where the platform does not route it to onBackPressed.
     // Only the first press counts, and super still receives the event.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -348,7 +349,7 @@ public final class LoadingActivity_ extends LoadingActivity
   {
     // Back key (code 4) below API level 5 is sent to onBackPressed on its first press only; super
     // still gets the event.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

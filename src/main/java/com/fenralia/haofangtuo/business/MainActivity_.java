@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -364,7 +365,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Below API level 5 the back key does not call onBackPressed() by itself
-		if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+		if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
 		// The event is always passed on to the base class, including after onBackPressed has run.

@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -298,7 +299,7 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     {
         // Only below SDK 5, an unrepeated back key (code 4) calls onBackPressed. The event still
         // goes to super afterwards.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

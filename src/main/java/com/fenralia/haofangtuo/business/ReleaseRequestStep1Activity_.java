@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -327,7 +328,7 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     {
         // On SDK below 5, an unrepeated back key (code 4) triggers onBackPressed, and
         // super.onKeyDown still receives the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.broker;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -351,7 +352,7 @@ public final class HftSecondBrokerDetailActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // When this check holds, a first press of Back also calls onBackPressed. The event is still
     // passed to super either way.
-    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
       if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         onBackPressed();
       }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.calculator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -500,7 +501,7 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
   {
     // Key code 4 is the back key. Only the first press calls onBackPressed, because repeats have
     // getRepeatCount above 0. The event still goes on to super.onKeyDown either way.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.calculator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -368,7 +369,7 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
   {
     // Key code 4 is the back key. onBackPressed is called only for the first press, not for
     // repeats, and the event is passed to super.onKeyDown as well.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.collection;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -365,7 +366,7 @@ public final class MyCollectActivity_ extends MyCollectActivity
     {
         // Key code 4 is the back key. Checking for a repeat count of 0 makes a held key trigger
         // onBackPressed once, and the event still reaches super.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

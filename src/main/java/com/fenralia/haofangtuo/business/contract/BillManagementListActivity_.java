@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.contract;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -329,7 +330,7 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
         // Only below API level 5 is the first press of back mapped to onBackPressed by hand. The
         // key is passed on to super either way.
         if (
-            (SdkVersionHelper.getSdkInt() < 5)
+            (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
                     && (keyCode == KeyEvent.KEYCODE_BACK)
                     && (event.getRepeatCount() == 0)
             ) {

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.contract;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -356,7 +357,7 @@ public final class ContractDetailActivity_ extends ContractDetailActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The manual back handling applies only below API level 5 and only to the first,
         // non-repeated press. Every branch still returns super.onKeyDown.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

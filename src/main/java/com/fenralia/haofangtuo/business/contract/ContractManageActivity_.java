@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.contract;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -339,7 +340,7 @@ public final class ContractManageActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. Repeats are ignored, so holding the key calls onBackPressed
         // once. The event is still passed to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
             && (keyCode == KeyEvent.KEYCODE_BACK)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.contract;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -455,7 +456,7 @@ public final class EditContractDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is back. Below API level 5, only the first press calls onBackPressed, and the
         // event still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
             && (keyCode == KeyEvent.KEYCODE_BACK)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.esf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class OldSecondHouseDetailesActivity_
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Below API level 5 the back key is routed to onBackPressed by hand
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == android.view.KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == android.view.KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.individualloupan;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -368,7 +369,7 @@ public final class PrefectureLoupanListActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK level 5 the back key is routed to onBackPressed() here.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event is still passed to super, so the base handling also runs.

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.main;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -298,7 +299,7 @@ public final class BrandRealEstateActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK level 5 the back key is routed to onBackPressed() here.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event still reaches super, so the default handling runs as well.

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.main;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -389,7 +390,7 @@ public final class HftHouseSearchActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the first BACK press (keyCode 4) calls onBackPressed by hand;
         // repeat events are ignored.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.map;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -488,7 +489,7 @@ public final class MapRouteActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK level 5 is the back key (code 4) mapped to onBackPressed here, and only
         // on its first press, not on a repeat. On newer levels the platform does this itself.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR)) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     this.onBackPressed();

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.map;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -375,7 +376,7 @@ public final class MapRouteDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK level 5, a first, non-repeated back key press (code 4) calls onBackPressed.
         // The event is still passed to the superclass afterwards.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR)) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     this.onBackPressed();

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.map;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -331,7 +332,7 @@ public final class TransitRouteActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Below SDK 5 there is no onBackPressed dispatch, so the first
     // press is routed there by hand. The key event is still passed on to super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && 
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && 
       (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }

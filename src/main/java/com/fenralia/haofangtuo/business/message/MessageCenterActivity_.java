@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.message;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -339,7 +340,7 @@ public final class MessageCenterActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Key code 4 is the back key. It is routed to onBackPressed on first press below SDK 5, and
     // super still gets the event.
-    if ((SdkVersionHelper.getSdkInt() < 5) && 
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && 
       (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }

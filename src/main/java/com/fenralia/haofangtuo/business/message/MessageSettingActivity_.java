@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.message;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -314,7 +315,7 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
         // Below API level 5 the back key is turned into onBackPressed() here. A repeat count of 0
         // means a held key triggers it once. The event still goes on to super.onKeyDown either
         // way.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

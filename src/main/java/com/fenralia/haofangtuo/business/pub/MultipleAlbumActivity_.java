@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.pub;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -279,7 +280,7 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
 

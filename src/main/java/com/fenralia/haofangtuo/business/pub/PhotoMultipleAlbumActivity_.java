@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.pub;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -293,7 +294,7 @@ public final class PhotoMultipleAlbumActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key emulation for platforms without onBackPressed dispatch
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case 4:
                     if (event.getRepeatCount() == 0) {

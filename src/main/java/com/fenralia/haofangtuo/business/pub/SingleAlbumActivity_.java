@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.pub;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -226,7 +227,7 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Route the back key to onBackPressed on API levels below 5
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         // The key event is always passed on, so on those old levels both onBackPressed and the
         // default handling happen.

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondary;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -363,7 +364,7 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back-key handling for SDK levels below 5; on newer levels the platform calls
         // onBackPressed itself.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

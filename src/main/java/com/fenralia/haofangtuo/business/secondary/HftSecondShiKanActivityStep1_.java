@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondary;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -321,7 +322,7 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only takes effect below SDK level 5, where onBackPressed is not triggered by the
         // platform.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondary;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -348,7 +349,7 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the key event is mapped to onBackPressed by hand; keyCode 4 is
         // KeyEvent.KEYCODE_BACK.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Repeat count 0 limits this to the initial press, so holding the key does not

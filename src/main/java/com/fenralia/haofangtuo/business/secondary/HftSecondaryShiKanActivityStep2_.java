@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondary;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -547,7 +548,7 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
         // Only for SDK levels below 5 is the first back press, with a repeat count of 0, turned
         // into onBackPressed. Newer platforms route back presses themselves. The event is still
         // passed to super in every case.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondary;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -120,7 +121,7 @@ public final class PublishHouseUploadImageActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Below SDK level 5 there is no separate back-press dispatch, so the first back key press is
     // routed to onBackPressed here; repeats are ignored.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

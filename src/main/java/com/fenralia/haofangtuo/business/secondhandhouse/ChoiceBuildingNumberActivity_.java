@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -132,7 +133,7 @@ public final class ChoiceBuildingNumberActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Before SDK level 5 the back key is passed to onBackPressed here on its first press only,
     // then still handed to the base handler.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -338,7 +339,7 @@ public final class FollowRecordActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 there was no onBackPressed dispatch, so a first, non-repeated back press is
         // routed to it by hand. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -489,7 +490,7 @@ public final class HftSecondhandHousePublishActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 the first back key press is sent to onBackPressed by hand; the
         // event also goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

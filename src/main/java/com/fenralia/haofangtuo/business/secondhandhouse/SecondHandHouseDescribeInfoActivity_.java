@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -363,7 +364,7 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 	{
 		// Below API 5, key code 4 (back) with no repeat is mapped to onBackPressed; the event
 		// still goes to the base handler afterwards.
-		if (SdkVersionHelper.getSdkInt() < 5)
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
 		{
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
 			{

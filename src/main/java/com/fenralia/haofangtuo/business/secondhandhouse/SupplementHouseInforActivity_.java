@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -351,7 +352,7 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Legacy path: below API 5, a non-repeated key code 4 (back) calls onBackPressed, and the
         // base handler still runs.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }

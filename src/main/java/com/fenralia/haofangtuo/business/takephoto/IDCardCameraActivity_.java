@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.takephoto;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -307,7 +308,7 @@ public final class IDCardCameraActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. The zero repeat count makes a held key fire only once, and
         // the event is still passed on to super.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.task;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -367,7 +368,7 @@ public final class MyTaskActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Platform releases before API level 5 do not route the back key to onBackPressed, so it
         // is routed here. A repeat count of 0 ignores auto-repeat from a held key.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

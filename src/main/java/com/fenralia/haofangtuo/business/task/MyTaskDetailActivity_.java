@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.task;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -424,7 +425,7 @@ public final class MyTaskDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 the platform does not call onBackPressed for the back key, so it is
         // called here. A repeat count of 0 stops a held key from firing it repeatedly.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

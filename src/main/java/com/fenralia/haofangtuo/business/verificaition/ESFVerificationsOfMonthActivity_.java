@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.verificaition;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -376,7 +377,7 @@ public final class ESFVerificationsOfMonthActivity_
   {
     // Sends a first, non-repeated back key (code 4) to onBackPressed, but only on SDK levels below
     // 5. On newer levels the platform handles back itself.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       onBackPressed();
     }

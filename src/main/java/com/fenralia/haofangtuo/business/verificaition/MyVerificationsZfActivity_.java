@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.verificaition;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -375,7 +376,7 @@ public final class MyVerificationsZfActivity_
   {
     // Key code 4 is back. Only a first press, not a repeat, on SDK levels below 5 is routed to
     // onBackPressed, and the event still reaches super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0))
     {
       onBackPressed();
     }

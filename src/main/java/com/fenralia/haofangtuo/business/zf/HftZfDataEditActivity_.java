@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.zf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -458,7 +459,7 @@ public final class HftZfDataEditActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // On API levels below 5 the back key is routed to onBackPressed here
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       // The first back press is sent to onBackPressed, and the event still
       // passes on to super.onKeyDown afterwards.

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.zf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -659,7 +660,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Before API level 5 the back key does not trigger onBackPressed() on its own
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }

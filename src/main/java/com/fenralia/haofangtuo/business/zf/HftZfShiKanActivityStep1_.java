@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.zf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -426,7 +427,7 @@ public final class HftZfShiKanActivityStep1_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Devices below API 5 do not dispatch the back key to onBackPressed themselves
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

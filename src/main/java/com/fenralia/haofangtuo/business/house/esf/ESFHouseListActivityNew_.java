@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.house.esf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -308,7 +309,7 @@ public final class ESFHouseListActivityNew_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only when SdkVersionHelper.getSdkInt() is below 5 and the press is not a repeat;
         // super still gets the event.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.house.esf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -387,7 +388,7 @@ public final class HouseClueListActivity_
     // On SDK levels below 5 the back key is turned into
     // onBackPressed() here, and a repeat count of 0 makes a held key fire only once. The event
     // still goes on to super afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

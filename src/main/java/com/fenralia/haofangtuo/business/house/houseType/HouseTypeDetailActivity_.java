@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.house.houseType;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -437,7 +438,7 @@ public final class HouseTypeDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only on SDK versions below 5 does this call onBackPressed directly; newer platforms
         // handle the back key themselves. The repeat check makes a held key count once.
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

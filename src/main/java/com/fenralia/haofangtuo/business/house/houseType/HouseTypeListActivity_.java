@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.house.houseType;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -386,7 +387,7 @@ public final class HouseTypeListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK versions below 5, a first press of back calls onBackPressed directly;
         // super.onKeyDown still runs afterwards.
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

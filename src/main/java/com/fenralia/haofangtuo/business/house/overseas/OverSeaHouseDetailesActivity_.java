@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.house.overseas;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -729,7 +730,7 @@ public final class OverSeaHouseDetailesActivity_
 
         // Only applies below SDK level 5. It handles the first, non-repeated press of the back key
         // by calling onBackPressed, then still passes the key on to the base class.
-        if (SdkVersionHelper.getSdkInt() < 5
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
 
                 && keyCode == KeyEvent.KEYCODE_BACK
 

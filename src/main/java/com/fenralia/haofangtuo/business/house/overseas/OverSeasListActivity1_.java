@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.house.overseas;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -671,7 +672,7 @@ public final class OverSeasListActivity1_
 
         // Only active below SDK level 5. The first back key press calls onBackPressed, and the
         // event still goes on to the base class.
-        if (SdkVersionHelper.getSdkInt() < 5
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR
 
                 && keyCode == KeyEvent.KEYCODE_BACK
 

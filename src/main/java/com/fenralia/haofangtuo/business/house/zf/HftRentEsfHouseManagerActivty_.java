@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.house.zf;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -291,7 +292,7 @@ public final class HftRentEsfHouseManagerActivty_
         // Checking getRepeatCount() == 0 means holding the
         // key down fires onBackPressed once, not on every repeat. The event is still passed to
         // super afterwards.
-        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
+        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

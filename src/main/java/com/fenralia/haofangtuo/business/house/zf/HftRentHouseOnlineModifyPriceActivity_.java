@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.house.zf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -359,7 +360,7 @@ public final class HftRentHouseOnlineModifyPriceActivity_
         // On SDK levels below 5 there is no onBackPressed dispatch, so
         // it is triggered here for the first press only, because repeats are ignored. The event is
         // still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

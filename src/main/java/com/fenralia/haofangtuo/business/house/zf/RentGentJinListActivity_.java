@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.house.zf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -344,7 +345,7 @@ public final class RentGentJinListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, onBackPressed is invoked manually for
         // the first press only; repeats are skipped. The event still goes to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

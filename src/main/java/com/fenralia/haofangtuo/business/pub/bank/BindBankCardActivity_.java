@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.pub.bank;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -322,7 +323,7 @@ public final class BindBankCardActivity_
   {
     // Key code 4 is KEYCODE_BACK. Only the first press, with repeat count 0, calls onBackPressed.
     // The event is still passed on.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

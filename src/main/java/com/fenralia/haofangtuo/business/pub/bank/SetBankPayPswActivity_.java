@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.pub.bank;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -304,7 +305,7 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Routes the back key to onBackPressed on API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.pub.util;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -390,7 +391,7 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Routes the back key to onBackPressed on API levels below 5
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.alltask;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -428,7 +429,7 @@ public final class ModifyHousePriceActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Route the back key to onBackPressed on API levels below 5
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             // On API level 5 and later, key events still reach the base class unchanged, so the
             // platform handles back itself.
             onBackPressed();

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.cancletask;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -348,7 +349,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
         // The back key is handled by hand only when the value from SdkVersionHelper.getSdkInt() is below 5, and
         // only on the first press, not on key repeats; the event is still passed to the base class
         // afterwards.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -332,7 +333,7 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is handled by hand only when the value from SdkVersionHelper.getSdkInt() is below 5, and
         // only for a first press, not a repeat; the base handler still receives the event.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }

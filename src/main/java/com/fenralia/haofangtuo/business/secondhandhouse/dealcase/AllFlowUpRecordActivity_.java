@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -370,7 +371,7 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before SDK 5 there is no framework call to onBackPressed, so the BACK key (code 4) is
         // sent there on its first press only; the event also goes on to super.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             if (event.getRepeatCount() == 0) {
                 onBackPressed();
             }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -336,7 +337,7 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is back. On SDK levels below 5 the platform does not call onBackPressed
         // itself, so this does so once per press. The event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

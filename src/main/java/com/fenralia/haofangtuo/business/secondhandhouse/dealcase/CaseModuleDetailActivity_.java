@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,7 +111,7 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only platforms below API level 5 route back presses through onKeyDown. Newer ones call
         // onBackPressed themselves, so calling it here there would run it twice.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -323,7 +324,7 @@ public final class CheckStopCaseActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On very old API levels the back key is routed to onBackPressed by hand
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             // The key is still passed to super afterwards, so the default handling runs as well.
             // Checking for a repeat count of 0 keeps a held key from firing onBackPressed again on
             // every repeat.

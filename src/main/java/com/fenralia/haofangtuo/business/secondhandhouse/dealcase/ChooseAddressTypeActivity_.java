@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -300,7 +301,7 @@ public final class ChooseAddressTypeActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On very old API levels the back key is routed to onBackPressed by hand
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             // super.onKeyDown still runs and its result is returned, so the default back handling
             // happens too. Checking for a repeat count of 0 limits this to the first press of a
             // held key.

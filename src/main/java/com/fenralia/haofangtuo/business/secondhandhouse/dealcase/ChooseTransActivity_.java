@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -137,7 +138,7 @@ public final class ChooseTransActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Route the back key to onBackPressed() on API levels below 5
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     // Always passed on to the base class, so older API levels both handle the back key and run the
     // default key handling.

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -304,7 +305,7 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Below SDK 5, a back key press with no repeat (key 4, KEYCODE_BACK) calls onBackPressed
         // directly. The event is always passed on to super.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK: {
                     if (event.getRepeatCount() == 0) {

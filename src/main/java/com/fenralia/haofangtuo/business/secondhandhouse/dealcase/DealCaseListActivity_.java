@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -275,7 +276,7 @@ public final class DealCaseListActivity_ extends DealCaseListActivity implements
         // Only on SDK levels below 5 does the first back key press call onBackPressed here; on
         // newer levels the platform handles it, and repeats are ignored so one hold gives one
         // call.
-        if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // The key event still reaches the base class even after onBackPressed has been called

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -390,7 +391,7 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KeyEvent.KEYCODE_BACK; only below SDK level 5 does a first, non-repeated
         // press call onBackPressed here.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // The key event is still passed on to the base class after any onBackPressed call.

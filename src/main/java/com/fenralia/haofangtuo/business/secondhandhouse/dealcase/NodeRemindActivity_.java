@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -492,7 +493,7 @@ public final class NodeRemindActivity_
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Back is only handled by hand below API level 5. Only the first press counts (repeat
         // count 0), so holding the key down does not call onBackPressed more than once.
-        if (SdkVersionHelper.getSdkInt() <5) {
+        if (SdkVersionHelper.getSdkInt() <Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case android.view.KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -409,7 +410,7 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back-key handling for platform levels below 5 only; key code 4 is KEYCODE_BACK and a
         // repeat count of 0 keeps a held key from firing onBackPressed more than once.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {

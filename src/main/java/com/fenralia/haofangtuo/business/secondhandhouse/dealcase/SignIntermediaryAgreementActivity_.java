@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -434,7 +435,7 @@ public final class SignIntermediaryAgreementActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Manual back handling applies only below SDK level 5. On later levels the framework calls
         // onBackPressed itself, and doing it here too would run it twice.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -665,7 +666,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
             onBackPressed();
         }

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -380,7 +381,7 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Very old platforms have no onBackPressed dispatch of their own
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // Always forwards to super, even after calling onBackPressed above.

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.equity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -394,7 +395,7 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Very old platforms have no onBackPressed dispatch of their own
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

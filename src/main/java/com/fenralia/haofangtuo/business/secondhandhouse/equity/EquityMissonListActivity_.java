@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.equity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -374,7 +375,7 @@ public final class EquityMissonListActivity_
     // Back-key handling for SDK levels below 5, where onBackPressed is not dispatched by the
     // platform. Key code 4 is KEYCODE_BACK. Only the first press counts; repeats are ignored. The
     // event still goes on to super.onKeyDown.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

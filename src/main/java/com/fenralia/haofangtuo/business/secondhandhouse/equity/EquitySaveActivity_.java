@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.equity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -550,7 +551,7 @@ public final class EquitySaveActivity_
   {
     // Handles the back key (code 4) on SDK levels below 5, first press only. The event still
     // reaches super.onKeyDown afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.homepage;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -183,7 +184,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// very old platform versions do not call onBackPressed themselves
-		if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
+		if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 			// Repeat count 0 means only the first press of a held key calls onBackPressed, not
 			// each auto-repeat.
 			if (keyCode ==  KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.mandate;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -178,7 +179,7 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// very old platform versions do not call onBackPressed themselves
-		if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
+		if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 			if (keyCode ==  KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         		onBackPressed();        
         	}

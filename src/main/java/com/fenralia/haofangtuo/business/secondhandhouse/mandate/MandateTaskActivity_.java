@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.mandate;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -383,7 +384,7 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key handling for API levels below 5
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             // Old platforms report back only through key events; repeats are ignored so one press
             // triggers one back.
             onBackPressed();

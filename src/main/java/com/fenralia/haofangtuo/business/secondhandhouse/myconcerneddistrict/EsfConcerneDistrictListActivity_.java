@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.myconcerneddistrict;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -98,7 +99,7 @@ public final class EsfConcerneDistrictListActivity_
   {
     // Only below SDK 5 does keycode 4 (back) on its first press map to onBackPressed by hand; the
     // event still goes on to super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

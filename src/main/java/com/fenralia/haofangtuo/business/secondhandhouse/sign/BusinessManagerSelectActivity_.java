@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -402,7 +403,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     {
         // The check fires only below SDK level 5, on an unrepeated key code 4, and calls
         // onBackPressed itself; the key event is still passed to super either way.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

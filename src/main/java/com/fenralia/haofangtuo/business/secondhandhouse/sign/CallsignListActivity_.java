@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -400,7 +401,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
     {
         // Calls onBackPressed only below SDK level 5 for an unrepeated key code 4; super still
         // receives the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

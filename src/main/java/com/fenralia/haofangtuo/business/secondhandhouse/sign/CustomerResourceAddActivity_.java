@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -377,7 +378,7 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     {
         // Key code 4 is KEYCODE_BACK. The repeat-count check fires onBackPressed once per press,
         // not on auto-repeat. The super call still runs afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

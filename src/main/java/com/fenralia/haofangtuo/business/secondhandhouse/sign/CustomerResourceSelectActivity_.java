@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -373,7 +374,7 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
     {
         // Key code 4 is KEYCODE_BACK. Ignoring repeats calls onBackPressed once per press. The
         // event is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }

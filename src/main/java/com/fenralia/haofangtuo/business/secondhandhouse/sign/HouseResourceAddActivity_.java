@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -336,7 +337,7 @@ public final class HouseResourceAddActivity_
         // API levels below 5 have no automatic onBackPressed dispatch, so the first back press,
         // with repeat count 0, is routed there by hand. Held-key repeats are ignored. The event
         // still goes on to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -306,7 +307,7 @@ public final class HouseResourceSelectActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5, a back key press with repeat count 0 calls onBackPressed by hand. Repeats
         // are ignored, and super still receives the event.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

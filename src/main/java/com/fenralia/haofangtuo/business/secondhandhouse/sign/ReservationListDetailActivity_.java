@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -434,7 +435,7 @@ public final class ReservationListDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 there is no onBackPressed dispatch, so a first, non-repeated BACK
         // press calls it here. The event is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -329,7 +330,7 @@ public final class ReservationListsActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // BACK is handled by hand only below API level 5, and only on the first press without
         // repeats.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -333,7 +334,7 @@ public final class SelectCategoryActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Only on SDK levels below 5 is the back key mapped to onBackPressed here; the event is still
     // passed on to the superclass in every case.
-    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

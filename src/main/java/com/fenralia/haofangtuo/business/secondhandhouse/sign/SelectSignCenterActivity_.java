@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -333,7 +334,7 @@ public final class SelectSignCenterActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // The back key is forwarded to onBackPressed only below SDK level 5, and is passed to the
     // superclass either way.
-    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -385,7 +386,7 @@ public final class SignAddressActivity_
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the platform does not route back to
         // onBackPressed, so it is called here for the first press only, ignoring repeats.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -419,7 +420,7 @@ public final class SignReservationActivity_
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. Below API level 5 the first back press is sent to
         // onBackPressed by hand; the key is still passed to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

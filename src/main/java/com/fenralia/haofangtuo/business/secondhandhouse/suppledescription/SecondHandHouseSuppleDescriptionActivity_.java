@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.suppledescription;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -399,7 +400,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On API levels below 5, back (key code 4) is mapped to onBackPressed manually. Repeats
         // are skipped so one press fires once.
-        if ( SdkVersionHelper.getSdkInt() < 5) {
+        if ( SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))) {
                 onBackPressed();
             }

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.survey;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -337,7 +338,7 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK; below SDK 5 the back key is routed to onBackPressed here, on
         // the first press only (repeat count 0).
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         // The event always goes on to super as well, even after onBackPressed has run.

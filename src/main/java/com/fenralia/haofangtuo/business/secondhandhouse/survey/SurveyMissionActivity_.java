@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.survey;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,7 +105,7 @@ public final class SurveyMissionActivity_
   {
     // The key code 4 is the back key, and SDK levels below 5 have no automatic onBackPressed
     // dispatch. The event is still passed to super afterwards.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }

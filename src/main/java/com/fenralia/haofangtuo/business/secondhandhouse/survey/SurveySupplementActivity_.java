@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.survey;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -427,7 +428,7 @@ public final class SurveySupplementActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key events are dispatched by hand only below SDK 5. The back press fires only on the
         // first down event, so a held key does not fire it again on repeats.
-        if (SdkVersionHelper.getSdkInt() <5)
+        if (SdkVersionHelper.getSdkInt() <Build.VERSION_CODES.ECLAIR)
         {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))
             {

@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -318,7 +319,7 @@ public final class TaskOrderGrabActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is dispatched by hand only below SDK 5, and only on a non-repeated press.
-        if (SdkVersionHelper.getSdkInt() <5)
+        if (SdkVersionHelper.getSdkInt() <Build.VERSION_CODES.ECLAIR)
         {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))
             {

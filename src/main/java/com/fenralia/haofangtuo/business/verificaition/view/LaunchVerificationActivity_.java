@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.verificaition.view;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -377,7 +378,7 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the back key. Below SDK 5, only the first press, not key repeats, triggers
         // onBackPressed. The event still goes on to super either way.
-        if(SdkVersionHelper.getSdkInt() < 5) {
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }

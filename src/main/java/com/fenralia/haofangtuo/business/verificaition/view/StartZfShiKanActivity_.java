@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.business.verificaition.view;
 
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -455,7 +456,7 @@ public final class StartZfShiKanActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5 the back key is not routed to onBackPressed automatically
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // Key handling always continues into the superclass.

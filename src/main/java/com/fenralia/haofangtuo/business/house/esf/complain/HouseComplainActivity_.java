@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.house.esf.complain;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -315,7 +316,7 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The manual back dispatch only applies below SDK 5; newer platforms deliver onBackPressed
 		// themselves, so calling it here too would run it twice.
-		if (SdkVersionHelper.getSdkInt() < 5) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				onBackPressed();
 			}

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.house.esf.complain;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -351,7 +352,7 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Below SDK 5 the back key is turned into onBackPressed by hand, and the first press only
 		// because repeats are filtered; newer SDKs handle it natively.
-		if (SdkVersionHelper.getSdkInt() < 5) {
+		if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				onBackPressed();
 			}

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.sign.terminatesign;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -442,7 +443,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         // Only on API levels below 5 is back (key code 4) turned into onBackPressed by hand. Newer
         // platforms dispatch it themselves. Repeated key events are ignored so holding back fires
         // once.
-        if ( SdkVersionHelper.getSdkInt() < 5) {
+        if ( SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))) {
                 onBackPressed();
             }
