@@ -133,7 +133,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	 * is posted and returns at once. Called on the main thread, it runs in place.
 	 */
 	@Override
-	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+	public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
 	{
 		// Compares against the main looper's thread, so a call from any other looper thread is
 		// still posted.
@@ -143,12 +143,12 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 				public void run() {
 					// The qualified super call reaches the base method and does not loop back into
 					// this override.
-					MainActivity_.super.showConfirm(buttonText, message, listener);
+					MainActivity_.super.showConfirm(title, message, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(buttonText, message, listener);
+		super.showConfirm(title, message, listener);
 	}
 
 	@Override
@@ -257,18 +257,18 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+	public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showConfirm(buttonText, message, sureText, listener);
+					MainActivity_.super.showConfirm(title, message, sureText, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(buttonText, message, sureText, listener);
+		super.showConfirm(title, message, sureText, listener);
 	}
 
 	@Override

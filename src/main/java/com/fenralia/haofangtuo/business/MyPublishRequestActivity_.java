@@ -157,18 +157,18 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+	public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showConfirm(buttonText, message, listener);
+					MyPublishRequestActivity_.super.showConfirm(title, message, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(buttonText, message, listener);
+		super.showConfirm(title, message, listener);
 	}
 
 	@Override
@@ -187,18 +187,18 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+	public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showConfirm(buttonText, message, sureText, listener);
+					MyPublishRequestActivity_.super.showConfirm(title, message, sureText, listener);
 				}
 			});
 			return;
 		}
-		super.showConfirm(buttonText, message, sureText, listener);
+		super.showConfirm(title, message, sureText, listener);
 	}
 
 	@Override

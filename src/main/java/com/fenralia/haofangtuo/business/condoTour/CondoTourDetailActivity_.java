@@ -125,17 +125,17 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    CondoTourDetailActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -159,17 +159,17 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    CondoTourDetailActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

@@ -162,11 +162,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -175,7 +175,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showConfirm(buttonText, message, listener);
+                    LouPanCondoTourListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -206,11 +206,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return;
         } else
         {
@@ -219,7 +219,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    LouPanCondoTourListActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

@@ -118,11 +118,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -131,7 +131,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showConfirm(buttonText, message, listener);
+                    MyCondoTourListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -162,11 +162,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return;
         } else
         {
@@ -175,7 +175,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MyCondoTourListActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

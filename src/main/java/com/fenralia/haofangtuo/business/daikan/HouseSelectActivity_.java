@@ -173,11 +173,11 @@ public final class HouseSelectActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -185,7 +185,7 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showConfirm(buttonText, message, listener);
+        HouseSelectActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -209,11 +209,11 @@ public final class HouseSelectActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -221,7 +221,7 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HouseSelectActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -188,30 +188,30 @@ public final class RecommendSeeHouseActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    RecommendSeeHouseActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirm(buttonText, message, listener);
+                    RecommendSeeHouseActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }

@@ -213,14 +213,14 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    MapDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -241,14 +241,14 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MapDetailActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

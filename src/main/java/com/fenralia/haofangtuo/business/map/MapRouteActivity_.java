@@ -184,16 +184,16 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showConfirm(buttonText, message, listener);
+                    MapRouteActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -216,16 +216,16 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MapRouteActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -135,16 +135,16 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    MapRouteDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -167,16 +167,16 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MapRouteDetailActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

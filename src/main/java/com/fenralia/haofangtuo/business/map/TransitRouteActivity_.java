@@ -113,15 +113,15 @@ public final class TransitRouteActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showConfirm(buttonText, message, listener);
+          TransitRouteActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -143,15 +143,15 @@ public final class TransitRouteActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          TransitRouteActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

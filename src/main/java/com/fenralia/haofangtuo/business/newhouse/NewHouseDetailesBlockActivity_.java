@@ -115,14 +115,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(buttonText, message, listener);
+         super.showConfirm(title, message, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showConfirm(buttonText, message, listener);
+               NewHouseDetailesBlockActivity_.super.showConfirm(title, message, listener);
             }
          });
       }
@@ -145,14 +145,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(buttonText, message, sureText, listener);
+         super.showConfirm(title, message, sureText, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showConfirm(buttonText, message, sureText, listener);
+               NewHouseDetailesBlockActivity_.super.showConfirm(title, message, sureText, listener);
             }
          });
       }

@@ -112,14 +112,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(buttonText, message, listener);
+         super.showConfirm(title, message, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showConfirm(buttonText, message, listener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirm(title, message, listener);
             }
          });
       }
@@ -142,14 +142,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
    }
 
    @Override
-   public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirm(buttonText, message, sureText, listener);
+         super.showConfirm(title, message, sureText, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showConfirm(buttonText, message, sureText, listener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirm(title, message, sureText, listener);
             }
          });
       }

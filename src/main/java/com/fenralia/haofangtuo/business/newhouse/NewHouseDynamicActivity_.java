@@ -299,11 +299,11 @@ public final class NewHouseDynamicActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -311,7 +311,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showConfirm(buttonText, message, listener);
+        NewHouseDynamicActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -439,11 +439,11 @@ public final class NewHouseDynamicActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -451,7 +451,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        NewHouseDynamicActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -244,11 +244,11 @@ public final class NewHouseFilterListActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -256,7 +256,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showConfirm(buttonText, message, listener);
+        NewHouseFilterListActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -384,11 +384,11 @@ public final class NewHouseFilterListActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -396,7 +396,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        NewHouseFilterListActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -80,16 +80,16 @@ public final class NewHouseTuijianListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText,message,listener);
+            super.showConfirm(title,message,listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirm(buttonText,message,listener);
+                NewHouseTuijianListActivity_.super.showConfirm(title,message,listener);
             }
 
         });
@@ -128,16 +128,16 @@ public final class NewHouseTuijianListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText,message,sureText,listener);
+            super.showConfirm(title,message,sureText,listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirm(buttonText,message,sureText,listener);
+                NewHouseTuijianListActivity_.super.showConfirm(title,message,sureText,listener);
             }
 
         });

@@ -164,16 +164,16 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
             });
     }
 
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showConfirm(buttonText, message, listener);
+                    ReportingRulesActivity_.super.showConfirm(title, message, listener);
                 }
             });
     }
@@ -192,16 +192,16 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
             });
     }
 
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    ReportingRulesActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
     }

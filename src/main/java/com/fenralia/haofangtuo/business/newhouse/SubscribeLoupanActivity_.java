@@ -95,16 +95,16 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
             });
     }
 
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showConfirm(buttonText, message, listener);
+                    SubscribeLoupanActivity_.super.showConfirm(title, message, listener);
                 }
             });
     }
@@ -123,16 +123,16 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
             });
     }
 
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    SubscribeLoupanActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
     }

@@ -134,13 +134,13 @@ public final class AddIntentionHouseListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showConfirm(buttonText, message, listener);
+                     AddIntentionHouseListActivity_.super.showConfirm(title, message, listener);
                  }
             });
         }
@@ -160,13 +160,13 @@ public final class AddIntentionHouseListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                     AddIntentionHouseListActivity_.super.showConfirm(title, message, sureText, listener);
                  }
             });
         }

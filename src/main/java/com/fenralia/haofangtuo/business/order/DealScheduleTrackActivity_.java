@@ -192,15 +192,15 @@ public final class DealScheduleTrackActivity_
      * call.
      */
     @Override
-    public void showConfirm(final String buttonText, final String message,
+    public void showConfirm(final String title, final String message,
                                 final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showConfirm(buttonText, message, listener);
+                    DealScheduleTrackActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -370,15 +370,15 @@ public final class DealScheduleTrackActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText,
+    public void showConfirm(final String title, final String message, final String sureText,
                                  final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    DealScheduleTrackActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -196,15 +196,15 @@ public final class HeTongDealYuYueActivity_
      * Arguments are final so the deferred Runnable sees the values passed in.
      */
     @Override
-    public void showConfirm(final String buttonText, final String message,
+    public void showConfirm(final String title, final String message,
                                 final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showConfirm(buttonText, message, listener);
+                    HeTongDealYuYueActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -374,15 +374,15 @@ public final class HeTongDealYuYueActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText,
+    public void showConfirm(final String title, final String message, final String sureText,
                                  final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HeTongDealYuYueActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

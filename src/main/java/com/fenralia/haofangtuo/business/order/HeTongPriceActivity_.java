@@ -417,11 +417,11 @@ public final class HeTongPriceActivity_
      * Dialogs must be created on the UI thread. Background callers have the call deferred, so the
      * dialog appears asynchronously.
      */
-    public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -429,7 +429,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showConfirm(buttonText, message, listener);
+                    HeTongPriceActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -462,11 +462,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, String sureText, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return;
         } else
         {
@@ -474,7 +474,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HeTongPriceActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

@@ -447,11 +447,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * Dialog creation needs the UI thread, so calls from other threads show the dialog
      * asynchronously.
      */
-    public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -459,7 +459,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showConfirm(buttonText, message, listener);
+                    NeedModifyPriceActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -489,11 +489,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, String sureText, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return;
         } else
         {
@@ -501,7 +501,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    NeedModifyPriceActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

@@ -334,18 +334,18 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showConfirm(buttonText, message, listener);
+        OrderBaseInfoActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -512,18 +512,18 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        OrderBaseInfoActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

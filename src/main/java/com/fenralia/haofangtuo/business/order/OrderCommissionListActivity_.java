@@ -271,18 +271,18 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showConfirm(buttonText, message, listener);
+        OrderCommissionListActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -445,18 +445,18 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        OrderCommissionListActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -139,15 +139,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showConfirm(buttonText, message, listener);
+                    OrderHouseSelectActivity_.super.showConfirm(title, message, listener);
 
                 }
             });
@@ -171,15 +171,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    OrderHouseSelectActivity_.super.showConfirm(title, message, sureText, listener);
 
                 }
             });

@@ -102,15 +102,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showConfirm(buttonText, message, listener);
+                    OrderTradeListActivity_.super.showConfirm(title, message, listener);
 
                 }
             });
@@ -134,15 +134,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    OrderTradeListActivity_.super.showConfirm(title, message, sureText, listener);
 
                 }
             });

@@ -97,11 +97,11 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -109,7 +109,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showConfirm(buttonText, message, listener);
+                    TradeHouseBusinessActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -135,11 +135,11 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -147,7 +147,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    TradeHouseBusinessActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

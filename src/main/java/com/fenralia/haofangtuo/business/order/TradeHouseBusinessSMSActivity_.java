@@ -99,11 +99,11 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -111,7 +111,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showConfirm(buttonText, message, listener);
+                    TradeHouseBusinessSMSActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -137,11 +137,11 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -149,7 +149,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    TradeHouseBusinessSMSActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

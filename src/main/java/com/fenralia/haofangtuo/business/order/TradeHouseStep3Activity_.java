@@ -142,11 +142,11 @@ public final class TradeHouseStep3Activity_
    * Same thread rule as showLoadingProgress(): direct on the main thread, posted otherwise.
    */
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -154,7 +154,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirm(buttonText, message, listener);
+        TradeHouseStep3Activity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -178,11 +178,11 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -190,7 +190,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirm(buttonText, message, sureText, listener);
+        TradeHouseStep3Activity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

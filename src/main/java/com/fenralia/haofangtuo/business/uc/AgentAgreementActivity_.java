@@ -110,15 +110,15 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showConfirm(buttonText, message, listener);
+                    AgentAgreementActivity_.super.showConfirm(title, message, listener);
                 }
             });
     }
@@ -138,15 +138,15 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    AgentAgreementActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
     }

@@ -118,15 +118,15 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showConfirm(buttonText, message, listener);
+                    AgentIntroduceActivity_.super.showConfirm(title, message, listener);
                 }
             });
     }
@@ -146,15 +146,15 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    AgentIntroduceActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
     }

@@ -89,14 +89,14 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showConfirm(buttonText, message, listener);
+                    HftAboutActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -117,14 +117,14 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftAboutActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -85,14 +85,14 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showConfirm(buttonText, message, listener);
+                    HftAuditResultActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -113,14 +113,14 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftAuditResultActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

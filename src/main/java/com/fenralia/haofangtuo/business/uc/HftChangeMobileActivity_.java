@@ -95,16 +95,16 @@ public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showConfirm(buttonText, message, listener);
+          HftChangeMobileActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -127,16 +127,16 @@ public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          HftChangeMobileActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

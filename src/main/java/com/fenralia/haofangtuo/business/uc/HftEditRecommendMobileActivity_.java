@@ -91,16 +91,16 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showConfirm(buttonText, message, listener);
+          HftEditRecommendMobileActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -123,16 +123,16 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          HftEditRecommendMobileActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

@@ -105,7 +105,7 @@ public final class HftFeedbackActivity_
     super.showToast(message, duration, icons);
   }
 
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -113,12 +113,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showConfirm(buttonText, message, listener);
+          HftFeedbackActivity_.super.showConfirm(title, message, listener);
         }
       });
       return;
     }
-    super.showConfirm(buttonText, message, listener);
+    super.showConfirm(title, message, listener);
   }
 
   public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
@@ -137,7 +137,7 @@ public final class HftFeedbackActivity_
     super.showConfirmDialog(title, message, listenerYes, listenerNo);
   }
 
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -145,12 +145,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          HftFeedbackActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
       return;
     }
-    super.showConfirm(buttonText, message, sureText, listener);
+    super.showConfirm(title, message, sureText, listener);
   }
 
   public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)

@@ -104,16 +104,16 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         super.showToast(message, duration, icons);
     }
 
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showConfirm(buttonText, message, listener);
+                    HftFillUserInfoActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
         }
-        super.showConfirm(buttonText, message, listener);
+        super.showConfirm(title, message, listener);
     }
 
     public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
@@ -128,16 +128,16 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         super.showConfirmDialog(title, message, listenerYes, listenerNo);
     }
 
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftFillUserInfoActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
             return;
         }
-        super.showConfirm(buttonText, message, sureText, listener);
+        super.showConfirm(title, message, sureText, listener);
     }
 
     public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {

@@ -111,14 +111,14 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showConfirm(buttonText, message, listener);
+                    HftFindPasswordActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -139,14 +139,14 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftFindPasswordActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -145,14 +145,14 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showConfirm(buttonText, message, listener);
+                    HftLoginActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -173,14 +173,14 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftLoginActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

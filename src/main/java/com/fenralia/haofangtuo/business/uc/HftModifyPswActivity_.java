@@ -91,13 +91,13 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showConfirm(buttonText, message, listener);
+                    HftModifyPswActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -117,13 +117,13 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftModifyPswActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

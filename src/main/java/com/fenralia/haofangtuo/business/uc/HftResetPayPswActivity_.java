@@ -103,11 +103,11 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,7 +115,7 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showConfirm(buttonText, message, listener);
+        HftResetPayPswActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -139,11 +139,11 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,7 +151,7 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HftResetPayPswActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

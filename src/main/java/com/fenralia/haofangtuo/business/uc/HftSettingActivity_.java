@@ -101,11 +101,11 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -113,7 +113,7 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showConfirm(buttonText, message, listener);
+        HftSettingActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -137,11 +137,11 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -149,7 +149,7 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HftSettingActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -95,16 +95,16 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         // All showDialog overloads share this rule. Argument arrays and listeners are captured by
         // reference, so a change made to an array after posting shows up when the runnable runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText , message , listener);
+            super.showConfirm(title , message , listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showConfirm(buttonText, message, listener);
+                    HftUserInfoActivity_ .super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -129,14 +129,14 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText , message , sureText , listener);
+            super.showConfirm(title , message , sureText , listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showConfirm(buttonText, message, sureText, listener);
+                    HftUserInfoActivity_ .super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -231,15 +231,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(buttonText, message, listener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -267,15 +267,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

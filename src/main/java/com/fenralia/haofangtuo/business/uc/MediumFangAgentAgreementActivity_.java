@@ -151,15 +151,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showConfirm(buttonText, message, listener);
+                    MediumFangAgentAgreementActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -187,15 +187,15 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MediumFangAgentAgreementActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

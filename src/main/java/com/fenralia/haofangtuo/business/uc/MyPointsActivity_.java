@@ -133,15 +133,15 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showConfirm(buttonText, message, listener);
+                    MyPointsActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -163,15 +163,15 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MyPointsActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

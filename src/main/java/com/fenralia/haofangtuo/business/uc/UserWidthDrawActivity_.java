@@ -140,15 +140,15 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showConfirm(buttonText, message, listener);
+                    UserWidthDrawActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -170,15 +170,15 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    UserWidthDrawActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

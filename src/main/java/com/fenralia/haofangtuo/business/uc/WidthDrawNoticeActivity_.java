@@ -114,14 +114,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showConfirm(buttonText, message, listener);
+                    WidthDrawNoticeActivity_.super.showConfirm(title, message, listener);
                 }
             }
             );
@@ -144,14 +144,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    WidthDrawNoticeActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             }
             );

@@ -260,16 +260,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showConfirm(buttonText, message, listener);
+                    AreaSeclectActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -317,16 +317,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    AreaSeclectActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

@@ -252,16 +252,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showConfirm(buttonText, message, listener);
+                    CommunitySeclectActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -309,16 +309,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    CommunitySeclectActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

@@ -162,14 +162,14 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirm(buttonText, message, listener);
+                    HftIDAuthActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -190,14 +190,14 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftIDAuthActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -151,11 +151,11 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -163,7 +163,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showConfirm(buttonText, message, listener);
+        HftRegisterActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -187,11 +187,11 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -199,7 +199,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HftRegisterActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -176,11 +176,11 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -188,7 +188,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showConfirm(buttonText, message, listener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -212,11 +212,11 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -224,7 +224,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

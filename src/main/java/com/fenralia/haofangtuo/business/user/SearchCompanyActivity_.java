@@ -308,17 +308,17 @@ public final class SearchCompanyActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showConfirm(buttonText, message, listener);
+          SearchCompanyActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -478,17 +478,17 @@ public final class SearchCompanyActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          SearchCompanyActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

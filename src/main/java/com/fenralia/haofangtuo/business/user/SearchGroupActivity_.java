@@ -130,14 +130,14 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showConfirm(buttonText, message, listener);
+                    SearchGroupActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -158,14 +158,14 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    SearchGroupActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

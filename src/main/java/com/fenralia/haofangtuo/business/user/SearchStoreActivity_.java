@@ -164,14 +164,14 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showConfirm(buttonText, message, listener);
+                    SearchStoreActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -192,14 +192,14 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    SearchStoreActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -180,7 +180,7 @@ public final class HftZfDataEditActivity_
     super.showLoading(strId, objects);
   }
   
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -188,12 +188,12 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          HftZfDataEditActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
       return;
     }
-    super.showConfirm(buttonText, message, sureText, listener);
+    super.showConfirm(title, message, sureText, listener);
   }
   
   public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo)
@@ -244,7 +244,7 @@ public final class HftZfDataEditActivity_
     super.showConfirmDialog(title, message, listenerYes, listenerNo);
   }
   
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -252,12 +252,12 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showConfirm(buttonText, message, listener);
+          HftZfDataEditActivity_.super.showConfirm(title, message, listener);
         }
       });
       return;
     }
-    super.showConfirm(buttonText, message, listener);
+    super.showConfirm(title, message, listener);
   }
   
   public void showDefaultLoading(final String[] textIds)

@@ -240,11 +240,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -253,7 +253,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showConfirm(buttonText, message, listener);
+                    HftZfPublishActivity_.super.showConfirm(title, message, listener);
                 }
             }
             );
@@ -284,11 +284,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return;
         } else
         {
@@ -297,7 +297,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftZfPublishActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             }
             );

@@ -120,16 +120,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showConfirm(buttonText, message, listener);
+                    HftZfShiKanActivityStep1_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -154,16 +154,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftZfShiKanActivityStep1_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

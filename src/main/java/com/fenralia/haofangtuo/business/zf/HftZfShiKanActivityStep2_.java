@@ -151,15 +151,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showConfirm(buttonText, message, listener);
+                    HftZfShiKanActivityStep2_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -183,15 +183,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftZfShiKanActivityStep2_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

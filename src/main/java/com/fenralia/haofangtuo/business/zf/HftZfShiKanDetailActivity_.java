@@ -138,18 +138,18 @@ public final class HftZfShiKanDetailActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showConfirm(buttonText, message, listener);
+        HftZfShiKanDetailActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -172,18 +172,18 @@ public final class HftZfShiKanDetailActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfShiKanDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HftZfShiKanDetailActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -99,18 +99,18 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showConfirm(buttonText, message, listener);
+        TitleOrHouseDescActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -133,18 +133,18 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        TitleOrHouseDescActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

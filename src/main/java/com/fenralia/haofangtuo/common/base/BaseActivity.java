@@ -152,12 +152,12 @@ public class BaseActivity extends AppCompatActivity implements DialogController 
     }
 
     @Override
-    public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener) {
-        delegate.showConfirm(buttonText, message, listener);
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener) {
+        delegate.showConfirm(title, message, listener);
     }
 
-    public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener) {
-        ((DialogDelegate) delegate).showConfirm(buttonText, message, sureText, listener);
+    public void showConfirm(String title, String message, String sureText, DialogInterface.OnClickListener listener) {
+        ((DialogDelegate) delegate).showConfirm(title, message, sureText, listener);
     }
 
     @Override

@@ -58,7 +58,7 @@ public interface DialogController {
      */
     void showConfirm(String message, DialogInterface.OnClickListener listener);
 
-    void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener);
+    void showConfirm(String title, String message, DialogInterface.OnClickListener listener);
 
     /**
      *

@@ -120,14 +120,14 @@ public class DialogDelegate implements DialogController {
     }
 
     @Override
-    public void showConfirm(String buttonText, String message, DialogInterface.OnClickListener listener) {
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener) {
         // Empty sure text and empty cancel text are passed through.
-        showConfirm(buttonText, message, "", listener);
+        showConfirm(title, message, "", listener);
     }
 
-    public void showConfirm(String buttonText, String message, String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(String title, String message, String sureText, final DialogInterface.OnClickListener listener) {
         // No cancel listener is given; only the confirm button runs the caller's listener.
-        showDialogCancelableDefault(buttonText, message, sureText, "", new View.OnClickListener() {
+        showDialogCancelableDefault(title, message, sureText, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, DialogDelegate.class);

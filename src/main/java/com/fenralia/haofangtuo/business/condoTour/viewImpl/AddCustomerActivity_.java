@@ -231,18 +231,18 @@ public final class AddCustomerActivity_
     loadIntentParams();
   }
   
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showConfirm(buttonText, message, listener);
+        AddCustomerActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -343,18 +343,18 @@ public final class AddCustomerActivity_
     });
   }
   
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        AddCustomerActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

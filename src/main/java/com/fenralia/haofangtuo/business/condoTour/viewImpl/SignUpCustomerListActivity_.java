@@ -241,18 +241,18 @@ public final class SignUpCustomerListActivity_
     loadIntentParams();
   }
   
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showConfirm(buttonText, message, listener);
+        SignUpCustomerListActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -353,18 +353,18 @@ public final class SignUpCustomerListActivity_
     });
   }
   
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        SignUpCustomerListActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -120,16 +120,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    EstateDetailActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -156,16 +156,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    EstateDetailActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

@@ -117,16 +117,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showConfirm(buttonText, message, listener);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -153,16 +153,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

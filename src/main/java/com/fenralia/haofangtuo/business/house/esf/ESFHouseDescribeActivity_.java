@@ -131,14 +131,14 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showConfirm(buttonText, message, listener);
+                    ESFHouseDescribeActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -159,14 +159,14 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    ESFHouseDescribeActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

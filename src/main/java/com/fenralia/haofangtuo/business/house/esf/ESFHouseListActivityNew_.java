@@ -112,14 +112,14 @@ public final class ESFHouseListActivityNew_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showConfirm(buttonText, message, listener);
+                    ESFHouseListActivityNew_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -140,14 +140,14 @@ public final class ESFHouseListActivityNew_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showConfirm(buttonText, message, sureText, listener);
+                    ESFHouseListActivityNew_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

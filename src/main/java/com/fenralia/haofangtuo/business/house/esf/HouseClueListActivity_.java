@@ -140,11 +140,11 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -152,7 +152,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showConfirm(buttonText, message, listener);
+        HouseClueListActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -176,11 +176,11 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -188,7 +188,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        HouseClueListActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

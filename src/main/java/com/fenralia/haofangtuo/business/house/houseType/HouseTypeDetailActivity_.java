@@ -155,16 +155,16 @@ public final class HouseTypeDetailActivity_
      * threads.
      */
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    HouseTypeDetailActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -193,16 +193,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HouseTypeDetailActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

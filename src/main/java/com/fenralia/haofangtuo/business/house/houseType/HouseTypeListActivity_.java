@@ -125,16 +125,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showConfirm(buttonText, message, listener);
+                    HouseTypeListActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -163,16 +163,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HouseTypeListActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             }

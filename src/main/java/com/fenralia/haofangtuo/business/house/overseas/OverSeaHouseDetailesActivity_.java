@@ -171,11 +171,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
 
         } else {
 
@@ -185,7 +185,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showConfirm(buttonText, message, listener);
+                    OverSeaHouseDetailesActivity_.super.showConfirm(title, message, listener);
 
                 }
 
@@ -227,11 +227,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
 
         } else {
 
@@ -241,7 +241,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    OverSeaHouseDetailesActivity_.super.showConfirm(title, message, sureText, listener);
 
                 }
 

@@ -165,11 +165,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
 
         } else {
 
@@ -179,7 +179,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showConfirm(buttonText, message, listener);
+                    OverSeasListActivity1_.super.showConfirm(title, message, listener);
 
                 }
 
@@ -221,11 +221,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
 
         } else {
 
@@ -235,7 +235,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showConfirm(buttonText, message, sureText, listener);
+                    OverSeasListActivity1_.super.showConfirm(title, message, sureText, listener);
 
                 }
 

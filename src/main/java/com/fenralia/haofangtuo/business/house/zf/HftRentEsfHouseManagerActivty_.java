@@ -106,28 +106,28 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showConfirm(buttonText, message, listener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

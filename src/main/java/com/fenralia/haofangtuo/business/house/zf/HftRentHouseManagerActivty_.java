@@ -123,28 +123,28 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showConfirm(buttonText, message, listener);
+                    HftRentHouseManagerActivty_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftRentHouseManagerActivty_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -116,15 +116,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(buttonText, message, listener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

@@ -117,15 +117,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showConfirm(buttonText, message, listener);
+                    RentGentJinListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -149,15 +149,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    RentGentJinListActivity_.super.showConfirm(title, message, sureText, listener);
                 }
 
             });

@@ -160,14 +160,14 @@ public final class RentHouseDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showConfirm(buttonText, message, listener);
+                    RentHouseDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -188,14 +188,14 @@ public final class RentHouseDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    RentHouseDetailActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

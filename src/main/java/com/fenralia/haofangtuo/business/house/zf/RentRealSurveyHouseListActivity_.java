@@ -94,14 +94,14 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showConfirm(buttonText, message, listener);
+                    RentRealSurveyHouseListActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -122,14 +122,14 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    RentRealSurveyHouseListActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -129,13 +129,13 @@ public final class AllReviewsActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showConfirm(buttonText, message, listener);
+                     AllReviewsActivity_.super.showConfirm(title, message, listener);
                  }
             });
         }
@@ -155,13 +155,13 @@ public final class AllReviewsActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AllReviewsActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                     AllReviewsActivity_.super.showConfirm(title, message, sureText, listener);
                  }
             });
         }

@@ -148,11 +148,11 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -160,7 +160,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showConfirm(buttonText, message, listener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -184,11 +184,11 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -196,7 +196,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showConfirm(buttonText, message, sureText, listener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

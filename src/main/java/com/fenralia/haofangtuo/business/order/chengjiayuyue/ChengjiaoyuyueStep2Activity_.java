@@ -205,17 +205,17 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showConfirm(buttonText, message, listener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirm(title, message, listener);
                 }
             });
     }
@@ -237,17 +237,17 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showConfirm(buttonText, message, sureText, listener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
     }

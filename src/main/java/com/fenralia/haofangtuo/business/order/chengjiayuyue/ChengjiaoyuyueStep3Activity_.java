@@ -183,13 +183,13 @@ public final class ChengjiaoyuyueStep3Activity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showConfirm(buttonText, message, listener);
+                    ChengjiaoyuyueStep3Activity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -209,13 +209,13 @@ public final class ChengjiaoyuyueStep3Activity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showConfirm(buttonText, message, sureText, listener);
+                    ChengjiaoyuyueStep3Activity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

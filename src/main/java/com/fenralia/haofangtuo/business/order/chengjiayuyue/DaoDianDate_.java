@@ -139,13 +139,13 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showConfirm(buttonText, message, listener);
+                    DaoDianDate_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -165,13 +165,13 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showConfirm(buttonText, message, sureText, listener);
+                    DaoDianDate_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

@@ -170,11 +170,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -182,7 +182,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showConfirm(buttonText, message, listener);
+        DaoDianTime_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -206,11 +206,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -218,7 +218,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showConfirm(buttonText, message, sureText, listener);
+        DaoDianTime_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

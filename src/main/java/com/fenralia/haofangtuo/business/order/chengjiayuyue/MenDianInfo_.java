@@ -128,11 +128,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -140,7 +140,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showConfirm(buttonText, message, listener);
+        MenDianInfo_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -164,11 +164,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -176,7 +176,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showConfirm(buttonText, message, sureText, listener);
+        MenDianInfo_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -124,14 +124,14 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showConfirm(buttonText, message, listener);
+          MyCommisionDetaileActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -151,14 +151,14 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          MyCommisionDetaileActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

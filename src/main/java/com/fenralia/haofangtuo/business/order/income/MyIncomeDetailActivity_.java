@@ -162,16 +162,16 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message,
+    public void showConfirm(final String title, final String message,
                            final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showConfirm(buttonText,
+                    MyIncomeDetailActivity_.super.showConfirm(title,
                             message, listener);
                 }
             });
@@ -201,18 +201,18 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message,
+    public void showConfirm(final String title, final String message,
                                  final String sureText,
                                  final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText,
+            super.showConfirm(title, message, sureText,
                     listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showConfirm(buttonText,
+                    MyIncomeDetailActivity_.super.showConfirm(title,
                             message, sureText, listener);
                 }
             });

@@ -85,13 +85,13 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showConfirm(buttonText, message, listener);
+                    MyIncomeMainActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -111,13 +111,13 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MyIncomeMainActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             });
         }

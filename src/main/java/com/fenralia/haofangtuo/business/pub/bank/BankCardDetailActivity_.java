@@ -114,17 +114,17 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showConfirm(buttonText, message, listener);
+          BankCardDetailActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -148,17 +148,17 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          BankCardDetailActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

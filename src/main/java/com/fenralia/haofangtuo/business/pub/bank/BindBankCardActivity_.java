@@ -93,17 +93,17 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showConfirm(buttonText, message, listener);
+          BindBankCardActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
@@ -127,17 +127,17 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showConfirm(buttonText, message, sureText, listener);
+          BindBankCardActivity_.super.showConfirm(title, message, sureText, listener);
         }
       });
     }

@@ -91,14 +91,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showConfirm(buttonText, message, listener);
+                    MyRecommendsActivity_.super.showConfirm(title, message, listener);
                 }
             }
             );
@@ -121,14 +121,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(buttonText, message, sureText, listener);
+            super.showConfirm(title, message, sureText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showConfirm(buttonText, message, sureText, listener);
+                    MyRecommendsActivity_.super.showConfirm(title, message, sureText, listener);
                 }
             }
             );

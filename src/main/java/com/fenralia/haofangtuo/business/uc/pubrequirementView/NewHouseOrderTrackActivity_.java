@@ -261,11 +261,11 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -273,7 +273,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showConfirm(buttonText, message, listener);
+        NewHouseOrderTrackActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -387,11 +387,11 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -399,7 +399,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        NewHouseOrderTrackActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

@@ -242,11 +242,11 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -254,7 +254,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showConfirm(buttonText, message, listener);
+        OldHouseOrderTrackActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -368,11 +368,11 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -380,7 +380,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        OldHouseOrderTrackActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

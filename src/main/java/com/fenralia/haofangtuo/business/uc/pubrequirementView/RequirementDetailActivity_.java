@@ -442,11 +442,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -454,7 +454,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showConfirm(buttonText, message, listener);
+        RequirementDetailActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -518,11 +518,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   }
 
   @Override
-  public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirm(buttonText, message, sureText, listener);
+      super.showConfirm(title, message, sureText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -530,7 +530,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showConfirm(buttonText, message, sureText, listener);
+        RequirementDetailActivity_.super.showConfirm(title, message, sureText, listener);
       }
     });
   }

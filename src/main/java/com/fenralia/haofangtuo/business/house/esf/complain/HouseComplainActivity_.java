@@ -120,15 +120,15 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+	public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(buttonText, message, listener);
+			super.showConfirm(title, message, listener);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showConfirm(buttonText, message, listener);
+					HouseComplainActivity_.super.showConfirm(title, message, listener);
 				}
 			});
 		}
@@ -150,15 +150,15 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+	public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(buttonText, message, sureText, listener);
+			super.showConfirm(title, message, sureText, listener);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showConfirm(buttonText, message, sureText, listener);
+					HouseComplainActivity_.super.showConfirm(title, message, sureText, listener);
 				}
 			});
 		}

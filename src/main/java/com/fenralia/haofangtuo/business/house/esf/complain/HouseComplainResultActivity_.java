@@ -139,15 +139,15 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final DialogInterface.OnClickListener listener) {
+	public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(buttonText, message, listener);
+			super.showConfirm(title, message, listener);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showConfirm(buttonText, message, listener);
+					HouseComplainResultActivity_.super.showConfirm(title, message, listener);
 				}
 			});
 		}
@@ -169,15 +169,15 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showConfirm(final String buttonText, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
+	public void showConfirm(final String title, final String message, final String sureText, final DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirm(buttonText, message, sureText, listener);
+			super.showConfirm(title, message, sureText, listener);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showConfirm(buttonText, message, sureText, listener);
+					HouseComplainResultActivity_.super.showConfirm(title, message, sureText, listener);
 				}
 			});
 		}
