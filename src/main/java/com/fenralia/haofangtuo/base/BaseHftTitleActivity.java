@@ -23,7 +23,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
     protected ViewGroup titleLayout;
 
     /** The content layout; 0 when the screen sets its content itself. */
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -33,7 +33,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
     }
 
     /** The title text. */
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        View content = registerUpgradeReceiver() == 0 ? null : LayoutInflater.from(this).inflate(registerUpgradeReceiver(), root, false);
+        View content = getLayoutId() == 0 ? null : LayoutInflater.from(this).inflate(getLayoutId(), root, false);
         if (getTitleLayoutId() != 0) {
             titleLayout = (ViewGroup) LayoutInflater.from(this).inflate(getTitleLayoutId(), root, false);
         } else if (content == null || content.findViewById(R.id.title_back_tv) == null) {
@@ -59,7 +59,7 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         titlePageLabelTv = (TextView) findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView) findViewById(R.id.right_tv);
         if (titlePageLabelTv != null) {
-            titlePageLabelTv.setText(recordPageStats());
+            titlePageLabelTv.setText(getTitleText());
         }
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
     boolean needRefresh;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.my_publish_request_list);
     }
 
@@ -359,7 +359,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
      * Supplies the layout resource for this screen to the base class.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.my_publish_request_activity;
     }
 

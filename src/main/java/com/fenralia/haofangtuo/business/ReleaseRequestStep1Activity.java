@@ -42,7 +42,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
     private String phone;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.release_request_step1_title);
     }
 
@@ -207,7 +207,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
      * Supplies the layout resource for this screen to the base class.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.release_request_step1_activity;
     }
 

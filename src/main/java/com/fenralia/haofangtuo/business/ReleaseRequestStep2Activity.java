@@ -55,13 +55,13 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
 
     private IntentionDetailBean intentionDetail;
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource id.
         return R.layout.release_request_step2_activity;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.release_request_step2_title);
     }
 

@@ -58,7 +58,7 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
-        // The base class sets the content view from registerUpgradeReceiver, so the findViewById
+        // The base class sets the content view from getLayoutId, so the findViewById
         // calls only work after this call.
         super.onCreate(savedInstanceState);
         this.initTabs();
@@ -66,7 +66,7 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // The broker name, which may be null when the extra was absent, is used as the page name
         // for statistics.
         return HftSecondBrokerDetailActivity.this.brokerName;
@@ -194,7 +194,7 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The base class uses this return value as the activity layout.
         return R.layout.fragment_house_resource3;
     }

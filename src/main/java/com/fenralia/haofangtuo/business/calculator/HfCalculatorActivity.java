@@ -138,7 +138,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.calculator_title);
     }
 

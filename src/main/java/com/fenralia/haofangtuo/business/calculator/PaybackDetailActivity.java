@@ -38,7 +38,7 @@ public class PaybackDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.calculator_payment_detail);
     }
 
@@ -112,7 +112,7 @@ public class PaybackDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_calculator_payback_detail;
     }
 }

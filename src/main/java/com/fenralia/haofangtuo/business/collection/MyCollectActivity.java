@@ -49,7 +49,7 @@ public class MyCollectActivity extends BaseHftTitleActivity {
     private String[] titles = {"新房海外", "二手房", "文章"};
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_my_collection_title);
     }
 
@@ -156,7 +156,7 @@ public class MyCollectActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_collect;
     }
 

@@ -68,12 +68,12 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
     private ArrayList<CondoTourDetailLoupanBean> loupanList = new ArrayList<>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.condo_tour_detail);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_condo_tour_detail;
     }
 

@@ -42,7 +42,7 @@ import java.util.HashMap;
 public class CondoTourListActivity extends BaseHftTitleActivity {
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.condo_tour_list);
     }
 
@@ -446,7 +446,7 @@ public class CondoTourListActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_condo_tour_list;
     }
 }

@@ -42,7 +42,7 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 public class CondoTourSelectCityActivity extends BaseHftTitleActivity implements TouchListenListView.ScrollEventListener{
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_city_selector_label);
     }
 
@@ -338,7 +338,7 @@ public class CondoTourSelectCityActivity extends BaseHftTitleActivity implements
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_condo_tour_select_city;
     }
 }

@@ -53,7 +53,7 @@ public class CustomerEnrollActivity extends BaseHftTitleActivity implements View
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The layout returned here is the one inflated for this screen, so the findViewById calls
         // in getListParamBuilder depend on these view ids.
         return R.layout.activity_customer_enroll;
@@ -82,7 +82,7 @@ public class CustomerEnrollActivity extends BaseHftTitleActivity implements View
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "客户报名";
     }
 

@@ -50,7 +50,7 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
     int seeHouseGroupId;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_customer_enroll_news;
     }
 
@@ -72,7 +72,7 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "客户报名";
     }
 

@@ -418,12 +418,12 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "客户报名";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the layout resource of this screen.
         return R.layout.activity_customer_enroll_success;
     }

@@ -87,12 +87,12 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
     private int offset = 0;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_loupan_condo_tour_list;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.loupan_condo_tour_list);
     }
 

@@ -61,12 +61,12 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
     private int offset = 0;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_condo_tour_list;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.my_condo_tour_list);
     }
 

@@ -661,12 +661,12 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
      * This returns the page's layout resource, which the base class uses for the content view.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_new_add_customer;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "新增客户";
     }
 }

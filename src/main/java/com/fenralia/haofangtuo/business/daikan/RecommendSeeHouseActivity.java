@@ -70,12 +70,12 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
 
     private int clickedPosition;
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.recommend_see_house);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Despite its name, this override supplies the activity's layout resource.
         return R.layout.activity_recommend_see_house;
     }

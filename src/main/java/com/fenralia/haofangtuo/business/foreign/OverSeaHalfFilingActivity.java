@@ -62,7 +62,7 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
      * The returned layout id is activity_overseafiling.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_overseafiling;
     }
 
@@ -461,7 +461,7 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "海外意向";
     }
 }

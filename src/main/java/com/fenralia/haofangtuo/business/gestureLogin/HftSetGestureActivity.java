@@ -26,7 +26,7 @@ public class HftSetGestureActivity extends BaseHftTitleActivity {
     public static int RESULT_SET_GESTURE = 1;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_set_gesture_title);
     }
 
@@ -84,7 +84,7 @@ public class HftSetGestureActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_set_gesture;
     }
 

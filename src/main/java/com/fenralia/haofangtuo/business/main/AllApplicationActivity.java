@@ -47,12 +47,12 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
     private float density;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "全部应用";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Layout resource for this screen, returned through this override.
         return R.layout.activity_all_application;
     }

@@ -53,7 +53,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.pin_pai_house_txt);
     }
 
@@ -191,7 +191,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_brand_real_estate;
     }
 }

@@ -88,12 +88,12 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
     int cityId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择城市";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_city_for_open_house;
     }
 

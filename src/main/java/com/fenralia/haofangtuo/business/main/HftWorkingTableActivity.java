@@ -191,13 +191,13 @@ public class HftWorkingTableActivity extends BaseHftTitleActivity {
      * Supplies the content layout for this screen.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_working_table;
     }
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "工作台";
     }
 

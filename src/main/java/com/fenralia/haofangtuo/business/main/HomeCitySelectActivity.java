@@ -126,12 +126,12 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择城市";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_city_for_open_house;
     }
 

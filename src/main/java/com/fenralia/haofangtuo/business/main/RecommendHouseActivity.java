@@ -69,7 +69,7 @@ import java.util.HashMap;
     private int recordOffset = 0;
     private int totalNum = 0;
 
-    @Override protected int registerUpgradeReceiver() {
+    @Override protected int getLayoutId() {
         return R.layout.activity_recommend_house;
     }
 
@@ -444,7 +444,7 @@ import java.util.HashMap;
         }
     }
 
-    @Override protected String recordPageStats() {
+    @Override protected String getTitleText() {
         return "推荐楼盘";
     }
 }

@@ -38,12 +38,12 @@ public class HftMapFindHouseActivity extends BaseHftTitleActivity {
     private boolean loadingMore;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "地图找房";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_map_find_house;
     }
 

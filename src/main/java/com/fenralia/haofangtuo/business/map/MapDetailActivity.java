@@ -177,7 +177,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     private int communityId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.location_and_nearly);
     }
 
@@ -202,7 +202,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_map_detail;
     }
 

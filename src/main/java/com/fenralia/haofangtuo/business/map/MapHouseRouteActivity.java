@@ -42,12 +42,12 @@ public class MapHouseRouteActivity extends BaseHftTitleActivity {
     private final List<String> stopAddresses = new ArrayList<>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "看房路线";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_map_house_route;
     }
 

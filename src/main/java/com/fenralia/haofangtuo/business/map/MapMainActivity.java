@@ -216,7 +216,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 
@@ -796,7 +796,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_map_main;
     }
 

@@ -134,12 +134,12 @@ public class MapRouteDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.map_route_detail);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The layout id is returned here, and the base class uses it as this screen's content
         // view.
         return R.layout.activity_map_route_detail;

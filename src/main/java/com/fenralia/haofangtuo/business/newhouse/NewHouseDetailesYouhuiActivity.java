@@ -29,7 +29,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
      * Page name recorded for analytics, taken from a string resource rather than a literal.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.page_loupan_favour);
     }
 
@@ -51,7 +51,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
     TextView tv_describe;
 
     /**
-     * Must run after super.onCreate, which sets the layout returned by registerUpgradeReceiver;
+     * Must run after super.onCreate, which sets the layout returned by getLayoutId;
      * before that findViewById has no views to find.
      */
     void initViews(){
@@ -132,7 +132,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
      * Supplies the layout id used by the base class for this page.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_new_house_youhui_details;
     }
 }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @Instrumented
 public class NewHouseDynamicActivity extends BaseHftTitleActivity {
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "楼盘动态";
     }
 
@@ -293,7 +293,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_new_house_loupan_dynamic;
     }
 }

@@ -279,11 +279,11 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "楼盘信息";
     }
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The base class uses this return value as the layout of the page.
         return R.layout.activity_new_house_loupan_more_info;
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 @Instrumented
 public class NewHouseTuijianListActivity extends BaseHftTitleActivity {
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.tuijian_loupan);
     }
 
@@ -117,7 +117,7 @@ public class NewHouseTuijianListActivity extends BaseHftTitleActivity {
         });
     }
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_new_house_tuijian_list;
     }
 }

@@ -80,7 +80,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.reporting_rules);
     }
 
@@ -191,7 +191,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_reportingrules;
     }
 

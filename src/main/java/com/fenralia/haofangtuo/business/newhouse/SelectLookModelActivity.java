@@ -179,7 +179,7 @@ public class SelectLookModelActivity extends BaseHftTitleActivity implements OnD
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_select_look_model;
     }
 
@@ -244,7 +244,7 @@ public class SelectLookModelActivity extends BaseHftTitleActivity implements OnD
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.replace_hf_look);
     }
 

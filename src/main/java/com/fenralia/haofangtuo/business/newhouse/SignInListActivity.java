@@ -242,12 +242,12 @@ public class SignInListActivity extends BaseHftTitleActivity {
         });
     }
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "签到";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_signin;
     }
 

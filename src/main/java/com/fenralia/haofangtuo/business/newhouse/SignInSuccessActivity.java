@@ -32,12 +32,12 @@ public class SignInSuccessActivity extends BaseHftTitleActivity {
     int groupId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "签到";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_in_success;
     }
 

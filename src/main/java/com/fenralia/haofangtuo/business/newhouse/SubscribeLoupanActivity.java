@@ -155,12 +155,12 @@ public class SubscribeLoupanActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "我订阅的楼盘";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_subscribeloupan;
     }
 

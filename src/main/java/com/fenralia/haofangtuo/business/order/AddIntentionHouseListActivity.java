@@ -554,12 +554,12 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "增加意向楼盘";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns the layout the base class inflates, despite the method name.
         return R.layout.activity_add_new_house_list;
     }

@@ -34,13 +34,13 @@ public class FileDisplayActivity extends BaseHftTitleActivity {
     private Call download;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         String title = getIntent().getStringExtra("FILEDISPLAYACTIVITY_TITLE");
         return title != null ? title : "";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_file_display;
     }
 

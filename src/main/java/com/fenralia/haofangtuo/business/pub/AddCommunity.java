@@ -239,13 +239,13 @@ public class AddCommunity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This override supplies the layout resource id that the base activity inflates.
         return R.layout.activity_add_community;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "添加小区";
     }
 }

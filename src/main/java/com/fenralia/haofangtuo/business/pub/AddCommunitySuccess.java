@@ -33,12 +33,12 @@ public class AddCommunitySuccess extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_add_community_success;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "添加小区";
     }
 }

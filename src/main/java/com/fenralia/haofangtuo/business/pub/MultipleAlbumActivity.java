@@ -56,7 +56,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     private int maxSelected = -1;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_mul_album;
     }
 
@@ -245,7 +245,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "可选择" + maxSelected + "张";
     }
 

@@ -190,7 +190,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
         finish();
     }
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "" + selectedNum + "/" + maxSelected;
     }
 
@@ -240,7 +240,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_photo_multiple_album;
     }
 }

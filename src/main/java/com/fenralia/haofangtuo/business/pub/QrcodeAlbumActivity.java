@@ -146,12 +146,12 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "相机胶卷";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_qrcode_album;
     }
 

@@ -84,7 +84,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 

@@ -182,7 +182,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.qrcode_sao_yi_sao);
     }
 

@@ -51,7 +51,7 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
     @Autowired(name = "maxSelected")
     int maxSelected;
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_house_type_album;
     }
 
@@ -194,7 +194,7 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
     @Override

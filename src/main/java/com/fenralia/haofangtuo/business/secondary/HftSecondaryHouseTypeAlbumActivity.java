@@ -53,7 +53,7 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
     private ArrayList<HftSecondaryHouseTypeImageDetailBean> imageList;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This returns the layout resource for the base class to inflate, so the views looked up
         // in onCreate must exist in that layout.
         return R.layout.activity_secondry_house_type_album;
@@ -244,7 +244,7 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 }

@@ -230,7 +230,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.common_add_pic);
     }
 
@@ -934,7 +934,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_publishuploadimage;
     }
 }

@@ -176,7 +176,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
   }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_choice_buildingnumber;
     }
 
@@ -466,7 +466,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
   }
 
   @Override
-  protected String recordPageStats() {
+  protected String getTitleText() {
     // Any level outside 0 to 2 records an empty page name.
     return choiceType == 0 ? getString(R.string.choice_building_number_title) : choiceType == 1 ? getString(R.string.choice_unit_title) : choiceType == 2 ? getString(R.string.choice_room_title) : "";
   }

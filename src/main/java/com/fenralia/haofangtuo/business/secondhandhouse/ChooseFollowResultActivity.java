@@ -52,7 +52,7 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
     private String followTypeName;
 
     @Override
-    protected int registerUpgradeReceiver(){
+    protected int getLayoutId(){
         return R.layout.activity_secondhandhouse_canclereason;
     }
 
@@ -108,7 +108,7 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.choose_follow_results);
     }
 

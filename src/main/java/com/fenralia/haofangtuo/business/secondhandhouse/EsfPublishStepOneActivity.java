@@ -47,7 +47,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     private Button nextButton;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_main_secondary_house_publish);
     }
 
@@ -328,7 +328,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_house_publish_step_one;
     }
 }

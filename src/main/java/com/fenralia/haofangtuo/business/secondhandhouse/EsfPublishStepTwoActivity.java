@@ -139,7 +139,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_main_secondary_house_publish);
     }
 
@@ -753,7 +753,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The base class uses this return value as the layout resource for the screen.
         return R.layout.activity_esf_house_publish_step_two;
     }

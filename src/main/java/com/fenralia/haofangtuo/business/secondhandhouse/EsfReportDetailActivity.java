@@ -57,12 +57,12 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
     private int signingCount = 0;//签约车几套房源
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "报备详情";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esfreportdetail;
     }
 

@@ -131,12 +131,12 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "成长";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_find_homepage;
     }
 

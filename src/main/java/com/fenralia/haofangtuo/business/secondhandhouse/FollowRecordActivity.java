@@ -38,12 +38,12 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
     private CommonAdapter adapter;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esfconcernedistrictlist;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.follow_record);
     }
 

@@ -42,12 +42,12 @@ public class HwBaobeiDetailActivity extends BaseHftTitleActivity {
     private StepLineaLayout stepLayout;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hw_baobei_detail;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "报备详情";
     }
 

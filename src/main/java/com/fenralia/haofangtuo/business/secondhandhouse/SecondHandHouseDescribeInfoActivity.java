@@ -45,7 +45,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     private int fixedChildCount = -1;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_secondhandhouse_descibeinfo;
     }
 
@@ -119,7 +119,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.esfhouse_description_information);
     }
 

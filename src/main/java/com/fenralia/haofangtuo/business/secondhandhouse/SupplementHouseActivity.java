@@ -408,12 +408,12 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_supplement_house;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "补充房源信息";
     }
 

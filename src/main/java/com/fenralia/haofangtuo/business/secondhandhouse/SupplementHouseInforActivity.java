@@ -80,7 +80,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
   public String buildId, unitId;
 
   @Override
-  protected String recordPageStats() {
+  protected String getTitleText() {
     return getString(R.string.supp_house_info);
   }
 
@@ -208,7 +208,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
   }
 
   @Override
-  protected int registerUpgradeReceiver() {
+  protected int getLayoutId() {
     return R.layout.activity_secondhand_house_clue_detail;
   }
 

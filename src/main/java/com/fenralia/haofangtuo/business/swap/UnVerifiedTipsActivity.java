@@ -31,7 +31,7 @@ public class UnVerifiedTipsActivity extends BaseHftTitleActivity {
      * The base class uses this return value as the layout resource to inflate.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_unverified_tips;
     }
 
@@ -66,7 +66,7 @@ public class UnVerifiedTipsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_unverified_tips_title);
     }
 

@@ -53,7 +53,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
     int filterType;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_task;
     }
 
@@ -73,7 +73,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.my_task);
     }
 

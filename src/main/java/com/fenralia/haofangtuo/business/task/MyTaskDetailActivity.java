@@ -408,12 +408,12 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_task_detail;
     }
 

@@ -70,7 +70,7 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_setting_account_security);
     }
 
@@ -314,7 +314,7 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_account_security;
     }
 }

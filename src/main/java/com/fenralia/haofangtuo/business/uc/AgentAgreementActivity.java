@@ -104,7 +104,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.agency_agreement_title);
     }
 
@@ -288,7 +288,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_agreement;
     }
 }

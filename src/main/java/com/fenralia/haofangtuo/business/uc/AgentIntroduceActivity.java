@@ -75,12 +75,12 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
     String wechatId;//经纪人微聊id
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "经纪人详情";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_agent_introduce;
     }
 

@@ -56,12 +56,12 @@ public class HftAboutActivity extends BaseHftTitleActivity {
     private LinearLayout welcomeLayout;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.about_title);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_about;
     }
 

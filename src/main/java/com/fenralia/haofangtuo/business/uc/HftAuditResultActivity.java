@@ -35,13 +35,13 @@ public class HftAuditResultActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // The page stats name uses the login title string, not a title of its own.
         return getString(R.string.hft_login_title);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_audit_result;
     }
 

@@ -47,7 +47,7 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
     private int validFlags;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_change_mobile_title);
     }
 
@@ -196,7 +196,7 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_change_mobile;
     }
 

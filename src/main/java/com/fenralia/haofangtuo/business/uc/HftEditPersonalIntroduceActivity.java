@@ -34,7 +34,7 @@ public class HftEditPersonalIntroduceActivity extends BaseHftTitleActivity
     private Button submitButton;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_personal_introduce_title);
     }
 
@@ -107,7 +107,7 @@ public class HftEditPersonalIntroduceActivity extends BaseHftTitleActivity
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_edit_personal_introduce;
     }
 

@@ -36,7 +36,7 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
     Button submitButton;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_recommend_title);
     }
 
@@ -105,7 +105,7 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_edit_recommend_mobile;
     }
 

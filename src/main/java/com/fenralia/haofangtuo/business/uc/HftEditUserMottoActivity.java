@@ -34,7 +34,7 @@ public class HftEditUserMottoActivity extends BaseHftTitleActivity
     private Button submitButton;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_user_motto_title);
     }
 
@@ -108,7 +108,7 @@ public class HftEditUserMottoActivity extends BaseHftTitleActivity
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_edit_user_motto;
     }
 

@@ -66,7 +66,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
     private RelativeLayout problemLayout;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_feedback_title);
     }
 
@@ -109,7 +109,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_feeback;
     }
 

@@ -143,7 +143,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_fill_user_title);
     }
 
@@ -505,7 +505,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The value returned here is the layout of this page.
         return R.layout.activity_hft_fill_user_info;
     }

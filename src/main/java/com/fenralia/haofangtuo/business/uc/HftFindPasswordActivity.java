@@ -67,12 +67,12 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
     private boolean passwordVisible = false;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_find_password_title);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_find_password;
     }
 

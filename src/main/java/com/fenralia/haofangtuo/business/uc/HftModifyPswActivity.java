@@ -41,7 +41,7 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
     private int validMask;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_modify_password_title);
     }
 

@@ -83,7 +83,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
     };
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_suggest_title);
     }
 
@@ -263,7 +263,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_rational_suggest;
     }
 }

@@ -65,7 +65,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.app_name);
     }
 
@@ -223,7 +223,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_recomend;
     }
 }

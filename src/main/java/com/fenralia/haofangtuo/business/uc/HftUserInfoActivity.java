@@ -276,13 +276,13 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
     };
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns the layout resource for this screen.
         return R.layout.activity_hft_user_info;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_customer_information);
     }
 

@@ -140,13 +140,13 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.agency_agreement_head_title);
     }
 
     /**
      * Views are looked up after super.onCreate, which is expected to set the layout returned by
-     * registerUpgradeReceiver; loadAgreementPage must run after the lookups because it touches
+     * getLayoutId; loadAgreementPage must run after the lookups because it touches
      * those views.
      */
     @Override
@@ -329,7 +329,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
      * Despite its name this returns the layout resource for this screen.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_agreement;
     }
 

@@ -39,7 +39,7 @@ public class ModifyBankCardMobileActivity extends BaseHftTitleActivity {
     BankCardResultBean bankCardInfo = null;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return this.getString(R.string.modify_bank_reservation_mobile);
     }
 
@@ -111,7 +111,7 @@ public class ModifyBankCardMobileActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_bank_card_mobile;
     }
 

@@ -40,7 +40,7 @@ public class MyBindBankCardInfoActivity extends BaseHftTitleActivity {
     private BankCardResultBean bankCard = null;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return this.getString(R.string.my_bank_card);
     }
 
@@ -152,7 +152,7 @@ public class MyBindBankCardInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_trustee_my_bank_card;
     }
 }

@@ -23,7 +23,7 @@ public class MyPointsActivity extends BaseHftTitleActivity {
     int points;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_user_info_points);
     }
 
@@ -37,7 +37,7 @@ public class MyPointsActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_points;
     }
 }

@@ -73,7 +73,7 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
     private LinearLayout topTipsLayout;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // fromType 2 is the replace-card flow; every other value is recorded as adding a card.
         return fromType == 2 ? getString(R.string.replace_bank_card) : getString(R.string.my_money_add_bank_card);
     }
@@ -382,7 +382,7 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The return value is used as this screen's layout resource.
         return R.layout.activity_trust_user_bind_bank_card;
     }

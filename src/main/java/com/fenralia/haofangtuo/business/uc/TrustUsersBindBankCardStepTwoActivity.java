@@ -50,7 +50,7 @@ public class TrustUsersBindBankCardStepTwoActivity extends BaseHftTitleActivity 
     int fromType = 0;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.write_bank_card_info);
     }
 
@@ -186,7 +186,7 @@ public class TrustUsersBindBankCardStepTwoActivity extends BaseHftTitleActivity 
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_trust_user_bind_bank_card_step_two;
     }
 

@@ -433,12 +433,12 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择主营区域/板块";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This returns the layout that contains the recycler views and the confirm button looked
         // up in onCreate.
         return R.layout.activity_area_select;

@@ -109,7 +109,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * Page name for statistics, taken from the screen title string.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_upload_id_card_title);
     }
 
@@ -652,7 +652,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * Despite its name, this hands the base class the layout resource for this screen.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_id_auth;
     }
 }

@@ -131,7 +131,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
     private CompanyKeyCodeDialog companyKeyCodeDialog;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_register;
     }
 
@@ -831,7 +831,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "经纪人注册";
     }
 

@@ -126,13 +126,13 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     private int selectedMonth = -1;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_hft_secondhand_business_auth;
     }
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.secondhand_business_auth_title);
     }
 

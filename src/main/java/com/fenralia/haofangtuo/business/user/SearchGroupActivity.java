@@ -49,7 +49,7 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
     int groupId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_search_group_title);
     }
 
@@ -180,7 +180,7 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns the layout of this screen; onCreate looks up its views right after
         // super.onCreate, so the ids must exist in this layout.
         return R.layout.activity_group_search;

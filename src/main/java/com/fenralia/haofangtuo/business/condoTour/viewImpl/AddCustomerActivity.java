@@ -469,13 +469,13 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the layout for this screen; the view lookups in onCreate depend on its ids.
         return R.layout.activity_condo_tour_add_customer;
     }
 
 	@Override
-	protected String recordPageStats() {
+	protected String getTitleText() {
 		return "添加客户";
 	}
 }

@@ -61,7 +61,7 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
      * view looked up below must exist in it.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_addgenjin_info_layout;
     }
 
@@ -74,7 +74,7 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "跟进记录";
     }
 

@@ -62,7 +62,7 @@ public class ApplyHistoryListActivity extends BaseHftTitleActivity{
     private ArrayList<ApplyHistoryBean> items;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.apply_history_record);
     }
 
@@ -79,7 +79,7 @@ public class ApplyHistoryListActivity extends BaseHftTitleActivity{
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_apply_history_list;
     }
 

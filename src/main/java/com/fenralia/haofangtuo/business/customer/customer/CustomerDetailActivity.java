@@ -57,12 +57,12 @@ public class CustomerDetailActivity extends BaseHftTitleActivity {
     public String customerName;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_customer_detail;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "客户详情";
     }
 

@@ -103,7 +103,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
     private String houseTypeLabel = "";
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_customer_intention;
     }
 
@@ -755,7 +755,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "客户意向";
     }
 }

@@ -130,7 +130,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
     private String marriageLabel;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_customer_more_news;
     }
 
@@ -527,7 +527,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "更多信息";
     }
 

@@ -69,12 +69,12 @@ import org.greenrobot.eventbus.Subscribe;
 public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.customer_progress_detail);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_customer_progress_detail_layout1;
     }
 

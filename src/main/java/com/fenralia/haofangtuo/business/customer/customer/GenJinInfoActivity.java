@@ -83,12 +83,12 @@ public class GenJinInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_genjin_info_layout;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "跟进记录";
     }
 

@@ -142,7 +142,7 @@ public class HftNewHouseHalfFilingActivity extends BaseHftTitleActivity
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhousefiling;
     }
 
@@ -445,7 +445,7 @@ public class HftNewHouseHalfFilingActivity extends BaseHftTitleActivity
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "购房意向";
     }
 

@@ -100,12 +100,12 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_report_customer_edit_intention;
     }
 

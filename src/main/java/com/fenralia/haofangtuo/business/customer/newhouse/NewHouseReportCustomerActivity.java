@@ -102,12 +102,12 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.add_new_customer);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouse_report_customer;
     }
 

@@ -146,12 +146,12 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_report_customer_label);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_new_house_report_customer_finished;
     }
 

@@ -111,7 +111,7 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
     private ArrayList<CustomerBeanItem> customerHistory = new ArrayList<>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_report_customer_label);
     }
 
@@ -128,14 +128,14 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_new_house_report_customer_step1;
     }
 
     /**
      * Binds views, wires listeners, pre-fills fields from the route extras and starts the history
      * request. It runs after super.onCreate, which supplies the layout from
-     * registerUpgradeReceiver.
+     * getLayoutId.
      */
     void initViews() {
     }

@@ -489,7 +489,7 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_report_customer_label);
     }
 
@@ -701,7 +701,7 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_report_customer_step2;
     }
 }

@@ -76,7 +76,7 @@ public class SendAgreementActivity extends BaseHftTitleActivity implements View.
     private ImageView qrcodeImage;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "发送授权协议";
     }
 
@@ -90,7 +90,7 @@ public class SendAgreementActivity extends BaseHftTitleActivity implements View.
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_send_agreement_new;
     }
 

@@ -166,12 +166,12 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_city_selector_label);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_oversea_city_selector;
     }
 

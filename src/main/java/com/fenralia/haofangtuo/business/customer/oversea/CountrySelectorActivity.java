@@ -479,12 +479,12 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择国家";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_loupanforeignlist_country_selector;
     }
 

@@ -74,12 +74,12 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
     String customerId = "0";
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.customer_oversea_title);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_oversea_report_customer_step2;
     }
 

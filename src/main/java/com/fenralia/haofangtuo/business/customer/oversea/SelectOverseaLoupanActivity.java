@@ -61,12 +61,12 @@ public class SelectOverseaLoupanActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_report_customer_select_loupan);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_selector;
     }
 

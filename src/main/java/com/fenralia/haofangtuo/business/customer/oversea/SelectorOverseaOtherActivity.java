@@ -148,13 +148,13 @@ public class SelectorOverseaOtherActivity extends BaseHftTitleActivity {
      * Every mode reports under the price title string, not the mode-specific one.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_report_customer_select_price);
     }
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_selector;
     }
 }

@@ -242,7 +242,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_estate;
     }
 
@@ -733,7 +733,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 

@@ -51,13 +51,13 @@ public class HouseClueListActivity extends BaseHftTitleActivity {
     private int[] pageTypes;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns the layout for this screen; the base class uses the value as the content view.
         return R.layout.activity_houseclue_list;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.house_clue_manager) ;
     }
 

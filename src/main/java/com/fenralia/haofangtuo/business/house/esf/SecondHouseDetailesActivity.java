@@ -177,7 +177,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
     LinearLayout propertyMoreLl;
 
     /**
-     * The layout comes from registerUpgradeReceiver. All views are looked up after super.onCreate,
+     * The layout comes from getLayoutId. All views are looked up after super.onCreate,
      * so the base class must have set the content view by then.
      */
     @Override
@@ -1037,12 +1037,12 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "房源详情";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_house_details;
     }
 }

@@ -46,12 +46,12 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
      * The empty string is this page's statistics name.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_housetype_detail;
     }
 

@@ -39,12 +39,12 @@ public class HouseTypeListActivity extends BaseHftTitleActivity {
     int                     loupanId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // The all-layouts string is this page's statistics name.
         return getString(R.string.all_layout);
     }
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_house_type;
     }
 

@@ -594,12 +594,12 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.over_seas_list_activity1;
     }
 

@@ -81,12 +81,12 @@ public class HftRentEsfHouseManagerActivty extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择房源";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_rentesf_house_manager;
     }
 

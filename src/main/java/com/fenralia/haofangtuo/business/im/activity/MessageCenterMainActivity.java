@@ -221,12 +221,12 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.message_system);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_message_center;
     }
 

@@ -21,7 +21,7 @@ public class RobotIntroduceActivity extends BaseHftTitleActivity {
 	 * locale.
 	 */
 	@Override
-	protected String recordPageStats() {
+	protected String getTitleText() {
 		return getString(R.string.title_robot_introduce);
 	}
 
@@ -50,7 +50,7 @@ public class RobotIntroduceActivity extends BaseHftTitleActivity {
 	 * Despite its name, this override supplies the layout resource for the screen.
 	 */
 	@Override
-	protected int registerUpgradeReceiver() {
+	protected int getLayoutId() {
 		return R.layout.activity_robot_introduce;
 	}
 }

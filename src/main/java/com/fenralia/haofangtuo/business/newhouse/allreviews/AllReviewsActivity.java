@@ -56,7 +56,7 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
     int loupanId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.all_reviews);
     }
 
@@ -77,7 +77,7 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_all_reviews;
     }
 

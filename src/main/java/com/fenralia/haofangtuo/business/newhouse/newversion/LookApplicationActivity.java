@@ -55,7 +55,7 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
     private ArrayList<LookApplicationBean> beans = new ArrayList<>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.newversion_lookapplication);
     }
 
@@ -75,7 +75,7 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouseapplication_base;
     }
 

@@ -52,7 +52,7 @@ public class RecognizeApplicationActivity extends NewhouseApplicationBaseActivit
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouseapplication_base;
     }
 
@@ -62,7 +62,7 @@ public class RecognizeApplicationActivity extends NewhouseApplicationBaseActivit
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.newversion_recognizeapplication);
     }
 

@@ -56,7 +56,7 @@ public class SignApplicationActivity extends NewhouseApplicationBaseActivity imp
     private CommonAdapter adapter;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.newversion_signapplication);
     }
 
@@ -294,7 +294,7 @@ public class SignApplicationActivity extends NewhouseApplicationBaseActivity imp
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouseapplication_base;
     }
 

@@ -84,7 +84,7 @@ public class SignInActivity extends BaseHftTitleActivity {
     private double longitude;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.newversion_sign_in);
     }
 
@@ -449,7 +449,7 @@ public class SignInActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_in;
     }
 }

@@ -56,7 +56,7 @@ public class SubscriptionApplicationActivity extends NewhouseApplicationBaseActi
     private CommonAdapter adapter;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.newversion_subscriptionapplication);
     }
 
@@ -287,7 +287,7 @@ public class SubscriptionApplicationActivity extends NewhouseApplicationBaseActi
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouseapplication_base;
     }
 }

@@ -49,7 +49,7 @@ public class DaoDianDate extends BaseHftTitleActivity implements ItemClickListen
     private int dataOffset = 0;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.choice_mendian_activity;
     }
 
@@ -189,7 +189,7 @@ public class DaoDianDate extends BaseHftTitleActivity implements ItemClickListen
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择到店日期";
     }
 

@@ -65,7 +65,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.choice_mendian_activity;
     }
 
@@ -98,7 +98,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择到店时间";
     }
 

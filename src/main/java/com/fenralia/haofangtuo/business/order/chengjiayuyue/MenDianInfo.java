@@ -58,7 +58,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.choice_mendian_activity;
     }
 
@@ -90,7 +90,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择门店";
     }
 

@@ -35,7 +35,7 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
      * Despite its name, this override returns the layout resource this screen inflates.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_commision_detail;
     }
 
@@ -69,7 +69,7 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.commissiondetail);
     }
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class MyCommissionActivity extends BaseHftTitleActivity {
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_my_commision;
     }
 
@@ -50,7 +50,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
     private ArrayList<NotArrivedCommisionBean> commissions = new ArrayList<NotArrivedCommisionBean>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.commission);
     }
 

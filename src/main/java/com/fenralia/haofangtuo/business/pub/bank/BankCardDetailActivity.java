@@ -43,12 +43,12 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
     private int currentStep = -1;//未开始
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_bank_card_detail;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.bank_card_detail_title);
     }
 

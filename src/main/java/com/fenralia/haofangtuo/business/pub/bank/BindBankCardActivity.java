@@ -20,12 +20,12 @@ public class BindBankCardActivity extends BaseHftTitleActivity {
     private BindBankCardFragment bindFragment;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_bind_bank_card;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.bind_bank_title);
     }
 

@@ -53,7 +53,7 @@ public class SelectBankActivity extends BaseHftTitleActivity {
     BankCardBean preselectedBank;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hfb_label_select_bank);
     }
 
@@ -211,7 +211,7 @@ public class SelectBankActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns the content layout this activity uses.
         return R.layout.activity_hfb_select_list_common;
     }

@@ -36,12 +36,12 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
     private String pageLabel;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_set_bank_pay_pw;
     }
 

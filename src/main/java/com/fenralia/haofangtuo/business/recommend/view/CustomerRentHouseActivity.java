@@ -62,7 +62,7 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_customer_rent_house_list;
     }
 
@@ -217,7 +217,7 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // If no customer name was passed, the title begins with "null".
         return customerName + "的租房信息";
     }

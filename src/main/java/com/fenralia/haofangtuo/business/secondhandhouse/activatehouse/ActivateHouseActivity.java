@@ -194,7 +194,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
     }
     
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_activate_house);
     }
     
@@ -529,7 +529,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
     }
     
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_activate_house;
     }
     

@@ -169,14 +169,14 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the layout resource for this screen to the base class despite the method's
         // name.
         return R.layout.activity_esf_activate_house_detail;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_activate_house);
     }
 

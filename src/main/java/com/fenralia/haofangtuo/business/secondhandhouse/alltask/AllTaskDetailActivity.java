@@ -283,7 +283,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_task_detail);
     }
 
@@ -581,7 +581,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_all_task_detail;
     }
 

@@ -215,12 +215,12 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_all_task_list;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_all_task);
     }
 

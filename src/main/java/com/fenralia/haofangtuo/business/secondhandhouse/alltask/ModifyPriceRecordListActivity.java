@@ -117,7 +117,7 @@ public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.modify_price_record);
     }
 
@@ -322,7 +322,7 @@ public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the content layout the base activity inflates.
         return R.layout.activity_esf_modify_price_record_list;
     }

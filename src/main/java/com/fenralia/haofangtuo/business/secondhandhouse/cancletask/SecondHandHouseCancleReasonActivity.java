@@ -120,7 +120,7 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.secondhandhouse__cancletask_reason);
     }
 
@@ -222,7 +222,7 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_secondhandhouse_canclereason;
     }
 

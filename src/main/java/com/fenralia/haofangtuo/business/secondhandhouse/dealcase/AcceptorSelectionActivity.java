@@ -119,7 +119,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.acceptor_selection);
     }
 
@@ -281,7 +281,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Provides the layout resource for this page.
         return R.layout.activity_acceptor_selection_new;
     }

@@ -156,7 +156,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // editType 3 means adding a new contact; any other value puts the page in edit mode.
         if(editType == 3) {
             return getString(addType == 2 ? R.string.dealcase_addsaller : R.string.dealcase_addbuyer);
@@ -347,7 +347,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_add_buyersaller;
     }
 

@@ -231,13 +231,13 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // Page name used for statistics.
         return "全部跟进记录";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Returns the layout resource for this screen.
         return R.layout.activity_all_flow_up_record;
     }

@@ -109,7 +109,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.charge_back_title);
     }
 
@@ -266,7 +266,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_close_module;
     }
 

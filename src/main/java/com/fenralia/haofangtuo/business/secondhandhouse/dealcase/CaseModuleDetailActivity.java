@@ -66,7 +66,7 @@ public class CaseModuleDetailActivity extends BaseHftTitleActivity {
      * Supplies this screen's layout resource to the base activity.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_case_module_detail;
     }
 
@@ -103,7 +103,7 @@ public class CaseModuleDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.case_module_detail);
     }
 

@@ -107,7 +107,7 @@ public class CaseNodeDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.case_node_detail_title);
     }
 
@@ -344,7 +344,7 @@ public class CaseNodeDetailActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This override supplies the layout resource for the page.
         return R.layout.activity_case_node_detail;
     }

@@ -93,7 +93,7 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.case_start_new_module_title);
     }
 
@@ -262,7 +262,7 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_case_open_new_module;
     }
 

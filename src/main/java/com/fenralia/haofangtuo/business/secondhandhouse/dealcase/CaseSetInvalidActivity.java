@@ -41,7 +41,7 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
     PaBasicInputView remarkInput;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The base class uses this value as the content layout, so views can be looked up only
         // after super.onCreate has run.
         return R.layout.activity_case_set_invalid;
@@ -104,7 +104,7 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.case_set_invalid);
     }
 

@@ -52,7 +52,7 @@ public class CheckCaseActivity extends BaseHftTitleActivity {
     private int screenWidth;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_check_case;
     }
 
@@ -100,7 +100,7 @@ public class CheckCaseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.check_case_title);
     }
 

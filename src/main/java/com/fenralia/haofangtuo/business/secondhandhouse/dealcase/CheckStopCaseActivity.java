@@ -88,7 +88,7 @@ public class CheckStopCaseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.check_close_case_reason_title);
     }
 
@@ -168,7 +168,7 @@ public class CheckStopCaseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This is the layout the base class inflates. bindViews relies on the ids it contains.
         return R.layout.activity_check_stop_case;
     }

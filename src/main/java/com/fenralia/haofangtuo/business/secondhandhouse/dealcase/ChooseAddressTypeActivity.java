@@ -36,7 +36,7 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
     private HandleAddressTypeListBean addressList = new HandleAddressTypeListBean();
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_choose_address_type;
     }
 
@@ -129,7 +129,7 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择地址类别";
     }
 }

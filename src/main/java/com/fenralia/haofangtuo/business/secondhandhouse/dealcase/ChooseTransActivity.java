@@ -185,7 +185,7 @@ public class ChooseTransActivity extends BaseHftTitleActivity{
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.dealcase_choosetrans);
     }
 
@@ -242,7 +242,7 @@ public class ChooseTransActivity extends BaseHftTitleActivity{
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the layout resource for this screen to the base class.
         return R.layout.activity_acceptor_selection;
     }

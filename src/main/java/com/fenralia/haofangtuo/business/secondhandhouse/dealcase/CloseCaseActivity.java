@@ -140,7 +140,7 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.close_case_title);
     }
 
@@ -291,7 +291,7 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_close_case;
     }
 

@@ -127,7 +127,7 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.close_module_title);
     }
 
@@ -361,7 +361,7 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
      * Supplies this screen's layout to the base activity.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_close_module;
     }
 }

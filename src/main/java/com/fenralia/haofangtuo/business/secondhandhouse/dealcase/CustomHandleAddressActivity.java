@@ -118,12 +118,12 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
         });
     }
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "自定义办理地址";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_custom_handle_address;
     }
 }

@@ -171,7 +171,7 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.deal_case_main);
     }
 

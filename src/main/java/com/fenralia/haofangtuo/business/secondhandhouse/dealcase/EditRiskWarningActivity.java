@@ -100,7 +100,7 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
      * 页面标题
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "编辑风险提示";
     }
 
@@ -136,7 +136,7 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_risk_warning;
     }
 }

@@ -325,12 +325,12 @@ public class EsfCitySelectForOpenHouseActivity extends BaseHftTitleActivity impl
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_city_for_open_house;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "\u9009\u62e9\u57ce\u5e02";
     }
 

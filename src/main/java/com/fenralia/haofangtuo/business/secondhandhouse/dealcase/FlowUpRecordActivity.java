@@ -215,7 +215,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "\u8ddf\u8fdb";
     }
 
@@ -237,7 +237,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
                 .navigation(this, REQ_CODE_FOLLOW_UP_REFRESH);
     }
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_flow_up_record;
     }
 

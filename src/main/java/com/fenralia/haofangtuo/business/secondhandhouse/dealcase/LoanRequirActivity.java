@@ -38,7 +38,7 @@ public class LoanRequirActivity extends BaseHftTitleActivity implements View.OnC
     private ArrayList<LinkageDataBean> loanChecks = new ArrayList<>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.loan_requirements);
     }
 
@@ -163,7 +163,7 @@ public class LoanRequirActivity extends BaseHftTitleActivity implements View.OnC
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This override supplies the content layout; the views looked up in onCreate must exist in
         // it.
         return R.layout.activity_loan_requir;

@@ -316,7 +316,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
      * title is needed.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return phaseType == 4 ? getString(R.string.dealcase_make_loan_plan)
                 : phaseType == 5 ? getString(R.string.dealcase_loan_apply)
                 : phaseType == 6 ? getString(R.string.dealcase_loan_check) : "";
@@ -1482,7 +1482,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
     // endregion
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_make_loan_plan;
     }
 

@@ -137,7 +137,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.dealcase_modifyhouseinfo);
     }
 
@@ -269,7 +269,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_houseinfo;
     }
 

@@ -148,7 +148,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(contactType == 2 ? R.string.dealcase_sallerinfo : R.string.dealcase_buyerinfo);
     }
 
@@ -878,7 +878,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_sallerinfo;
     }
 

@@ -221,7 +221,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.dealcase_modifytransactioninfo);
     }
 
@@ -290,7 +290,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_transactioninfo;
     }
 

@@ -136,7 +136,7 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // This returns an empty title for any type other than 100 or 101.
         return moduleListType == 100 ? getString(R.string.title_module_receive) : moduleListType == 101 ? getString(R.string.title_module_dispatch) : "";
     }
@@ -529,7 +529,7 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This supplies the content layout for this screen.
         return R.layout.activity_module_dispatch;
     }

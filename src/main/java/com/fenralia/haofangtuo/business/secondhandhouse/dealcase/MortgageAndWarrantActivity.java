@@ -62,7 +62,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
     @Autowired(name="_type") int phaseType;
 
     /**
-     * Lookup tables keyed by phaseType. Every type that reaches recordPageStats needs an entry in
+     * Lookup tables keyed by phaseType. Every type that reaches getTitleText needs an entry in
      * phaseNameResIds, or the unboxing of a missing value throws.
      */
     private static final HashMap<Integer, Integer> phaseNameResIds = new HashMap<>();
@@ -317,7 +317,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // Throws if phaseType has no name resource, because get() returns null and unboxing it
         // fails.
         return getString(phaseNameResIds.get(phaseType));
@@ -900,7 +900,7 @@ private boolean hasUnsavedChanges() {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies this screen's layout resource.
         return R.layout.activity_deal_case_mortgage_warrant;
     }

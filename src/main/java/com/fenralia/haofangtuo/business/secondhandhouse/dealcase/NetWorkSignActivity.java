@@ -146,7 +146,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     private List<DealCasePhaseDetailBean.ResourceDataBean> originalResources = new ArrayList<>();
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_network_sign;
     }
 
@@ -1009,7 +1009,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "网签";
     }
 

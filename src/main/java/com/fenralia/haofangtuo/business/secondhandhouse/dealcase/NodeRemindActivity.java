@@ -663,12 +663,12 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "节点提醒";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the content layout for the base class despite the method name.
         return R.layout.activity_node_remind;
     }

@@ -413,12 +413,12 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_property_investigation;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "产调";
     }
 

@@ -697,12 +697,12 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_intermediary_agreement;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "签居间";
     }
 

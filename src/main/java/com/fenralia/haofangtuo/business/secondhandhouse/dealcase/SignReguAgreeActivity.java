@@ -148,7 +148,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
     String fundsType;//监管资金类型
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_agreement;
     }
 
@@ -684,7 +684,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
      * Page name for statistics; empty for an unknown type.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return type == 17 ? getString(R.string.dealcase_signagreement) :
                 type == 18 ? getString(R.string.dealcase_regulatory) :
                         type == 19 ? getString(R.string.dealcase_thawing) : "";

@@ -121,7 +121,7 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.start_case_title);
     }
 
@@ -284,7 +284,7 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The base class takes the layout resource from this method's return value.
         return R.layout.activity_start_case;
     }

@@ -72,7 +72,7 @@ public class WriteFollowUpActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_write_follow_up;
     }
 
@@ -121,7 +121,7 @@ public class WriteFollowUpActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "添加跟进";
     }
 }

@@ -154,12 +154,12 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
      * The layout resource returned here is the content view for this screen.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_equity_details;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_activity_equit_details_title);
     }
 

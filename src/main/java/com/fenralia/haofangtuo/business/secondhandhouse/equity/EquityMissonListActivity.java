@@ -124,7 +124,7 @@ public class EquityMissonListActivity extends BaseHftTitleActivity{
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_activity_equity_list_title);
     }
 
@@ -192,7 +192,7 @@ public class EquityMissonListActivity extends BaseHftTitleActivity{
      * before onCreate binds views from it.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_equity_mission;
     }
 }

@@ -358,7 +358,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.title_activity_equity_save_title);
     }
 
@@ -1501,7 +1501,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_equity_save;
     }
 

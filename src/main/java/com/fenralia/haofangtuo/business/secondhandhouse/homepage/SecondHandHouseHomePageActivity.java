@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implements AppBarLayout.OnOffsetChangedListener {
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.used_house);
     }
 
@@ -778,7 +778,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_secondhand_house_homepage;
     }
 

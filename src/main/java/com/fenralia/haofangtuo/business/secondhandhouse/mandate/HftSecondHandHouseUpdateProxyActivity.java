@@ -243,7 +243,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.update_proxy_image);
     }
 
@@ -657,7 +657,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Despite the method name, the base class takes this return value as the layout resource.
         return R.layout.activity_secondhand_house_update_proxy;
     }

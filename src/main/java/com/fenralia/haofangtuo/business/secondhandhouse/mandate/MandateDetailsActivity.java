@@ -61,7 +61,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
     private MandateDetails details;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_mandate_details;
     }
 
@@ -113,7 +113,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.mandate_details_title);
     }
 

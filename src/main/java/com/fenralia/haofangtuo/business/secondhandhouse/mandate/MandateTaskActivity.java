@@ -44,7 +44,7 @@ public class MandateTaskActivity extends BaseHftTitleActivity {
     String jobId;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_mandate_task;
     }
 
@@ -57,7 +57,7 @@ public class MandateTaskActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.mandate_list_title);
     }
 

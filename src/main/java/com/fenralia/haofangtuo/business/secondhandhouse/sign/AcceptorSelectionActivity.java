@@ -94,7 +94,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.acceptor_selection);
     }
 
@@ -258,7 +258,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_acceptor_selection;
     }
 }

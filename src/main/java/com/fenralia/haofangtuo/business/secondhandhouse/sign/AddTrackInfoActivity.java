@@ -69,7 +69,7 @@ public class AddTrackInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.sign_reservation_add_track_info);
     }
 
@@ -109,7 +109,7 @@ public class AddTrackInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_add_track_info;
     }
 }

@@ -79,7 +79,7 @@ public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.select_business_manager);
     }
 
@@ -159,7 +159,7 @@ public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_select_business_manager;
     }
 

@@ -48,7 +48,7 @@ public class CallsignListActivity extends BaseHftTitleActivity {
 	}
 
 	@Override
-	protected int registerUpgradeReceiver() {
+	protected int getLayoutId() {
 		return R.layout.activity_esfconcernedistrictlist;
 	}
 
@@ -74,7 +74,7 @@ public class CallsignListActivity extends BaseHftTitleActivity {
 	}
 
 	@Override
-	protected String recordPageStats() {
+	protected String getTitleText() {
 		return getString(R.string.sign_call);
 	}
 

@@ -53,7 +53,7 @@ public class CustomerResourceAddActivity extends BaseHftTitleActivity {
 
 
 	@Override
-	protected int registerUpgradeReceiver() {
+	protected int getLayoutId() {
 		return R.layout.activity_add_customer_resource;
 	}
 
@@ -73,7 +73,7 @@ public class CustomerResourceAddActivity extends BaseHftTitleActivity {
 	}
 
 	@Override
-	protected String recordPageStats() {
+	protected String getTitleText() {
 		return getString(customerResource == null ? R.string.title_add_new_customer_resource
 				: R.string.title_modify_new_customer_resource);
 	}

@@ -485,7 +485,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
      * @return
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "二手房交易认证";
     }
 

@@ -330,7 +330,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.submit_sign);
     }
 
@@ -694,7 +694,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_submit;
     }
 

@@ -149,7 +149,7 @@ public class HouseResourceAddActivity extends BaseHftTitleActivity {
      * Title text follows the mode: "add" when no bean was passed in, "modify" when one was.
      */
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(houseResourceBean == null ? R.string.title_add_new_house_resource: R.string.title_modify_new_house_resource);
     }
 

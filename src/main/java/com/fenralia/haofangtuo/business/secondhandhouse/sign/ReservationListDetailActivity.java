@@ -150,7 +150,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_reservation_list_detail;
     }
 
@@ -278,7 +278,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.sign_reservation_list_detail);
     }
 

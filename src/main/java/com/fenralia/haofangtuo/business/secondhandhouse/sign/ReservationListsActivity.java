@@ -52,7 +52,7 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
      * Supplies the layout resource used as this screen's content.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_sign_reservation_lists;
     }
 
@@ -173,7 +173,7 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // Same fallback as onCreate: an unknown listType reports the my-list title.
         if (listType == 101) {
             return getString(R.string.sign_reservation_my_list);

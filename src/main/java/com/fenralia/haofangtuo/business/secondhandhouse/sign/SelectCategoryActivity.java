@@ -60,12 +60,12 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
     ArrayList<CategoryBean> categories = new ArrayList<>();
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.select_category);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_select_category;
     }
 

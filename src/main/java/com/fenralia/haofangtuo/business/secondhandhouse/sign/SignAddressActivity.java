@@ -62,7 +62,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
     View networkErrorLayout;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // The activity's content layout id is supplied through this override.
         return R.layout.activity_sign_address;
     }
@@ -196,7 +196,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.sign_address);
     }
 

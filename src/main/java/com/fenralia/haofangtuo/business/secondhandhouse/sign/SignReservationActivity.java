@@ -843,12 +843,12 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "预约签约";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_reservation_sign;
     }
 }

@@ -57,7 +57,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
     int editType = 2;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_secondhouse_suppledescribe;
     }
 
@@ -110,7 +110,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return this.getString(R.string.second_spplementary_listsings);
     }
 

@@ -59,7 +59,7 @@ public class SuppleSecondHandHouseDescribeListActivity extends BaseHftTitleActiv
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.second_spplementary_listsings_list);
     }
 
@@ -238,7 +238,7 @@ public class SuppleSecondHandHouseDescribeListActivity extends BaseHftTitleActiv
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_supplysecondhandhouse_describelist;
     }
 

@@ -117,7 +117,7 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_survey_details_title);
     }
 
@@ -324,7 +324,7 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // Supplies the layout this activity inflates.
         return R.layout.activity_survey_details;
     }

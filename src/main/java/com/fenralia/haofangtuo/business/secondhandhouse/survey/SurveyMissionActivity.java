@@ -104,12 +104,12 @@ public class SurveyMissionActivity extends BaseHftTitleActivity {
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_survey_title);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_survey_mission;
     }
 

@@ -98,7 +98,7 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.hft_survey_reserve_title);
     }
 
@@ -243,7 +243,7 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_survey_reserve;
     }
 }

@@ -695,7 +695,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return editType == 1 ? getString(R.string.hft_survey_supplement_title) : getString(R.string.hft_survey_fillin_title);
     }
 

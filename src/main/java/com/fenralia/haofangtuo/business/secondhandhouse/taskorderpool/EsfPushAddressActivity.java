@@ -117,13 +117,13 @@ public class EsfPushAddressActivity extends BaseHftTitleActivity {
     private Button publishButton;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         // The page name used for page statistics.
         return getString(R.string.choice_detail_address);
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         // This override supplies the layout resource for the page.
         return R.layout.activity_esf_push_address;
     }

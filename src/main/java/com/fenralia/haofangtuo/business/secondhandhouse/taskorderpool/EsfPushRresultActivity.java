@@ -368,12 +368,12 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "发布二手房";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_push_finished;
     }
 }

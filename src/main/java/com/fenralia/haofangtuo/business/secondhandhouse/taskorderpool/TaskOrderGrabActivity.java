@@ -106,7 +106,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.esf_task_order_pool);
     }
 
@@ -316,7 +316,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_esf_grab_task_order;
     }
 

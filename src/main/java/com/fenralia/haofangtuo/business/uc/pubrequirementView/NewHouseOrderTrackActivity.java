@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class NewHouseOrderTrackActivity extends BaseHftTitleActivity implements View.OnClickListener {
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "订单进度详情";
     }
 
@@ -261,7 +261,7 @@ public class NewHouseOrderTrackActivity extends BaseHftTitleActivity implements 
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_income_order_status_track;
     }
 

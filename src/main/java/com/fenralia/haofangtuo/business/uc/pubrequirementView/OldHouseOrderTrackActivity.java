@@ -90,13 +90,13 @@ public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements 
      * the views.
      */
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_income_order_status_track;
     }
 
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "订单进度详情";
     }
 

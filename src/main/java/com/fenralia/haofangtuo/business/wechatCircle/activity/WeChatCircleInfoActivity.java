@@ -61,7 +61,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
     long wechatCircleId;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getResources().getString(R.string.wechat_circle_memeber_title_default);
     }
 
@@ -252,7 +252,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
         }
     }
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_we_chat_circle_info;
     }
 

@@ -20,7 +20,7 @@ public class WeChatCircleListActivity extends BaseHftTitleActivity {
     private WeChatCircleListFragment fragment;
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getString(R.string.wechat_circle_list_title_default);
     }
 
@@ -44,7 +44,7 @@ public class WeChatCircleListActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_we_chat_circle_list;
     }
 

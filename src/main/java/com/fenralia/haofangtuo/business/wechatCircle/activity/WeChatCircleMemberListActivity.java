@@ -90,12 +90,12 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
 
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_we_chat_circle_member;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return null;
     }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class WechatCircleNameSettingAcitvity extends BaseHftTitleActivity {
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return getResources().getString(R.string.wechat_circle_name_setting);
     }
 
@@ -43,7 +43,7 @@ public class WechatCircleNameSettingAcitvity extends BaseHftTitleActivity {
     long wechatCircleId;
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_wechat_circle_name_setting_acitvity;
     }
 

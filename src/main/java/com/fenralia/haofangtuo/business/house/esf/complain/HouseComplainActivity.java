@@ -45,12 +45,12 @@ import java.util.List;
 public class HouseComplainActivity extends BaseHftTitleActivity {
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "选择举报理由";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_house_complain;
     }
 

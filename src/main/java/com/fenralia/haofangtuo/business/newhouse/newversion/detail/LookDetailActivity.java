@@ -270,12 +270,12 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "带看详情";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouse_look_detail;
     }
 

@@ -67,12 +67,12 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouse_recognize_detail;
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "认筹详情";
     }
 

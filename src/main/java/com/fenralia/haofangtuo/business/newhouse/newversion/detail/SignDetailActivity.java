@@ -107,7 +107,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouse_sign_detail;
     }
 
@@ -123,7 +123,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "签约详情";
     }
 

@@ -318,12 +318,12 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return "认购详情";
     }
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_newhouse_subscription_detail;
     }
 }

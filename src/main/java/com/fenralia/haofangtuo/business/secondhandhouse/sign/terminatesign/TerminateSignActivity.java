@@ -69,7 +69,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
     private int signStatus = 1;//默认是终止签单
 
     @Override
-    protected int registerUpgradeReceiver() {
+    protected int getLayoutId() {
         return R.layout.activity_terminate_sign;
     }
 
@@ -303,7 +303,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
     }
 
     @Override
-    protected String recordPageStats() {
+    protected String getTitleText() {
         return taskType == 1?this.getString(R.string.teminate_sign)
                 : (taskType == 2? this.getString(R.string.chargeback) :this.getString(R.string.confirm_results_sign));
     }
