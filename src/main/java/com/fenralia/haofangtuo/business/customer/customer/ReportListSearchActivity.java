@@ -336,8 +336,8 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
         // size and other conditions.
         app.getHaofangtuoApi().getNewHouseReportList(conditionRequest, new HttpCallback<NewHouseReportListData>() {
             public void handleResult(int code, String msg, NewHouseReportListData data, HttpResult hr) {
-                // A null payload leaves searchResults unchanged.
-                if (data == null) return;
+                // A null payload, or the answer to a keyword since replaced, leaves searchResults unchanged.
+                if (data == null || !name.equals(searchEditText.getText().toString())) return;
                 if (data != null) {
                     searchResults = data.getList();
                 }
@@ -350,13 +350,15 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
+                if (!name.equals(searchEditText.getText().toString())) return;
                 searchResults = null;
             }
 
             @Override
             public void onFinal() {
-                // onFinal runs after either success or failure. It marks the search finished and
-                // redraws from the current searchResults and the current text.
+                // onFinal runs after either success or failure. Unless the text has changed since,
+                // it marks the search finished and redraws from searchResults and the text.
+                if (!name.equals(searchEditText.getText().toString())) return;
                 searchFinished = true;
                 isAutoCheckEnabled();
             }
