@@ -145,10 +145,8 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             }
             //需求户型
             String[] typeArray = StringUtils2.split(customer.getRequireType(),",");
-            // removeAllViews runs only inside this branch, so an empty split leaves the layout's
-            // existing children in place.
+            viewHolder.tagLayout.removeAllViews();
             if (typeArray.length > 0) {
-                viewHolder.tagLayout.removeAllViews();
                 for (int i = 0; i < typeArray.length; i++) {
                     View childView = LayoutInflater.from(activity).inflate(R.layout.item_new_house_tag_view, null);
                     TextView tagTextView = (TextView) childView.findViewById(R.id.tv_new_house_tag);
