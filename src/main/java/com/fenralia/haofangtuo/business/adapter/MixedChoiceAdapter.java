@@ -39,12 +39,10 @@ public abstract class MixedChoiceAdapter<T> extends ArrayAdapter<T>
      */
     protected abstract void bindItem(T item, View itemView, int position);
 
-    /**
-     * Passes a null context and zero layout, so context and layoutResId stay unset unless a
-     * subclass assigns them before getView.
-     */
-    protected MixedChoiceAdapter() {
-        super(null, 0);
+    protected MixedChoiceAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
+        this.context = context;
+        this.layoutResId = layoutResId;
     }
 
     @Override
