@@ -172,7 +172,7 @@ public final class InputCustomerActivity_
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
-      this.handler.post(new BaseReportActivity(this, paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2));
+      this.handler.post(new InputCustomerShowCustomDialog(this, paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2));
       return;
     }
     super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
