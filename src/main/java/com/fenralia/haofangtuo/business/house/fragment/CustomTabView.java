@@ -34,10 +34,6 @@ public class CustomTabView extends HorizontalScrollView{
     // 标签文字大小
     private int textSize = 14;
     private int tabPadding = 17;
-    /**
-     * Assigned only by the two-argument constructor; built from code with the other constructors,
-     * buildTabs inflates with a null context.
-     */
     Context context;
     // 能否点击
     private boolean clickable = true;
@@ -47,6 +43,7 @@ public class CustomTabView extends HorizontalScrollView{
 
     public CustomTabView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public CustomTabView(Context context, AttributeSet attrs) {
@@ -56,6 +53,7 @@ public class CustomTabView extends HorizontalScrollView{
 
     public CustomTabView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
     }
 
     /**
