@@ -9,6 +9,7 @@ import com.fenralia.haofangtuo.api.BaseItem;
 import com.fenralia.api.entity.kanfangtuan.KFTInfoBean;
 import com.fenralia.api.entity.xf.dynamic.DynamicBrief;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import com.fenralia.haofangtuo.api.xf.LayoutBean;
@@ -228,7 +229,7 @@ public class LouPanBean implements Parcelable {
         this.sHouseFundDes = sHouseFundDes;
     }
 
-    public static class MortgageInfoEntity{
+    public static class MortgageInfoEntity implements Serializable {
 
         private String sDoorModel;
         private String iArea;
@@ -286,7 +287,7 @@ public class LouPanBean implements Parcelable {
         }
     }
 
-    public static class FeatureEntity{
+    public static class FeatureEntity implements Serializable {
 
         private String bgcolor;
         private String title;
@@ -822,6 +823,11 @@ public class LouPanBean implements Parcelable {
         dest.writeInt(this.iHfloan);
         dest.writeString(this.sHfloan);
         dest.writeInt(this.iHFLoanType);
+        dest.writeInt(this.iSeeHouseStatus);
+        dest.writeSerializable(this.sMortgageInfo);
+        dest.writeString(this.aMainDoor);
+        dest.writeList(this.aFeatureTags);
+        dest.writeParcelable(this.layouts, flags);
     }
 
     public LouPanBean() {
@@ -865,6 +871,11 @@ public class LouPanBean implements Parcelable {
         this.iHfloan = in.readInt();
         this.sHfloan = in.readString();
         this.iHFLoanType = in.readInt();
+        this.iSeeHouseStatus = in.readInt();
+        this.sMortgageInfo = (MortgageInfoEntity) in.readSerializable();
+        this.aMainDoor = in.readString();
+        this.aFeatureTags = in.readArrayList(FeatureEntity.class.getClassLoader());
+        this.layouts = in.readParcelable(ListBaseBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<LouPanBean> CREATOR = new Parcelable.Creator<LouPanBean>() {
