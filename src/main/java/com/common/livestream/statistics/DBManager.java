@@ -2,6 +2,7 @@ package com.common.livestream.statistics;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.welvilio.agent.android.instrumentation.Instrumented;
@@ -77,15 +78,22 @@ public class DBManager {
 
 
     /**
-     * the method of delete all events from database
+     * the method of delete the events up to lastId (those read with it) from database
      */
-    public void deleteEvents() {
-        String sql = "DELETE FROM event";
+    public void deleteEvents(long lastId) {
+        String[] args = new String[]{String.valueOf(lastId)};
         if(mDatabase instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.execSQL(mDatabase, sql);
+            SQLiteInstrumentation.delete(mDatabase, "event", "rowid <= ?", args);
         } else {
-            mDatabase.execSQL(sql);
+            mDatabase.delete("event", "rowid <= ?", args);
         }
+    }
+
+    /**
+     * the rowid of the newest event, 0 when there is none
+     */
+    public long lastEventId() {
+        return DatabaseUtils.longForQuery(mDatabase, "SELECT IFNULL(MAX(rowid), 0) FROM event", null);
     }
 
     /**
@@ -176,12 +184,13 @@ public class DBManager {
      * @return JSONObject of query result
      * @throws JSONException
      */
-    public JSONObject selectAllEvents() throws JSONException {
+    public JSONObject selectAllEvents(long lastId) throws JSONException {
         Cursor cursor;
+        String[] args = new String[]{String.valueOf(lastId)};
         if(mDatabase instanceof SQLiteDatabase) {
-            cursor = SQLiteInstrumentation.query(mDatabase, "event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, null, null, null, null, null, null);
+            cursor = SQLiteInstrumentation.query(mDatabase, "event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, "rowid <= ?", args, null, null, null, null);
         } else {
-            cursor = mDatabase.query("event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, null, null, null, null, null, null);
+            cursor = mDatabase.query("event", new String[]{"guid", "ea", "el", "ec", "evts", "ex", "key", "value", "type"}, "rowid <= ?", args, null, null, null, null);
         }
         JSONArray eventList = new JSONArray();
         JSONArray valueList = new JSONArray();

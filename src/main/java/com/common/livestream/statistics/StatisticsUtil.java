@@ -62,7 +62,7 @@ public class StatisticsUtil {
 
     /**
      * Reads all stored events, adds device, SDK and GPU fields, and posts the JSON on a worker
-     * thread. Stored events are removed only by the post callbacks.
+     * thread. Stored events are removed only by the post callbacks, and only those read here.
      */
     public static void report() {
 
@@ -72,7 +72,8 @@ public class StatisticsUtil {
         manager.openDatabase();
         try {
 
-            final JSONObject result = manager.selectAllEvents();
+            final long lastEvent = manager.lastEventId();
+            final JSONObject result = manager.selectAllEvents(lastEvent);
 
             // The database is closed before the upload, so it is not held open during the network
             // call.
@@ -101,7 +102,7 @@ public class StatisticsUtil {
             CustomThreadPool.asyncWork(new Runnable() {
 
                 public void run() {
-                    doPost(result.toString()); //发送服务端
+                    doPost(result.toString(), lastEvent); //发送服务端
                 }
             });
         } catch (JSONException e) {
@@ -109,7 +110,7 @@ public class StatisticsUtil {
         }
     }
 
-    private static void doPost(String json) {
+    private static void doPost(String json, final long lastEvent) {
         try {
             HttpPost httpPost = new HttpPost();
             httpPost.post("http://test.cms.live.example/report", json, new HttpPost.HttpRequestListener() {
@@ -118,7 +119,7 @@ public class StatisticsUtil {
                     XCLog.logError("doPost", "doPost----------onSuccess");
                     DBManager manager = DBManager.getInstance(Env.getContext());
                     manager.openDatabase();
-                    manager.deleteEvents();
+                    manager.deleteEvents(lastEvent);
                     manager.closeDatabase();
                 }
 
@@ -130,7 +131,7 @@ public class StatisticsUtil {
                     if (openPerfomanceStatistic && !openEventStatistic) {
                         DBManager manager = DBManager.getInstance(Env.getContext());
                         manager.openDatabase();
-                        manager.deleteEvents();
+                        manager.deleteEvents(lastEvent);
                         manager.closeDatabase();
                     }
                 }

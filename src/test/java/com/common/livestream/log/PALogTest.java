@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.common.livestream.env.Env;
+import com.common.livestream.statistics.DBManager;
+import com.common.livestream.statistics.StatisticsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The live SDK's log lines go to one file a day, the files ErrorLogUtil uploads. */
+/** The live SDK's log lines go to one file a day, the files ErrorLogUtil uploads; its statistics' report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PALogTest {
@@ -60,5 +64,20 @@ public class PALogTest {
             PALog.d("push_callback", "line " + i);
         }
         assertEquals(PALog.MAX_LINES, Files.readAllLines(todaysFile().toPath(), StandardCharsets.UTF_8).size());
+    }
+
+    @Test
+    public void aReportDropsOnlyTheEventsItRead() throws Exception {
+        StatisticsUtil.saveEvent("net", "wifi");
+        StatisticsUtil.report(); // no report server here: the upload fails, and performance events read are dropped
+        for (int i = 0; i < 250 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        StatisticsUtil.saveEvent("fps", "25"); // saved while the upload was on its way
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
+        db.openDatabase();
+        org.json.JSONArray left = db.selectAllEvents(db.lastEventId()).getJSONArray("valuelist");
+        assertEquals(1, left.length());
+        assertEquals("fps", left.getJSONObject(0).getString("key"));
+        db.closeDatabase();
     }
 }
