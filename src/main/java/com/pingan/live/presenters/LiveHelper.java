@@ -783,10 +783,10 @@ public class LiveHelper extends Presenter {
                     if(mContext != null) Toast.makeText(mContext, identifier +" refuse !", Toast.LENGTH_SHORT).show();
                     break;
                 case 2058:
-                        toggleCamera();
+                        if(identifier.equals(CurLiveInfo.getHostID()))toggleCamera();
                     break;
                 case 2059:
-                        toggleMic();
+                        if(identifier.equals(CurLiveInfo.getHostID()))toggleMic();
                     break;
                 case 2057:
                         if(mLiveView != null)mLiveView.hideInviteDialog();
