@@ -104,13 +104,10 @@ public class CopyOfVideoView extends GLSurfaceView {
     }
 
     /**
-     * Delegates to the three-argument constructor, which already calls initVideoView, so
-     * initVideoView runs twice on this path. That is harmless because it only resets fields and
-     * renderer settings.
+     * Delegates to the three-argument constructor, which already calls initVideoView.
      */
     public CopyOfVideoView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        initVideoView();
     }
 
     /**
