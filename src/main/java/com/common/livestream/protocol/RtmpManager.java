@@ -108,8 +108,8 @@ public class RtmpManager {
             return TERMINATED;
         }
 
-        // A pts that goes backwards is only logged here, and the delta below then goes negative.
-        // Example: codecVideoPts 5000, pts 4000 makes videoPts drop by 1000.
+        // A pts that goes backwards is logged here; below it becomes the new base, so videoPts
+        // never drops and goes on from there (an encoder restarted counts from its own pts).
         if (codecVideoPts > pts) {
             XCLog.logError("RtmpManager", "视频时间戳errorbefore：" + codecVideoPts + "after:" + pts);
         }
@@ -129,6 +129,9 @@ public class RtmpManager {
             if (pts == 0 || videoIndex == 0) {
                 XCLog.logError("RtmpManager", "编码器重启");
             } else {
+                if (codecVideoPts > pts) {
+                    codecVideoPts = pts;
+                }
                 videoPts += pts - codecVideoPts;
                 codecVideoPts = pts;
             }
