@@ -229,6 +229,23 @@ public class HouseListsFromStartTest {
 
     @Test
     public void scanFromTheHomeTabOpensTheNewHouseListItsCodeNames() throws Exception {
+        scan("haofangtuo://view/internalNewHouseList");
+        Activity list = run.open(run.next());
+        assertTrue(list.getClass().getName(), list instanceof NewHouseFilterListActivity);
+        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+    }
+
+    /** 扫一扫 at another site's code (marked is_hft=1 too): asked first, 确定 opens the browser at the link as it was, no token added. */
+    @Test
+    public void scanOfAnotherSitesCodeAsksAndOpensItWithoutTheToken() throws Exception {
+        scan("http://news.example/a?is_hft=1");
+        until("the question", () -> SignedInServer.dialogText().contains("是否打开链接"));
+        SignedInServer.tap(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("http://news.example/a?is_hft=1", shadowOf(run.app).getNextStartedActivity().getDataString());
+    }
+
+    /** From the home tab's 扫一扫, the camera held at a QR code of this text, the code inside the screen's scan box. */
+    private void scan(String text) throws Exception {
         shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
         run.click(main, "main_home_decoder_ll");
         Intent scan = run.next();
@@ -239,11 +256,7 @@ public class HouseListsFromStartTest {
         field.setAccessible(true);
         Camera camera = (Camera) field.get(capture);
         run.show(capture);
-        // the camera held at a QR code of the new-house list, the code inside the screen's scan box
-        shadowOf(camera).invokePreviewCallback(frame(camera, capture, "haofangtuo://view/internalNewHouseList"));
-        Activity list = run.open(run.next());
-        assertTrue(list.getClass().getName(), list instanceof NewHouseFilterListActivity);
-        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        shadowOf(camera).invokePreviewCallback(frame(camera, capture, text));
     }
 
     /**

@@ -31,6 +31,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
+import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.common.permission.PermissionHelper;
 
 import java.lang.reflect.Field;
@@ -144,7 +145,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
             return;
         }
         if(result.startsWith(httpPrefix) || result.startsWith(httpsPrefix)) {
-            if(isHftLink(result)) {
+            if(isHftLink(result) && UrlUtil.isInternalUrl(result)) {
                 result = attachLocation(result);
                 if(TextUtils.isEmpty(result)){
                     return;
