@@ -84,9 +84,7 @@ public class CommonApi extends ApiInit {
         // refer is used both as the Referer prefix and as the upload URL itself.
         headers.put("Referer", refer + AppConstants.appName + AppConstants.appVersion);
         LogUtil.i("CommonApi", headers.get("Referer"));
-        // String.format treats refer as a format pattern, so a '%' in the URL can make it throw or
-        // change it.
-        upload(filePropName, avatar, String.format(refer), headers, callback);
+        upload(filePropName, avatar, refer, headers, callback);
 
     }
 

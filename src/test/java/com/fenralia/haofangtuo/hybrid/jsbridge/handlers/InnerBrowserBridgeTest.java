@@ -72,7 +72,7 @@ public class InnerBrowserBridgeTest {
     @Test
     public void pageUploadsTwoPhotosFromTheAlbumAndGetsTheirKeys() throws Exception {
         String[] photos = {SignedInServer.photo("front", 64, 48), SignedInServer.photo("side", 64, 48)};
-        call("haofangtuo://service:10/uploadImage?uploadId=7&channelName=" + java.net.URLEncoder.encode(s.server.url() + "h5/upload", "UTF-8") + "&maxNum=2"); // the address the photos go to
+        call("haofangtuo://service:10/uploadImage?uploadId=7&channelName=" + java.net.URLEncoder.encode(s.server.url() + "h5/upload?dir=house%2F7", "UTF-8") + "&maxNum=2"); // the address the photos go to
         com.fenralia.haofangtuo.start.StartRun.shown(shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pick_form_ablum)).performClick();
         Intent toAlbum = SignedInServer.nextStartedForResult(page, com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class);
