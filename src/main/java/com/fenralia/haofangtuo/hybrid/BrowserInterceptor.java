@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.business.pub.entity.QuestionBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
+import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareEntity;
@@ -78,7 +79,7 @@ public class BrowserInterceptor implements IInterceptor {
                     tempURL = tempURL + "?sVersion=" + AppConstants.APP_VERSION;
                 }
             }
-            if (!tempURL.contains("token")) {
+            if (!tempURL.contains("token") && UrlUtil.isInternalUrl(tempURL)) {
                 tempURL = tempURL + "&token=" + UserManager.getInstance().getUserInfo(app).getsToken();
             }
         }

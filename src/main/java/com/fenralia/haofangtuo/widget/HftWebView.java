@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.business.pub.JsBridge;
+import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.melbetor.android.library.DeviceInfo;
 import com.melbetor.android.library.util.DevUtil;
 import com.fenralia.util.NetworkUtil2;
@@ -88,7 +89,7 @@ public class HftWebView extends WebView {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setCookie(String url) {
         Uri uri = Uri.parse(url);
-        if (TextUtils.isEmpty(uri.getHost()) || !uri.getHost().contains("hft")) {
+        if (TextUtils.isEmpty(uri.getHost()) || !UrlUtil.isInternalUrl(url)) {
             return ;
         }
 

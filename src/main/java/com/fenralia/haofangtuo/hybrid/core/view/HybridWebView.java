@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -127,7 +128,7 @@ public class HybridWebView extends BridgeWebView {
         } catch (Exception ignore) {
             return;
         }
-        if (TextUtils.isEmpty(uri.getHost()) || !uri.getHost().contains("hft")) {
+        if (TextUtils.isEmpty(uri.getHost()) || !UrlUtil.isInternalUrl(url)) {
             return;
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

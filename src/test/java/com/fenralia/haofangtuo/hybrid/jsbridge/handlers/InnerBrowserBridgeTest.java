@@ -2,6 +2,7 @@ package com.fenralia.haofangtuo.hybrid.jsbridge.handlers;
 
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,26 @@ public class InnerBrowserBridgeTest {
         until("the location", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:HybridBridge.onNativeCallback(8,"));
         String reply = shadowOf(web).getLastLoadedUrl();
         assertTrue(reply, reply.contains("31.230400,121.473700"));
+    }
+
+    /** A link of the page to another site, to open in the phone's browser (_openWith=browser), goes there without the broker's token. */
+    @Test
+    public void pageLinkToAnotherSiteOpensInTheBrowserWithoutTheToken() throws Exception {
+        java.lang.reflect.Field kept = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        kept.setAccessible(true); // the router's interceptors, made once per JVM, on this test's application as in a new process
+        for (Object interceptor : (java.util.List<?>) kept.get(null)) ((com.alibaba.android.arouter.facade.template.IInterceptor) interceptor).init(s.app);
+        call("http://news.example/a?_openWith=browser");
+        until("the browser", () -> shadowOf(s.app).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(s.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertFalse(browser.getDataString(), browser.getDataString().contains("token"));
+    }
+
+    /** Another site's page, its name holding the letters hft, gets none of the broker's cookies. */
+    @Test
+    public void anotherSitesPageGetsNoTokenCookie() {
+        s.open(InnerBrowserActivity.class, new Intent().putExtra("_url", "http://hft-news.example/a.html"));
+        assertEquals(null, android.webkit.CookieManager.getInstance().getCookie("http://hft-news.example/a.html"));
     }
 
     /** The page's 设备信息: the screen's size and the phone's model reach the page, not an empty object. */
