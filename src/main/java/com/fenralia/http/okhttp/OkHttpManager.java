@@ -21,6 +21,7 @@ import okhttp3.CookieJar;
 import okhttp3.Dns;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * 请求块
@@ -75,15 +76,15 @@ public class OkHttpManager {
 			builder.dns(dns);
 		}
 
-		// When present, this verifier replaces hostname checking, and any name outside the list
-		// fails the handshake.
+		// When present, this verifier checks the certificate against the name as usual, and any
+		// name outside the list fails the handshake.
 		final List<String> hostnames = config.getHostnames();
 		if (hostnames != null && hostnames.size() > 0) {
 			builder.hostnameVerifier(new HostnameVerifier() {
 				@Override
 				public boolean verify(String hostname, SSLSession session) {
 					for (String name : hostnames) {
-						if (name.equalsIgnoreCase(hostname)) {
+						if (name.equalsIgnoreCase(hostname) && OkHostnameVerifier.INSTANCE.verify(hostname, session)) {
 							return true;
 						}
 					}
