@@ -345,7 +345,7 @@ class StatisticsUtil2 {
 
     private String upload(String payload) {
         if (debug) Log.v("StasticUtil", "doPost");
-        String accessUrl = "http://stats.example/report";
+        String accessUrl = "https://stats.example/report";
         String result = "-1";
         try {
             int postResponse = this.postPayload(accessUrl, null, payload);

@@ -25,7 +25,7 @@ public class ProtocolUtil {
 
     private static final String TAG = "ProtocalUtil";
     //正式环境
-    public static final String SERVER_URL_PRD = "http://api.live-platform.example/live/";
+    public static final String SERVER_URL_PRD = "https://api.live-platform.example/live/";
     //stg4环境
     public static final String SERVER_URL_STG4 = "http://stg4-web.live-platform.example:11080/live/";
     //stg3环境
