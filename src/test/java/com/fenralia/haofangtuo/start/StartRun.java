@@ -85,6 +85,10 @@ public final class StartRun {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            // and its interceptors, set up once with that application too, take this test's
+            java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+            interceptors.setAccessible(true);
+            for (Object interceptor : (java.util.List<?>) interceptors.get(null)) ((com.alibaba.android.arouter.facade.template.IInterceptor) interceptor).init(RuntimeEnvironment.getApplication());
             // and the image loader's Picasso, set up for an application of an earlier test, goes
             for (String loader : new String[]{"context", "imageCache", "picasso"}) {
                 java.lang.reflect.Field field = com.fenralia.imagelibrary.core.ImageLoader.class.getDeclaredField(loader);

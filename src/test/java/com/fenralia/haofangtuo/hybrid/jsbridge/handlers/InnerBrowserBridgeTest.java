@@ -61,9 +61,6 @@ public class InnerBrowserBridgeTest {
     /** A link of the page to another site, to open in the phone's browser (_openWith=browser), goes there without the broker's token. */
     @Test
     public void pageLinkToAnotherSiteOpensInTheBrowserWithoutTheToken() throws Exception {
-        java.lang.reflect.Field kept = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
-        kept.setAccessible(true); // the router's interceptors, made once per JVM, on this test's application as in a new process
-        for (Object interceptor : (java.util.List<?>) kept.get(null)) ((com.alibaba.android.arouter.facade.template.IInterceptor) interceptor).init(s.app);
         call("http://news.example/a?_openWith=browser");
         until("the browser", () -> shadowOf(s.app).peekNextStartedActivity() != null);
         Intent browser = shadowOf(s.app).getNextStartedActivity();
