@@ -90,10 +90,10 @@ public class HttpInit {
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory
 				.getSocketFactory(), 80));
-		schemeRegistry.register(new Scheme("https", ss, 443));
 
 		schemeRegistry.register(new Scheme("https", ss, 43053));
 		schemeRegistry.register(new Scheme("https", ss, 43443));
+		schemeRegistry.register(new Scheme("https", ss, 443));
 
 		// 线程安全的连接池
 		ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(

@@ -125,11 +125,11 @@ public class HttpsInit {
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 		// A null factory leaves https unregistered, so https requests fail while http still works.
 		if(sslSocketFactory!=null){
-			schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
 			// Later registrations under the same name "https" replace earlier ones, so only the
-			// last port takes effect.
+			// last port, 443, is the default; a port given in the URL is used as given.
 			schemeRegistry.register(new Scheme("https", sslSocketFactory, 43053));
 			schemeRegistry.register(new Scheme("https", sslSocketFactory, 43443));
+			schemeRegistry.register(new Scheme("https", sslSocketFactory, 443));
 		}
 			
 		ThreadSafeClientConnManager cm = new  ThreadSafeClientConnManager(params, schemeRegistry);
