@@ -27,18 +27,19 @@ public class CameraActivity extends Activity implements CameraInterface.CamOpenO
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        // The camera is opened on a background thread so that onCreate is not blocked. Preview
-        // starts later in cameraHasOpened, which may run before the surface is ready.
+        // The camera is opened on a background thread so that onCreate is not blocked, once the
+        // views and the preview rate are set. Preview starts later in cameraHasOpened, which may
+        // run before the surface is ready.
         Thread openThread = new Thread() {
             @Override
             public void run() {
                 CameraInterface.getInstance().doOpenCamera(CameraActivity.this);
             }
         };
-        openThread.start();
         setContentView(R.layout.activity_camera);
         initUI();
         initViewParams();
+        openThread.start();
 
         shutterBtn.setOnClickListener(new BtnListeners());
         ActivityInfo.endTraceActivity(getClass().getName());
