@@ -30,17 +30,17 @@ final class AnrFileObserver extends FileObserver {
 		try {
 			monitor.report = new AnrReport();
 
-			// The callback's return value is not used here; the code below reads the report fields
-			// directly.
+			// Waits at most 4000 ms for the task. The callback's return value is not used here; the
+			// code below reads the report fields directly.
 			new TimeoutTask(4000, new TimeoutTask.Callback() {
 				@Override
 				public final boolean call() {
+					monitor.report.readTraceFile(monitor.tracePath);
 					monitor.report.parseCausedBy();
 					monitor.report.fetchProcessErrorState();
-					monitor.report.readTraceFile(monitor.tracePath);
 					return monitor.report.checkInvalid();
 				}
-			}).start();
+			}).execute();
 
 			monitor.report.detected = true;
 			monitor.report.anrPart = "mAnrPart";

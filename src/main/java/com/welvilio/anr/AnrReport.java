@@ -236,7 +236,7 @@ public final class AnrReport extends CrashRecord {
         BufferedReader buffr = new BufferedReader(new InputStreamReader(
                 new ByteArrayInputStream(captureMainThreadStack().getBytes(Charset.forName("utf8"))),Charset.forName("utf8")));
         try {
-            // Depends on readTraceFile having set legal, yet the TimeoutTask runs this step before
+            // Depends on readTraceFile having set legal, so the TimeoutTask runs this step after
             // that one.
             if(!legal){
                 return;
