@@ -182,8 +182,8 @@ public class RtmpManager {
 
 
     /**
-     * Same rebasing as putVideoBuffer, except that a backwards audio pts is clamped to the last
-     * one, so audioPts never decreases.
+     * Same rebasing as putVideoBuffer: a backwards audio pts becomes the new base, so audioPts
+     * never decreases.
      */
     public int putAudioBuffer(byte[] data, int len, int type, long pts) {
         if (!canSend.get()) {
@@ -205,9 +205,10 @@ public class RtmpManager {
             if (pts == 0 || audioIndex == 0) {
                 XCLog.logError("RtmpManager", "编码器重启");
             } else {
-                // Clamp, so that the delta below is 0 rather than negative.
+                // A backwards pts becomes the new base, so that the delta below is 0 rather than
+                // negative and audioPts goes on from there.
                 if (codecAudioPts > pts) {
-                    pts = codecAudioPts;
+                    codecAudioPts = pts;
                 }
                 audioPts += pts - codecAudioPts;
                 codecAudioPts = pts;
