@@ -112,7 +112,7 @@ public class SearchActivity extends BaseHftNoTitleActivity {
         if (startForResult) {
             setResult(RESULT_OK, it);
         } else {
-            startActivity(it);
+            setResult(RESULT_OK, it);
         }
         finish();
     }

@@ -77,8 +77,7 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
     int pageType = 2;
 
     /**
-     * When true the chosen estate is handed back through setResult; otherwise openResult starts a
-     * new activity with the same intent before finishing.
+     * The chosen estate is handed back through setResult whether it is true or not.
      */
     @Autowired(name = "isStartForResult")
     boolean isStartForResult = false;
@@ -331,7 +330,7 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
         if (isStartForResult) {
             setResult(RESULT_OK, intent);
         } else {
-            startActivity(intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }

@@ -728,6 +728,17 @@ public class SecondHandHouseJobsTest {
         assertFalse(two.isFinishing());
     }
 
+    /** The publish form's estate search opened without asking for a result (the route's default): the picked estate closes it, handed back, and starts nothing. */
+    @Test
+    public void theEstateSearchOpenedWithoutAskingForAResultHandsBackThePickedEstate() {
+        org.robolectric.Shadows.shadowOf(s.app).checkActivities(true); // as a device: an intent no screen takes is refused
+        PublishSearchActivity search = s.open(PublishSearchActivity.class, new Intent().putExtra("pagetype", 4));
+        SignedInServer.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("滨江");
+        row(search.findViewById(R.id.search_listview), "滨江花园", R.id.root);
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(search).getResultCode());
+    }
+
     /** A survey booking's note takes 50 characters: a 51st typed at its end comes off again, with the form's alert, and the cursor stays at the end. */
     @Test
     public void aSurveyBookingsNoteStopsAtFiftyCharactersWithTheCursorAtItsEnd() {

@@ -132,6 +132,17 @@ public class RentalJobsTest {
         assertEquals("1502", again.ownerAddressShi.getText().toString());
     }
 
+    /** The rental's estate search opened without asking for a result (the route's default): the picked estate closes it, handed back, and starts nothing. */
+    @Test
+    public void theEstateSearchOpenedWithoutAskingForAResultHandsBackThePickedEstate() {
+        shadowOf(s.app).checkActivities(true); // as a device: an intent no screen takes is refused
+        Activity search = s.open(SearchEstateActivity.class, new Intent().putExtra("pagetype", 4));
+        SignedInServer.find(search.getWindow().getDecorView(), EditText.class).setText("滨江");
+        SecondHandHouseJobsTest.row(SignedInServer.find(search.getWindow().getDecorView(), ListView.class), "滨江花园");
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+    }
+
     /**
      * A picture grid's add tile opens the album, which offers the grid's nine places; the two pictures ticked there
      * fill the grid, each grid its own. Submitting uploads them first: the stand-in keeps both files and the rental

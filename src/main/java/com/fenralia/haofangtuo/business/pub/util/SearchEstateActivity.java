@@ -475,8 +475,8 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
     }
 
     /**
-     * Records non-empty names in history outside rent mode, then either returns the result to the
-     * caller or starts the intent, and always finishes.
+     * Records non-empty names in history outside rent mode, then returns the result to the caller
+     * and finishes.
      */
     private void returnResult(String name, HousingEstateBean item) {
         if (!TextUtils.isEmpty(name) && !isRentMode) {
@@ -493,7 +493,7 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
         if (startForResult) {
             setResult(RESULT_OK, it);
         } else {
-            startActivity(it);
+            setResult(RESULT_OK, it);
         }
         finish();
     }
