@@ -20,6 +20,7 @@ import com.fenralia.haofangtuo.business.pub.MyMoneyActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
+import com.fenralia.haofangtuo.common.user.manager.UserInfoListener;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.router.PaRouter;
@@ -77,6 +78,26 @@ public class MeTabFromStartTest {
         StartRun.shown(withText(profile.getWindow().getDecorView(), "退出登录")).performClick();
         StartRun.save(StartRun.drawn(profile.getWindow().getDecorView()), "profile-logout");
         until("the logout's question", () -> SignedInServer.alert() != null && SignedInServer.alert().contains("确定要退出登录吗"));
+    }
+
+    /** 退出登录, 退出登录: one that hears of the logout and reads the user then finds nobody signed in, and so does everyone after. */
+    @Test
+    public void logoutLeavesNoBrokerToOneThatReadsTheUserOnHearingOfIt() throws Exception {
+        run.click(main, "expand_main_userinfo_layout");
+        Activity profile = run.open(run.next());
+        until("the profile", () -> texts(profile.getWindow().getDecorView()).contains("13800000001"));
+        int[] heard = {-1};
+        UserInfoListener reader = u -> heard[0] = UserManager.getInstance().getUserInfo(run.app).getiUserID();
+        UserManager.getInstance().registerObserver(reader);
+        try {
+            StartRun.shown(withText(profile.getWindow().getDecorView(), "退出登录")).performClick();
+            StartRun.shown(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE)).performClick();
+            until("the logout", () -> heard[0] != -1);
+        } finally {
+            UserManager.getInstance().unregisterObserver(reader);
+        }
+        assertEquals(0, heard[0]);
+        assertEquals(0, UserManager.getInstance().getUserInfo(run.app).getiUserID());
     }
 
     @Test

@@ -64,10 +64,10 @@ public class UserManager {
     public void logout(Context context) {
         userInfo = null;
 
-        notifyObservers(null);
-
         store.clearUserInfo(context);
         clearLoginPassword(context);
+
+        notifyObservers(null);
 
         // 统计退出登录
         StatisProxy.onAppExit(context);
