@@ -82,8 +82,7 @@ public class ShaixuanView extends ConstraintLayout implements View.OnClickListen
                 }else {
                     mHuxingSt.unselect(Integer.valueOf(0));
                 }
-                // Stores positions, not ids, so layout_ids is built from indexes into
-                // layout.children.
+                // Stores positions, not ids; OK turns them into the ids of layout.children.
                 mHuxingList=selectedPositions;
             }
 
@@ -196,11 +195,11 @@ public class ShaixuanView extends ConstraintLayout implements View.OnClickListen
 
                     StringBuilder builder=new StringBuilder();
                     for (Integer value:mHuxingList) {
-                        builder.append(value);
+                        builder.append(mList.layout.children.get(value).id);
                         builder.append(",");
                     }
-                    // Joins values with commas and drops the trailing comma, e.g. [1, 3] gives
-                    // "1,3"; no selection gives "".
+                    // Joins the layout ids with commas and drops the trailing comma, e.g. ids 2 and
+                    // 4 give "2,4"; no selection gives "".
                     shaiXuanBean.layout_ids=builder.length()>0? builder.substring(0,builder.lastIndexOf(",")):"";
 
 
