@@ -5,7 +5,7 @@ import com.fenralia.haofangtuo.business.main.GroupMemberBean;
 import java.util.Comparator;
 
 /**
- * Orders by sort letter with "@" entries first and "#" entries last; all others compare as plain
+ * Orders by sort letter with "#" entries first and "@" entries last; all others compare as plain
  * strings.
  */
 public class PinyinComparator implements Comparator<GroupMemberBean> {
