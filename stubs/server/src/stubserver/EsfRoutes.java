@@ -455,6 +455,11 @@ final class EsfRoutes {
                 }
             throw new StubServer.Fail(1, "记录不存在");
         });
+        // the deal brokers to pick from (选择成交人), by name or phone: a manager's user_id is the manager's own, not an owner of the row
+        s.on("hft/1.0/trade/case/manager_list", r -> {
+            List<JSONObject> l = StubServer.search(r, s.rows("managers"), "keyword kw", "user_name", "user_mobile");
+            return obj("total", l.size(), "list", l);
+        });
         s.on("hft/1.0/trade/case/acceptor", r -> {
             JSONArray l = new JSONArray();
             for (JSONObject m : StubServer.search(r, s.rows("managers"), "keyword kw", "user_name", "user_mobile"))

@@ -137,7 +137,6 @@ final class Generic {
             "save cases:order_no order_status=2 ~common.base.BaseModel hft/1.0/trade/case/complete",
             "save cases:case_id=order_id ~common.base.BaseModel hft/1.0/trade/case/save_appointment",
             "save contacts:contact_id new ~api.secondhandhouse.AdContacBean hft/1.0/trade/case/add_contact",
-            "list managers ~api.secondhandhouse.ManagerListBean hft/1.0/trade/case/manager_list",
             "list case_modules ~api.secondhandhouse.DefaultModuleBean$DataBean hft/1.0/trade/case/default_modules",
             "list addresses ~api.secondhandhouse.HandleAddressTypeListBean hft/1.0/trade/case/getaddresstype",
             "one appointments:appointment_id ~api.secondhandhouse.AppointmentDetail$DataBean hft/1.0/trade/case/getappointmentdetail",

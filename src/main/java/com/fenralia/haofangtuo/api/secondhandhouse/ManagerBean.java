@@ -8,6 +8,7 @@ public class ManagerBean implements Parcelable {
     private String store_name;
     private String user_mobile;
     private String user_name;
+    private String user_id;
 
     public ManagerBean() {
     }
@@ -44,11 +45,20 @@ public class ManagerBean implements Parcelable {
         this.user_name = user_name;
     }
 
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
     protected ManagerBean(Parcel in) {
         company_name = (String) in.readValue(getClass().getClassLoader());
         store_name = (String) in.readValue(getClass().getClassLoader());
         user_mobile = (String) in.readValue(getClass().getClassLoader());
         user_name = (String) in.readValue(getClass().getClassLoader());
+        user_id = (String) in.readValue(getClass().getClassLoader());
     }
 
     @Override
@@ -57,6 +67,7 @@ public class ManagerBean implements Parcelable {
         dest.writeValue(store_name);
         dest.writeValue(user_mobile);
         dest.writeValue(user_name);
+        dest.writeValue(user_id);
     }
 
     @Override

@@ -621,6 +621,29 @@ public class SecondHandHouseJobsTest {
         assertTrue(texts(main.getWindow().getDecorView()).contains("已结案"));
     }
 
+    /** The case's deal broker (交易信息) changed to another picked in the chooser: the case keeps the picked broker's id with the name. */
+    @Test
+    public void aDealBrokerPickedInTheChooserIsKeptWithTheirId() throws Exception {
+        DealCaseMainActivity main = dealCase();
+        StartRun.shown(main.findViewById(R.id.deal_case_main_info_container)).performClick();
+        Activity info = s.started();
+        until("the case's information", () -> texts(info.getWindow().getDecorView()).contains("浦东滨江大道100号3幢1201"));
+        StartRun.shown(info.findViewById(R.id.manager_root)).performClick();
+        Activity edit = s.started();
+        StartRun.shown(edit.findViewById(R.id.choose)).performClick();
+        Activity choose = s.started();
+        row(choose.getWindow().getDecorView(), "刘权证", R.id.iten);
+        until("the broker picked", choose::isFinishing);
+        s.result(edit, choose);
+        shot(edit, "deal-broker-picked");
+        StartRun.shown(edit.findViewById(R.id.commitButton)).performClick();
+        until("the change kept", edit::isFinishing);
+        for (com.alibaba.fastjson.JSONObject c : s.server.rows("cases")) if (c.getString("order_no").equals("ESF801")) {
+            assertEquals("刘权证", c.getString("manager_name"));
+            assertEquals("1002", c.getString("manager_id"));
+        }
+    }
+
     /** The case ESF801 opened from the home menu's deal cases. */
     private DealCaseMainActivity dealCase() {
         SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);

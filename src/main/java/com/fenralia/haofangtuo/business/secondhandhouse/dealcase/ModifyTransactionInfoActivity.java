@@ -130,10 +130,11 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
         // 16 is the request code used when opening the broker chooser in onViewClicked; other
         // results are ignored.
         if (resultCode == RESULT_OK && requestCode == 16) {
-            // Only the displayed text changes; the manager id sent later still comes from
-            // transactionInfo.
+            // The picked manager's id goes into transactionInfo, which submitManager sends with the
+            // displayed name, phone, company and store.
             ManagerBean manager = data.getParcelableExtra("manager");
             if (null != manager) {
+                transactionInfo.setManager_id(manager.getUser_id());
                 brokerNameView.setText(manager.getUser_name());
                 phoneView.setText(manager.getUser_mobile());
                 companyView.setText(manager.getCompany_name());
