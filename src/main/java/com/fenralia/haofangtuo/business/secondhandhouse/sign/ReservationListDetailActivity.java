@@ -647,15 +647,14 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                         modifyContainer.setVisibility(View.GONE);
                     }
 
-                    // The flags are crossed on purpose by the existing wiring: canSign controls
-                    // the write-track button and canTrack controls the submit button. Check the
-                    // click targets in onActionButtonClick before swapping them.
-                    if (detailBean.getmOperateButton().getmCanSign() == 1) {
+                    // canTrack controls the write-track button and canSign the submit button,
+                    // matching their click targets in onActionButtonClick.
+                    if (detailBean.getmOperateButton().getmCanTrack() == 1) {
                         writeTrackButton.setVisibility(View.VISIBLE);
                     } else {
                         writeTrackButton.setVisibility(View.GONE);
                     }
-                    if (detailBean.getmOperateButton().getmCanTrack() == 1) {
+                    if (detailBean.getmOperateButton().getmCanSign() == 1) {
                         commitButton.setVisibility(View.VISIBLE);
                     } else {
                         commitButton.setVisibility(View.GONE);
