@@ -5453,10 +5453,11 @@ public class HaofangtuoApi extends ApiInit {
     /**
      * 获取交易中心地点列表
      */
-    public void tradeCenterList(int city_id, String kw, HttpCallback<TradeCenterListBean> listener) {
+    public void tradeCenterList(int city_id, String kw, int offset, HttpCallback<TradeCenterListBean> listener) {
         String method = "hft/1.0/trade/reserve/tradecenter_list";
         HashMap<String, String> params = new HashMap<>();
         params.put("city_id", String.valueOf(city_id));
+        params.put("offset", String.valueOf(offset));
         putDefaultStr("trade_type", kw, params);
         get(TradeCenterListBean.class, ApiHostUrl, method, params, listener);
     }

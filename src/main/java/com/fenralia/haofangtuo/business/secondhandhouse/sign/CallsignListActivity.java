@@ -112,7 +112,7 @@ public class CallsignListActivity extends BaseHftTitleActivity {
 
 		// The list is replaced only when the response carries a non-null list; a null body or
 		// failure leaves the previous rows on screen.
-		app.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), "", new HttpCallback<TradeCenterListBean>() {
+		app.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), "", 0, new HttpCallback<TradeCenterListBean>() {
 
 			@Override
 			public void onSuccess(int code, String msg, TradeCenterListBean data, HttpResult response) {

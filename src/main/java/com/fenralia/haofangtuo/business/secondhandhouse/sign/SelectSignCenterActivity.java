@@ -114,9 +114,8 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
 
     private void loadCenters() {
         showDefaultLoading();
-        // page is not passed to this request, so a load-more asks for the same data, and because
-        // centers is only cleared when page is 0, the rows get appended again.
-        app.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), addressType, new HttpCallback<TradeCenterListBean>() {
+        // page goes out as the offset, so a load-more asks for the centers after those loaded.
+        app.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), addressType, page, new HttpCallback<TradeCenterListBean>() {
             @Override
             public void onSuccess(int code, String msg, TradeCenterListBean tradeCenterListBean, HttpResult httpResult) {
                 handleSuccess(code, msg, tradeCenterListBean, httpResult);
