@@ -200,8 +200,8 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     }
 
     /**
-     * Runs only after the dictionary request completes (see loadDictList), so taxPaymentList is
-     * set by then, unless that request failed.
+     * Runs only after the dictionary request succeeds (see loadDictList), so taxPaymentList is
+     * set by then.
      */
     private void loadPhaseDetail() {
         app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
@@ -678,22 +678,22 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
 
     private void loadDictList() {
         showDefaultLoading();
-        // On failure, taxPaymentList stays null. onFinal still loads the detail, and
-        // initTaxPaymentPicker then dereferences that list.
+        // The detail loads only after the dictionary, as initTaxPaymentPicker reads its list.
         app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
             public void onSuccess(int code, String msg, DictListBean data, HttpResult httpResult) {
                 // This does not check data for null before reading it.
                 taxPaymentList = data.getNetTaxPayment();
+                loadPhaseDetail();
             }
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-            }
-
-            @Override
-            public void onFinal() {
-                loadPhaseDetail();
+                // A failed dictionary load closes the page, as the tax-payment picker has no data
+                // to offer.
+                showToast(msg);
+                dismissLoading();
+                finish();
             }
         });
     }
