@@ -89,6 +89,12 @@ public class HouseZfDetailBean extends BaseHouseDetailBean implements Parcelable
 
 			house.setiCommunityID(in.readInt());
 
+			house.setGeo((GeoBean) in.readParcelable(GeoBean.class.getClassLoader()));
+			// 交通: bus and subway follow a marker byte of 0x01
+			if (in.readByte() == 0x01) {
+				house.setTransport(new TrafficBean(in));
+			}
+
 			// 图片数量
 			int iTotalNum = in.readInt();
 			if (iTotalNum != 0) {
@@ -349,52 +355,59 @@ public class HouseZfDetailBean extends BaseHouseDetailBean implements Parcelable
 	public void writeToParcel(Parcel dest, int flags) {
 		
 		dest.writeInt(iHousingID);
-		dest.writeString(sPrice);
+		dest.writeString(sTitle);
 		dest.writeString(sAddress);
+		dest.writeString(sPrice);
+		dest.writeString(sPriceUnit);
 		dest.writeString(sArea);
 		dest.writeString(sBoard);
 		dest.writeString(sConfig);
 		dest.writeString(sDescription);
 		dest.writeString(sEstate);
 		dest.writeString(sLink);
-		dest.writeString(sPriceUnit);
 
-		dest.writeInt(iCert);
-		dest.writeInt(iCommunityID);
-		dest.writeString(sTitle);
 		dest.writeString(sHouseType);
+		dest.writeString(sPayType);
 		dest.writeString(sRentType);
 		dest.writeString(sImage);
-		dest.writeString(sPayType);
+		dest.writeInt(iCert);
+		dest.writeInt(iCommunityID);
 		
 		// geo is written with flags 0, so no special write flags are passed to it.
 		dest.writeParcelable(geo, 0);
-		// Bus and subway strings are written only when transport is present, so the number of
-		// values written depends on transport.
+		// Bus and subway strings follow a marker byte, 0x01 when transport is present and 0x00
+		// when it is not.
 		if (transport != null) {
+			dest.writeByte((byte) (0x01));
 			dest.writeString(transport.getBus());
 			dest.writeString(transport.getSubway());
+		} else {
+			dest.writeByte((byte) (0x00));
 		}
 
-		// The image count and list are written only when the list has at least one entry.
-		if (aImgs.getList() != null && aImgs.getList().size() > 0) {
+		// The image count and list are written only when the list has at least one entry;
+		// otherwise a count of 0 is written.
+		if (aImgs != null && aImgs.getList() != null && aImgs.getList().size() > 0) {
 
 			dest.writeInt(aImgs.getiTotalNum() != 0 ? aImgs.getiTotalNum() : aImgs.getList().size());
 			dest.writeStringList(aImgs.getList());
+		} else {
+			dest.writeInt(0);
 		}
 
-		// The marker byte separates a null attribute list from an empty one.
-		if (aAttribute == null) {
-			dest.writeByte((byte) (0x00));
-		} else {
-			dest.writeByte((byte) (0x01));
-			dest.writeList(aAttribute);
-		}
+		// The marker byte separates a null list from an empty one; tags come first, as the
+		// reader reads them.
 		if (aTag == null) {
 			dest.writeByte((byte) (0x00));
 		} else {
 			dest.writeByte((byte) (0x01));
 			dest.writeList(aTag);
+		}
+		if (aAttribute == null) {
+			dest.writeByte((byte) (0x00));
+		} else {
+			dest.writeByte((byte) (0x01));
+			dest.writeList(aAttribute);
 		}
 
 	}

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Detail view of a rental listing. createFromParcel restores only some of the fields: agent,
- * aEstate, suggest, geo and transport are always left null there.
+ * aEstate and suggest are always left null there.
  */
 public class HouseZfDetailBean  extends BaseHouseDetailBean implements Parcelable{
 	/**
@@ -124,6 +124,11 @@ public class HouseZfDetailBean  extends BaseHouseDetailBean implements Parcelabl
         	detailBean.sImage = source.readString();
         	detailBean.iCert = source.readInt();
         	detailBean.iCommunityID = source.readInt();
+        	detailBean.geo = source.readParcelable(GeoBean.class.getClassLoader());
+        	// Bus and subway follow only a marker byte of 1.
+        	if (source.readByte() == 1) {
+        		detailBean.transport = new TrafficBean(source);
+        	}
         	// The image count doubles as a presence flag. Zero means no string list follows and
         	// aImgs stays null. A nonzero count is kept as the total, which may be larger than the
         	// number of strings actually read. For example, a count of 20 with 5 strings gives
@@ -384,55 +389,60 @@ public class HouseZfDetailBean  extends BaseHouseDetailBean implements Parcelabl
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(iHousingID);
-		dest.writeString(sPrice);
+		dest.writeString(sTitle);
 		dest.writeString(sAddress);
+		dest.writeString(sPrice);
+		dest.writeString(sPriceUnit);
 		dest.writeString(sArea);
 		dest.writeString(sBoard);
 		dest.writeString(sConfig);
 		dest.writeString(sDescription);
 		dest.writeString(sEstate);
 		dest.writeString(sLink);
-		dest.writeString(sPriceUnit);
-		dest.writeInt(iCert);
-		dest.writeInt(iCommunityID);
-		dest.writeString(sTitle);
 		dest.writeString(sHouseType);
+		dest.writeString(sPayType);
 		dest.writeString(sRentType);
 		dest.writeString(sImage);
-		dest.writeString(sPayType);
+		dest.writeInt(iCert);
+		dest.writeInt(iCommunityID);
 		// geo is written with flags 0 and is always written. writeParcelable itself records null
 		// as a null marker.
 		dest.writeParcelable(geo, 0);
-		// Bus and subway strings are written only when transport is non-null, with no marker byte.
-		// Whether they are present therefore changes the position of everything after them.
+		// Bus and subway strings are written only when transport is non-null, after a marker
+		// byte of 1; a null transport writes a marker byte of 0 alone.
 		if (transport != null) {
+			dest.writeByte((byte) 1);
 			dest.writeString(transport.getBus());
 			dest.writeString(transport.getSubway());
+		} else {
+			dest.writeByte((byte) 0);
 		}
 		// The image block is written only for a non-null, non-empty list, and then it writes the
-		// total before the strings. Nothing at all is written for a null or empty list, so no zero
-		// count is emitted either.
+		// total before the strings. A null or empty list writes a zero count alone.
 		if (aImgs != null && aImgs.getList() != null && aImgs.getList().size() > 0) {
 			dest.writeInt(aImgs.getiTotalNum() != 0 ? aImgs.getiTotalNum() : aImgs.getList().size());
 			dest.writeStringList(aImgs.getList());
+		} else {
+			dest.writeInt(0);
 		}
 		
-		// A marker byte of 0 means null and nothing follows; 1 means writeList data follows. This
-		// keeps a null attribute list distinct from an empty one.
-		if (aAttribute == null) {  
-            dest.writeByte((byte) 0);  
-        } else {  
-            dest.writeByte((byte) 1);  
-            dest.writeList(aAttribute);  
-        } 
-		
-		// Same marker scheme for the tag list: 0 for null, 1 followed by the list.
+		// Tags come first, then attributes, as the reader reads them. A marker byte of 0 means
+		// null and nothing follows; 1 means writeList data follows. This keeps a null tag list
+		// distinct from an empty one.
 		if (aTag == null) {  
             dest.writeByte((byte) 0);  
         } else {  
             dest.writeByte((byte) 1);  
             dest.writeList(aTag);  
         }  
+		
+		// Same marker scheme for the attribute list: 0 for null, 1 followed by the list.
+		if (aAttribute == null) {  
+            dest.writeByte((byte) 0);  
+        } else {  
+            dest.writeByte((byte) 1);  
+            dest.writeList(aAttribute);  
+        } 
 	}
 
 }
