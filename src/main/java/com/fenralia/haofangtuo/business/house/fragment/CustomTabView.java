@@ -57,11 +57,12 @@ public class CustomTabView extends HorizontalScrollView{
     }
 
     /**
-     * Adds a new inner LinearLayout on every call, so calling setTabs twice puts a second row into
+     * Replaces the inner LinearLayout on every call, so calling setTabs twice leaves one row in
      * this single-child scroll view. Tabs are keyed 0..n-1 in both maps, and setTabDisplay depends
      * on that.
      */
     private void buildTabs(Context context) {
+        removeAllViews();
         LinearLayout mLayout = new LinearLayout(this.context);
         addView(mLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -201,6 +202,7 @@ public class CustomTabView extends HorizontalScrollView{
         if (strTabs == null || strTabs.length == 0)
             throw new RuntimeException("tab标签数组不能为空!!!");
 
+        tabTitles.clear();
         for (int i = 0; i < strTabs.length; i++) {
             tabTitles.put(i, strTabs[i]);
         }
