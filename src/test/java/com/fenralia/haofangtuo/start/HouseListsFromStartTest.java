@@ -299,6 +299,25 @@ public class HouseListsFromStartTest {
         until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("浦东滨江大道100号 1201"));
     }
 
+    /** 二手房's 筛选: a layout tapped by its word (二室) and 确定 ask the stand-in for that layout's id (2, not its place 1); the list shows its houses only. */
+    @Test
+    public void secondHandListsFilterSendsTheChosenLayoutsId() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "二手房") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "二手房"))).performClick();
+        Activity list = run.open(run.next());
+        View screen = list.getWindow().getDecorView();
+        until("the second-hand rows", () -> texts(screen).contains("滨江花园") && texts(screen).contains("汇景苑"));
+        StartRun.shown(list.findViewById(R.id.shaixuan_rb)).performClick(); // 筛选
+        run.show(list);
+        SignedInServer.tap(withText(screen, "二室")); // the layouts are 一室, 二室, 三室, 四室及以上 with ids 1 to 4
+        SignedInServer.tap(withText(screen, "确定"));
+        View rows = list.findViewById(R.id.common_list_view); // the stand-in lists the houses of the layout ids asked for
+        until("the 二室 houses", () -> texts(rows).contains("二室一厅") && !texts(rows).contains("三室"));
+        run.show(list);
+    }
+
     /** 全部应用 · 二手房业务 · 房源线索: a rejected clue cancelled from its row (取消任务, a reason, 提交) leaves the list at once, 取消成功. */
     @Test
     public void houseClueRejectedAndCancelledLeavesTheListAtOnce() throws Exception {
