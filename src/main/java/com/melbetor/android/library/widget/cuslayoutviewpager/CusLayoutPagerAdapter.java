@@ -39,6 +39,18 @@ public class CusLayoutPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        // A page restored by the fragment manager has neither view nor action: it is removed and
+        // built again through getItem.
+        if (fragment instanceof CusViewPageFragment && ((CusViewPageFragment) fragment).mView == null) {
+            destroyItem(container, position, fragment);
+            fragment = (Fragment) super.instantiateItem(container, position);
+        }
+        return fragment;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Clearing the fragment's view detaches the shared page content so it can be re-parented
         // later.
@@ -120,7 +132,7 @@ public class CusLayoutPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The view and action are kept only in fields, not in arguments, so a fragment recreated by
-     * the system has no view to return.
+     * the system has no view to return; the adapter's instantiateItem replaces such a page.
      */
     public static class CusViewPageFragment extends Fragment {
 
