@@ -114,15 +114,18 @@ public abstract class ShareBase implements IShare {
                     Message message = new Message();
                     message.obj = snsPlatform;
                     message.what = sbj == SnsMediaType.TYPE_IMAGE?1:0;
-                    // Only sent when loading succeeds. On an exception the share is dropped
-                    // silently and no result callback fires.
+                    // Only sent when loading succeeds. On an exception the share ends as failed
+                    // (code 101) on the main thread, so the user and the result listener hear of it.
                     handler.sendMessage(message);
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    handler.post(() -> handleResult(snsPlatform, 101, e.getMessage()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(() -> handleResult(snsPlatform, 101, e.getMessage()));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    handler.post(() -> handleResult(snsPlatform, 101, e.getMessage()));
                 }
 
             }
