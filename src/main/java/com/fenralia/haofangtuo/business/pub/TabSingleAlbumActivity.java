@@ -289,6 +289,11 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
                     public void accept(String s) throws Exception {
                         showAlert("");
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        // The image could not be saved; nothing is shown.
+                    }
                 });
     }
 
