@@ -326,7 +326,11 @@ public final class HftSettingActivity_
   @Override
   public void showDefaultLoading(final String[] textIds)
   {
-    // always posted to the main thread, even when already on it
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDefaultLoading(textIds);
+      return;
+    }
     this.mainHandler.post(new Runnable()
     {
       @Override
