@@ -12,9 +12,11 @@ public class PinyinComparator implements Comparator<GroupMemberBean> {
 
     @Override
     public int compare(GroupMemberBean lhs, GroupMemberBean rhs) {
-        // Getters must not return null or this throws; two "@" or two "#" entries compare
-        // unequally both ways.
-        if (lhs.getSortLetters().equals("@")
+        // Getters must not return null or this throws; two entries of one sort letter compare
+        // equal.
+        if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+            return 0;
+        } else if (lhs.getSortLetters().equals("@")
                 || rhs.getSortLetters().equals("#")) {
             return 1;
         } else if (lhs.getSortLetters().equals("#")
