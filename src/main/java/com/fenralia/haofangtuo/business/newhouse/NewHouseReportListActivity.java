@@ -569,21 +569,21 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
      * 显示带有二维码的二维码弹窗
      */
     void showQrcodeDialog(QrcodeLinkBean qrcodeLink) {
-        // The popup, its title and expiry text are set only the first time, so later calls keep
-        // the first title and expiry text.
+        // The popup is made only the first time; its title and expiry text are set on every call,
+        // so each report shows its own.
         if (qrcodePopup == null) {
             qrcodePopup = new QrcodeScanImgPopwindow(NewHouseReportListActivity.this);
             // 设置蒙层透明度
             qrcodePopup.setMaskLayerAlpha(0.3f);
-            // 设置二维码title及expiry-date
-            qrcodePopup.showQrcodeTitle(qrcodeLink.getTipsTop());
-            qrcodePopup.showQrcodeExpiryDate(qrcodeLink.getTipsBottom());
             qrcodeImage = qrcodePopup.mQrcodeImg;
             // 二维码图片控件不存在时直接不显示
             if (qrcodeImage == null) {
                 return;
             }
         }
+        // 设置二维码title及expiry-date
+        qrcodePopup.showQrcodeTitle(qrcodeLink.getTipsTop());
+        qrcodePopup.showQrcodeExpiryDate(qrcodeLink.getTipsBottom());
 
         // 直接生成二维码图片
         if (!TextUtils.isEmpty(qrcodeLink.getQrCode())) {
