@@ -1046,6 +1046,7 @@ final class Routes {
                 // check-in at a viewing where the new house has sign addresses; applications by stage: viewing, then pledge or
                 // subscription, then signing; a lapsed report can be reported again
                 "show_sign", st == 1 && lp.getJSONArray("sign_addresses") != null && !lp.getJSONArray("sign_addresses").isEmpty() ? 1 : 0,
+                "show_bgy_qrcode", st >= 1 && st <= 4 ? 1 : 0, // the QR code a report in force shows at the sales office
                 "operate_button", obj("can_view_progress", 1, "can_add_seehouse", st == 1 ? 1 : 0, "can_two_report", st == 5 ? 1 : 0,
                         "can_submit_apply", st >= 1 && st <= 3 ? 1 : 0),
                 "apply_btn_group", st == 1 ? obj("see", "带看申请") : st == 2 ? obj("pledged", "认筹申请", "subscription", "认购申请") : st == 3 ? obj("signing", "签约申请") : obj());

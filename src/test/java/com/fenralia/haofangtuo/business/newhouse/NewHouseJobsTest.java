@@ -22,6 +22,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import com.fenralia.haofangtuo.business.newhouse.newversion.detail.LookDetailAct
 import com.fenralia.haofangtuo.business.newhouse.newversion.detail.RecognizeDetailActivity;
 import com.fenralia.haofangtuo.business.order.AddIntentionHouseListActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.sns.entity.SnsPlatform;
 
@@ -221,6 +223,33 @@ public class NewHouseJobsTest {
         tap(onScreen(kept, "带看申请"));
         LookDetailActivity detail = s.started(LookDetailActivity.class);
         until("the application's detail", () -> texts(detail.getWindow().getDecorView()).contains("客户到访，已签带看确认单"));
+    }
+
+    /** The QR code of a report (扫码签到), then of a report at another new house: the second popup names its own new house. */
+    @Test
+    public void reportQrCodeNamesTheNewHouseOfTheReportItWasOpenedFor() throws Exception {
+        RecyclerView rows = reportRows();
+        tap(onScreen(rows, "已签约 | 浦江壹号").findViewById(R.id.tv_saoma_qiandao_picture));
+        until("the first QR code", () -> qrTitle() != null && qrTitle().isShown());
+        assertEquals("浦江壹号", qrTitle().getText().toString());
+        View popup = qrTitle().getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the user goes back
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        until("the popup closed", () -> qrTitle() == null || !qrTitle().isShown());
+
+        tap(onScreen(rows, "已报备 | 徐汇云庭").findViewById(R.id.tv_saoma_qiandao_picture));
+        until("the second QR code", () -> qrTitle() != null && qrTitle().isShown());
+        assertEquals("徐汇云庭", qrTitle().getText().toString());
+        StartRun.save(StartRun.drawn(qrTitle().getRootView()), "NewHouseJobsTest-report-qrcode");
+    }
+
+    /** The title of the QR code popup over the screen, or null. */
+    private static TextView qrTitle() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View found = window.findViewById(R.id.iv_qrcode_tips);
+            if (found != null && found.isAttachedToWindow()) return (TextView) found;
+        }
+        return null;
     }
 
     @Test
