@@ -543,14 +543,13 @@ public class AddPointDialog extends Dialog {
         cutScoreImg.setBackgroundResource(R.drawable.add_point_cut_score);
         scoreTitle.setText("抱歉！");
         String end = "\t\t";
-        // The same positive-sign strings as the gain are used here. Only the title and image mark
-        // this as a deduction.
+        // The same strings as the gain are used here, with a minus sign on the deducted amounts.
         if (growthScore > 0 && pointScore > 0) {
-            scoreDesc.setText(Html.fromHtml(context.getResources().getString(R.string.hft_add_score_get, "\t+" + growthScore + end, "\t+" + pointScore)));
+            scoreDesc.setText(Html.fromHtml(context.getResources().getString(R.string.hft_add_score_get, "\t-" + growthScore + end, "\t-" + pointScore)));
         } else if (growthScore > 0) {
-            scoreDesc.setText(Html.fromHtml(context.getResources().getString(R.string.hft_add_score_get_exp, "\t+" + growthScore + end)));
+            scoreDesc.setText(Html.fromHtml(context.getResources().getString(R.string.hft_add_score_get_exp, "\t-" + growthScore + end)));
         } else if (pointScore > 0) {
-            scoreDesc.setText(Html.fromHtml(context.getResources().getString(R.string.hft_add_score_get_amount, "\t+" + pointScore + end)));
+            scoreDesc.setText(Html.fromHtml(context.getResources().getString(R.string.hft_add_score_get_amount, "\t-" + pointScore + end)));
         }
         bindCloseClick(scoreClose, bean);
         contentLayout.addView(dialogView);
