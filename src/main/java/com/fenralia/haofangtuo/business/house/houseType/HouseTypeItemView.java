@@ -50,12 +50,13 @@ public class HouseTypeItemView {
         houseTypeDetailesTv.setText(houseTypeBean.getRoomInfo());
         houseTypeArea.setText(houseTypeBean.getArea()+"平方米");
         // An empty price shows the pending label and clears the price view; a null price goes to
-        // the else branch.
+        // the else branch, which clears the label a recycled row may still hold.
         if("".equals(houseTypeBean.getPrice())){
             housePrice.setText("");
             priceTag.setText("待定");
         }else {
             housePrice.setText(houseTypeBean.getPrice());
+            priceTag.setText("");
             priceTag.setVisibility(View.VISIBLE);
         }
         return convertView;
