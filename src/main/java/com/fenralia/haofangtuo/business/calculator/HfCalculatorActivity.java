@@ -547,6 +547,7 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
                 loanResult = loanCalculator.calculateLoanWithRates(
                         loanAmount,
                         fundLoanAmount,
+                        commercialYears,
                         mortgageYears,
                         loanType,
                         loanPattern,

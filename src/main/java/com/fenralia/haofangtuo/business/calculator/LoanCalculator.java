@@ -210,7 +210,7 @@ public class LoanCalculator {
      * 用已知的利率计算贷款数据
      */
     public LoanResult calculateLoanWithRates(int commercialLoanAmount, int fundLoanAmount,
-                                             float years,
+                                             float commercialYears, float years,
                                              LoanResult.LoanType loanType, LoanResult.LoanPattern loanPattern,
                                              Discount discount,
                                              double commercialRate, double fundRate) {
@@ -224,14 +224,17 @@ public class LoanCalculator {
         int totalAmount = commercialLoanAmount + fundLoanAmount;
         result.setLoanTotalAmount(totalAmount);
 
-        // Both parts share one term here, and the given rates are used as they are without lookup
-        // or discount.
+        // Each part has its own term, as in calculateLoan, and the given rates are used as they
+        // are without lookup or discount.
         int months = (int) Math.ceil(12 * years);
         result.setRepayMonths(months);
 
+        int commercialMonths = (int) Math.ceil(12 * commercialYears);
+        result.setBusinessRepayMonths(commercialMonths);
+
         if (commercialLoanAmount != 0) {
             result = fillRepayment(result,
-                    commercialLoanAmount, months, commercialRate,
+                    commercialLoanAmount, commercialMonths, commercialRate,
                     loanPattern);
         }
 
