@@ -110,6 +110,32 @@ public class CalculatorJobsTest {
         assertEquals((fundPrincipal + (40 - 299 * fundPrincipal) * 0.0325 / 12) * 10000, months[299] * 10000, 0.01);
     }
 
+    @Test
+    public void typedRatesRepayTheCommercialLoanOverItsOwnTerm() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
+        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
+        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+
+        run.click(calc, "calculator_loan_discount_layout"); // 自定义利率, the wheel's last entry
+        View chooser = org.robolectric.Shadows.shadowOf(calc.getApplication()).getLatestPopupWindow().getContentView();
+        find(chooser, com.fenralia.haofangtuo.widget.wheelView.depend.WheelView.class).setCurrentItem(2);
+        StartRun.shown(chooser.findViewById(com.fenralia.haofangtuo.R.id.calculator_ok_btn)).performClick();
+        assertEquals("自定义利率", calc.discountText.getText().toString());
+        StartRun.shown(calc.commercialRateEdit).setText("5"); // 5% commercial
+        StartRun.shown(calc.fundRateEdit).setText("3"); // 3% fund
+        enter(calc.commercialLoanSeekBar, "100"); // 100万 commercial
+        find(calc.businessYearsSeekBar, SeekBar.class).setProgress(10); // over 10 years
+        find(calc.fundLoanSeekBar, SeekBar.class).setProgress(20); // 20万 fund
+        find(calc.mortgageYearsSeekBar, SeekBar.class).setProgress(30); // over 30 years
+        run.show(calc);
+
+        double monthly = equalPayment(100, 0.05 / 12, 120) + equalPayment(20, 0.03 / 12, 360);
+        assertEquals(String.format("%.2f元", monthly * 10000), calc.resultText.getText().toString());
+    }
+
     /** Types an amount into a bar's value field and leaves it. */
     private static void enter(LabelSeekBar bar, String amount) {
         EditText value = find(bar, EditText.class);
