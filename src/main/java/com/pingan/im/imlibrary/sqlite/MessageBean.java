@@ -36,6 +36,19 @@ public class MessageBean{
 
     private int canShowNextRecommend;
 
+    /**
+     * The row's db_id, set when the bean is inserted or read back; rows are updated and deleted by it.
+     */
+    private long dbId;
+
+    public long getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(long dbId) {
+        this.dbId = dbId;
+    }
+
     public int getShowenCount() {
         return showenCount;
     }
@@ -77,8 +90,7 @@ public class MessageBean{
         text = msg;
         status = CustomerMessageType.GotyeMessageStatusSent;
         this.senderId = openningId;
-        // Stored in seconds, not milliseconds; rows are matched on this value when updated or
-        // deleted, so two messages in the same second share a key.
+        // Stored in seconds, not milliseconds.
         date = System.currentTimeMillis() / 1000;
     }
 

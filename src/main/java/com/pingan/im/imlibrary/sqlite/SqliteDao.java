@@ -49,7 +49,7 @@ public class SqliteDao {
 		try{
 			db.beginTransaction();
 			ContentValues values = getContentValues(msg,userId);
-			SQLiteInstrumentation.insert(db, SqliteConstance.TABLE_NAME, null, values);
+			msg.setDbId(SQLiteInstrumentation.insert(db, SqliteConstance.TABLE_NAME, null, values));
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
@@ -107,7 +107,7 @@ public class SqliteDao {
 	}
 
 	/**
-	 * delete messageBean by date
+	 * delete messageBean by its row id
 	 * @param msgBean
 	 */
 	public void deleteByDate(MessageBean msgBean) {
@@ -115,10 +115,8 @@ public class SqliteDao {
 		SQLiteDatabase db = SqliteUtil.getInstance(context).open();
 		try{
 			db.beginTransaction();
-			// Deletes every row with this seconds value, which may include other messages from the
-			// same second.
-			String [] args={msgBean.getDate()+""};
-			SQLiteInstrumentation.delete(db,SqliteConstance.TABLE_NAME,"date = ?", args);
+			String [] args={msgBean.getDbId()+""};
+			SQLiteInstrumentation.delete(db,SqliteConstance.TABLE_NAME,"db_id = ?", args);
 		}catch (Exception e){
 			e.printStackTrace();
 		}finally {
@@ -183,9 +181,9 @@ public class SqliteDao {
 		try{
 			db.beginTransaction();
 			ContentValues values = getContentValues(msgBean,userId);
-			String args[] = {msgBean.getDate()+""};
-			// Every column is rewritten, including msg_id and type, on all rows sharing this date.
-			SQLiteInstrumentation.update(db, SqliteConstance.TABLE_NAME, values, "date = ?", args);
+			String args[] = {msgBean.getDbId()+""};
+			// Every column of the bean's own row is rewritten, including msg_id and type.
+			SQLiteInstrumentation.update(db, SqliteConstance.TABLE_NAME, values, "db_id = ?", args);
 		}catch(Exception e){
 			e.printStackTrace();
 		}finally{
@@ -307,6 +305,7 @@ public class SqliteDao {
 		MessageBean module = new MessageBean();
 		// The bean read back has no msg_id, local_id or duration, because those columns are not
 		// copied into it.
+		module.setDbId(c.getLong(c.getColumnIndex("db_id")));
 		long date = c.getLong(c.getColumnIndex("date"));
 		module.setDate(date);
         module.setText(c.getString(c.getColumnIndex("text")));
