@@ -36,6 +36,8 @@ import com.gotye.api.GotyeMessage;
 import com.gotye.api.GotyeMessageStatus;
 import com.gotye.api.GotyeUser;
 import com.pingan.im.imlibrary.base.IMApi;
+import com.pingan.im.imlibrary.sqlite.MessageBean;
+import com.pingan.im.imlibrary.sqlite.SqliteManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +186,22 @@ public class ChatJobsTest {
                 kept.get(0).getString("question") + " " + kept.get(0).getString("template") + "|" + kept.get(1).getString("question") + " "
                         + kept.get(1).getString("template") + "|" + kept.get(2).getString("question") + " " + kept.get(2).getString("template"));
         assertEquals(kept.get(0).getString("session_id"), kept.get(2).getString("session_id"));
+    }
+
+    @Test
+    public void anAnswerRatedInTheRobotChatKeepsTheQuestionAskedInTheSameSecond() throws Exception {
+        CustomerChatActivity robot = (CustomerChatActivity) fromMenu(s, "智能问答");
+        RecyclerView list = (RecyclerView) robot.findViewById(R.id.chat_message_list);
+        while (System.currentTimeMillis() % 1000 > 200) Thread.sleep(10); // asked early in a second, answered within it
+        ask(robot, "张江有新楼盘吗");
+        until("the answer", () -> rows(list).contains("为您找到1个楼盘"));
+        StartRun.shown(withText(onScreen(list, "为您找到1个楼盘"), "赞")).performClick();
+        until("the rating shown", () -> rows(list).contains("已赞"));
+
+        StringBuilder kept = new StringBuilder(); // the chat's history, as a pull on the list reads it back
+        for (MessageBean m : SqliteManager.getInstance(robot).search(0))
+            kept.append(m.getUserData() != null && m.getUserData().contains("张江") ? "answer" : m.getText()).append("|");
+        assertTrue(kept.toString(), kept.toString().contains("张江有新楼盘吗|answer|"));
     }
 
     /** The row of a list that shows this text, as the list lays it out on the screen (the newest rows in view). */
