@@ -916,10 +916,14 @@ public class GLRootView extends FrameLayout {
         this.mPushListener = listener;
         startZegoPublish(live, url, mPublishStreamID, listener); //开始推流
 
-        // The new publish view takes on the state of slot 0 when its stream id differs from slot
-        // 0's.
+        // When the publish view is not slot 0, it trades places with slot 0: slot 0's stream is
+        // played in the publish view and the preview moves to slot 0, which keeps the publish
+        // stream id.
         if (!live.getStreamId().equals(mViewLives.get(0).getStreamId())) {
+            updateZegoPlayView(live, mViewLives.get(0).getStreamId());
             live.copyFrom(mViewLives.get(0));
+            setZegoPreviewView(mViewLives.get(0));
+            mViewLives.get(0).setStreamId(mPublishStreamID);
         }
     }
 
@@ -940,6 +944,7 @@ public class GLRootView extends FrameLayout {
                 continue;
             if (publishLiveView.getStreamId().equals(view.getStreamId()))//排除本身
                 continue;
+            updateZegoPlayView(view, publishLiveView.getStreamId());
             view.copyFrom(publishLiveView);
             publishLiveView.reset();
             break;
