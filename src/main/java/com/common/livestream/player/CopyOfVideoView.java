@@ -486,7 +486,7 @@ public class CopyOfVideoView extends GLSurfaceView {
 
             isPaused = (mTargetState == STATE_PAUSED);
             // When the video has a size, the pending start is applied only if the surface already
-            // matches that size. Otherwise it waits, and the playback may not start here.
+            // matches that size. Otherwise it waits for onSurfaceChanged to report that size.
             if (mVideoWidth != 0 && mVideoHeight != 0) {
                 getHolder().setFixedSize(mVideoWidth,mVideoHeight);
                 if (mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight) {
@@ -532,19 +532,38 @@ public class CopyOfVideoView extends GLSurfaceView {
         @Override
         public void onSurfaceCreated(GL10 gl, EGLConfig config) {
             Log.i(TAG,"onSurfaceCreated");
-	        // Runs on the GL thread. It opens the video once a surface exists, which covers paths
-	        // that were skipped earlier for lack of a window.
-	        openVideo();
+	        // Runs on the GL thread, so the open is handed to the main thread, where setVideoPath,
+	        // suspend and stopPlayback replace and release the player. It opens the video once a
+	        // surface exists, which covers paths that were skipped earlier for lack of a window.
+	        mInternalHandler.post(new Runnable() {
+	            @Override
+	            public void run() {
+	                openVideo();
+	            }
+	        });
         }
 
         @Override
         public void onSurfaceChanged(GL10 gl, int width, int height) {
-            // Records the surface size that onPrepared compares with the video size. The remaining
-            // locals have no effect.
+            // Records the surface size that onPrepared compares with the video size. Once the
+            // surface takes the video's size, a start that onPrepared left pending is applied on
+            // the main thread.
             mSurfaceWidth = width;
             mSurfaceHeight = height;
-            boolean isPaused = (mTargetState == STATE_PAUSED);
+            final boolean isPaused = (mTargetState == STATE_PAUSED);
             int targetState = mTargetState;
+            if ((targetState == STATE_PLAYING || isPaused) && mVideoWidth == width && mVideoHeight == height) {
+                mInternalHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mCurrentState == STATE_PREPARED) {
+                            start();
+                            if (isPaused)
+                                pause();
+                        }
+                    }
+                });
+            }
             if (mVideoWidth == width) {
                 width = mVideoHeight;
             }
