@@ -57,7 +57,7 @@ public class GiftShowManager {
 
 	/**
 	 * All view work happens on this Handler's thread. The Timer thread and addGift only post
-	 * messages here, except that both read giftCon directly.
+	 * messages and runnables here, except that addGift reads giftCon directly.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -191,27 +191,34 @@ public class GiftShowManager {
 
 			@Override
 			public void run() {
-				int childCount = giftCon.getChildCount();
-				for (int i = 0; i < childCount; i++) {
-					View view = giftCon.getChildAt(i);
-					TextView nameTv = (TextView) view
-							.findViewById(R.id.sender_name);
-					long now = System.currentTimeMillis();
+				// The rows are read and slid out on the handler's thread, which adds and removes
+				// them.
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						int childCount = giftCon.getChildCount();
+						for (int i = 0; i < childCount; i++) {
+							View view = giftCon.getChildAt(i);
+							TextView nameTv = (TextView) view
+									.findViewById(R.id.sender_name);
+							long now = System.currentTimeMillis();
 
-					// A row stays while its count changed less than 2 s ago, but only when fewer
-					// than two rows are in use. With two rows the first row is slid out at once,
-					// which makes room for queued gifts. The tag is the timestamp set in
-					// addGiftAnimation/addNumberAnimation.
-					if (now - (Long) nameTv.getTag() < 2000
-							&& giftShowCount < 2)
-						continue;
-					Message message = new Message();
-					message.obj = view;
-					message.what = GiftShowManager.GIFT_END_FLAG;
-					handler.sendMessage(message);
-					break;
+							// A row stays while its count changed less than 2 s ago, but only when
+							// fewer than two rows are in use. With two rows the first row is slid
+							// out at once, which makes room for queued gifts. The tag is the
+							// timestamp set in addGiftAnimation/addNumberAnimation.
+							if (now - (Long) nameTv.getTag() < 2000
+									&& giftShowCount < 2)
+								continue;
+							Message message = new Message();
+							message.obj = view;
+							message.what = GiftShowManager.GIFT_END_FLAG;
+							handler.sendMessage(message);
+							break;
 
-				}
+						}
+					}
+				});
 				/** DEL Cache Event begin */
 				if (cacheTimeCounter++ == 5) {
 					Set<String> key = giftMap.keySet();
