@@ -828,10 +828,11 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
     private void setMultiPlayMode(boolean enable, int resox, int resoy, int bitRate) {
         if (enable) {
             VideoBitrateStrategy.getIntance().setMultiPlayMode(true);
-            // The bitrate is captured only while all three saved values are 0. mLastPreviewWidth
-            // and mLastPreviewHeight are never assigned, so this condition stays true and the
-            // bitrate is recaptured on every enable.
+            // The size and bitrate are captured only while all three saved values are 0, so a
+            // second enable keeps the values from before multi-play.
             if (mLastPreviewHeight == 0 && mLastPreviewWidth == 0 && mLastBitrate == 0) {
+                mLastPreviewWidth = VideoQuality.getInstance().outputWidth;
+                mLastPreviewHeight = VideoQuality.getInstance().outputHeight;
                 mLastBitrate = VideoQuality.getInstance().bitrate;
             }
             XCLog.logError("TEST_CWL", "before width" + resox + "height" + resoy + "bitRate" + bitRate);
@@ -840,8 +841,7 @@ public class MultiLiveManager implements MessageClient.OnDataReceiveListener, Me
             LivePlayProxy.getInstance().setSecondRecorder(true);
         } else {
             VideoBitrateStrategy.getIntance().setMultiPlayMode(false);
-            // Because the saved preview size stays 0, this restore branch is never taken and the
-            // bitrate is not put back when leaving multi-play.
+            // The bitrate saved on entering multi-play is put back when leaving it.
             if (mLastPreviewWidth != 0 && mLastPreviewHeight != 0 && mLastBitrate != 0) {
                 VideoQuality.getInstance().bitrate = mLastBitrate;
             }
