@@ -139,8 +139,8 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     private int currentImageIndex;
 
     /**
-     * Values as last loaded or saved; isFormChanged compares the current inputs against these. An
-     * empty map means "no changes" is assumed.
+     * Values as last loaded or saved; isFormChanged compares the current inputs against these. A
+     * missing key compares as empty, or as "0" for the property switch.
      */
     private HashMap<String, String> originalFormData = new HashMap<>();
     private List<DealCasePhaseDetailBean.ResourceDataBean> originalResources = new ArrayList<>();
@@ -862,14 +862,12 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     }
 
     private boolean isFormChanged() {
-        // When nothing was snapshotted, for example before the load finishes or for an empty
-        // phase, form edits are not reported.
-        if (originalFormData == null || originalFormData.size() == 0) {
+        // Before the phase has loaded there is nothing to compare against. An empty snapshot (a
+        // new phase) compares each field against empty.
+        if (phaseDetail == null) {
             return false;
         }
-        // The snapshot stores the date as yyyy-MM-dd at load time, but as milliseconds after a
-        // save. saveData holds milliseconds, so after a load any existing date compares as
-        // changed.
+        // The snapshot stores the date in milliseconds, as saveData does.
         String oldCompleteTime = originalFormData.get("complete_date") == null ? "" : originalFormData.get("complete_date");
         String newCompleteTime = saveData.get("complete_date") == null ? "" : saveData.get("complete_date");
         if (!oldCompleteTime.equals(newCompleteTime)) {
@@ -891,7 +889,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         if (!houseTimeInput.getInputText().equals(originalFormData.get("net_estimate_house_time") == null ? "" : originalFormData.get("net_estimate_house_time"))) {
             return true;
         }
-        String oldPropertyValue = originalFormData.get("net_is_property") == null ? "" : originalFormData.get("net_is_property");
+        String oldPropertyValue = originalFormData.get("net_is_property") == null ? "0" : originalFormData.get("net_is_property");
         String newPropertyValue = propertySwitch.getSwitchView().isOn() ? "1" : "0";
         if (!newPropertyValue.equals(oldPropertyValue)) {
             return true;
@@ -914,7 +912,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
 
     private void snapshotFormData() {
         if (phaseDetail.getmCompleteDate() > 0) {
-            originalFormData.put("complete_date", DateUtil.format(phaseDetail.getmCompleteDate(), "yyyy-MM-dd"));
+            originalFormData.put("complete_date", String.valueOf(phaseDetail.getmCompleteDate()));
         }
         if (phaseDetail.getmFormDataList() != null) {
             for (int i = 0; i < phaseDetail.getmFormDataList().size(); i++) {
