@@ -432,9 +432,8 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
             }
 
             ArrayList<ReservationListDetailBean.TrackInfoBean> trackInfoBeans = detailBean.getmTrackList().getmList();
-            // The loop runs to the reported total, not to the list size, so the list must hold at
-            // least that many items or get(i) throws.
-            int trackCount = detailBean.getmTrackList().getmTotal();
+            // The loop runs to the reported total, but no further than the items returned.
+            int trackCount = Math.min(detailBean.getmTrackList().getmTotal(), trackInfoBeans.size());
             for (int i = 0; i < trackCount; i++) {
                 ReservationListDetailBean.TrackInfoBean trackInfoBean = trackInfoBeans.get(i);
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_sign_reservation_track, null);
@@ -621,10 +620,9 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                         phoneContainer.setVisibility(View.GONE);
                     }
                 } else if (detailBean.getmReserveStatus() == 3) {
-                    // The "more" icon menu appears only when both withdraw and terminate are
-                    // allowed. With just one of them, nothing is shown in the title bar for this
-                    // status.
-                    if (detailBean.getmOperateButton().getmCanWithdraw() == 1 && detailBean.getmOperateButton().getmCanTerminate() == 1) {
+                    // The "more" icon menu appears when withdraw or terminate is allowed; the
+                    // popup shows only the allowed items.
+                    if (detailBean.getmOperateButton().getmCanWithdraw() == 1 || detailBean.getmOperateButton().getmCanTerminate() == 1) {
                         rightTv.setVisibility(View.VISIBLE);
                         rightTv.setTextSize(20);
                         rightTv.setText(R.string.ic_new_more);
