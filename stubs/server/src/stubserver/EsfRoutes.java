@@ -277,7 +277,8 @@ final class EsfRoutes {
         });
 
         // ---- sign reservations: booked by a broker (101), received by the trade staff of the city (the lookup "workers", 103),
-        // confirmed, followed up and ended; status 1 to receive, 2 received (to confirm), 3 following up, 4 signed, 5 ended
+        // confirmed, followed up (a booking followed up is no longer given back) and ended; status 1 to receive, 2 received (to confirm),
+        // 3 following up, 4 signed, 5 ended; a detail lists its newest 3 follow-ups with the total of them
         s.on("hft/1.0/trade/reserve/add", r -> {
             JSONObject f = Generic.posted(r);
             if (f.getLongValue("appointment_time") * 1000 < System.currentTimeMillis()) throw new StubServer.Fail(1, "签约时间不能早于当前时间");
@@ -320,7 +321,8 @@ final class EsfRoutes {
             JSONObject x = s.need(r, "reserves", "reserve_id", "reserve_id");
             int st = x.getIntValue("reserve_status"), action = r.i("action_type");
             boolean booker = x.getIntValue("user_id") == r.uid(), staff = x.getIntValue("take_user_id") == r.uid();
-            boolean ok = action == 1 ? (booker && st == 1) || (staff && st == 3) : action == 2 ? staff && (st == 2 || st == 3) : staff && st == 2;
+            boolean followed = !where(s.rows("tracks"), t -> x.getString("reserve_id").equals(t.getString("reserve_id"))).isEmpty(); // followed up: no longer given back
+            boolean ok = action == 1 ? (booker && st == 1) || (staff && st == 3) : action == 2 ? staff && (st == 2 || st == 3 && !followed) : staff && st == 2;
             if (!ok) throw new StubServer.Fail(1, "当前状态不能进行此操作");
             String reason = "";
             for (Object o : s.lookups.getJSONArray("reasons")) if (((JSONObject) o).getIntValue("id") == r.i("reason_id")) reason = ((JSONObject) o).getString("value");
@@ -475,7 +477,8 @@ final class EsfRoutes {
                     if (node.getIntValue("node_id") != r.i("phase_id")) continue;
                     if (m.getIntValue("take_user_id") != r.uid() || m.getIntValue("module_status") != 2) throw new StubServer.Fail(1, "该节点当前不能办理");
                     JSONObject f = Generic.posted(r);
-                    node.putAll(obj("form_data", f.getOrDefault("form_data", node.get("form_data")), "memo", f.getOrDefault("memo", node.getOrDefault("memo", ""))));
+                    node.putAll(obj("form_data", f.getOrDefault("form_data", node.get("form_data")), "memo", f.getOrDefault("memo", node.getOrDefault("memo", "")),
+                            "complete_time", f.getLongValue("complete_date") > 0 ? f.getLongValue("complete_date") : node.getLongValue("complete_time"))); // the form's date, kept with a draft too
                     if (r.path.endsWith("commit_phase")) {
                         long done = f.getLongValue("complete_date") > 0 ? f.getLongValue("complete_date") : System.currentTimeMillis();
                         node.putAll(obj("node_status", 2, "complete_time", done, "complete_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(done))));
@@ -531,10 +534,10 @@ final class EsfRoutes {
                 "approintment_time_int", x.getLongValue("appointment_time"), "sign_time", when, "reserve_address", place.trim(), "contact_mobile", x.get("contack_mobile"),
                 "create_user_name", u == null ? "" : u.get("user_name"), "create_user_mobile", u == null ? "" : u.get("user_mobile"),
                 "reserve_status_name", s.label("reserve_status", st), "image_list", x.getOrDefault("images", new JSONArray()),
-                "track_list", obj("total", tracks.size(), "list", tracks, "track_time", tracks.isEmpty() ? "" : tracks.getJSONObject(0).get("track_time"),
+                "track_list", obj("total", tracks.size(), "list", new JSONArray(tracks.subList(0, Math.min(3, tracks.size()))), "track_time", tracks.isEmpty() ? "" : tracks.getJSONObject(0).get("track_time"),
                         "track_detail", tracks.isEmpty() ? "" : tracks.getJSONObject(0).get("track_detail")),
                 "operate_button", obj("can_terminate", (role == 101 && st == 1) || (role == 103 && st == 3) ? 1 : 0, "can_edit", role == 101 && st == 1 ? 1 : 0,
-                        "can_receive", role == 103 && st == 1 ? 1 : 0, "can_withdraw", role == 103 && (st == 2 || st == 3) ? 1 : 0,
+                        "can_receive", role == 103 && st == 1 ? 1 : 0, "can_withdraw", role == 103 && (st == 2 || st == 3 && tracks.isEmpty()) ? 1 : 0,
                         "can_confirm", role == 103 && st == 2 ? 1 : 0, "can_sign", role == 103 && st == 3 ? 1 : 0, "can_track", role == 103 && st == 3 ? 1 : 0,
                         "can_write", role == 103 && st == 3 ? 1 : 0, "can_dispatch", 0, "can_dial", 1)));
         return o;

@@ -544,6 +544,66 @@ public class SecondHandHouseJobsTest {
         until("the broker's ended booking", () -> texts(list.getWindow().getDecorView()).contains("已终止(1)"));
     }
 
+    /** A booking followed up four times (the detail lists the newest three of them): its detail shows them, and its more menu offers 终止 alone (no longer 退单). */
+    @Test
+    public void aBookingFollowedUpFourTimesShowsItsNewestFollowUpsAndCanOnlyBeEnded() throws Exception {
+        ReservationListDetailActivity detail = followingUp();
+        for (int i = 1; i <= 4; i++) {
+            StartRun.shown(detail.findViewById(R.id.sign_reserve_write_track_btn)).performClick();
+            AddTrackInfoActivity track = (AddTrackInfoActivity) s.started();
+            ((PaBasicInputView) track.findViewById(R.id.sign_reserve_add_track_info)).getEdtInput().setText("第" + i + "次跟进，业主确认签约时间");
+            StartRun.shown(track.findViewById(R.id.sign_reserve_add_track_info_commit_btn)).performClick();
+            until("the follow-up kept", track::isFinishing);
+            s.result(detail, track);
+        }
+        View shown = detail.getWindow().getDecorView();
+        until("the newest follow-ups", () -> texts(shown).contains("第4次跟进"));
+        assertTrue(texts(shown), texts(shown).contains("第3次跟进") && texts(shown).contains("第2次跟进") && !texts(shown).contains("第1次跟进"));
+        shot(detail, "sign-reservation-followed-up");
+
+        StartRun.shown(detail.findViewById(R.id.right_tv)).performClick(); // the more menu
+        View menu = shadowOf(s.app).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, menu.findViewById(R.id.sign_reserve_withdraw).getVisibility());
+        StartRun.shown(menu.findViewById(R.id.sign_reserve_abort)).performClick();
+        assertTrue(s.started() instanceof TerminateSignActivity);
+    }
+
+    /** A booking made by the broker from the home menu, received and confirmed by the city's trade staff (13800000002): its detail, following up. */
+    private ReservationListDetailActivity followingUp() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        SignReservationActivity book = (SignReservationActivity) open(home, "签约预约");
+        until("the reservation's dictionary", () -> texts(book.getWindow().getDecorView()).contains("上门签约"));
+        StartRun.shown(book.findViewById(R.id.sign_address).findViewById(R.id.ll_input_view)).performClick();
+        SignAddressActivity address = (SignAddressActivity) s.started();
+        StartRun.shown(((PaBasicInputView) address.findViewById(R.id.region_name)).getEdtInput()).performClick();
+        StartRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.ok)).performClick();
+        ((PaBasicInputView) address.findViewById(R.id.narmal_adr)).getEdtInput().setText("世纪大道88号金茂大厦");
+        StartRun.shown(address.findViewById(R.id.commitButton)).performClick();
+        until("the address kept", address::isFinishing);
+        s.result(book, address);
+        StartRun.shown(book.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view)).performClick();
+        SignedInServer.idle(100);
+        StartRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
+        StartRun.shown(book.findViewById(R.id.sign_confirm_btn)).performClick();
+        s.started();
+
+        s.signIn("13800000002");
+        Activity receiving = s.fromApps("预约接单");
+        row(receiving.findViewById(R.id.sign_reservation_psts_pager), "世纪大道88号金茂大厦", R.id.item_sign_reservation_container);
+        ReservationListDetailActivity detail = (ReservationListDetailActivity) s.started();
+        until("the detail", () -> "接单".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
+        StartRun.shown(detail.findViewById(R.id.sign_reserve_super_button)).performClick();
+        confirm();
+        until("received", () -> "确认邀约结果".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
+        StartRun.shown(detail.findViewById(R.id.sign_reserve_super_button)).performClick();
+        TerminateSignActivity valid = (TerminateSignActivity) s.started();
+        StartRun.shown(valid.findViewById(R.id.commitButton)).performClick();
+        until("confirmed", valid::isFinishing);
+        s.result(detail, valid);
+        until("following up", () -> texts(detail.getWindow().getDecorView()).contains("跟进中"));
+        return detail;
+    }
+
     @Test
     public void aDealCasesModulesAreOpenedDispatchedAndReceivedAndTheirNodesShown() {
         DealCaseMainActivity main = dealCase();
@@ -642,6 +702,74 @@ public class SecondHandHouseJobsTest {
             assertEquals("刘权证", c.getString("manager_name"));
             assertEquals("1002", c.getString("manager_id"));
         }
+    }
+
+    /** A new 网签 node's form with a price typed: back asks whether to save it; left untouched, back closes it. */
+    @Test
+    public void aPriceTypedOnANewNetSignFormIsOfferedForSavingOnBack() throws Exception {
+        Activity form = netSign();
+        ((PaBasicInputView) form.findViewById(R.id.actual_network_sign_price)).getEdtInput().setText("520");
+        StartRun.shown(form.findViewById(R.id.title_back_tv)).performClick();
+        until("the question", () -> SignedInServer.dialogText().contains("是否保存当前填写的内容"));
+        shot(form, "net-sign-save-asked");
+        assertFalse(form.isFinishing());
+
+        Activity untouched = netSignNode();
+        StartRun.shown(untouched.findViewById(R.id.title_back_tv)).performClick();
+        assertTrue(untouched.isFinishing());
+    }
+
+    /** The 网签 node's date picked and saved (保存), then the node opened again with it: back closes it, nothing being changed. */
+    @Test
+    public void aNetSignNodeOpenedAgainWithItsSavedDateClosesOnBack() {
+        Activity form = netSign();
+        StartRun.shown(form.findViewById(R.id.network_sign_time).findViewById(R.id.ll_input_view)).performClick();
+        SignedInServer.idle(100); // the picker is a dialog fragment
+        StartRun.shown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick(); // today
+        String date = ((com.fenralia.haofangtuo.widget.inputview.PaSelectInputView) form.findViewById(R.id.network_sign_time)).getText();
+        StartRun.shown(form.findViewById(R.id.right_tv)).performClick(); // 保存
+        until("saved", () -> "保存节点数据成功".equals(SignedInServer.alert()));
+
+        Activity again = netSignNode();
+        until("the saved date", () -> date.equals(((com.fenralia.haofangtuo.widget.inputview.PaSelectInputView) again.findViewById(R.id.network_sign_time)).getText()));
+        StartRun.shown(again.findViewById(R.id.title_back_tv)).performClick();
+        assertEquals("", SignedInServer.dialogText());
+        assertTrue(again.isFinishing());
+    }
+
+    /** The 网签 node's page of ESF801: its 网签 module opened and dispatched to 刘权证 (13800000002), who receives it and opens the node. */
+    private Activity netSign() {
+        DealCaseMainActivity main = dealCase();
+        StartRun.shown(main.findViewById(R.id.right_tv)).performClick(); // the more menu
+        StartRun.shown(shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_open_module)).performClick();
+        CaseOpenNewModuleActivity open = (CaseOpenNewModuleActivity) s.started();
+        row((ListView) open.findViewById(R.id.module_selector_list_view), "网签");
+        tap(open.findViewById(R.id.open_module_btn));
+        until("opened", open::isFinishing);
+        until("the module to dispatch", () -> "派单".contentEquals(((TextView) main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).getText()));
+        StartRun.shown(main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).performClick();
+        Activity pick = s.started();
+        row((ListView) pick.findViewById(R.id.secondhandhouse_teminatereason_list), "刘权证");
+        StartRun.shown(pick.findViewById(R.id.confirm_btn)).performClick();
+        until("dispatched", pick::isFinishing);
+
+        s.signIn("13800000002");
+        Activity receive = s.fromApps("模块接单");
+        row(receive.getWindow().getDecorView(), "网签", R.id.item_sign_reservation_tv_button);
+        confirm();
+        until("received", () -> !listed(receive.getWindow().getDecorView()).contains("网签"));
+        return netSignNode();
+    }
+
+    /** The case ESF801 opened by the manager holding its 网签 module, and its node 网签's 确认完成 tapped. */
+    private Activity netSignNode() {
+        DealCaseMainActivity held = s.open(DealCaseMainActivity.class, new Intent().putExtra("order_no", "ESF801"));
+        until("its nodes", () -> listed(held.findViewById(R.id.deal_case_main_module_node)).contains("签居间协议"));
+        row(held.findViewById(R.id.deal_case_main_module_node), "网签", R.id.item_deal_case_module_node_button_super); // 确认完成
+        Activity node = s.started();
+        assertTrue(node.getClass().getName(), node instanceof com.fenralia.haofangtuo.business.secondhandhouse.dealcase.NetWorkSignActivity);
+        until("the node's form", () -> SignedInServer.dialogText().isEmpty());
+        return node;
     }
 
     /** The case ESF801 opened from the home menu's deal cases. */
