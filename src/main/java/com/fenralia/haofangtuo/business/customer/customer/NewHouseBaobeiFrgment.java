@@ -1043,19 +1043,19 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
     }
 
     void showQrCodeDialog(QrcodeLinkBean qrcodeLinkBean) {
-        // The popup and its title and expiry text are set up only on first use. Later calls reuse
-        // them and show only the new code image.
+        // The popup is set up only on first use; its title and expiry text are set on every call,
+        // so each report shows its own.
         if (qrCodePopup == null) {
             qrCodePopup = new QrcodeScanImgPopwindow(getActivity());
             qrCodePopup.setMaskLayerAlpha(0.3f);
-            qrCodePopup.showQrcodeTitle(qrcodeLinkBean.getTipsTop());
-            qrCodePopup.showQrcodeExpiryDate(qrcodeLinkBean.getTipsBottom());
 
             qrCodeImage = qrCodePopup.mQrcodeImg;
             if (qrCodeImage == null) {
                 return;
             }
         }
+        qrCodePopup.showQrcodeTitle(qrcodeLinkBean.getTipsTop());
+        qrCodePopup.showQrcodeExpiryDate(qrcodeLinkBean.getTipsBottom());
         // An empty code shows an error toast, but the popup still opens.
         if (!TextUtils.isEmpty(qrcodeLinkBean.getQrCode())) {
 
