@@ -47,12 +47,7 @@ public class CalculatorJobsTest {
 
     @Test
     public void twoLoansGiveTheMonthlyAmountOfTheFormulaAndNoLoanGivesNone() throws Exception {
-        run.click(main, "main_home_all_applications");
-        Activity apps = run.open(run.next());
-        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
-        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
-        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
-        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+        HfCalculatorActivity calc = openCalculator();
 
         EditText amount = find(calc.commercialLoanSeekBar, EditText.class); // a letter typed into an amount is not taken (read as a number, it crashed the screen)
         amount.requestFocus();
@@ -86,12 +81,7 @@ public class CalculatorJobsTest {
 
     @Test
     public void theEqualPrincipalScheduleOfTwoLoansRunsToTheLongerTerm() throws Exception {
-        run.click(main, "main_home_all_applications");
-        Activity apps = run.open(run.next());
-        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
-        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
-        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
-        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+        HfCalculatorActivity calc = openCalculator();
 
         run.click(calc, "calculator_loan_pattern_layout"); // 等额本金 on the wheel
         View chooser = org.robolectric.Shadows.shadowOf(calc.getApplication()).getLatestPopupWindow().getContentView();
@@ -112,12 +102,7 @@ public class CalculatorJobsTest {
 
     @Test
     public void typedRatesRepayTheCommercialLoanOverItsOwnTerm() throws Exception {
-        run.click(main, "main_home_all_applications");
-        Activity apps = run.open(run.next());
-        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
-        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
-        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
-        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+        HfCalculatorActivity calc = openCalculator();
 
         run.click(calc, "calculator_loan_discount_layout"); // 自定义利率, the wheel's last entry
         View chooser = org.robolectric.Shadows.shadowOf(calc.getApplication()).getLatestPopupWindow().getContentView();
@@ -134,6 +119,17 @@ public class CalculatorJobsTest {
 
         double monthly = equalPayment(100, 0.05 / 12, 120) + equalPayment(20, 0.03 / 12, 360);
         assertEquals(String.format("%.2f元", monthly * 10000), calc.resultText.getText().toString());
+    }
+
+    /** 全部应用 on the main page, then 房贷计算器, with its first result shown. */
+    private HfCalculatorActivity openCalculator() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "房贷计算器") != null);
+        StartRun.shown(clicked(withText(apps.getWindow().getDecorView(), "房贷计算器"))).performClick();
+        HfCalculatorActivity calc = (HfCalculatorActivity) run.open(run.next());
+        until("the first result", () -> calc.resultText.getText().toString().matches(".*\\d+\\.\\d\\d.*"));
+        return calc;
     }
 
     /** Types an amount into a bar's value field and leaves it. */
