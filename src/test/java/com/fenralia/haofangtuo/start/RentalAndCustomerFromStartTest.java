@@ -12,9 +12,12 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.di
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenralia.haofangtuo.App_;
@@ -106,6 +109,37 @@ public class RentalAndCustomerFromStartTest {
         until(() -> texts(detail.getWindow().getDecorView()).contains(name));
         run.show(detail);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("139 0000 0001"));
+    }
+
+    /** 李先生's detail from the customers tab: the QR code (扫码签到) of his first new-house report, back, then of his second names the second's new house. */
+    @Test
+    public void customersReportQrCodeNamesTheNewHouseOfTheReportItWasOpenedFor() throws Exception {
+        run.click(main, "tab_3");
+        until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
+        SignedInServer.tap(SignedInServer.onScreen(customers(), "李先生").findViewById(R.id.item_contain_ll));
+        CustomerDetailActivity detail = (CustomerDetailActivity) run.open(run.next());
+        RecyclerView reports = find(detail.findViewById(R.id.baobei_viewpager), RecyclerView.class);
+        SignedInServer.tap(SignedInServer.onScreen(reports, "徐汇云庭").findViewById(R.id.tv_saoma_qiandao_picture)); // newest first
+        until("the first QR code", () -> qrTitle() != null && qrTitle().isShown());
+        assertEquals("徐汇云庭", qrTitle().getText().toString());
+        View popup = qrTitle().getRootView();
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the user goes back
+        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        until("the popup closed", () -> qrTitle() == null || !qrTitle().isShown());
+
+        SignedInServer.tap(SignedInServer.onScreen(reports, "浦江壹号").findViewById(R.id.tv_saoma_qiandao_picture));
+        until("the second QR code", () -> qrTitle() != null && qrTitle().isShown());
+        assertEquals("浦江壹号", qrTitle().getText().toString());
+        StartRun.save(StartRun.drawn(qrTitle().getRootView()), "RentalAndCustomerFromStartTest-report-qrcode");
+    }
+
+    /** The title of the QR code popup over the screen, or null. */
+    private static TextView qrTitle() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View found = window.findViewById(R.id.iv_qrcode_tips);
+            if (found != null && found.isAttachedToWindow()) return (TextView) found;
+        }
+        return null;
     }
 
     @Test
