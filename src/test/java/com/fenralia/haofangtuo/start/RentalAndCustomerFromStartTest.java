@@ -12,9 +12,7 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.di
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,9 +120,7 @@ public class RentalAndCustomerFromStartTest {
         SignedInServer.tap(SignedInServer.onScreen(reports, "徐汇云庭").findViewById(R.id.tv_saoma_qiandao_picture)); // newest first
         until("the first QR code", () -> qrTitle() != null && qrTitle().isShown());
         assertEquals("徐汇云庭", qrTitle().getText().toString());
-        View popup = qrTitle().getRootView();
-        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the user goes back
-        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        SignedInServer.pressBack(qrTitle().getRootView());
         until("the popup closed", () -> qrTitle() == null || !qrTitle().isShown());
 
         SignedInServer.tap(SignedInServer.onScreen(reports, "浦江壹号").findViewById(R.id.tv_saoma_qiandao_picture));
@@ -135,11 +131,7 @@ public class RentalAndCustomerFromStartTest {
 
     /** The title of the QR code popup over the screen, or null. */
     private static TextView qrTitle() {
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View found = window.findViewById(R.id.iv_qrcode_tips);
-            if (found != null && found.isAttachedToWindow()) return (TextView) found;
-        }
-        return null;
+        return (TextView) SignedInServer.inPopup(R.id.iv_qrcode_tips);
     }
 
     @Test

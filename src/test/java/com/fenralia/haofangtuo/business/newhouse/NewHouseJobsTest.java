@@ -22,7 +22,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
@@ -232,9 +231,7 @@ public class NewHouseJobsTest {
         tap(onScreen(rows, "已签约 | 浦江壹号").findViewById(R.id.tv_saoma_qiandao_picture));
         until("the first QR code", () -> qrTitle() != null && qrTitle().isShown());
         assertEquals("浦江壹号", qrTitle().getText().toString());
-        View popup = qrTitle().getRootView();
-        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the user goes back
-        popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        SignedInServer.pressBack(qrTitle().getRootView());
         until("the popup closed", () -> qrTitle() == null || !qrTitle().isShown());
 
         tap(onScreen(rows, "已报备 | 徐汇云庭").findViewById(R.id.tv_saoma_qiandao_picture));
@@ -245,11 +242,7 @@ public class NewHouseJobsTest {
 
     /** The title of the QR code popup over the screen, or null. */
     private static TextView qrTitle() {
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View found = window.findViewById(R.id.iv_qrcode_tips);
-            if (found != null && found.isAttachedToWindow()) return (TextView) found;
-        }
-        return null;
+        return (TextView) SignedInServer.inPopup(R.id.iv_qrcode_tips);
     }
 
     @Test

@@ -323,6 +323,21 @@ public final class SignedInServer {
         return screen.get();
     }
 
+    /** The view of this id in a window over the screen (a popup), while it is shown there, or null. */
+    public static android.view.View inPopup(int id) {
+        for (android.view.View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            android.view.View found = window.findViewById(id);
+            if (found != null && found.isAttachedToWindow()) return found;
+        }
+        return null;
+    }
+
+    /** The user presses back over a window (a popup). */
+    public static void pressBack(android.view.View window) {
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+    }
+
     /** The user comes back to a screen once the screens opened over it have closed: it stops and starts again. */
     public static void back(Activity screen) {
         android.app.Instrumentation device = ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation();
