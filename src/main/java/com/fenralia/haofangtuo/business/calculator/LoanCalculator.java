@@ -210,7 +210,7 @@ public class LoanCalculator {
      * 用已知的利率计算贷款数据
      */
     public LoanResult calculateLoanWithRates(int commercialLoanAmount, int fundLoanAmount,
-                                             float commercialYears, float years,
+                                             float commercialYears, float fundYears,
                                              LoanResult.LoanType loanType, LoanResult.LoanPattern loanPattern,
                                              Discount discount,
                                              double commercialRate, double fundRate) {
@@ -226,7 +226,7 @@ public class LoanCalculator {
 
         // Each part has its own term, as in calculateLoan, and the given rates are used as they
         // are without lookup or discount.
-        int months = (int) Math.ceil(12 * years);
+        int months = (int) Math.ceil(12 * fundYears);
         result.setRepayMonths(months);
 
         int commercialMonths = (int) Math.ceil(12 * commercialYears);
