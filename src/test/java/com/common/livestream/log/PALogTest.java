@@ -69,8 +69,8 @@ public class PALogTest {
     @Test
     public void aReportDropsOnlyTheEventsItRead() throws Exception {
         StatisticsUtil.saveEvent("net", "wifi");
-        StatisticsUtil.report(); // no report server here: the upload fails, and performance events read are dropped
-        for (int i = 0; i < 250 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
+        StatisticsUtil.report(); // no report server here: the upload fails (after a slow name lookup, at worst), and performance events read are dropped
+        for (int i = 0; i < 3000 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
         StatisticsUtil.saveEvent("fps", "25"); // saved while the upload was on its way
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         DBManager db = DBManager.getInstance(RuntimeEnvironment.getApplication());
