@@ -51,7 +51,7 @@ public class HftTimePickerDialog extends TimePickerDialog implements View.OnClic
 
     /**
      * Only Builder.build reaches this, so mPickerConfig is set before the fragment creates its
-     * view.
+     * view; a fragment the system re-creates has none and closes in onCreate.
      */
     private static HftTimePickerDialog newIntance(PickerConfig config) {
         HftTimePickerDialog dialog = new HftTimePickerDialog();
@@ -63,6 +63,12 @@ public class HftTimePickerDialog extends TimePickerDialog implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mPickerConfig == null) {
+            // Re-created by the system without the builder's config and callback: closes instead
+            // of offering a pick that nothing would receive.
+            setShowsDialog(false);
+            dismiss();
+        }
         // Keeps the soft keyboard hidden while the picker covers the bottom of the activity.
         this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
