@@ -207,12 +207,13 @@ public class HftTimePickerDialog extends TimePickerDialog implements View.OnClic
             mCurrPickedCalendar.set(Calendar.HOUR_OF_DAY,mHourRange.getCurrentItem() + 8);
         }
         mCurrentMillSeconds = mCurrPickedCalendar.getTimeInMillis();
-        // The range check runs only when at least one bound is positive.
+        // The range check runs only when at least one bound is positive; a bound of 0 or below
+        // leaves that side open, as in the calendar.
         if (mPickerConfig.mEnableStartTime > 0 || mPickerConfig.mEnableEndTime > 0) {
             // The pick is accepted when its one-hour slot overlaps the range: its end, pick +
             // 3,600,000 ms, must be after the start, and its start before the end. A 09:00 pick
             // passes a 09:30 start.
-            if (mPickerConfig.mEnableStartTime < (mCurrentMillSeconds+60*60*1000) && mCurrentMillSeconds < mPickerConfig.mEnableEndTime) {
+            if (mPickerConfig.mEnableStartTime < (mCurrentMillSeconds+60*60*1000) && (mPickerConfig.mEnableEndTime <= 0 || mCurrentMillSeconds < mPickerConfig.mEnableEndTime)) {
 
             } else {
                 // On a rejected pick the dialog stays open and the callback is not called; the
@@ -346,7 +347,8 @@ public class HftTimePickerDialog extends TimePickerDialog implements View.OnClic
         }
 
         /**
-         * Values are epoch milliseconds; both zero or below turns the confirm check off.
+         * Values are epoch milliseconds; one zero or below leaves that side open, both turn the
+         * confirm check off.
          */
         public Builder setEnableDay(long enableStartTime, long enableEndTime) {
             mPickerConfig.mEnableStartTime = enableStartTime;
