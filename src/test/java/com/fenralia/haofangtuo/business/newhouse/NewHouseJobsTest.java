@@ -49,7 +49,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -336,5 +339,27 @@ public class NewHouseJobsTest {
         assertEquals(Intent.ACTION_SENDTO, message.getAction());
         String text = message.getStringExtra("sms_body");
         assertTrue(text, text.startsWith("【青木居】新房分享：") && text.endsWith("，" + s.server.url() + "m/xf/201.html?_share=sms"));
+    }
+
+    /** The viewing-time picker (预约看房时间) of the report page is open when the screen turns: the page comes back with the picker closed, and 预约看房时间 opens it again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void viewingTimePickerOpenWhenTheScreenTurnsClosesAndOpensAgain() throws Exception {
+        ActivityController<ReportCustomerStep2Activity> report = Robolectric.buildActivity(ReportCustomerStep2Activity.class,
+                new Intent(s.app, ReportCustomerStep2Activity.class).putExtra("name", "赵女士").putExtra("key_hft_mobile", "13900000021")
+                        .putExtra("key_loupan", new HftLoupanBean(201, "浦江壹号"))).setup();
+        until("the new house's booking", () -> withText(report.get().getWindow().getDecorView(), "预约看房时间") != null);
+        tap(withText(report.get().getWindow().getDecorView(), "预约看房时间"));
+        SignedInServer.idle(100);
+        report.recreate(); // the system makes the screen, and the picker on it, anew
+        SignedInServer.idle(500);
+        assertNull(report.get().getSupportFragmentManager().findFragmentByTag("year_month_day_ampm"));
+
+        until("the new house's booking again", () -> withText(report.get().getWindow().getDecorView(), "预约看房时间") != null);
+        tap(withText(report.get().getWindow().getDecorView(), "预约看房时间"));
+        SignedInServer.idle(100);
+        DialogFragment picker = (DialogFragment) report.get().getSupportFragmentManager().findFragmentByTag("year_month_day_ampm");
+        assertTrue(picker.getDialog().isShowing());
+        StartRun.save(StartRun.drawn(picker.getDialog().getWindow().getDecorView()), "NewHouseJobsTest-viewing-time-picker");
     }
 }
