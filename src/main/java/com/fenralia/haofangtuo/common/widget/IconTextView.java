@@ -137,10 +137,17 @@ public class IconTextView extends FrameLayout {
 
     public void setOriention(String oriention){
         this.orientation = oriention;
-        // Each call inflates and adds another child without removing the previous one, and
-        // rebuilds from the fields, so sizes, colors and text set through the setters below are
-        // not carried over.
+        // The layout of the new orientation replaces the old one and takes over the sizes, colors
+        // and text that the setters below gave it.
+        TextView oldIcon = iconView, oldText = textView;
+        removeAllViews();
         initLayout(getContext());
+        iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldIcon.getTextSize());
+        iconView.setTextColor(oldIcon.getTextColors());
+        iconView.setText(oldIcon.getText());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldText.getTextSize());
+        textView.setTextColor(oldText.getTextColors());
+        textView.setText(oldText.getText());
     }
 
     public TextView getTextView(){
