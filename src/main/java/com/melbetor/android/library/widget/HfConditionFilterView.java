@@ -664,6 +664,7 @@ public class HfConditionFilterView extends LinearLayout {
                         defBuilder.mSelectedConsList.remove(lastSubCon.value);
                     }
                     tmpCon.checkChildIndex = subIndex;
+                    groupId = tmpCon.getCodeId(); // the group of the picked child, on either tab
 
                     defBuilder.mDefGroupIndex = adapter.getCurrGroupIndex(); // 设置大项
                                                                                // 选择项
