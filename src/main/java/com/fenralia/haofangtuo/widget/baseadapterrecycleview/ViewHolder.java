@@ -74,8 +74,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder setBackgroundColor(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
+    public ViewHolder setBackgroundColor(int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
         return this;
     }
 
