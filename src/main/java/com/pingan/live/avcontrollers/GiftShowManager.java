@@ -458,7 +458,7 @@ public class GiftShowManager {
 				if(childCount == 1) {
 					View nextView = giftCon.getChildAt(0);
 					if(vo2.equals(nextView.getTag())) {
-						
+						nextView.setTag(vo2);
 						Message message = new Message();
 						message.what = ADD_NUMBER_FLAG;
 						message.obj = nextView;
