@@ -284,16 +284,12 @@ public class CommonUtil {
                 if (file.getPath().substring(file.getPath().length() - fileSuffix.length()).equals(fileSuffix)) {
                     lstFile.add(file.getPath());
                 }
-                // When withSub is false, the scan stops at the first regular file, matched or not.
-                // Directories listed before it have already been searched.
-                if (!withSub)
-                    break;
 
             } else {
 
-                // Any path containing "/." is skipped, so hidden directories and everything under
-                // them are never searched.
-                if (file.isDirectory() && file.getPath().indexOf("/.") == -1) // 递归
+                // Subfolders are searched only when withSub is true. Any path containing "/." is
+                // skipped, so hidden directories and everything under them are never searched.
+                if (withSub && file.isDirectory() && file.getPath().indexOf("/.") == -1) // 递归
                     lstFile.addAll(GetFiles(file.getPath(), fileSuffix, withSub));
             }
 
