@@ -97,11 +97,16 @@ public class HftReportOverseaModifyIntentionActivity extends BaseHftActivity {
     }
 
     void onSaveClick() {
-        if (loupan == null && TextUtils.isEmpty(otherLoupanEdit.getText().toString().trim())) {
+        String otherLoupan = otherLoupanEdit.getText().toString().trim();
+        if (loupan == null && TextUtils.isEmpty(otherLoupan)) {
             showAlert("请选择意向楼盘");
             return;
         }
-        OverseaSelection selection = new OverseaSelection(country, city, loupan);
+        if (loupan == null && city == null) {
+            showAlert("请先选择城市");
+            return;
+        }
+        OverseaSelection selection = new OverseaSelection(country, city, loupan != null ? loupan : new HftForeignLoupanBean(-1, otherLoupan));
         selection.setSelectedId(keyIndex);
         selection.setSelectedType(1);
         EventBus.getDefault().post(selection);
