@@ -201,4 +201,36 @@ public class OverseasJobsTest {
         until("the report's progress", () -> texts(detail.getWindow().getDecorView()).contains("已报备"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("吴先生"));
     }
+
+    /** A house typed in the 其他楼盘 field instead of picked: saved, the intention names it (once refused while no city is chosen). */
+    @Test
+    public void aHouseTypedInsteadOfPickedIsTheSavedIntention() {
+        OverSeasListActivity1 list = fromMenu("海外房产", OverSeasListActivity1.class);
+        com.fenralia.util.PreferenceHelper.getInstance(list).putString(list.getUserID() + "_HISTORY_COUNTRY", ""); // no picker history from an earlier case
+        android.view.View row = onScreen(houses(list, "墨尔本CBD公寓"), "墨尔本CBD公寓");
+        tap(SignedInServer.clicked(SignedInServer.withText(row, "报备客户")));
+        s.started(OverSeaRpStep1Activity.class);
+        OverSeaRpStep1Activity_ step1 = s.started(OverSeaRpStep1Activity_.class);
+        ((EditText) step1.findViewById(R.id.hft_new_house_report_customer_edit_text_name)).setText("郑女士");
+        ((EditText) step1.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile)).setText("13900000042");
+        tap(step1.findViewById(R.id.hft_new_house_report_customer_next_btn));
+        OverSeaRpStep2Activity step2 = s.started(OverSeaRpStep2Activity.class);
+        ListView intentions = (ListView) step2.findViewById(R.id.hft_report_customer_list_view);
+        tap(step2.findViewById(R.id.right_tv));
+        s.started(HftReportOverseaModifyIntentionActivity.class);
+        HftReportOverseaModifyIntentionActivity_ intention = s.started(HftReportOverseaModifyIntentionActivity_.class);
+        tap(intention.findViewById(R.id.hft_report_customer_country_layout));
+        pickCountry(intention, "澳大利亚");
+        ((EditText) intention.findViewById(R.id.hft_report_customer_other_lp_edit_text)).setText("墨尔本南岸公寓");
+        tap(intention.findViewById(R.id.hft_report_customer_intention_save_btn));
+        until("no city refused", () -> "请先选择城市".equals(alert()));
+        tap(intention.findViewById(R.id.hft_report_customer_city_layout));
+        CitySelectorOverseaActivity cities = s.started(CitySelectorOverseaActivity.class);
+        ListView cityList = (ListView) cities.findViewById(R.id.city_selector_list_view);
+        until("the cities of 澳大利亚", () -> cityList.getAdapter() != null && rows(cityList).contains("墨尔本"));
+        pick(cityList, "墨尔本");
+        tap(intention.findViewById(R.id.hft_report_customer_intention_save_btn));
+        until("the typed house's intention", () -> rows(intentions).contains("墨尔本南岸公寓"));
+        assertTrue(rows(intentions), rows(intentions).contains("墨尔本CBD公寓"));
+    }
 }
