@@ -49,6 +49,7 @@ public class CachingResponseBody extends ResponseBody {
                     try {
                         n = super.read(sink, byteCount);
                     } catch (IOException e) {
+                        if (out != null) cache.discard(url);
                         out = null;
                         throw e;
                     }

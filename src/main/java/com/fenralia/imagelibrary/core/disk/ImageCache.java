@@ -31,7 +31,7 @@ public class ImageCache extends CacheDirectory {
         return f.exists() ? f : null;
     }
 
-    /** A stream for the url's bytes; they become the cached file when the stream is closed. */
+    /** A stream for the url's bytes; they become the cached file when the stream is closed, unless discard(url) came first. */
     public OutputStream openStream(final String url) throws IOException {
         final File tmp = new File(getCacheDir2(), key(url) + ".tmp");
         return new FileOutputStream(tmp) {
@@ -43,6 +43,11 @@ public class ImageCache extends CacheDirectory {
                 trim();
             }
         };
+    }
+
+    /** Gives up the url's stream whose bytes are not all there: closed after this, it leaves nothing in the cache. */
+    public void discard(String url) {
+        new File(getCacheDir2(), key(url) + ".tmp").delete();
     }
 
     private void trim() {
