@@ -19,7 +19,7 @@ public class CameraEngine {
         return cameraId;
     }
 
-    public static boolean openCamera(int id) {
+    public static synchronized boolean openCamera(int id) {
         releaseCamera();
         try {
             camera = Camera.open(id);
@@ -31,7 +31,7 @@ public class CameraEngine {
         }
     }
 
-    public static void releaseCamera() {
+    public static synchronized void releaseCamera() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();

@@ -84,14 +84,16 @@ public class MagicCameraDisplay implements GLSurfaceView.Renderer {
     }
 
     private void startPreview() {
-        if (!cameraEnabled || surfaceTexture == null || !CameraEngine.openCamera(cameraId)) {
-            return;
-        }
-        try {
-            CameraEngine.getCamera().setPreviewTexture(surfaceTexture);
-            CameraEngine.getCamera().startPreview();
-        } catch (IOException e) {
-            CameraEngine.releaseCamera();
+        synchronized (CameraEngine.class) {
+            if (!cameraEnabled || surfaceTexture == null || !CameraEngine.openCamera(cameraId)) {
+                return;
+            }
+            try {
+                CameraEngine.getCamera().setPreviewTexture(surfaceTexture);
+                CameraEngine.getCamera().startPreview();
+            } catch (IOException e) {
+                CameraEngine.releaseCamera();
+            }
         }
     }
 
