@@ -112,6 +112,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -697,8 +698,9 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
                         ArrayList<String> list = data.getStringArrayListExtra("file_path_key");
                         if (list != null && list.size() > 0) {
                             imageList = toImageBeans(list);
+                            deliverFileCallbacks(list);
                         }
-                        if (imageList == null || imageList.isEmpty()) {
+                        if (imageList == null || imageList.isEmpty() || TextUtils.isEmpty(callbackName)) {
                             return;
                         }
                         uploadImages(imageList, callbackId, callbackName);
@@ -797,9 +799,10 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
                                     dismissLoading();
                                     if (!TextUtils.isEmpty(file.getAbsolutePath())) {
                                         imageList.add(toImageBean(file.getAbsolutePath()));
+                                        deliverFileCallbacks(Collections.singletonList(file.getAbsolutePath()));
                                     }
 
-                                    if (imageList == null || imageList.isEmpty()) {
+                                    if (imageList == null || imageList.isEmpty() || TextUtils.isEmpty(callbackName)) {
                                         return;
                                     }
                                     uploadImages(imageList, callbackId, callbackName);
@@ -902,6 +905,21 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
         return bean;
     }
 
+
+    private void deliverFileCallbacks(List<String> paths) {
+        Uri[] uris = new Uri[paths.size()];
+        for (int i = 0; i < uris.length; i++) {
+            uris[i] = Uri.fromFile(new File(paths.get(i)));
+        }
+        if (fileUploadCallbackArray != null) {
+            fileUploadCallbackArray.onReceiveValue(uris);
+            fileUploadCallbackArray = null;
+        }
+        if (fileUploadCallback != null) {
+            fileUploadCallback.onReceiveValue(uris.length > 0 ? uris[0] : null);
+            fileUploadCallback = null;
+        }
+    }
 
     private void clearFileCallbacks() {
         if (fileUploadCallback != null) {
