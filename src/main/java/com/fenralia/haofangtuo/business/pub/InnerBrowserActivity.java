@@ -102,6 +102,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -279,7 +280,7 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
         }
     }
 
-    private void deliverFileCallbacks(ArrayList<String> filePaths) {
+    private void deliverFileCallbacks(List<String> filePaths) {
         Uri[] uris = new Uri[filePaths.size()];
         for (int i = 0; i < uris.length; i++) {
             uris[i] = Uri.fromFile(new File(filePaths.get(i)));
@@ -316,7 +317,7 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
                     mImages = toImageBeans(filePaths);
                     deliverFileCallbacks(filePaths);
                 }
-                if (mImages != null && !mImages.isEmpty()) {
+                if (mImages != null && !mImages.isEmpty() && !TextUtils.isEmpty(mCallbackMethod)) {
                     uploadPendingImages(mImages, mCallbackId, mCallbackMethod);
                 }
             }
@@ -734,8 +735,9 @@ public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View
                                     dismissLoading();
                                     if (!TextUtils.isEmpty(compressFile.getAbsolutePath())) {
                                         mImages.add(createImageBean(compressFile.getAbsolutePath()));
+                                        deliverFileCallbacks(Collections.singletonList(compressFile.getAbsolutePath()));
                                     }
-                                    if (mImages != null && !mImages.isEmpty()) {
+                                    if (mImages != null && !mImages.isEmpty() && !TextUtils.isEmpty(mCallbackMethod)) {
                                         uploadPendingImages(mImages, mCallbackId, mCallbackMethod);
                                     }
                                 }
