@@ -47,6 +47,23 @@ public class InnerBrowserBridgeTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 
+    /** What follows a tap on the page's photo control: 相册 in the sheet, the photos ticked in the album and 完成; the page gets what the album hands back. */
+    private void pickInTheSheetsAlbum(String... photos) throws Exception {
+        com.fenralia.haofangtuo.start.StartRun.shown(shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pick_form_ablum)).performClick();
+        Intent toAlbum = SignedInServer.nextStartedForResult(page, com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class);
+        android.app.Activity album = s.open(com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class, toAlbum);
+        android.widget.GridView grid = SignedInServer.find(album.getWindow().getDecorView(), android.widget.GridView.class);
+        for (String photo : photos) {
+            int at = 0;
+            while (!photo.equals(grid.getAdapter().getItem(at))) at++;
+            com.fenralia.haofangtuo.start.StartRun.shown(grid.getChildAt(at - grid.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
+        }
+        com.fenralia.haofangtuo.start.StartRun.shown(album.findViewById(R.id.right_tv)).performClick(); // 完成
+        until("the album's photos handed back", album::isFinishing);
+        shadowOf(page).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+
     @Test
     public void pageSetsItsTitleAndGetsTheBrokersLocation() {
         call("haofangtuo://service:7/setNaviTitle?title=%E6%88%BF%E6%BA%90%E8%AF%A6%E6%83%85");
@@ -91,19 +108,7 @@ public class InnerBrowserBridgeTest {
     public void pageUploadsTwoPhotosFromTheAlbumAndGetsTheirKeys() throws Exception {
         String[] photos = {SignedInServer.photo("front", 64, 48), SignedInServer.photo("side", 64, 48)};
         call("haofangtuo://service:10/uploadImage?uploadId=7&channelName=" + java.net.URLEncoder.encode(s.server.url() + "h5/upload?dir=house%2F7", "UTF-8") + "&maxNum=2"); // the address the photos go to
-        com.fenralia.haofangtuo.start.StartRun.shown(shadowOf(com.fenralia.haofangtuo.App_.getInstance()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pick_form_ablum)).performClick();
-        Intent toAlbum = SignedInServer.nextStartedForResult(page, com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class);
-        android.app.Activity album = s.open(com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity.class, toAlbum);
-        android.widget.GridView grid = SignedInServer.find(album.getWindow().getDecorView(), android.widget.GridView.class);
-        for (String photo : photos) {
-            int at = 0;
-            while (!photo.equals(grid.getAdapter().getItem(at))) at++;
-            com.fenralia.haofangtuo.start.StartRun.shown(grid.getChildAt(at - grid.getFirstVisiblePosition()).findViewById(R.id.choose_tv)).performClick();
-        }
-        com.fenralia.haofangtuo.start.StartRun.shown(album.findViewById(R.id.right_tv)).performClick(); // 完成
-        until("the album's photos handed back", album::isFinishing);
-        shadowOf(page).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        pickInTheSheetsAlbum(photos);
 
         until("the page told of the upload", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:HybridBridge.onNativeCallback(10,"));
         com.alibaba.fastjson.JSONObject reply = com.alibaba.fastjson.JSON.parseObject(shadowOf(web).getLastLoadedUrl()
@@ -114,5 +119,20 @@ public class InnerBrowserBridgeTest {
         java.util.Set<String> kept = new java.util.HashSet<>();
         for (com.alibaba.fastjson.JSONObject upload : s.server.rows("uploads")) kept.add(upload.getString("sKey"));
         for (int i = 0; i < 2; i++) assertTrue(pics.toJSONString() + " " + kept, kept.contains(pics.getJSONObject(i).getString("sKey")));
+    }
+
+    /** The page's file input, which takes one file: 相册 in the sheet, a photo ticked and 完成; the input gets the photo. */
+    @Test
+    public void pageFileInputGetsThePhotoPickedInTheAlbum() throws Exception {
+        String photo = SignedInServer.photo("front", 64, 48);
+        final android.net.Uri[][] chosen = new android.net.Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, null);
+        pickInTheSheetsAlbum(photo);
+        assertTrue("the file input got nothing", chosen[0] != null);
+        assertEquals(1, chosen[0].length);
+        android.graphics.BitmapFactory.Options picked = new android.graphics.BitmapFactory.Options();
+        picked.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(chosen[0][0].getPath(), picked); // the album hands back a compressed copy of the photo
+        assertEquals(chosen[0][0].toString(), 64, picked.outWidth);
     }
 }
