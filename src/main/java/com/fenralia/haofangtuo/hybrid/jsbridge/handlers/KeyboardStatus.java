@@ -1,7 +1,9 @@
 package com.fenralia.haofangtuo.hybrid.jsbridge.handlers;
 
+import android.app.Activity;
 import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.fenralia.haofangtuo.common.base.BaseModel;
@@ -26,9 +28,12 @@ public class KeyboardStatus extends JsBridgeHandler {
         final KeyboardStatusData data = new KeyboardStatusData();
         final HftH5CallbackEntity ret = new HftH5CallbackEntity();
 
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // 键盘占去的高度: 根视图高度减去窗口可见区域的底部, 超过200px视为键盘弹出
+        View root = ((Activity) context).getWindow().getDecorView().getRootView();
+        Rect visibleFrame = new Rect();
+        root.getWindowVisibleDisplayFrame(visibleFrame);
 
-        data.setStatus(imm.isActive() ? 1 : 0);
+        data.setStatus(root.getHeight() - visibleFrame.bottom > 200 ? 1 : 0);
         ret.setData(data);
 
         callback.onResult(JSON.toJSONString(ret));
