@@ -369,8 +369,13 @@ public class PAIMConversationUtils {
 	public void sendMessage (String peer, PAIMConversationType conversationType, PAIMMessage paimMessage, final PAIMValueCallBack<PAIMMessage> callback){
 		TIMConversation conversation = TIMManager.getInstance().getConversation(PAIMConvert.getConversationType(conversationType), getIMIndenity(peer));
 		PALog.d("im_manager", "sendMessage :peer:" + peer + " , PAIMConversationType:" + conversationType + " , PAIMMessage:" + paimMessage);
-		// Throws NullPointerException if getConversation returns null, unlike the getters above,
-		// which check for null first.
+		// No conversation (e.g. not logged in) is reported to the callback as an error.
+		if (conversation == null) {
+			if (callback != null)
+				callback.onError(-1, "不存在此会话");
+			PALog.e("im_manager", "sendMessage : ErrorCode:" + "-1" + " , ErrorString:" + "不存在此会话");
+			return;
+		}
 		conversation.sendMessage(getTIMMessage(paimMessage), new TIMValueCallBack<TIMMessage>() {
 			@Override
 			public void onError(int code, String desc) {
