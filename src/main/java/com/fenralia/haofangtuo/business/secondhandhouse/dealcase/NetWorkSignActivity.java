@@ -352,9 +352,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         }
         DealCasePhaseDetailBean.FormDataBean taxPayment = findFormData(phaseDetail.getmFormDataList(), "net_tax_payment");
         if (taxPayment != null) {
-            // String.valueOf turns a null value into the text "null", which is then non-empty and
-            // would be treated as an "other" value.
-            taxPaymentValue = String.valueOf(taxPayment.getmValue());
+            taxPaymentValue = taxPayment.getmValue() == null ? "" : taxPayment.getmValue();
         }
         DealCasePhaseDetailBean.FormDataBean propertyFormData = findFormData(phaseDetail.getmFormDataList(), "net_is_property");
         if (propertyFormData != null) {
