@@ -1038,4 +1038,22 @@ public class SecondHandHouseJobsTest {
         DialogFragment picker = (DialogFragment) form.get().getSupportFragmentManager().findFragmentByTag("month_day_hour_min");
         assertTrue(picker.getDialog().isShowing());
     }
+
+    /** The 网签 node's form given back by the server with its tax payment (税费承担) of no value: nothing is chosen or written as its other text, and back closes the form untouched. */
+    @Test
+    public void aNetSignFormWithNoTaxPaymentShowsNoneChosen() throws Exception {
+        netSign();
+        for (com.alibaba.fastjson.JSONObject c : s.server.rows("cases")) if (c.getString("order_no").equals("ESF801"))
+            for (Object m : c.getJSONArray("modules")) for (Object n : ((com.alibaba.fastjson.JSONObject) m).getJSONArray("nodes"))
+                if ("网签".equals(((com.alibaba.fastjson.JSONObject) n).getString("node_type_name")))
+                    ((com.alibaba.fastjson.JSONObject) n).put("form_data", com.alibaba.fastjson.JSON.parseArray("[{\"key\": \"net_tax_payment\", \"value\": null}]"));
+        Activity form = netSignNode();
+        View tax = form.findViewById(R.id.tax_payment);
+        tax.requestRectangleOnScreen(new android.graphics.Rect(0, 0, tax.getWidth(), tax.getHeight()), true);
+        shot(form, "net-sign-no-tax-payment");
+        assertEquals("", ((com.fenralia.haofangtuo.widget.inputview.PaSelectInputView) tax).getText());
+        assertEquals("", ((PaBasicInputView) form.findViewById(R.id.tax_payment_other_edit)).getInputText());
+        StartRun.shown(form.findViewById(R.id.title_back_tv)).performClick();
+        assertTrue(form.isFinishing());
+    }
 }
