@@ -104,25 +104,21 @@ public class UserDefineSwitchFragment extends Fragment{
         if(!TextUtils.isEmpty(urlStr)) {
             HftUserCenterApi.hostUrl = urlStr;
         }
-        // the remaining fields are only read while each previous one is non-empty
+        // the hgj fields set no host here; the zongtuo and api fields are read whatever they hold
         urlStr = readUrl(hgjUrlText);
         if(!TextUtils.isEmpty(urlStr)) {
             urlStr = readUrl(hgjAgentUrlText);
         }
-        if(!TextUtils.isEmpty(urlStr)) {
-            urlStr = readUrl(zongtuoUrlText);
-        }
+        urlStr = readUrl(zongtuoUrlText);
+        String apiHostUrl = HaofangtuoApi.ApiHostUrl;
         // If the zongtuo field is non-empty, it is assigned here and may be replaced below by the
-        // api field. When both are filled, the api field wins.
+        // api field. When both were changed, the api field wins.
         if(!TextUtils.isEmpty(urlStr)) {
             HaofangtuoApi.ApiHostUrl = urlStr;
         }
-        // If the chain broke earlier, urlStr is still empty, so the api field is not read and
-        // ApiHostUrl keeps its prior value.
-        if(!TextUtils.isEmpty(urlStr)) {
-            urlStr = readUrl(apiUrlText);
-        }
-        if(!TextUtils.isEmpty(urlStr)) {
+        // The api field starts from the same host: left as it was, it keeps the zongtuo field's.
+        urlStr = readUrl(apiUrlText);
+        if(!TextUtils.isEmpty(urlStr) && !urlStr.equals(apiHostUrl)) {
             HaofangtuoApi.ApiHostUrl = urlStr;
         }
     }
