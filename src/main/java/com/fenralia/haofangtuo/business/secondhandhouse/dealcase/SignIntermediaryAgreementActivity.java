@@ -894,9 +894,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
 
         formDataBean = findFormData(phaseDetail.getmFormDataList(), "tax_payment");
         if(formDataBean != null){
-            // String.valueOf turns a null value into "null", and setupTaxPaymentPicker then shows
-            // that as free text.
-            taxPayment = String.valueOf(formDataBean.getmValue());
+            taxPayment = formDataBean.getmValue() == null ? "" : formDataBean.getmValue();
         }
 
         formDataBean = findFormData(phaseDetail.getmFormDataList(), "is_property");
