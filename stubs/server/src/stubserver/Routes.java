@@ -468,9 +468,13 @@ final class Routes {
                     "service_tel", s.lookups.getJSONObject("config").get("tel"), "cover_pic", lp.get("image")));
             return o;
         });
+        // a viewing entrusted marks the report shown; a viewing time booked (action 3 cancels it) is kept as the row's see time
         s.on("hft/2.0/customer/xf/see hft/1.0/customer/xf/update_seehouse_time", r -> {
             JSONObject x = s.need(r, "reports", "order_id", "order_id");
-            if (x.getIntValue("status") < 2) x.putAll(obj("status", 2, "status_update_time", StubServer.now()));
+            long start = r.i("action") == 3 ? 0 : r.i("seehouse_start_time"), end = r.i("action") == 3 ? 0 : r.i("seehouse_end_time");
+            if (r.path.endsWith("update_seehouse_time")) x.putAll(obj("seehouse_start_time", start, "seehouse_end_time", end,
+                    "see_time", start == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(start * 1000))));
+            else if (x.getIntValue("status") < 2) x.putAll(obj("status", 2, "status_update_time", StubServer.now()));
             return obj();
         });
 
@@ -1042,6 +1046,9 @@ final class Routes {
         return obj("order_id", x.get("order_id"), "customer_id", x.get("customer_id"), "customer_name", c.get("name"), "customer_mobile", c.get("mobile"),
                 "loupan_id", x.get("loupan_id"), "loupan_name", lp.get("name"), "status", x.get("status"), "status_name", label("report_status", x.get("status")),
                 "status_update_time", x.get("status_update_time"), "seetime_between", x.get("see_time"), "see_type", 1,
+                // the viewing booked (0 where none is); no bounds (0), so the picker leaves every day open
+                "seehouse_start_time", x.getLongValue("seehouse_start_time"), "seehouse_end_time", x.getLongValue("seehouse_end_time"),
+                "seehouse_start_time_limit", 0, "seehouse_end_time_limit", 0,
                 "resident_user", resident.get("name"), "resident_info", obj("name", resident.get("name"), "phone", resident.get("mobile")),
                 // check-in at a viewing where the new house has sign addresses; applications by stage: viewing, then pledge or
                 // subscription, then signing; a lapsed report can be reported again

@@ -362,4 +362,25 @@ public class NewHouseJobsTest {
         assertTrue(picker.getDialog().isShowing());
         StartRun.save(StartRun.drawn(picker.getDialog().getWindow().getDecorView()), "NewHouseJobsTest-viewing-time-picker");
     }
+
+    /** 预约看房时间 of a report with no viewing booked opens the picker; the day confirmed is the row's viewing time, and the picker opens on it again with 取消当前预约. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void viewingTimeBookedOnAReportIsShownOnItsRow() throws Exception {
+        RecyclerView rows = reportRows();
+        NewHouseReportListActivity list = (NewHouseReportListActivity) rows.getContext();
+        tap(withText(onScreen(rows, "李先生 | 139****0001 | 已报备"), "预约看房时间"));
+        SignedInServer.idle(100);
+        DialogFragment picker = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("year_month_day_ampm");
+        tap(picker.getDialog().findViewById(R.id.tv_sure));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        until("the booked time on the row", () -> rows(rows).contains("李先生 | 139****0001 | 已报备 | 徐汇云庭 | " + today));
+        StartRun.save(StartRun.drawn(list.getWindow().getDecorView()), "NewHouseJobsTest-report-viewing-booked");
+
+        tap(withText(onScreen(rows, "李先生 | 139****0001 | 已报备"), "预约看房时间"));
+        SignedInServer.idle(100);
+        DialogFragment again = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("year_month_day_ampm");
+        assertTrue(again.getDialog().findViewById(R.id.tv_title).isShown()); // 取消当前预约
+        StartRun.save(StartRun.drawn(again.getDialog().getWindow().getDecorView()), "NewHouseJobsTest-report-viewing-booked-picker");
+    }
 }
