@@ -27,11 +27,13 @@ public class HftDatePicker extends CalendarView {
         super(context, attrs);
     }
 
-    /** Shows the given month (1-12) of the year. */
+    /** Shows the given month (1-12) of the year, marked on today if it lies in that month, else on its first. */
     public void setDate(int year, int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, 1);
+        if (calendar.get(Calendar.YEAR) != year || calendar.get(Calendar.MONTH) != month - 1) {
+            calendar.clear();
+            calendar.set(year, month - 1, 1);
+        }
         setDate(calendar.getTimeInMillis());
     }
 
