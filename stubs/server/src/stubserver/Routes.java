@@ -468,13 +468,17 @@ final class Routes {
                     "service_tel", s.lookups.getJSONObject("config").get("tel"), "cover_pic", lp.get("image")));
             return o;
         });
-        // a viewing entrusted marks the report shown; a viewing time booked (action 3 cancels it) is kept as the row's see time
-        s.on("hft/2.0/customer/xf/see hft/1.0/customer/xf/update_seehouse_time", r -> {
+        s.on("hft/2.0/customer/xf/see", r -> {
+            JSONObject x = s.need(r, "reports", "order_id", "order_id");
+            if (x.getIntValue("status") < 2) x.putAll(obj("status", 2, "status_update_time", StubServer.now()));
+            return obj();
+        });
+        // a viewing time booked (action 3 cancels it) is kept as the row's see time
+        s.on("hft/1.0/customer/xf/update_seehouse_time", r -> {
             JSONObject x = s.need(r, "reports", "order_id", "order_id");
             long start = r.i("action") == 3 ? 0 : r.i("seehouse_start_time"), end = r.i("action") == 3 ? 0 : r.i("seehouse_end_time");
-            if (r.path.endsWith("update_seehouse_time")) x.putAll(obj("seehouse_start_time", start, "seehouse_end_time", end,
+            x.putAll(obj("seehouse_start_time", start, "seehouse_end_time", end,
                     "see_time", start == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(start * 1000))));
-            else if (x.getIntValue("status") < 2) x.putAll(obj("status", 2, "status_update_time", StubServer.now()));
             return obj();
         });
 
